@@ -1,0 +1,21 @@
+package com.eltarix.common_base.base.base_kotlin
+
+/**
+ * 单个手机号查询vip信息结果
+ */
+data class GroupVipLevel(
+
+    var phone: String? = null,
+
+    var level: String? = null
+
+) {
+
+    /**
+     * A null level goes to VipLevelEnum.from unchecked, which returns a non-null entry.
+     */
+    fun getLevelDisplayName(): String {
+        return VipLevelEnum.from(level).displayName
+    }
+
+}

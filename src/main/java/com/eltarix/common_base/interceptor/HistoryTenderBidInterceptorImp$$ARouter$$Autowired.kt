@@ -1,0 +1,24 @@
+package com.eltarix.common_base.interceptor
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.eltarix.common_base.service.AppService
+import com.eltarix.common_base.service.BusinessService
+import com.eltarix.common_base.service.BusinessSubService
+
+class `HistoryTenderBidInterceptorImp$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute: HistoryTenderBidInterceptorImp = target as HistoryTenderBidInterceptorImp
+        substitute.businessService = ARouter.getInstance().build("/business/service/BusinessService")
+            .navigation() as BusinessService?
+        // Field autowired
+        substitute.appService = ARouter.getInstance().build("/module_app/service/AppService")
+            .navigation() as AppService?
+        substitute.subService = ARouter.getInstance().build("/business/service/SubService")
+            .navigation() as BusinessSubService?
+    }
+}

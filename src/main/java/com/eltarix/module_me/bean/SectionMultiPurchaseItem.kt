@@ -1,0 +1,33 @@
+package com.eltarix.module_me.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.SectionMultiEntity
+
+/**
+ * 历史采购和在途采购
+ */
+class SectionMultiPurchaseItem(private var itemType: Int,multMyPurchase: MultMyPurchase): SectionMultiEntity<MultMyPurchase>(multMyPurchase),
+    MultiItemEntity {
+
+    /**
+     * Returns the value given to the constructor, unchecked. Callers are expected to pass HISTORY
+     * or ING.
+     */
+    override fun getItemType(): Int = itemType
+
+    /**
+     * These values are the item types passed to the constructor.
+     */
+    companion object {
+
+        /*
+  历史采购
+  */
+        const val HISTORY = 1
+
+        /*
+        在途采购
+        */
+        const val ING = 2
+    }
+}

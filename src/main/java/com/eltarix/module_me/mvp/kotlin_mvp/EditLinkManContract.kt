@@ -1,0 +1,3 @@
+package com.eltarix.module_me.mvp.kotlin_mvp
+
+class EditLinkManContract

@@ -1,0 +1,8 @@
+package com.eltarix.module_more;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final boolean IS_MODULE = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.eltarix.module_more";
+}

@@ -1,0 +1,13 @@
+package com.eltarix.module_more.mvvm.viewmodel
+
+import com.eltarix.common_base.base.base_kotlin.ChinaMapData
+import com.eltarix.common_base.base.mvvm.BaseResult
+import com.eltarix.yfb.api.RetrofitApi
+
+suspend fun fetchChinaMapData(companyName: String): BaseResult<ChinaMapData> {
+    // The second argument is always null, so only companyName changes the request.
+    return RetrofitApi.getInstance().service.chinaMap(
+        companyName,
+        null
+    )
+}

@@ -1,0 +1,14 @@
+package com.eltarix.module_more.mvvm.viewmodel
+
+import com.eltarix.common_base.base.base_kotlin.ChinaMapData
+import com.eltarix.common_base.base.mvvm.IBaseResponse
+import com.eltarix.yfb.api.RetrofitApi
+
+/**
+ * 获取中国数据地图
+ */
+suspend fun requestChinaMapView(
+    companyName: String,
+    year: String
+): IBaseResponse<ChinaMapData> =
+    RetrofitApi.instance.service.chinaMap(companyName, year)

@@ -1,0 +1,9 @@
+package com.eltarix.moudle_search;
+
+public final class BuildConfig{
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE="release";
+    public static final String LIBRARY_PACKAGE_NAME="com.eltarix.moudle_search";
+
+    public static final boolean IS_MODULE = false;
+}

@@ -1,0 +1,12 @@
+package com.eltarix.moudle_search.ai
+
+private class AiSearchActivityResultAdapter1(
+    private val activity: AiSearchActivity,
+) : (AiSearchResultItem) -> Unit {
+    /**
+     * Opens the given result through the held activity.
+     */
+    override fun invoke(item: AiSearchResultItem) {
+        activity.openResult(item)
+    }
+}

@@ -1,0 +1,1 @@
+package com.eltarix.moudle_search.ai

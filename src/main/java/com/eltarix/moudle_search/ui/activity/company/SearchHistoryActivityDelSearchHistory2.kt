@@ -1,0 +1,9 @@
+package com.eltarix.moudle_search.ui.activity.company
+
+/**
+ * Empty callback; invoking it changes no state.
+ */
+private object SearchHistoryActivityDelSearchHistory2 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

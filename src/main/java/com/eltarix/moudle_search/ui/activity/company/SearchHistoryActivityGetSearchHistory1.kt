@@ -1,0 +1,13 @@
+package com.eltarix.moudle_search.ui.activity.company
+
+/**
+ * Drops the throwable and message; a failure leaves the views unchanged.
+ */
+private object SearchHistoryActivityGetSearchHistory1
+    : Function2<Throwable, String, Unit> {
+  override fun invoke(
+    throwable: Throwable,
+    s: String
+  ) {
+  }
+}

@@ -1,0 +1,9 @@
+package com.eltarix.moudle_search.ui.activity.company
+
+/**
+ * Empty callback; running it does nothing.
+ */
+private object SearchHistoryActivityGetSearchResultList2 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,19 @@
+package com.eltarix.moudle_search.ui.activity.purchase
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `PurchasePayVipActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as PurchasePayVipActivity
+        // Absent extras keep the current field values, so purchaseAskId and channelType stay 0
+        // unless passed.
+        substitute.purchaseAskId =
+            substitute.intent.getIntExtra("purchaseAskId", substitute.purchaseAskId)
+        substitute.channelType =
+            substitute.intent.getIntExtra("channelType", substitute.channelType)
+    }
+}

@@ -1,0 +1,16 @@
+package com.eltarix.moudle_search.ui.activity.supplier
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `SupInfoPerfectionActivity$$ARouter$$Autowired` : ISyringe{
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as SupInfoPerfectionActivity
+    // Keeps the current default value when the intent carries no "source" extra.
+    substitute.source = substitute.intent.getStringExtra("source") ?: substitute.source
+  }
+}

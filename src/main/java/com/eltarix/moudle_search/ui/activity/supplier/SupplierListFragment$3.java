@@ -1,0 +1,21 @@
+package com.eltarix.moudle_search.ui.activity.supplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Second callback passed to supplierCallPhone; hides the fragment's loading indicator.
+ */
+class SupplierListFragment$3 implements Function0<Unit> {
+  SupplierListFragment$3(SupplierListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  final SupplierListFragment fragment;
+
+  @Override
+  public Unit invoke() {
+    this.fragment.hideLoadingV();
+    return null;
+  }
+}

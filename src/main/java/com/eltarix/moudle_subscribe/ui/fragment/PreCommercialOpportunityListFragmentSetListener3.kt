@@ -1,0 +1,25 @@
+package com.eltarix.moudle_subscribe.ui.fragment
+
+import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
+
+import org.greenrobot.eventbus.EventBus
+
+// Posts EventBus message 91 with the list's sliding state
+class PreCommercialSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
+
+    override fun onSlideStartListener() {
+        // A new bean is made for each post, so a subscriber holding an earlier event never sees
+        // its flag change.
+        val eventBusBean = EventBusBean(91)
+        eventBusBean.messageBool = true
+        EventBus.getDefault().post(eventBusBean)
+    }
+
+    override fun onSlideStopListener() {
+        // Start and stop share code 91 and differ only in messageBool.
+        val eventBusBean = EventBusBean(91)
+        eventBusBean.messageBool = false
+        EventBus.getDefault().post(eventBusBean)
+    }
+}

@@ -1,0 +1,9 @@
+package com.eltarix.yfb.Utils
+
+object ToastInterceptor {
+    /**
+     * Volatile, so a value set on one thread is seen by readers on another.
+     */
+    @Volatile
+    var blockToast = false
+}

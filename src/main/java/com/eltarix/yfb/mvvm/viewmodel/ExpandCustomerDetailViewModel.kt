@@ -1,0 +1,454 @@
+package com.eltarix.yfb.mvvm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.eltarix.common_base.base.base_kotlin.BusinessStatistics
+import com.eltarix.common_base.base.base_kotlin.BusinessTypeIsExist
+import com.eltarix.common_base.base.base_kotlin.CompanyInfoAttention
+import com.eltarix.common_base.base.base_kotlin.CompanyMonitorDetailByCompany
+import com.eltarix.common_base.base.base_kotlin.CompanyMonitorSubscribeData
+import com.eltarix.common_base.base.base_kotlin.ContactInfo
+import com.eltarix.common_base.base.base_kotlin.CooperateCompanyInfo
+import com.eltarix.common_base.base.base_kotlin.DynamicListInfo
+import com.eltarix.common_base.base.base_kotlin.ExpandCustomerCooperateUnitDetail
+import com.eltarix.common_base.base.base_kotlin.Label
+import com.eltarix.common_base.base.base_kotlin.MateKeywords
+import com.eltarix.common_base.base.base_kotlin.PurchaseForecast
+import com.eltarix.common_base.base.base_kotlin.QualificationListEntity
+import com.eltarix.common_base.base.mvvm.BaseViewModel
+import com.eltarix.common_base.base.mvvm.neterror.ERROR
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.withTimeout
+
+class ExpandCustomerDetailViewModel : BaseViewModel() {
+
+    val mateKeywords = MutableLiveData<MateKeywords>()
+    val companyMonitorDetailByCompany = MutableLiveData<CompanyMonitorDetailByCompany>()
+    val dynamicListInfo: MutableLiveData<DynamicListInfo?> = MutableLiveData()  //  公司动态
+    val businessStatistics: MutableLiveData<BusinessStatistics?> = MutableLiveData() // 业务类型及省市线索统计信息;
+    val isExistBusinessType: MutableLiveData<BusinessTypeIsExist> = MutableLiveData()
+    val relationCompany: MutableLiveData<CooperateCompanyInfo?> = MutableLiveData() // 关联、投标、招标、竞争对手
+    val purchaseForecast: MutableLiveData<PurchaseForecast> = MutableLiveData() // 采购预测
+    val purchaseForecastFirstTen: MutableLiveData<PurchaseForecast> = MutableLiveData() //采购预测 前10条
+    val qualificationLiveData = MutableLiveData<QualificationListEntity>() //资质证书
+    var labelListLiveData = MutableLiveData<List<Label>?>()
+    var subscribeInfoLiveData = MutableLiveData<CompanyInfoAttention>()
+    var updateScopeLiveData = MutableLiveData<Pair<Int, String?>>()   // 订阅范围
+    var requestResult = MutableLiveData<Boolean>()
+    val subscribeLiveData = MutableLiveData<Triple<Boolean, Boolean, String?>>()
+    val subscribeRecommendLiveData = MutableLiveData<CompanyMonitorSubscribeData>() //订阅推荐
+
+    val contactListLiveData = MutableLiveData<ContactInfo>() // 联系人列表
+
+    // 请求失败
+    var requestFail = MutableLiveData<Int>()
+    var cooperateCompanyDetail = MutableLiveData<ExpandCustomerCooperateUnitDetail?>()
+
+    fun getContactList(
+        companyName: String?,
+        keywords: String?
+    ) {
+        // The flag starts as true and is handed to fetchContactList, which can read or change it
+        // while the request runs.
+        val isSuccessResult = Ref.BooleanRef()
+        isSuccessResult.element = true
+        launchUI {
+            try {
+                // 30秒
+                withTimeout(30000) {
+                    fetchContactList(
+                        isSuccessResult,
+                        companyName,
+                        keywords
+                    )
+                }
+            } catch (e: Exception) {
+
+                // Every failure here reports 1, including a timeout. There is no 0 case as in the
+                // other requests.
+                requestFail.value = 1
+
+            }
+        }
+    }
+
+    /**
+     * 关联单位列表
+     */
+    fun getCooperateCompany(
+        companyName: String?,
+        companyType: Int?,
+        type: Int?,
+        currentPage: Int?,
+        keywords: String? = "",
+        relationMe: String?,
+        sortFlag: String?,
+        isFromMorePage: Boolean = false,
+        isShowLoading: Boolean = true,
+        isCompetitor: Boolean = false
+    ) {
+        launchOnlyResult(
+            cooperateCompanyRequest(
+                companyName,
+                companyType,
+                type,
+                currentPage,
+                keywords,
+                relationMe,
+                sortFlag
+            ), {
+
+                it?.apply {
+                    this.type = type
+                    this.relationMe = relationMe
+                    // dataType depends on companyType, type and whether the caller is the "more"
+                    // page. For example, companyType 2 with type 1 gives 2 on the more page and 0
+                    // elsewhere. Pairs not listed here leave dataType unchanged.
+                    list?.forEach { model ->
+                        when (companyType) {
+                            1 -> {
+                                when (type) {
+                                    2 -> {
+                                        // Only this pair looks at isCompetitor: 2 for a
+                                        // competitor, 3 otherwise, and only on the more page.
+                                        model?.dataType = if (isFromMorePage) (if (isCompetitor) 2 else 3) else 0
+
+                                    }
+                                    3 -> {
+                                        model?.dataType = if (isFromMorePage) 3 else 1
+
+                                    }
+                                }
+
+                            }
+                            2 -> {
+                                when (type) {
+                                    1 -> {
+                                        model?.dataType = if (isFromMorePage) 2 else 0
+                                    }
+                                    3 -> {
+                                        model?.dataType = if (isFromMorePage) 3 else 1
+
+                                    }
+
+                                }
+
+                            }
+                            3 -> {
+                                when (type) {
+                                    1 -> {
+                                        model?.dataType = if (isFromMorePage) 3 else 0
+
+                                    }
+                                    2 -> {
+                                        model?.dataType = if (isFromMorePage) 3 else 1
+
+                                    }
+                                }
+
+                            }
+                        }
+                    }
+                }
+                // Posted even when the result is null, so observers must handle null.
+                relationCompany.postValue(it)
+            }, {
+                requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
+
+            }, isShowLoading = isShowLoading
+        )
+    }
+
+
+    /**
+     * 公司动态
+     */
+    fun getDynamicList(
+        companyName: String?,
+        companyType: Int?,
+        type: Int?,
+        contentId: String? = "",
+        keywords: String? = "",
+        purchaseId: String? = "",
+        moreFlag: String? = "",
+        areaId: String? = "",
+        currentPage: Int = 1,
+        isShowDialog:Boolean = false
+    ) {
+        launchOnlyResult(
+            dynamicListRequest(
+                companyName,
+                companyType,
+                type,
+                contentId,
+                keywords,
+                purchaseId,
+                moreFlag,
+                areaId,
+                currentPage
+            ),
+            {
+                it?.apply {
+                    this.list?.apply {
+                        // Hides the divider of the third item, or of the last item when there are
+                        // fewer than three. For example, size 5 hides it at index 2, and size 2 at
+                        // index 1.
+                        if (isNotEmpty()) {
+                            if (size >= 3) {
+                                this[2].isShowBottomLine = false
+                            } else {
+                                last().isShowBottomLine = false
+                            }
+                        }
+
+                        forEach { item ->
+                            item.itemType = 28
+                            if ("1" == moreFlag) {
+                                item.isShowBottomLine = false
+
+                            }
+                        }
+                    }
+                }
+                dynamicListInfo.postValue(it)
+            },
+            {
+                requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
+
+            }, isShowLoading = isShowDialog
+        )
+
+    }
+
+
+    /**
+     * 合作单位详情
+     */
+    fun getExpandCustomerCooperateCompanyDetail(
+        companyName: String?,
+        companyType: Int?,
+        cooperateCompany: String?,
+        type: Int?,
+        keywords: String?,
+        relationMe: String?,
+        currentPage: Int?
+    ) {
+        launchOnlyResult(
+            expandCustomerCooperateCompanyDetailRequest(
+                companyName,
+                companyType,
+                cooperateCompany,
+                type,
+                keywords,
+                relationMe,
+                currentPage
+            ),
+            {
+                cooperateCompanyDetail.postValue(it)
+            },
+            {
+                requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
+
+            }, isShowLoading = false
+        )
+    }
+
+
+    /**
+     * 业务类型及省市线索统计信息
+     */
+    fun getBusinessStatistics(
+        companyName: String?,
+        companyType: Int?,
+        relationMe: String?,
+        keywords: String?,
+        isShowLoading:Boolean = false
+    ) {
+        launchOnlyResult(
+            businessStatisticsRequest(
+                companyName,
+                companyType,
+                relationMe,
+                keywords
+            ),
+            {
+                businessStatistics.postValue(it)
+            },
+            {
+                requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
+
+            }, isShowLoading = isShowLoading
+        )
+    }
+
+
+
+    /**
+     * 获取标签名称及定义
+     *
+     */
+    fun getLabelNameAndDefinitions(companyName: String?) {
+        launchOnlyResult(
+            labelNameAndDefinitionsRequest(companyName),
+            {
+                labelListLiveData.value = it
+            },
+            labelNameAndDefinitionsError,
+            labelNameAndDefinitionsFinally, isShowLoading = false
+        )
+    }
+
+
+    /**
+     * 获取公司的订阅信息
+     *
+     */
+    fun getSubInfo(companyName: String?) {
+        launchOnlyResult(
+            subInfoRequest(companyName),
+            {
+                // A null result leaves the previous subscription info in place.
+                if (it != null)
+                    subscribeInfoLiveData.value = it
+            },
+            subInfoError,
+            subInfoFinally, isShowLoading = false
+        )
+    }
+
+    /**
+     * 获取采购预测
+     */
+    fun getPurchaseForecast(
+        companyName: String?,
+        keywords: String?,
+        relationMe: String?,
+        currentPage: Int?,
+        isShowLoading: Boolean = true
+    ) {
+
+        launchOnlyResult(
+            purchaseForecastRequest(companyName, keywords, relationMe, currentPage),
+            purchaseForecastSuccess(currentPage),
+            { errorInfo ->
+                requestFail.value = if (errorInfo.code == ERROR.CODE_ERROR.key) 1 else 0
+
+            }, isShowLoading = isShowLoading)
+    }
+
+    /**
+     * 刷新页面
+     */
+    fun refreshPageData(
+        companyType: Int?,
+        companyName: String?,
+        contentId: String?,
+        purchaseId: String?,
+        keywords: String?,
+        relationMe: String?,
+        isShowLoading: Boolean = false
+    ) {
+        launchUI(
+            refreshPageRequest(
+                isShowLoading,
+                companyType,
+                companyName,
+                contentId,
+                purchaseId,
+                keywords,
+                relationMe
+            )
+        )
+    }
+
+    /**
+     * 保存已读
+     */
+    fun saveRead(companyName: String?) {
+       launchOnlyResult(saveReadRequest(companyName),saveReadSuccess,saveReadError, isShowLoading = false)
+    }
+
+    /**
+     * 保存订阅
+     */
+    fun saveSubscribe(companyName: String?) {
+        launchOnlyResult(
+            saveSubscribeRequest(companyName),
+            {
+                // "重复保存" (already saved) counts as success, the same as "保存成功". The recommendation
+                // is published only in this branch.
+                if (it != null && ("保存成功" == it.state || "重复保存" == it.state)) {
+                    // Triple is (was a subscribe action, succeeded, message). A null message means
+                    // success.
+                    subscribeLiveData.value = Triple(true, true, null)
+                    subscribeRecommendLiveData.value = it//订阅推荐
+                } else {
+                    subscribeLiveData.value = Triple(true, false, "订阅失败请稍后再试")
+                }
+
+            },
+            {
+                subscribeLiveData.value = Triple(true, false, "订阅失败请稍后再试")
+
+            }, saveSubscribeFinally, isShowLoading = true
+        )
+    }
+
+    /**
+     * 删除订阅
+     */
+    fun delSubscribe(companyName: String?) {
+
+        launchOnlyResult(unsubscribeRequest(companyName),
+            {
+                // Here the first value is false, which marks an unsubscribe. The server result is
+                // not checked.
+                subscribeLiveData.value = Triple(false, true, "取消订阅成功")
+            },
+            {
+                subscribeLiveData.value = Triple(false, false, "取消订阅失败请稍后再试")
+
+            }, delSubscribeFinally, isShowLoading = true
+        )
+    }
+
+
+    /**
+     * 订阅范围和分组
+     */
+    fun updateScopeGroup(
+        companyName: String?,
+        subId: String?,
+        subscribeScope: Int?,
+        companyGroup: String?
+    ) {
+        launchOnlyResult(
+            updateScopeGroupRequest(companyName, subId, subscribeScope, companyGroup),
+            {
+                //订阅范围
+                updateScopeLiveData.value = Pair(subscribeScope ?: 0, companyGroup)
+
+            },
+            updateScopeGroupError,
+            updateScopeGroupFinally, isShowLoading = false
+        )
+
+    }
+
+    /**
+     * 资质证书
+     */
+    fun getQualificationList(
+        companyQualificationId: String?,
+        unitType: String?,
+        title: String
+    ) {
+        // The title is passed into the success handler, not into the request.
+        launchOnlyResult(qualificationListRequest(companyQualificationId,unitType),qualificationListSuccess(title), {
+            requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
+
+        }, qualificationListFinally, isShowLoading = false)
+    }
+}

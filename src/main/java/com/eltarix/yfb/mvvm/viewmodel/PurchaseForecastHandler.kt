@@ -1,0 +1,29 @@
+package com.eltarix.yfb.mvvm.viewmodel
+
+import com.eltarix.common_base.base.base_kotlin.PurchaseForecast
+
+class PurchaseForecastHandler(
+        private val currentPage: Int?,
+        private val viewModel: ExpandCustomerDetailViewModel
+) : (PurchaseForecast?) -> Unit {
+
+    override fun invoke(forecast: PurchaseForecast?) {
+        forecast?.let { t ->
+            // Show every entry as a forecast item with a bottom line
+            t.list?.forEach {
+                it.apply {
+                    itemType = 12
+                    isShowBottomLineForForecast = true
+                }
+            }
+        }
+
+        // Only page 1 is kept in purchaseForecastFirstTen, and setting value directly requires the
+        // main thread.
+        if (currentPage != null && currentPage == 1) {
+            viewModel.purchaseForecastFirstTen.value = forecast
+        }
+        // Posted for every page, even when the forecast is null.
+        viewModel.purchaseForecast.postValue(forecast)
+    }
+}

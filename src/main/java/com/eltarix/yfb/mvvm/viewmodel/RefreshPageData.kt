@@ -1,0 +1,153 @@
+package com.eltarix.yfb.mvvm.viewmodel
+
+import com.eltarix.common_base.base.base_kotlin.BusinessTypeIsExist
+import com.eltarix.common_base.base.base_kotlin.CooperateCompanyInfo
+import com.eltarix.common_base.base.mvvm.BaseResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * 所有请求先并行发起,再按顺序等待结果并更新对应的 LiveData;
+ * 任一请求失败时把 [isSuccess] 置为 false。
+ */
+private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
+    companyType: Int?,
+    companyName: String,
+    contentId: String,
+    keywords: String,
+    purchaseId: String,
+    relationMe: String,
+    isSuccess: Ref.BooleanRef
+) = coroutineScope {
+
+    val mateKeywordsAwait = async { mateKeywords(companyType, companyName) }
+    val companyMonitorDetailByCompanyAwait = async { companyMonitorDetailByCompany(companyName, companyType) }
+    val dynamicListAwait = async { dynamicList(companyName, companyType, contentId, keywords, purchaseId) }
+    val businessStatisticsAwait = async { businessStatistics(companyName, companyType, relationMe, keywords) }
+
+    val relationCompanyAwaits = mutableListOf<Triple<Deferred<BaseResult<CooperateCompanyInfo>>, Int, String>>().apply {
+        // Types 1, 2 and 3 other than companyType each get their own request. A null or
+        // out-of-range companyType requests all three.
+        mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
+            add(Triple(async { relationCompany(companyName, companyType, type, keywords, relationMe) }, type, "1"))
+        }
+    }
+    // The forecast is fetched only for company type 1. For any other type it stays null and is
+    // skipped when results are read.
+    val purchaseForecastAwait = if (companyType == 1) {
+        async { purchaseForecast(companyName, keywords, relationMe) }
+    } else {
+        null
+    }
+    val isExistAwaits = mutableListOf<Pair<Deferred<BaseResult<Boolean>>, Int>>().apply {
+        mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
+            add(Pair(async { businessTypeIsExist(companyName, type) }, type))
+        }
+    }
+
+    // Results are awaited in a fixed order, so values are posted in this order. A failed result
+    // only clears isSuccess; later results are still applied. A thrown exception cancels the
+    // sibling requests and propagates out of coroutineScope.
+    val mateKeywordsRes = mateKeywordsAwait.await()
+    if (mateKeywordsRes.isSuccess) {
+        mateKeywords.value = mateKeywordsRes.data
+    } else {
+        isSuccess.element = false
+    }
+
+    val companyMonitorDetailByCompanyRes = companyMonitorDetailByCompanyAwait.await()
+    if (companyMonitorDetailByCompanyRes.isSuccess) {
+        companyMonitorDetailByCompany.value = companyMonitorDetailByCompanyRes.data
+    } else {
+        isSuccess.element = false
+    }
+
+    val dynamicListRes = dynamicListAwait.await()
+    if (dynamicListRes.isSuccess) {
+        val list = dynamicListRes.data.list
+        list?.forEach { bean ->
+            bean.itemType = 28
+        }
+        if (list != null && list.isNotEmpty()) {
+            // With 5 items only index 2 loses its bottom line. With 2 items index 1 does.
+            if (list.size >= 3) {
+                list[2].isShowBottomLine = false
+            } else {
+                list[list.lastIndex].isShowBottomLine = false
+            }
+        }
+        dynamicListInfo.value = dynamicListRes.data
+    } else {
+        isSuccess.element = false
+    }
+
+    val businessStatisticsRes = businessStatisticsAwait.await()
+    if (businessStatisticsRes.isSuccess) {
+        businessStatistics.value = businessStatisticsRes.data
+    } else {
+        isSuccess.element = false
+    }
+
+    // All types post to the same relationCompany, one after another. The type and relationMe
+    // stored on each result tell them apart.
+    relationCompanyAwaits.forEach {
+        val info = it.first.await()
+        if (info.isSuccess) {
+            info.data.also { like ->
+                like.type = it.second
+                like.relationMe = it.third
+                like.list?.forEach { bean ->
+                    when (companyType) {
+                        1 -> when (it.second) {
+                            2 -> bean?.dataType = 0
+                            3 -> bean?.dataType = 1
+                        }
+                        2 -> when (it.second) {
+                            1 -> bean?.dataType = 0
+                            3 -> bean?.dataType = 1
+                        }
+                        3 -> when (it.second) {
+                            1 -> bean?.dataType = 0
+                            2 -> bean?.dataType = 1
+                        }
+                    }
+                }
+            }.let { like ->
+                relationCompany.value = like
+            }
+        } else {
+            isSuccess.element = false
+        }
+    }
+
+    purchaseForecastAwait?.await()?.let { forecastData ->
+        if (forecastData.isSuccess) {
+            forecastData.data.also {
+                val list = it.list
+                list?.forEach { bean ->
+                    bean.itemType = 12
+                    bean.isShowBottomLineForForecast = true
+                }
+            }.also {
+                // Both values receive the same object.
+                purchaseForecastFirstTen.value = it
+                purchaseForecast.value = it
+            }
+        } else {
+            isSuccess.element = false
+        }
+    }
+
+    isExistAwaits.forEach { type ->
+        val info = type.first.await()
+        if (info.isSuccess) {
+            BusinessTypeIsExist(info.data, type.second).also {
+                isExistBusinessType.value = it
+            }
+        } else {
+            isSuccess.element = false
+        }
+    }
+}

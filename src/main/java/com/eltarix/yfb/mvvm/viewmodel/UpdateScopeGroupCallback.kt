@@ -1,0 +1,6 @@
+package com.eltarix.yfb.mvvm.viewmodel
+
+/**
+ * No-op: invoking it has no effect on any state.
+ */
+val UpdateScopeGroupCallback: () -> Unit = {}

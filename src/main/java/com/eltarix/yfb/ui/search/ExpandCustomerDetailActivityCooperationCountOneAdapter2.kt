@@ -1,0 +1,14 @@
+package com.eltarix.yfb.ui.search
+
+import com.eltarix.yfb.ui.adapter.CooperationAdapter
+
+internal object ExpandCustomerDetailActivityCooperationCountOneAdapter2 :
+    (() -> CooperationAdapter) {
+
+    /**
+     * Each call builds a new adapter that starts with an empty list.
+     */
+    override fun invoke(): CooperationAdapter {
+        return CooperationAdapter(arrayListOf())
+    }
+}

@@ -1,0 +1,13 @@
+package com.eltarix.yfb.ui.search
+
+import com.eltarix.yfb.adapter.SearchListAdapter
+
+internal object ExpandCustomerDetailActivityDynamicAdapter2 : (() -> SearchListAdapter) {
+
+    /**
+     * Each call builds a new adapter that starts with an empty list.
+     */
+    override fun invoke(): SearchListAdapter {
+        return SearchListAdapter(arrayListOf())
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltarix.yfb.ui.subscription
+
+import com.eltarix.yfb.Utils.BuryingPointUtil
+import com.eltarix.yfb.presenter.SubscriptionCenterPresenter
+
+class SubscriptionCenterActivityInitSubKeyWordsGroupPop1(private val activity: SubscriptionCenterActivity) :
+    (Int) -> Unit {
+    /**
+     * A null presenter skips updateMode; a presenter of another type throws on the cast.
+     */
+    override fun invoke(it: Int) {
+        BuryingPointUtil.save(3000104250L)
+        (activity.presenter as SubscriptionCenterPresenter?)?.updateMode(it)
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltarix.yfb.ui.subscription
+
+import com.eltarix.yfb.Utils.BuryingPointUtil
+
+class SubscriptionCenterActivityShowSubscribeAbnormalPopPop1(private val isRepetition: Boolean) :
+    () -> Unit {
+    /**
+     * Records one of two tracking events, chosen by isRepetition.
+     */
+    override fun invoke() {
+        BuryingPointUtil.save(
+            if (isRepetition) {
+                3000104206L
+            } else {
+                3000104208L
+            }
+        )
+    }
+}

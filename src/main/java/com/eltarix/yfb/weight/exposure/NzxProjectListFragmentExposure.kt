@@ -1,0 +1,60 @@
+package com.eltarix.yfb.weight.exposure
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.eltarix.yfb.Utils.LogUtils
+import com.eltarix.yfb.bean.EventBusBean
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 我的标的 nzxProject 订阅列表
+ * */
+class NzxProjectListFragmentExposure @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    BaseExposureRecyclerView(context, attrs, defStyleAttr), LifecycleObserver {
+
+    /*生命周期*/
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        // Registered from ON_CREATE to ON_DESTROY. The isRegistered check stops a second register,
+        // which EventBus rejects.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+
+    /**
+     * Runs on the main thread whatever thread posts. Tag 38 starts the job and 39 cancels it, and
+     * other tags are ignored. Lifecycle start and stop never touch the job in this class.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun exposure(eventBusBean: EventBusBean) {
+        when (eventBusBean.eventTag) {
+            38 -> {
+                LogUtils.e("NzxProjectListFragmentExposure: NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_VISIBLE")
+                startJob()
+            }
+
+            39 -> {
+                LogUtils.e("NzxProjectListFragmentExposure: NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_INVISIBLE")
+                cancelJob()
+            }
+
+        }
+    }
+
+
+}

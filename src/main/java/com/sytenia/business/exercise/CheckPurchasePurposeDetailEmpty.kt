@@ -1,0 +1,11 @@
+package com.sytenia.business.exercise
+
+/**
+ * Shared no-op handler for an empty result; keeps no state at all.
+ */
+object CheckPurchasePurposeDetailEmpty : () -> Unit{
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.sytenia.business.exercise
+
+/**
+ * 默认空实现
+ */
+object ExeriseImpQuestionnaire2 : () -> Unit {
+    /**
+     * Does nothing; fills a slot that needs a no-argument callback.
+     */
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.sytenia.business.exercise
+
+object ExeriseImpTaskSubscribePageButton2:Function0<Unit>{
+    /**
+     * Does nothing when invoked; usable where a no-op callback is required.
+     */
+    override fun invoke() {
+    }
+}

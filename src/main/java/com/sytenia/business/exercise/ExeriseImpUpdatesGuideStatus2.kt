@@ -1,0 +1,9 @@
+package com.sytenia.business.exercise
+
+object ExeriseImpUpdatesGuideStatus2:Function0<Unit>{
+    /**
+     * No-op callback; invoking it has no effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.sytenia.business.exercise
+
+/**
+ * Ignores its argument; PopupClickAction uses it to discard the clientCache result.
+ */
+object PopupTypeEmptyCallback : (popupType: Int) -> Unit {
+    override fun invoke(popupType: Int) = Unit
+}

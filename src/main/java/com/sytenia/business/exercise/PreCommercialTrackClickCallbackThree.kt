@@ -1,0 +1,14 @@
+package com.sytenia.business.exercise
+
+import android.view.View
+import com.eltarix.yfb.Utils.BuryingPointUtil
+
+/**
+ * Stateless click handler that records only its own tracking event.
+ */
+private object PreCommercialTrackClickCallbackThree :
+    Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        BuryingPointUtil.save(3000123213)
+    }
+}
