@@ -36,6 +36,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.eltarix.common_base.base.base_kotlin.ActivityDetailInfo;
 import com.eltarix.common_base.base.base_kotlin.DetailExportRecordStatus;
 import com.eltarix.common_base.base.base_kotlin.FloatWindow;
+import com.eltarix.common_base.base.base_kotlin.ExhibitionScreenFirst;
+import com.eltarix.common_base.base.base_kotlin.HttpArrayResult;
 import com.eltarix.common_base.base.base_kotlin.HttpResult;
 import com.eltarix.common_base.base.base_kotlin.MyNoteVO;
 import com.eltarix.common_base.base.base_kotlin.PayEquityType;
@@ -1346,10 +1348,10 @@ public class AppServiceImpl implements AppService {
         RetrofitNocacheApi.Companion.getInstance().getService()
                 .getIndustryExhibitionCode()
                 .timeout(15 * 1000, TimeUnit.MILLISECONDS)
-                .compose(RxSchedulers.ob_io_main()).subscribe(new Consumer<HttpResult>() {
+                .compose(RxSchedulers.ob_io_main()).subscribe(new Consumer<HttpArrayResult<ExhibitionScreenFirst>>() {
                     @SuppressLint("CheckResult")
                     @Override
-                    public void accept(HttpResult industryExhibitionPermissionCodeHttpResult) throws Exception {
+                    public void accept(HttpArrayResult<ExhibitionScreenFirst> industryExhibitionPermissionCodeHttpResult) throws Exception {
                         // Stored as JSON only on a 200 with data; otherwise the previous value
                         // stays.
                         if (industryExhibitionPermissionCodeHttpResult.getStatus() == 200 && industryExhibitionPermissionCodeHttpResult.getData() != null)
@@ -1553,9 +1555,9 @@ public class AppServiceImpl implements AppService {
         RetrofitNocacheApi.Companion.getInstance().getService().recall(areaName)
                 .timeout(15 * 1000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
-                .subscribe(new Consumer<HttpResult<Map<String, String>>>() {
+                .subscribe(new Consumer<HttpResult<HashMap<String, String>>>() {
                     @Override
-                    public void accept(HttpResult<Map<String, String>> recallHttpResult) throws Exception {
+                    public void accept(HttpResult<HashMap<String, String>> recallHttpResult) throws Exception {
                         if (recallHttpResult.getStatus() == 200 && !recallHttpResult.getData().isEmpty()) {
                             String pageId = recallHttpResult.getData().get("pageId");
                             String noticeContent = recallHttpResult.getData().get("smsInfo");
@@ -1688,9 +1690,9 @@ public class AppServiceImpl implements AppService {
         RetrofitNocacheApi.Companion.getInstance().getService().getNoteByContentId(contentId, projectId)
                 .timeout(15 * 1000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
-                .subscribe(new Consumer<HttpResult<List<MyNoteVO>>>() {
+                .subscribe(new Consumer<HttpArrayResult<MyNoteVO>>() {
                     @Override
-                    public void accept(HttpResult<List<MyNoteVO>> result) throws Exception {
+                    public void accept(HttpArrayResult<MyNoteVO> result) throws Exception {
                         if (result.getStatus() == 200) {
                             // Only a 200 reaches the callback, and its data may be null.
                             flowUpProjectDetail.invoke(result.getData());

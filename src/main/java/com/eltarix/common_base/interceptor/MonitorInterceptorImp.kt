@@ -39,13 +39,13 @@ class MonitorInterceptorImp(
 
     /**
      * There is no null check with logging here. If businessService is null, the upgrade dialog is
-     * skipped without any message. subService is not needed, and vipAlterType is always 4.
+     * skipped without any message. subService is not needed, and pointType is always 4.
      */
     override fun onInterrupt(postcard: Postcard?) {
         context?.let {
             businessService?.showUpgradeMember(
                 it, appService, memberContractor = memberContractor,
-                noMemberContractor = noMemberContractor, alertType = alertType, vipAlterType = 4, postcard = postcard
+                noMemberContractor = noMemberContractor, alertType = alertType, pointType = 4, postcard = postcard
             )
         }
     }

@@ -47,11 +47,11 @@ class PreCommercialInterceptorImp(
                 documentId = it.getString("documentId")
             }
             context?.let {
-                // vipAlterType is always 4 here.
+                // pointType is always 4 here.
                 businessService?.showPreCommercialUpgradeMember(
-                    it, appService, subService, documentId = documentId,
+                    it, appService, subService, relationId = documentId,
                     memberContractor = memberContractor, noMemberContractor = noMemberContractor,
-                    alertType = alertType, vipAlterType = 4, postcard = postcard
+                    alertType = alertType, pointType = 4, postcard = postcard
                 )
             }
         } else {

@@ -47,11 +47,11 @@ class PurchasePurposeInterceptorImp(
                 contentId = it.getString("contentid")
             }
             context?.let {
-                // vipAlterType is always 4 here.
+                // pointType is always 4 here.
                 businessService?.showPurchasePurposeUpgradeMember(
-                    it, appService, subService, contentId = contentId,
+                    it, appService, subService, relationId = contentId,
                     memberContractor = memberContractor, noMemberContractor = noMemberContractor,
-                    alertType = alertType, vipAlterType = 4, postcard = postcard
+                    alertType = alertType, pointType = 4, postcard = postcard
                 )
             }
         } else {

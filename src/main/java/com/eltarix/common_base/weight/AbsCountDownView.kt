@@ -18,7 +18,7 @@ abstract class AbsCountDownView : ConstraintLayout {
         // layout is read during the superclass constructor, before subclass fields are
         // initialised, so its getter must return a constant.
         LayoutInflater.from(context).inflate(
-            layout,
+            getLayout(),
             this,
             true
         )
@@ -27,7 +27,7 @@ abstract class AbsCountDownView : ConstraintLayout {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         LayoutInflater.from(context).inflate(
-            layout,
+            getLayout(),
             this,
             true
         )
@@ -38,8 +38,8 @@ abstract class AbsCountDownView : ConstraintLayout {
      *
      * @return Id值
      */
-    @get:LayoutRes
-    abstract val layout: Int
+    @LayoutRes
+    abstract fun getLayout(): Int
 
 
     abstract fun countDown(

@@ -79,7 +79,7 @@ class BidBottomDialog(
             .compose(RxSchedulers.ob_io_main())
             .subscribe({ result ->
                 /*请求数据成功*/
-                val it: EmailPhone? = result.data
+                val it: EmailPhone? = result?.data
                 // The defaults stay empty until this request succeeds; a failure is ignored and
                 // the send dialog then opens with no prefill.
                 if (it != null) {

@@ -40,8 +40,8 @@ class CommonPopView constructor(
     var btnType: Int,
     @DimenRes var btnBottomMargin: Int,
     @DimenRes var btnWidth: Int = R.dimen.dp_200,
-    var leftText: String = "",
-    var rightText: String = "",
+    var leftText: String? = "",
+    var rightText: String? = "",
     var singleText: String = "",
     @DimenRes var closeIvBottomMargin: Int = R.dimen.dp_25,
     var contentText: String? = "",
@@ -81,8 +81,8 @@ class CommonPopView constructor(
         btnType: Int,
         @DimenRes btnBottomMargin: Int,
         @DimenRes btnWidth: Int = R.dimen.dp_200,
-        leftText: String = "",
-        rightText: String = "",
+        leftText: String? = "",
+        rightText: String? = "",
         singleText: String = "",
         @DimenRes closeIvBottomMargin: Int = R.dimen.dp_25,
         contentText: String? = "",
@@ -111,7 +111,8 @@ class CommonPopView constructor(
         singleTextColorUnPre,
         singleTextColor,
         ivResUrl,
-        contentTextSize
+        contentTextSize,
+        lineSpacingMultiplier = 1.2f
     ) {
         this.visibleCloseButton = visibleCloseButton
         this.textStyle = textStyle

@@ -116,7 +116,7 @@ class CommonSelectAreaPop(
             }
         }
         provinceReAdapter.setNewData(updateData)
-        provinceReAdapter.isSingleSelect = isSingleSelect
+        provinceReAdapter.setSingleSelect(isSingleSelect)
         provinceReAdapter.setIsChangeVIPSelArea(isChangeVIPSelArea!!)
         setSelectedTv(updateData)
     }

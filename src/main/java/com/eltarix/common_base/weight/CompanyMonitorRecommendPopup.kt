@@ -52,9 +52,9 @@ class CompanyMonitorRecommendPopup(
     private val disposables = CompositeDisposable()
 
     private val adapter = CompanyMonitorRecommendAdapter(
-        data = items,
-        onSubscribeClick = { position -> subscribeOne(position) },
-        onItemClick = { companyName, position ->
+        items = items,
+        subscribeClick = { position -> subscribeOne(position) },
+        companyClick = { companyName, position ->
             openRecommendedCompany(companyName, position)
         },
     )
@@ -119,7 +119,7 @@ class CompanyMonitorRecommendPopup(
         if (index == -1) return
         // attention values used here: 1 means subscribed, 0 means can be subscribed, -1 means a
         // single request is in flight.
-        items[index].attention = if (event.messageBool) 1 else 0
+        items[index].isAttention = if (event.messageBool) 1 else 0
         adapter.notifyItemChanged(index)
         updateSubscribeAllView()
     }
@@ -132,14 +132,14 @@ class CompanyMonitorRecommendPopup(
         val companyName = item.companyName.orEmpty().trim()
         if (companyName.isBlank()) return
         // already subscribed: open the company detail instead
-        if (item.attention == 1) {
+        if (item.isAttention == 1) {
             openCompany(companyName)
             return
         }
         BuryingPointUtil.save(3000106252, hashMapOf("companyName" to companyName, "index" to position))
         // The -1 state keeps this item out of subscribeAll and out of the button's count until the
         // request ends.
-        item.attention = -1
+        item.isAttention = -1
         adapter.notifyItemChanged(position)
         val disposable = RetrofitNocacheApi.getInstance().service
             .batchSaveYfbCompanyMonitorZhaobiao(listOf(companyName), subscribeScope)
@@ -151,16 +151,16 @@ class CompanyMonitorRecommendPopup(
                     ?: data?.items?.firstOrNull()
                 // DUPLICATE counts as subscribed, just like SUCCESS.
                 if (result.status == 200 && (childResult?.status == "SUCCESS" || childResult?.status == "DUPLICATE")) {
-                    item.attention = 1
+                    item.isAttention = 1
                     CustomToast(context, "订阅成功，可在「订阅 - 企业」内查看").show()
                 } else {
-                    item.attention = 0
+                    item.isAttention = 0
                     CustomToast(context, childResult?.message ?: result.msg ?: "订阅失败，请稍后重试").show()
                 }
                 adapter.notifyItemChanged(position)
                 updateSubscribeAllView()
             }, {
-                item.attention = 0
+                item.isAttention = 0
                 adapter.notifyItemChanged(position)
                 updateSubscribeAllView()
                 CustomToast(context, "订阅失败，请稍后重试").show()
@@ -173,7 +173,7 @@ class CompanyMonitorRecommendPopup(
         // Only items with attention 0 are sent. Subscribed items, in-flight items and items with
         // blank names are left out.
         val companyNames = items
-            .filter { it.attention == 0 }
+            .filter { it.isAttention == 0 }
             .mapNotNull { it.companyName?.takeIf { name -> name.isNotBlank() } }
         if (companyNames.isEmpty()) return
         // The button stays disabled until updateSubscribeAllView runs in either callback. This
@@ -205,7 +205,7 @@ class CompanyMonitorRecommendPopup(
         data.items.orEmpty().forEach { result ->
             val item = items.firstOrNull { it.companyName == result.companyName } ?: return@forEach
             if (result.status == "SUCCESS" || result.status == "DUPLICATE") {
-                item.attention = 1
+                item.isAttention = 1
             }
         }
         adapter.notifyDataSetChanged()
@@ -218,9 +218,9 @@ class CompanyMonitorRecommendPopup(
             .asCustom(
                 CompanyMonitorBatchResultPopup(
                     context = context,
-                    data = data,
-                    onClose = { dismiss() },
-                    onViewCompanies = { openSubscribedCompanies() },
+                    result = data,
+                    continueBrowse = { dismiss() },
+                    viewSubscribed = { openSubscribedCompanies() },
                 ),
             )
             .show()
@@ -256,13 +256,13 @@ class CompanyMonitorRecommendPopup(
         dismiss()
         val subscribeService = ARouter.getInstance().navigation(SubscribeService::class.java)
         // currentIndex is set before the event is posted and the main tab screen is opened.
-        subscribeService?.currentIndex = 2
+        subscribeService?.setCurrentIndex(2)
         EventBus.getDefault().post(EventBusBean(35))
         ARouter.getInstance().build("/module_app/activity/MainTabActivity").navigation()
     }
 
     private fun updateSubscribeAllView() {
-        val hasSubscribable = items.any { it.attention == 0 }
+        val hasSubscribable = items.any { it.isAttention == 0 }
         subscribeAllView.isEnabled = hasSubscribable
         subscribeAllView.text = if (hasSubscribable) "一键订阅全部" else "已全部订阅"
     }

@@ -23,7 +23,7 @@ class ContactListDialog(context: Context, var contactData: List<ContactGroup>) :
     /**
      * Created on first access with the contactData passed to the constructor.
      */
-    private val adapter: ContactAdapter by lazy { ContactAdapter(contactData) }
+    private val adapter: ContactAdapter by lazy { ContactAdapter(contactData.toMutableList()) }
 
     var phoneClick: ((Pair<Boolean, String>) -> Unit)? = null
     var dismissCallBack: (() -> Unit)? = null

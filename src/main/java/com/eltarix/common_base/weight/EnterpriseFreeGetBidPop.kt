@@ -76,7 +76,7 @@ class EnterpriseFreeGetBidPop(
             .requestEmailPhone()
             .compose(RxSchedulers.ob_io_main())
             .subscribe({ response ->
-                val emailPhone = response.getData() as? EmailPhone?
+                val emailPhone = response?.data as? EmailPhone?
                 if (emailPhone != null) {
                     // A default is set only when the response body is an EmailPhone. On errors the
                     // defaults stay as empty strings.
@@ -168,8 +168,8 @@ class EnterpriseFreeGetBidPop(
     private fun getBidDetail() {
         RetrofitNocacheApi.getInstance().service.getBidDetail(biaoshuId)
             .compose(RxSchedulers.ob_io_main()).subscribe({ result ->
-                if (result.getData() != null && result.status == 200) {
-                    showBidBottomPop(result.getData()!!)
+                if (result.data != null && result.status == 200) {
+                    showBidBottomPop(result.data!!)
                 } else {
                     CustomToast(context, "${result.msg}").show()
                 }

@@ -19,6 +19,8 @@ import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import com.eltarix.common_base.R
 import com.eltarix.common_base.base.base_kotlin.BusinessCardData
+import com.eltarix.common_base.base.base_kotlin.GiftNum
+import com.eltarix.common_base.callback.CommonStringCallback
 import com.eltarix.common_base.base.base_kotlin.HttpResult
 import com.eltarix.common_base.base.base_kotlin.SaveCoupon
 import com.eltarix.common_base.callback.BaseHttpCallBack
@@ -80,7 +82,7 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
         findViewById<ClearEditText>(R.id.et_phone).addTextChangedListener(MyTextWatcher(findViewById(R.id.tv_phone_error)))
         findViewById<ClearEditText>(R.id.et_name).addTextChangedListener(MyTextWatcher(findViewById(R.id.tv_name_error)))
 
-        findViewById<ImageView>(R.id.iv_soon_get).clickWithTrigger( action = {
+        findViewById<ImageView>(R.id.iv_soon_get).clickWithTrigger( block = {
             BuryingPointUtil.save(3191011002,"")
 
             findViewById<ConstraintLayout>(R.id.ll_top).visibility = View.GONE
@@ -90,7 +92,7 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
                 CustomerTagHandler()
             )
         })
-        findViewById<BLLinearLayout>(R.id.ll_go_use).clickWithTrigger( action = {
+        findViewById<BLLinearLayout>(R.id.ll_go_use).clickWithTrigger( block = {
             if (!checkInput()) return@clickWithTrigger
             if (RegexUtil.checkCellPhone(findViewById<ClearEditText>(R.id.et_phone).text.toString())
                 && RegexUtil.checkIsPalaceName(findViewById<ClearEditText>(R.id.et_name).text.toString()) && !TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_company).text.toString()) && !TextUtils.isEmpty(findViewById<BLTextView>(R.id.tv_duty).text.toString())
@@ -130,14 +132,14 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
             if (!TextUtils.isEmpty(findViewById<BLTextView>(R.id.tv_duty).text.toString())) {
                 p.setDefaultSelectOccupation(findViewById<BLTextView>(R.id.tv_duty).text.toString(), true)
             }
-            p.setConfirmCallback {
+            p.confirmCallback = CommonStringCallback {
                 findViewById<BLTextView>(R.id.tv_duty).text = it
             }
         }
 
         // Both the response and any error of this request are ignored.
         RetrofitNocacheApi.getInstance().service.newUserGiftBag().compose(RxSchedulers.ob_io_main())
-            .subscribe(Consumer { saveCoupon: HttpResult<SaveCoupon>? ->
+            .subscribe(Consumer { saveCoupon: HttpResult<GiftNum>? ->
 
             }, Consumer { t: Throwable? ->
 

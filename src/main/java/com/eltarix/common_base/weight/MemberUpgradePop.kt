@@ -86,7 +86,7 @@ class MemberUpgradePop(
             dismissWith {
                 // 跳转支付
                 appService?.goToPay(
-                    payWay = "vip_info",
+                    anchor = "vip_info",
                     rightsType = rightsType,
                     vipLevel = vipLevel
                 )

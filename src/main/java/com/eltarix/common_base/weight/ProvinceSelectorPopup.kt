@@ -117,7 +117,7 @@ class ProvinceSelectorPopup(
         findViewById<RecyclerView>(R.id.province_search_view)?.adapter =
             provinceReAdapter
         // Hands over any ids stored by setAreaId before the adapter existed.
-        provinceReAdapter?.selected = listIds
+        provinceReAdapter?.setSelected(listIds)
         findViewById<TextView>(R.id.save_province_select_tv)?.apply {
             clickWithTrigger {
                 // submitBack runs only after the dismissal completes.
@@ -145,7 +145,7 @@ class ProvinceSelectorPopup(
         if (provinceReAdapter == null) {
             listIds = areaId
         } else {
-            provinceReAdapter?.selected = areaId
+            provinceReAdapter?.setSelected(areaId)
         }
     }
 

@@ -84,7 +84,7 @@ class SaveImgDialog(context: Context, private val imgUrl: String) :
                                 } else {
                                     // The toast is posted to the main thread.
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        ToastUtil.getInstance().toast("请打开存储权限")
+                                        ToastUtil.instance.toast("请打开存储权限")
                                     }
                                 }
                             }.start("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
@@ -136,7 +136,7 @@ class SaveImgDialog(context: Context, private val imgUrl: String) :
                         popupDialog?.dismiss()
                     }.onDenied { list ->
                         CoroutineScope(Dispatchers.Main).launch {
-                            ToastUtil.getInstance().toast("请打开存储权限")
+                            ToastUtil.instance.toast("请打开存储权限")
                             //sp存入值
                             SPUtils.getInstance()
                                 .putBoolean(Permission.WRITE_EXTERNAL_STORAGE, true)
@@ -167,7 +167,7 @@ class SaveImgDialog(context: Context, private val imgUrl: String) :
                 // A failed save shows nothing, and only a true result reports success.
                 if (success) {
                     withContext(Dispatchers.Main) {
-                        ToastUtil.getInstance().toast("已保存到相册")
+                        ToastUtil.instance.toast("已保存到相册")
                     }
                 }
             } catch (e: IOException) {

@@ -98,8 +98,8 @@ class ScreenItemView @JvmOverloads constructor(
         val mWidth =
             (ScreenUtils.getScreenWidth(context) - resources.getDimensionPixelSize(R.dimen.dp_180)) / 3
         if (isTender) {
-            val layoutManager: FlexboxLayoutManager =
-                object : FlexboxLayoutManager(context) {
+            val layoutManager: com.google.android.flexbox.FlexboxLayoutManager =
+                object : com.google.android.flexbox.FlexboxLayoutManager(context) {
                     // Vertical scrolling is disabled so the list does not scroll on its own inside
                     // its container.
                     override fun canScrollVertically(): Boolean {
@@ -245,7 +245,7 @@ class ScreenItemView @JvmOverloads constructor(
         val priceTypeValue = "${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_low).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_low).text.toString().toDouble(),10000.00),10) else "0"}:${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_height).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_height).text.toString().toDouble(),10000.00),10) else "-1"}"
         option.priceTypeValue = priceTypeValue
         option.curModule = 4
-        option.vipSelect = true
+        option.isVipSelect = true
         return option
     }
 
@@ -503,8 +503,9 @@ class ScreenItemView @JvmOverloads constructor(
         val optionList = mutableListOf<ScreenOption>()
         // selectedList holds positions in adapter.data, converted with toInt. Preset options come
         // first, then the custom price, then the custom date.
-        adapter.selectedList.forEachIndexed { index, _ ->
-            val indexValue = adapter.selectedList[index].toInt()
+        val selectedList = adapter.getSelectedList()
+        selectedList.forEachIndexed { index, _ ->
+            val indexValue = selectedList.elementAt(index).toInt()
             optionList.add(adapter.data[indexValue])
         }
         val customPriceOption = getCustomPriceOption()
@@ -603,7 +604,7 @@ class ScreenItemView @JvmOverloads constructor(
                     if (bean.curModule != null && bean.curModule == 10) "${bean.options.size}个(可多选)" else "(可多选)"
             }
 
-            adapter.setMoreSelect(bean.isMoreSelect)
+            adapter.isMoreSelect = bean.isMoreSelect
             if (isReset) {
                 findViewById<BLEditText>(R.id.et_price_low).setText(null)
                 findViewById<BLEditText>(R.id.et_price_height).setText(null)

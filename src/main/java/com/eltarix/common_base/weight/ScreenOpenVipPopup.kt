@@ -56,7 +56,7 @@ class ScreenOpenVipPopup(
                 null,
                 isContractor,
                 PayEquityType.ZB.name,
-                fromType = 1
+                buyOrUp = 1
             )
             dismiss()
         }

@@ -50,7 +50,7 @@ class SelectOccupationPopup(context: Activity) : BottomPopupView(context), View.
         et_input_occupation.addTextChangedListener(registerTextWatcher {
             onTextChanged { s, start, before, count ->
                 if (s != null && s.length > 10) {
-                    ToastUtil.getInstance().toast("职位名称最多输入10个字")
+                    ToastUtil.instance.toast("职位名称最多输入10个字")
                     stringBuilder.clear()
                     stringBuilder.append(s)
                     // Removes the characters just inserted (start until start + count), so the
@@ -81,7 +81,7 @@ class SelectOccupationPopup(context: Activity) : BottomPopupView(context), View.
                     // rejects it.
                     val b = occupation.length < 2
                     if (b) {
-                        ToastUtil.getInstance().toast("职位名称最少输入2个字")
+                        ToastUtil.instance.toast("职位名称最少输入2个字")
                     }
                     KeyboardUtils.hideSoftInput(et_input_occupation)
                 }
@@ -137,20 +137,20 @@ class SelectOccupationPopup(context: Activity) : BottomPopupView(context), View.
      */
     private fun verifyStr(occupationStr: String?): Boolean {
         if (TextUtils.isEmpty(occupationStr)) {
-            ToastUtil.getInstance().toast("请选择或输入职位名称")
+            ToastUtil.instance.toast("请选择或输入职位名称")
             return false
         }
         // This preset is accepted as is, because its slash would fail the
         // letters-or-Chinese-characters check below.
         if ("销售/业务员" == occupationStr) return true
         if ((occupationStr ?: "").length < 2) {
-            ToastUtil.getInstance().toast("职位名称最少输入2个字")
+            ToastUtil.instance.toast("职位名称最少输入2个字")
             return false
         }
         // Only Latin letters and basic Chinese characters are allowed. Digits, spaces and other
         // symbols are rejected.
         if (!"[a-zA-Z\\u4e00-\\u9fa5]+".toRegex().matches(occupationStr ?: "")) {
-            ToastUtil.getInstance().toast("只允许输入字母或汉字")
+            ToastUtil.instance.toast("只允许输入字母或汉字")
             return false
         }
         return true
@@ -183,7 +183,7 @@ class SelectOccupationPopup(context: Activity) : BottomPopupView(context), View.
                 var occupationStr = et_input_occupation.text.toString()
                 if (TextUtils.isEmpty(occupationStr)) {
                     // An empty input falls back to the grid's current selection.
-                    occupationStr = adapter.getSelectStr()
+                    occupationStr = adapter.selectStr ?: ""
                 }
                 if (verifyStr(occupationStr)) {
                     // With no callback set, confirming does nothing and the popup stays open.

@@ -406,7 +406,7 @@ class SelectStageAndTypePop(
         headerTv = headerView?.findViewById(R.id.item_header_city_tv)
         findViewById<RecyclerView>(R.id.rv_second_level).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_second_level).adapter = popSecondLevelAdapter
-        popSecondLevelAdapter.type = type;
+        popSecondLevelAdapter.setType(type);
         popSecondLevelAdapter.setNewData(cityBeanList)
         findViewById<RecyclerView>(R.id.rv_first_level).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_first_level).adapter = popFirstLevelAdapter

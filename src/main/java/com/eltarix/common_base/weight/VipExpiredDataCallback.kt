@@ -23,20 +23,20 @@ class VipExpiredDataCallback(
         val pv = pointValue
         val ic = isContractor
         if (data != null) {
-            val copyWriter = data.expiredDays.getVipExpiredCopyWriter(data.expiredVipLevel)
-            val suit = data.expiredVipLevel.getVipExpiredBgForScreen()
+            val copyWriter = getVipExpiredCopyWriter(data.expiredDays, data.expiredVipLevel)
+            val suit = getVipExpiredBgForScreen(data.expiredVipLevel)
             val popup = CommonPopView(
                 screenPopupView.context,
                 suit,
                 null,
                 1,
                 R.dimen.dp_25,
-                btnText = "进入会员专场",
-                content = copyWriter,
-                contentMarginTop = R.dimen.dp_116,
-                btnStartColor = R.color.color_d8c38c,
-                btnEndColor = R.color.color_f0d99c,
-                btnTextColor = R.color.color_774900,
+                singleText = "进入会员专场",
+                contentText = copyWriter,
+                contentTextTopMargin = R.dimen.dp_116,
+                singleTextColorPre = R.color.color_d8c38c,
+                singleTextColorUnPre = R.color.color_f0d99c,
+                singleTextColor = R.color.color_774900,
                 contentTextSize = 16,
                 lineSpacingMultiplier = 1.0f
             ).apply {
@@ -49,18 +49,18 @@ class VipExpiredDataCallback(
                     BuryingPointUtil.save(3190050090, pv)
                 }
             }
-            // The right button records the click and opens the pay flow. The center button records
+            // The right button records the click and opens the pay flow. The close button records
             // the close, using the same event ids as ScreenOpenVipPopup.
-            popup.setClickListener(right = {
+            popup.setClickListener(rightAndSingleListener = {
                 // 会员中心
                 BuryingPointUtil.save(3190050091, pv)
                 screenPopupView.appService.goToPay(
                     null,
                     ic,
                     PayEquityType.ZB.name,
-                    fromType = 1
+                    buyOrUp = 1
                 )
-            }, center = {
+            }, closeListener = {
                 // 关闭
                 BuryingPointUtil.save(3190050092, pv)
             })

@@ -6,14 +6,13 @@ import com.chad.library.adapter.base.entity.SectionMultiEntity
 /**
  * 历史采购和在途采购
  */
-class SectionMultiPurchaseItem(private var itemType: Int,multMyPurchase: MultMyPurchase): SectionMultiEntity<MultMyPurchase>(multMyPurchase),
+class SectionMultiPurchaseItem(override val itemType: Int,multMyPurchase: MultMyPurchase): SectionMultiEntity<MultMyPurchase>(multMyPurchase),
     MultiItemEntity {
 
     /**
      * Returns the value given to the constructor, unchecked. Callers are expected to pass HISTORY
      * or ING.
      */
-    override fun getItemType(): Int = itemType
 
     /**
      * These values are the item types passed to the constructor.

@@ -79,10 +79,10 @@ class PurchaseAllotPopup(
         piConfig.configList?.forEach {
             // Allotted items can only be removed while removal count remains; unallotted items
             // always show their action button.
-            it.showDelete = piConfig.purchaseUpdateCount > 0
+            it.isShowDelete = piConfig.purchaseUpdateCount > 0
         }
         piConfig.notConfigList?.forEach {
-            it.showDelete = true
+            it.isShowDelete = true
         }
         allotAdapter.setNewData(piConfig.configList)
         unAllotAdapter.setNewData(piConfig.notConfigList)
@@ -101,7 +101,7 @@ class PurchaseAllotPopup(
                 // added to the other list before being removed from this one, while position is
                 // still valid.
                 val data = adapter.data[position] as PurchaseAllot
-                data.allot = false
+                data.isAllot = false
                 unAllotAdapter.addData(data)
                 unAllotAdapter.notifyDataSetChanged()
                 adapter.remove(position)
@@ -128,9 +128,9 @@ class PurchaseAllotPopup(
 
                 //add到分配列表
                 val data = adapter.data[position] as PurchaseAllot
-                data.allot = true
+                data.isAllot = true
                 //展示删除按钮
-                data.showDelete = piConfig.purchaseUpdateCount > 0
+                data.isShowDelete = piConfig.purchaseUpdateCount > 0
                 allotAdapter.addData(data)
                 allotAdapter.notifyDataSetChanged()
                 //从未分配列表删除

@@ -89,7 +89,7 @@ class SubMemberAuthorizeAreaPop(
         }
 
         rv_sub_member_area.adapter = adapter
-        adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             val bean = adapter?.getItem(position) as AreaBean?
             BuryingPointUtil.save(3000429210L, """{"area":"${bean?.name}"}""")
 

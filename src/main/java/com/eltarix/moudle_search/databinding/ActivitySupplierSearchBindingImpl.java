@@ -23,23 +23,23 @@ public class ActivitySupplierSearchBindingImpl extends ActivitySupplierSearchBin
         // 1. Example: cl_content maps to 9, and the constructor casts bindings[9] to
         // ConstraintLayout for clContent.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.supplier_search_loading, 1);
-        sViewsWithIds.put(R.ViewIds.supplier_search_not_network, 2);
-        sViewsWithIds.put(R.ViewIds.ll_title, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.supplier_search_layout, 5);
-        sViewsWithIds.put(R.ViewIds.company_member_check_tv, 6);
-        sViewsWithIds.put(R.ViewIds.company_member_content_tv, 7);
-        sViewsWithIds.put(R.ViewIds.search_submit_tv, 8);
-        sViewsWithIds.put(R.ViewIds.cl_content, 9);
-        sViewsWithIds.put(R.ViewIds.history_search_title_tv, 10);
-        sViewsWithIds.put(R.ViewIds.iv_history_delete, 11);
-        sViewsWithIds.put(R.ViewIds.ll_history_delete, 12);
-        sViewsWithIds.put(R.ViewIds.tv_all_delete, 13);
-        sViewsWithIds.put(R.ViewIds.tv_delete_complete, 14);
-        sViewsWithIds.put(R.ViewIds.history_search_list_container, 15);
-        sViewsWithIds.put(R.ViewIds.fl_history, 16);
-        sViewsWithIds.put(R.ViewIds.ll_empty, 17);
+        sViewsWithIds.put(R.id.supplier_search_loading, 1);
+        sViewsWithIds.put(R.id.supplier_search_not_network, 2);
+        sViewsWithIds.put(R.id.ll_title, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.supplier_search_layout, 5);
+        sViewsWithIds.put(R.id.company_member_check_tv, 6);
+        sViewsWithIds.put(R.id.company_member_content_tv, 7);
+        sViewsWithIds.put(R.id.search_submit_tv, 8);
+        sViewsWithIds.put(R.id.cl_content, 9);
+        sViewsWithIds.put(R.id.history_search_title_tv, 10);
+        sViewsWithIds.put(R.id.iv_history_delete, 11);
+        sViewsWithIds.put(R.id.ll_history_delete, 12);
+        sViewsWithIds.put(R.id.tv_all_delete, 13);
+        sViewsWithIds.put(R.id.tv_delete_complete, 14);
+        sViewsWithIds.put(R.id.history_search_list_container, 15);
+        sViewsWithIds.put(R.id.fl_history, 16);
+        sViewsWithIds.put(R.id.ll_empty, 17);
     }
     // views
     @NonNull

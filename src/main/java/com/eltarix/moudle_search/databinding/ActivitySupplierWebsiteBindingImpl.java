@@ -30,21 +30,21 @@ public class ActivitySupplierWebsiteBindingImpl extends ActivitySupplierWebsiteB
             , new int[] {com.eltarix.common_base.R.layout.main_include_toolbar});
         // Ids use slots 1, 2 and 4 to 16. Slot 3 belongs to the include, and slot 0 to the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_loading, 1);
-        sViewsWithIds.put(R.ViewIds.supplier_not_network, 2);
-        sViewsWithIds.put(R.ViewIds.cl_content, 4);
-        sViewsWithIds.put(R.ViewIds.compele_info_layout, 5);
-        sViewsWithIds.put(R.ViewIds.com_info_tv, 6);
-        sViewsWithIds.put(R.ViewIds.compele_tv, 7);
-        sViewsWithIds.put(R.ViewIds.close_iv, 8);
-        sViewsWithIds.put(R.ViewIds.head_iv, 9);
-        sViewsWithIds.put(R.ViewIds.radiogroup, 10);
-        sViewsWithIds.put(R.ViewIds.radio_btn_1, 11);
-        sViewsWithIds.put(R.ViewIds.radio_btn_2, 12);
-        sViewsWithIds.put(R.ViewIds.frame_layout, 13);
-        sViewsWithIds.put(R.ViewIds.submit_layout, 14);
-        sViewsWithIds.put(R.ViewIds.tv_collect, 15);
-        sViewsWithIds.put(R.ViewIds.submit_tv, 16);
+        sViewsWithIds.put(R.id.ll_loading, 1);
+        sViewsWithIds.put(R.id.supplier_not_network, 2);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.compele_info_layout, 5);
+        sViewsWithIds.put(R.id.com_info_tv, 6);
+        sViewsWithIds.put(R.id.compele_tv, 7);
+        sViewsWithIds.put(R.id.close_iv, 8);
+        sViewsWithIds.put(R.id.head_iv, 9);
+        sViewsWithIds.put(R.id.radiogroup, 10);
+        sViewsWithIds.put(R.id.radio_btn_1, 11);
+        sViewsWithIds.put(R.id.radio_btn_2, 12);
+        sViewsWithIds.put(R.id.frame_layout, 13);
+        sViewsWithIds.put(R.id.submit_layout, 14);
+        sViewsWithIds.put(R.id.tv_collect, 15);
+        sViewsWithIds.put(R.id.submit_tv, 16);
     }
     // views
     @NonNull

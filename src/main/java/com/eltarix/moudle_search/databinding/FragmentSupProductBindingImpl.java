@@ -20,10 +20,10 @@ public class FragmentSupProductBindingImpl extends FragmentSupProductBinding  {
         // Each view id maps to its slot in the bindings array. Slot 0 belongs to the root, so the
         // ids use slots 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.sup_product_loading, 1);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.sup_product_not_network, 2);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.refreshLayout, 3);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.rv_list, 4);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.sup_product_loading, 1);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.sup_product_not_network, 2);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.refreshLayout, 3);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.rv_list, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;

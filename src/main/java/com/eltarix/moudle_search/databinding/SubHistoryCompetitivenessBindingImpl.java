@@ -18,23 +18,23 @@ public class SubHistoryCompetitivenessBindingImpl extends SubHistoryCompetitiven
         sIncludes = null;
         // Maps 17 view ids to slots 1 to 17 of the bindings array, with slot 0 taken by the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_split, 1);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_info_title, 2);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_info_num, 3);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_enterprise_title, 4);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_enterprise_num, 5);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_flag2, 6);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_see_all, 7);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.cv_top, 8);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.ll_top_info, 9);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_one_name, 10);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_one_num, 11);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_two_name, 12);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_two_num, 13);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_three_name, 14);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_three_num, 15);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_line, 16);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.pie_view, 17);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_split, 1);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_info_title, 2);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_info_num, 3);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_enterprise_title, 4);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_enterprise_num, 5);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_flag2, 6);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_see_all, 7);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.cv_top, 8);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.ll_top_info, 9);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_one_name, 10);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_one_num, 11);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_two_name, 12);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_two_num, 13);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_three_name, 14);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_three_num, 15);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_line, 16);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.pie_view, 17);
     }
 
     public SubHistoryCompetitivenessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,28 +19,28 @@ public class SubLastCompetitivenessBindingImpl extends SubLastCompetitivenessBin
         // Maps 22 view ids to slots 1 to 22. Slot 0 is the root LinearLayout, which becomes
         // llLast.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.cv_overview, 1);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_split, 2);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_last_time, 3);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_last_date, 4);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_last_unit, 5);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_last_enterprise, 6);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_flag2, 7);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.cv_news, 8);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_info_title, 9);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_location, 10);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_status, 11);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_info_date, 12);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_flag3, 13);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.cv_bid_detail, 14);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_company_name, 15);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.v_line, 16);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.rl_his_jia, 17);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.iv_history_party, 18);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_history_party, 19);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.rl_bid_record, 20);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.iv_bid_record, 21);
-        sViewsWithIds.put(com.eltarix.moudle_search.R.ViewIds.tv_bid_record, 22);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.cv_overview, 1);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_split, 2);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_last_time, 3);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_last_date, 4);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_last_unit, 5);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_last_enterprise, 6);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_flag2, 7);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.cv_news, 8);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_info_title, 9);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_location, 10);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_status, 11);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_info_date, 12);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_flag3, 13);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.cv_bid_detail, 14);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_company_name, 15);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.v_line, 16);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.rl_his_jia, 17);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.iv_history_party, 18);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_history_party, 19);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.rl_bid_record, 20);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.iv_bid_record, 21);
+        sViewsWithIds.put(com.eltarix.moudle_search.R.id.tv_bid_record, 22);
     }
 
     public SubLastCompetitivenessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -207,7 +207,7 @@ object BuryingPointUtil {
             // The page ids are read once, so the log line and the event may differ only if PageId
             // changes in between.
             val currentPageId = currentPageId
-            val currentReferId: String = currentReferId
+            val currentReferId: String? = currentReferId
             val channel = ChannelEnumUtil.getChannel()
             val isCompanyVip = UserInfoManager.getInstance().isCompanyVip
 

@@ -8,7 +8,7 @@ interface OnLazyClickListener : View.OnClickListener {
      * Null views and clicks rejected by clickEnable never reach onLazyClick.
      */
     override fun onClick(v: View?) {
-        if (v != null && clickEnable(v)) onLazyClick(v)
+        if (v != null && v.clickEnable()) onLazyClick(v)
     }
 
     fun onLazyClick(v: View)

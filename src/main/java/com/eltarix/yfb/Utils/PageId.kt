@@ -419,12 +419,25 @@ object PageId {
      * Global and mutable, and null until something assigns it. Every reader sees the last value
      * written from anywhere.
      */
+    @get:JvmName("readCurrentPageId")
+    @set:JvmName("assignCurrentPageId")
     var currentPageId: String? = null
+
+    fun getCurrentPageId(): String? = currentPageId
+
+    fun setCurrentPageId(pageId: String?) {
+        currentPageId = pageId
+    }
 
     /**
      * Same rule as currentPageId: null until assigned.
      */
+    @set:JvmName("assignCurrentReferId")
     var currentReferId: String? = null
+
+    fun setCurrentReferId(referId: String?) {
+        currentReferId = referId
+    }
 
     //获取主Tab页面埋点详情
     fun getMainTabPageId(mainTabIndex: Int?, subIndex: Int? = null): String {

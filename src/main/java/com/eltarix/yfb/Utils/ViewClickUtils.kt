@@ -32,6 +32,13 @@ val isFast600Click: Boolean
         lastClickTime = curClickTime
         return result
     }
+/** The same checks called as functions, as part of the Kotlin code calls them. */
+@JvmName("isFastClickCall")
+fun isFastClick(): Boolean = isFastClick
+
+@JvmName("isFast600ClickCall")
+fun isFast600Click(): Boolean = isFast600Click
+
 /**
  * 扩展View点击事件
  */

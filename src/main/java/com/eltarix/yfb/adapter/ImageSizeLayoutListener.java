@@ -34,7 +34,7 @@ class ImageSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
         // The Glide target is the layout, not imageView, so the drawable is placed on imageView by
         // hand.
-        Glide.with(adapter.mContext).load(bean.imageUrl.trim()).into(new CustomViewTarget<View, Drawable>(layout) {
+        Glide.with(layout.getContext()).load(bean.imageUrl.trim()).into(new CustomViewTarget<View, Drawable>(layout) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
             }

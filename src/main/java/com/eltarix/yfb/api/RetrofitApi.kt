@@ -32,7 +32,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitApi private constructor() {
+    @JvmField
     var service: ApiService
+
+    fun getService(): ApiService = service
 
     /**
      * Appends the shared query parameters to every request; method and body pass through
@@ -178,16 +181,20 @@ class RetrofitApi private constructor() {
     }
 
     companion object {
-        private var instance: RetrofitApi? = null
+        private var sInstance: RetrofitApi? = null
+
+        @get:JvmName("instance")
+        val instance: RetrofitApi
+            get() = getInstance()
         /**
          * Synchronized so concurrent first calls build only one client and cache.
          */
         @Synchronized
         fun getInstance(): RetrofitApi {
-            if (instance == null) {
-                instance = RetrofitApi()
+            if (sInstance == null) {
+                sInstance = RetrofitApi()
             }
-            return instance as RetrofitApi
+            return sInstance as RetrofitApi
         }
     }
 

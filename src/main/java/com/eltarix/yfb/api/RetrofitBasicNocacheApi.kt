@@ -30,7 +30,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitBasicNocacheApi private constructor() {
+    @JvmField
     var service: ApiService
+
+    fun getService(): ApiService = service
 
     /**
      * 拦截器
@@ -144,7 +147,11 @@ class RetrofitBasicNocacheApi private constructor() {
     }
 
     companion object {
-        private var instance: RetrofitBasicNocacheApi? = null
+        private var sInstance: RetrofitBasicNocacheApi? = null
+
+        @get:JvmName("instance")
+        val instance: RetrofitBasicNocacheApi
+            get() = getInstance()
 
         /**
          * The lock on the companion ensures only one instance is built even with calls from
@@ -152,10 +159,10 @@ class RetrofitBasicNocacheApi private constructor() {
          */
         @Synchronized
         fun getInstance(): RetrofitBasicNocacheApi {
-            if (instance == null) {
-                instance = RetrofitBasicNocacheApi()
+            if (sInstance == null) {
+                sInstance = RetrofitBasicNocacheApi()
             }
-            return instance as RetrofitBasicNocacheApi
+            return sInstance as RetrofitBasicNocacheApi
         }
     }
 
@@ -187,7 +194,7 @@ class RetrofitBasicNocacheApi private constructor() {
         service = Retrofit.Builder().client(builder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://basic-services.example/general/")
+            .baseUrl(Urls.URL_API_HOST_HTTPS_TEST.ifEmpty { "https://basic-services.example/general/" })
             .build().create(ApiService::class.java)
     }
 }

@@ -30,7 +30,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitNocacheApi private constructor() {
+    @JvmField
     var service: ApiService
+
+    fun getService(): ApiService = service
 
     /**
      * 拦截器
@@ -134,14 +137,18 @@ class RetrofitNocacheApi private constructor() {
     }
 
     companion object {
-        private var instance: RetrofitNocacheApi? = null
+        private var sInstance: RetrofitNocacheApi? = null
+
+        @get:JvmName("instance")
+        val instance: RetrofitNocacheApi
+            get() = getInstance()
 
         @Synchronized
         fun getInstance(): RetrofitNocacheApi {
-            if (instance == null) {
-                instance = RetrofitNocacheApi()
+            if (sInstance == null) {
+                sInstance = RetrofitNocacheApi()
             }
-            return instance as RetrofitNocacheApi
+            return sInstance as RetrofitNocacheApi
         }
     }
 

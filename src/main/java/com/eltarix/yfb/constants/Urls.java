@@ -20,8 +20,8 @@ public class Urls {
     public final static String URL_API_HOST_HTTPS_DEV = "https://app.bidinfo.example/yfbNativeAppTest300/";
     //发布环境
     public final static String URL_API_HOST_HTTPS_RELEASE = "https://app.bidinfo.example/yfbNativeApp/";
-    //当前测试还是正式环境
-    public final static String URL_API_HOST_HTTPS = URL_API_HOST_HTTPS_RELEASE;
+    //当前测试还是正式环境: the stored current_env when one is set, else release
+    public final static String URL_API_HOST_HTTPS = URL_API_HOST_HTTPS_TEST.isEmpty() ? URL_API_HOST_HTTPS_RELEASE : URL_API_HOST_HTTPS_TEST;
 
     // 公共服务正式和测试环境
     public final static String BASIC_URL_API_HOST_HTTPS_TEST = "https://basic-services.bidhub.example/general_service_test/";

@@ -4,14 +4,13 @@ import android.Manifest
 import android.widget.Toast
 import com.lxj.xpopup.core.BasePopupView
 import com.eltarix.yfb.Utils.SPUtils
-import kotlin.jvm.internal.Ref
 
 /**
  * 存储权限被拒绝  提示用户去设置里打开权限
  */
 
 fun showStoragePermissionDenied(
-    mActivity: WebActiveActivity, xPopup: Ref.ObjectRef<BasePopupView?>
+    mActivity: WebActiveActivity, xPopup: BasePopupView?
 ) {
     Toast.makeText(mActivity, "请打开存储权限", Toast.LENGTH_SHORT).show()
 
@@ -19,6 +18,6 @@ fun showStoragePermissionDenied(
     SPUtils.getInstance()
         .putBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
 
-    // The popup is read through the Ref when this runs. If it holds null, nothing is dismissed.
-    xPopup.element?.dismiss()
+    // If there is no popup, nothing is dismissed.
+    xPopup?.dismiss()
 }

@@ -41,9 +41,9 @@ fun uploadPicture(
     // An avatar upload returns a single URL string, which goes to the page as-is. Other uploads
     // return a list and are batched below.
     if (mActivity.uploadPicIsHeader) {
-        return RetrofitNocacheApi.getInstance().service.pushUploadAvatar(fileName, part)
+        return RetrofitNocacheApi.getInstance().service.pushUploadAvatar(fileName, part, null)
             .compose(RxSchedulers.ob_io_main())
-            .subscribe(Consumer<HttpResult<String?>> {
+            .subscribe(Consumer<HttpResult<String>> {
                 if (it.status == 200 && it.data != null) {
                     val mWebView =
                         mActivity.findViewById<X5WebView>(R.id.web_view)
@@ -55,7 +55,7 @@ fun uploadPicture(
     } else {
         return RetrofitNocacheApi.getInstance().service.appealUpload(fileName, part)
             .compose(RxSchedulers.ob_io_main())
-            .subscribe(Consumer<HttpArrayResult<String?>> {
+            .subscribe(Consumer<HttpArrayResult<String>> {
                 if (it.status == 200 && it.data != null && it.data!!.size > 0) {
                     // Only the first URL of each response is kept. The list grows across calls
                     // until it is sent and cleared.

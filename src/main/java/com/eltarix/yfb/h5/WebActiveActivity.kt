@@ -48,6 +48,7 @@ import com.eltarix.common_base.util.VersionUtil
 import com.eltarix.common_base.weight.CameraPermissionHintPopup
 import com.eltarix.common_base.weight.FilePermissionPopup
 import com.eltarix.common_base.weight.SelectOccupationPopup
+import com.eltarix.common_base.callback.CommonStringCallback
 import com.eltarix.common_base.weight.YcX5CacheWebViewClient
 import com.eltarix.module_me.ui.activity.MemberAccountManageActivity
 import com.eltarix.yfb.R
@@ -341,7 +342,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
     private var isPayNotAuto = false
 
 
-    private val uploadPicUrlList = ArrayList<String>()
+    internal val uploadPicUrlList = ArrayList<String>()
 
     override fun getWebView(): X5WebView {
         return findViewById(R.id.web_view)
@@ -694,7 +695,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
         // 拼接上渠道号
         var url2 = ""
         // Picks "&" or "?" so channel is always added as a query parameter.
-        url2 = if (url.contains("?")) {
+        url2 = if (url!!.contains("?")) {
             "$url&channel=${ChannelEnumUtil.getChannel()}"
         }else{
             "$url?channel=${ChannelEnumUtil.getChannel()}"
@@ -949,7 +950,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
                     val filePermissionPopup = FilePermissionPopup(
                         this@WebActiveActivity,
                         5,
-                        filePermissionWindowCallback(this@WebActiveActivity, url)
+                        { view -> onFilePermissionWindowClick(this@WebActiveActivity, url, view) }
                     )
                     XPopup.Builder(this@WebActiveActivity).asCustom(filePermissionPopup)
                         .show()
@@ -1000,7 +1001,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
                     .onDenied {
                         // The denied popup is shown on the main thread.
                         CoroutineScope(Dispatchers.Main).launch {
-                            showDeniedSavePic(this@WebActiveActivity, sendMessagePermissionPopup)
+                            showStoragePermissionDenied(this@WebActiveActivity, sendMessagePermissionPopup)
                         }
                     }
                     .start()
@@ -1010,7 +1011,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
 
     internal fun saveToAlbum(url: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            saveToAlbumCoroutine(url, this@WebActiveActivity)
+            saveImageToAlbum(this@WebActiveActivity, url)
         }
     }
 
@@ -1028,7 +1029,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
         if (duty != null) {
             popup.setDefaultSelectOccupation(duty)
         }
-        popup.setConfirmCallback { value ->
+        popup.confirmCallback = CommonStringCallback { value ->
             findViewById<BridgeWebView>(R.id.web_view)?.callHandler("EditDutyComplete", value) { }
         }
 
@@ -1136,7 +1137,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
                     }
                     file?.let {
                         withContext(Dispatchers.Main) {
-                            uploadCompressedFile(it,this@WebActiveActivity,uploadNum)
+                            uploadPicture(this@WebActiveActivity, it, uploadNum)
                         }
                     }
                 } catch (e: IOException) {

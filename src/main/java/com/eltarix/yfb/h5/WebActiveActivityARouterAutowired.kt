@@ -39,9 +39,9 @@ class `WebActiveActivity$$ARouter$$Autowired` : ISyringe {
         substitute.isContractor = substitute.intent.getStringExtra("isContractor")
         substitute.url = substitute.intent.getStringExtra("url")
         substitute.rightsType = substitute.intent.getStringExtra("rightsType")
-        substitute.isRecall = substitute.intent.getBooleanExtra("isRecall", substitute.isRecall)
+        substitute.isRecall = substitute.intent.getBooleanExtra("isRecall", substitute.isRecall ?: false)
         substitute.buyOrUp = substitute.intent.getStringExtra("buyOrUp")
-        substitute.pageIndex = substitute.intent.getIntExtra("pageIndex", substitute.pageIndex)
+        substitute.pageIndex = substitute.intent.getIntExtra("pageIndex", substitute.pageIndex ?: 0)
         substitute.vipLevel = substitute.intent.getStringExtra("vipLevel")
         substitute.anchor = substitute.intent.getStringExtra("anchor")
 

@@ -164,14 +164,14 @@ class WebWithTitleActivity : BaseWebActivity<ViewDataBinding>() {
                             2 -> {          // 发送至邮箱
                                 val mailDialog = MyDownloadInputPopup(
                                     activity, "发送至邮箱",
-                                    "请输入接收邮箱地址", null, "发送", true,
+                                    "请输入接收邮箱地址", "", "发送", true,
                                     "请输入正确邮箱", ::onRightInVisible
                                 ) {
                                     //添加埋点
                                     BuryingPointUtil.save(3000601225L,"{\"title\":\"$fileTitle\", \"email_address\":\"$it\"}")
                                     RetrofitNocacheApi.instance.service.exportSendEmailNormal(fileId ?: "",it)
                                         .timeout(15 * 1000, TimeUnit.MILLISECONDS)
-                                        .compose(RxSchedulers.ob_io_main<HttpResult<String>>())
+                                        .compose(RxSchedulers.ob_io_main())
                                         .subscribe({ // 成功
                                             CustomToast(context, "发送邮件成功").show()
                                         }, { // 失败、错误

@@ -17,6 +17,6 @@ class CelebrityUserModel :BaseModel(), CelebrityUserContract.Model {
     ): Observable<HttpResult<Any>> {
         // The service call takes keywords, company, username, phone, duty and source, in that
         // order.
-        return RetrofitApi.getInstance().service.saveCelebrityUser(keywords, company, username, phone, duty, source)
+        return RetrofitApi.getInstance().service.saveCelebrityUser(keywords, company, username, phone, duty, source) as Observable<HttpResult<Any>>
     }
 }

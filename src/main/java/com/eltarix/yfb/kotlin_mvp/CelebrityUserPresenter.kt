@@ -13,11 +13,11 @@ class CelebrityUserPresenter:BasePresenter<CelebrityUserContract.Model,Celebrity
         duty: String?,
         source: String?
     ) {
-        // If mModel is null, the whole call is skipped. On success, the data reaches the view only
+        // If the model is null, the whole call is skipped. On success, the data reaches the view only
         // while it is still attached.
-        mModel?.saveCelebrityUser(openid, keywords, company, username, phone, duty, source)?.doResponse(mModel, mView, true, {
+        model?.saveCelebrityUser(openid, keywords, company, username, phone, duty, source)?.doResponse(model, view, true, {
             if (isViewAttached()) {
-                mView?.celebrityUserSuccess(it.data)
+                view?.celebrityUserSuccess(it.data)
             }
         })
     }

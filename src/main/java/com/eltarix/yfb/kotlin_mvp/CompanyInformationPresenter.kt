@@ -12,26 +12,26 @@ import java.util.concurrent.TimeUnit
  */
 class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Model, CompanyInformationContract.View>(), CompanyInformationContract.Presenter {
     override fun cancleAttention(companyName: String) {
-        mModel?.let { model ->
-            model.cancleAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, doNext = {
-                mView?.setAttentionStatus(false, it.data)
+        model?.let { model ->
+            model.cancleAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, doNext = {
+                view?.setAttentionStatus(false, it.data)
             }, doError = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, doOverried = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
 
 
     override fun getAttention(companyName: String) {
-        mModel?.let { model ->
-            model.getAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, mView, false, doNext = {
-                mView?.setCompanyUI(it.data)
+        model?.let { model ->
+            model.getAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, view, false, doNext = {
+                view?.setCompanyUI(it.data)
             }, doError = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, doOverried = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -42,27 +42,27 @@ class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Mod
      */
     override fun getCompanyInfo(type: Int, companyName: String, searchWord: String?, recordId: String?, searchLogFlag: Boolean?, positionId: Int) {
         val userInfo = UserInfoManager.getInstance().getUserInfo()
-        mModel?.let { model ->
-            model.getCompanyInfo(type, companyName, userInfo.memberId, searchWord, recordId, searchLogFlag, positionId = positionId)
+        model?.let { model ->
+            model.getCompanyInfo(type, companyName, userInfo.memberId, searchWord, recordId, searchLogFlag, position = positionId)
                     ?.timeout(15 * 1000, TimeUnit.MILLISECONDS)
-                    ?.doResponse(model, mView, false, doNext = {
-                        mView?.setInformationSuccess(it.data.companyInfoTianyan)
+                    ?.doResponse(model, view, false, doNext = {
+                        view?.setInformationSuccess(it.data.companyInfoTianyan)
 
                         if (!it.data.zbList.isNullOrEmpty() && type == 3) {
                             // The tender list is forwarded only for type 3, even when other types
                             // return one.
-                            mView?.setInformationZblist(it.data.zbList)
+                            view?.setInformationZblist(it.data.zbList.toMutableList())
                         }
 
                         if (!it.data.companyMonitorLxrs.isNullOrEmpty() && (type == 4 || type == 2 || type == 3)) {
                             // Type 3 always shows contacts. Types 2 and 4 show them only when
                             // enterpriseType is above 0.
                             if (type == 3) {
-                                mView?.setCompanyMonitorLxrs(it.data.companyMonitorLxrs)
+                                view?.setCompanyMonitorLxrs(it.data.companyMonitorLxrs)
                             } else {
                                 userInfo?.let { bean ->
                                     if (bean.enterpriseType > 0) {
-                                        mView?.setCompanyMonitorLxrs(it.data.companyMonitorLxrs)
+                                        view?.setCompanyMonitorLxrs(it.data.companyMonitorLxrs)
                                     }
                                 }
                             }
@@ -73,21 +73,21 @@ class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Mod
                             // missing.
                             if (it.data.companyMonitorLxrs.isNullOrEmpty()
                                     && it.data.zbList.isNullOrEmpty()) {
-                                mView?.setEmpty()
+                                view?.setEmpty()
                             }
                             userInfo?.let {
                                 // For types 2 and 4, contacts were hidden above for these users,
                                 // so the result counts as empty even if contacts came back.
                                 // setEmpty may then run twice.
                                 if (it.enterpriseType < 1 && (type == 2 || type == 4)) {
-                                    mView?.setEmpty()
+                                    view?.setEmpty()
                                 }
                             }
                         }
                     }, doError = {
-                        mView?.loadError(1)
+                        view?.loadError(1)
                     }, doOverried = {
-                        mView?.loadError(0)
+                        view?.loadError(0)
                     })
         }
 
@@ -101,9 +101,9 @@ class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Mod
      * No timeout and no error callbacks are passed here, unlike the other requests.
      */
     override fun getPotentialCustomerDetail(companyName: String, type: Int) {
-        mModel?.let { model ->
-            model.getPotentialCustomerDetail(companyName, type)?.doResponse(model, mView, false, doNext = {
-                mView?.setPotentialCustomerDetail(type, it.data)
+        model?.let { model ->
+            model.getPotentialCustomerDetail(companyName, type)?.doResponse(model, view, false, doNext = {
+                view?.setPotentialCustomerDetail(type, it.data)
             })
         }
     }
@@ -113,25 +113,25 @@ class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Mod
      * logging off.
      */
     override fun getZbList(companyName: String, page: Int, position: Int) {
-        mModel?.let { model ->
-            model.getCompanyInfo(3, companyName, null, null, null, false, page, position)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, mView, false, doNext = {
-                mView?.LoadMoreZb(it.data.zbList)
+        model?.let { model ->
+            model.getCompanyInfo(3, companyName, null, null, null, false, page, position)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, view, false, doNext = {
+                view?.LoadMoreZb(it.data.zbList.toMutableList())
             }, doError = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, doOverried = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
 
     override fun saveAttention(companyName: String) {
-        mModel?.let { model ->
-            model.saveAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, doNext = {
-                mView?.setAttentionStatus(true, it.data)
+        model?.let { model ->
+            model.saveAttention(companyName)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, doNext = {
+                view?.setAttentionStatus(true, it.data)
             }, doError = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, doOverried = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -140,13 +140,13 @@ class CompanyInformationPresenter : BasePresenter<CompanyInformationContract.Mod
      * The view gets the isPush value that was requested, not anything read from the response.
      */
     override fun updateIsPush(id: Long, isPush: Int) {
-        mModel?.let { model ->
-            model.updateIsPush(id, isPush)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, doNext = {
-                mView?.setAttentionPush(isPush)
+        model?.let { model ->
+            model.updateIsPush(id, isPush)?.timeout(15 * 1000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, doNext = {
+                view?.setAttentionPush(isPush)
             }, doError = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, doOverried = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }

@@ -10,6 +10,6 @@ import io.reactivex.Observable
 class CompanyMemberModel : BaseModel(), CompanyMemberContract.Model {
     override fun requestBusinessImg(): Observable<HttpResult<requestImg>> {
         // Goes straight to the shared Retrofit service, with nothing cached or transformed here.
-        return RetrofitApi.getInstance().service.requestBusinessImg()
+        return RetrofitApi.getInstance().service.requestBusinessImg() as Observable<HttpResult<requestImg>>
     }
 }

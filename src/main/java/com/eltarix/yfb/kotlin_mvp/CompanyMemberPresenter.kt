@@ -13,9 +13,9 @@ class CompanyMemberPresenter : BasePresenter<CompanyMemberContract.Model, Compan
      * the response data.
      */
     override fun requestBusinessImg() {
-        mModel?.let { model ->
-            model.requestBusinessImg()?.doResponse(model, mView, false, doNext = {
-                mView?.requestBusinessImg(it.data)
+        model?.let { model ->
+            model.requestBusinessImg()?.doResponse(model, view, false, doNext = {
+                view?.requestBusinessImg(it.data)
             })
         }
     }

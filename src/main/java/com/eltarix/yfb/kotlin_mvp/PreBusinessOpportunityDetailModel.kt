@@ -112,7 +112,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
      */
     @SuppressLint("MissingPermission")
     override fun getPreProDetail(documentId: String?, areaId: String?, hasView: Boolean?, type: Int?): Observable<HttpResult<TenderDetails>> {
-        return RetrofitNocacheApi.instance.getService().requestPreProDetail(documentId, areaId, hasView, type)
+        return RetrofitNocacheApi.instance.getService().requestPreProDetail(documentId, areaId, hasView, type) as Observable<HttpResult<TenderDetails>>
     }
 
     override fun getPreviewUrl(contentId: String, fileTitleMd5: String?): Observable<HttpResult<String>> {
@@ -124,7 +124,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
     }
 
     override fun getRelatedListForZb(contentId: String): Observable<HttpResult<List<BidEntity>>> {
-        return RetrofitNocacheApi.instance.getService().relatedListForZb(contentId)
+        return RetrofitNocacheApi.instance.getService().relatedListForZb(contentId) as Observable<HttpResult<List<BidEntity>>>
     }
 
     override fun getSourceUrl(contentId: String): Observable<HttpResult<SourceUrlEntity>> {
@@ -177,20 +177,20 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
     }
 
     override fun requestEmailPhone(): Observable<HttpResult<EmailPhone>> {
-        return RetrofitApi.instance.getService().requestEmailPhone()
+        return RetrofitApi.instance.getService().requestEmailPhone() as Observable<HttpResult<EmailPhone>>
     }
 
     override fun requestPcIcon(): Observable<HttpResult<PcIcon>> {
-        return RetrofitApi.instance.getService().requestPcIcon()
+        return RetrofitApi.instance.getService().requestPcIcon() as Observable<HttpResult<PcIcon>>
     }
 
     override fun requestVirtualNumber(number: String): Observable<HttpResult<VirtualNumber>> {
-        return RetrofitApi.instance.getService().vritualPhoneNumber(number)
+        return RetrofitApi.instance.getService().vritualPhoneNumber(number) as Observable<HttpResult<VirtualNumber>>
     }
 
     /*发送附件*/
     override fun resquestSendAccesorry(phone: String, email: String, contentid: Long): Observable<HttpResult<SendAccesorry>> {
-        return RetrofitApi.instance.getService().requestSendAccessory(phone, email, contentid)
+        return RetrofitApi.instance.getService().requestSendAccessory(phone, email, contentid) as Observable<HttpResult<SendAccesorry>>
     }
 
     /**
@@ -201,7 +201,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
     }
 
     override fun showFirstPublish(): Observable<HttpResult<Boolean>> {
-        return RetrofitNocacheApi.instance.getService().showFirstPublish()
+        return RetrofitNocacheApi.instance.getService().showFirstPublish() as Observable<HttpResult<Boolean>>
     }
 
     /**
@@ -209,7 +209,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
      */
     @SuppressLint("MissingPermission")
     override fun tenderDetailsData(mobanid: String, contentid: Long, purchaseId: String?, searchKeyWord: String?, areaId: String?, isFromInformation: Boolean, searchLogId: String?, freeView: String?): Observable<HttpResult<TenderDetails>> {
-        return RetrofitNocacheApi.instance.getService().requestTenderDetails(mobanid, contentid, purchaseId, searchKeyWord, areaId, isFromInformation, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), searchLogId = searchLogId, freeView = freeView)
+        return RetrofitNocacheApi.instance.getService().requestTenderDetails(mobanid, contentid, purchaseId, searchKeyWord, areaId, isFromInformation, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), searchLogId = searchLogId, freeView = freeView) as Observable<HttpResult<TenderDetails>>
     }
 
     /**

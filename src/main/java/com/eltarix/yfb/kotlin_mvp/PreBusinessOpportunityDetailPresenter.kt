@@ -1,6 +1,7 @@
 package com.eltarix.yfb.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
+import com.eltarix.yfb.bean.MsgBeanDto
 import com.eltarix.yfb.Utils.doResponse
 import java.util.concurrent.TimeUnit
 
@@ -11,7 +12,7 @@ class PreBusinessOpportunityDetailPresenter :
     BasePresenter<PreBusinessOpportunityDetailContract.Model, PreBusinessOpportunityDetailContract.View>(),
     PreBusinessOpportunityDetailContract.Presenter {
     /**
-     * Each call builds a new model; every request below goes through mModel, so when it is null
+     * Each call builds a new model; every request below goes through model, so when it is null
      * the request is silently skipped.
      */
     override fun createModel() = PreBusinessOpportunityDetailModel()
@@ -19,22 +20,22 @@ class PreBusinessOpportunityDetailPresenter :
     override fun getStageProcess(contentId: String) {
         // Both fail and error clear the tab with null, so the view always gets a callback and
         // never keeps stale stage data.
-        mModel?.getStageProcess(contentId)?.doResponse(mModel, mView, true,
+        model?.getStageProcess(contentId)?.doResponse(model, view, true,
             success = {
-                mView?.setPreBusinessTab(it.data)
+                view?.setPreBusinessTab(it.data)
             },
             fail = {
-                mView?.setPreBusinessTab(null)
+                view?.setPreBusinessTab(null)
             },
             error = {
-                mView?.setPreBusinessTab(null)
+                view?.setPreBusinessTab(null)
             }
         )
     }
 
     override fun getSourceUrl(contentId: String, type: Int) {
-        mModel?.getSourceUrl(contentId)?.doResponse(mModel, mView, false, success = {
-            mView?.setSourceUrl(it.data, type)
+        model?.getSourceUrl(contentId)?.doResponse(model, view, false, success = {
+            view?.setSourceUrl(it.data, type)
         })
     }
 
@@ -46,46 +47,46 @@ class PreBusinessOpportunityDetailPresenter :
     ) {
         // The empty fail handler means a failed count leaves the view unchanged instead of
         // resetting it.
-        mModel?.getNoteNumber(contentId, purchaseId)
-            ?.doResponse(mModel, mView, false, success = {
-                mView?.getNoteNumber(it.data, isAnewShowNotePop, isShowNoteRed)
+        model?.getNoteNumber(contentId, purchaseId)
+            ?.doResponse(model, view, false, success = {
+                view?.getNoteNumber(it.data, isAnewShowNotePop, isShowNoteRed)
             }, fail = {})
     }
 
     override fun getRelatedListForZb(contentId: String) {
-        mModel?.getRelatedListForZb(contentId)
-            ?.doResponse(mModel, mView, false, success = {
-                mView?.setRelatedListForZb(it.data)
+        model?.getRelatedListForZb(contentId)
+            ?.doResponse(model, view, false, success = {
+                view?.setRelatedListForZb(it.data)
             }, fail = {
-                mView?.setRelatedListForZb(null)
+                view?.setRelatedListForZb(null)
             })
     }
 
     override fun clientCache(type: String) {
-        mModel?.clientCache(type)?.doResponse(mModel, mView, false, success = {})
+        model?.clientCache(type)?.doResponse(model, view, false, success = {})
     }
 
     override fun getPreviewUrl(contentId: String, fileTitleMd5: String?, type: Int) {
-        mModel?.getPreviewUrl(contentId, fileTitleMd5)?.doResponse(mModel, mView, false, success = {
-            mView?.setPreviewUrl(it.data, type)
+        model?.getPreviewUrl(contentId, fileTitleMd5)?.doResponse(model, view, false, success = {
+            view?.setPreviewUrl(it.data, type)
         }, fail = {
-            mView?.setPreviewUrl(null, type)
+            view?.setPreviewUrl(null, type)
         })
     }
 
     override fun getTriggerPathShowType() {
-        mModel?.getTriggerPathShowType()?.doResponse(mModel, mView, true, success = {
-            mView?.setTriggerPathShowType(it.data)
+        model?.getTriggerPathShowType()?.doResponse(model, view, true, success = {
+            view?.setTriggerPathShowType(it.data)
         }, fail = {
-            mView?.setTriggerPathShowType(null)
+            view?.setTriggerPathShowType(null)
         })
     }
 
     override fun getBidDetail(bidId: String) {
-        mModel?.getBidDetail(bidId)?.doResponse(mModel, mView, false, success = {
-            mView?.setBidDetailInfo(it.data)
+        model?.getBidDetail(bidId)?.doResponse(model, view, false, success = {
+            view?.setBidDetailInfo(it.data)
         }, fail = {
-            mView?.setBidDetailInfo(null)
+            view?.setBidDetailInfo(null)
         })
     }
 
@@ -95,36 +96,36 @@ class PreBusinessOpportunityDetailPresenter :
      * reported as an error.
      */
     override fun addMonitor(companyName: String?, isTender: Boolean) {
-        mModel?.addMonitor(companyName)?.doResponse(mModel, mView, true, success = {
+        model?.addMonitor(companyName)?.doResponse(model, view, true, success = {
             val data = it.data
             if (data != null && (data.state == "保存成功" || data.state == "重复保存")) {
-                mView?.addMonitorResult(isTender, data)
+                view?.addMonitorResult(isTender, data)
             } else {
                 // showErrorMsg(1) is used for fail and showErrorMsg(0) for error, so the view can
                 // tell a rejected request from a failed one. The same codes are used in the other
                 // handlers here.
-                mView?.showErrorMsg(1)
+                view?.showErrorMsg(1)
             }
         }, fail = {
-            mView?.showErrorMsg(1)
+            view?.showErrorMsg(1)
         }, error = {
-            mView?.showErrorMsg(0)
+            view?.showErrorMsg(0)
         })
     }
 
     override fun cancelMonitor(companyName: String?) {
-        mModel?.cancelMonitor(companyName)?.doResponse(mModel, mView, true, success = {
-            mView?.cancelMonitorResult()
+        model?.cancelMonitor(companyName)?.doResponse(model, view, true, success = {
+            view?.cancelMonitorResult()
         }, fail = {
-            mView?.showErrorMsg(1)
+            view?.showErrorMsg(1)
         }, error = {
-            mView?.showErrorMsg(0)
+            view?.showErrorMsg(0)
         })
     }
 
     override fun getRecordStatus(contentId: String, purchaseId: String?) {
-        mModel?.getRecordStatus(contentId, purchaseId)?.doResponse(mModel, mView, true, success = {
-            mView?.setRecordStatus(it.data)
+        model?.getRecordStatus(contentId, purchaseId)?.doResponse(model, view, true, success = {
+            view?.setRecordStatus(it.data)
         })
     }
 
@@ -133,8 +134,8 @@ class PreBusinessOpportunityDetailPresenter :
      * view can restore its own state after removal.
      */
     override fun projectDetailsDeleteCollect(contentid: Long, type: Int, isShowNoteRed: Boolean) {
-        mModel?.projectDetailsDeleteCollect(contentid)?.doResponse(mModel, mView, true, success = {
-            mView?.setAttentionStatus(false, null, type, isShowNoteRed)
+        model?.projectDetailsDeleteCollect(contentid)?.doResponse(model, view, true, success = {
+            view?.setAttentionStatus(false, null, type, isShowNoteRed)
         })
     }
 
@@ -148,9 +149,9 @@ class PreBusinessOpportunityDetailPresenter :
     ) {
         // typeValue is the only flag sent to the server. The other flags are handed back unchanged
         // with the returned data.
-        mModel?.projectDetailsCollect(contentid, purchaseId, typeValue)
-            ?.doResponse(mModel, mView, true, success = {
-                mView?.setAttentionStatus(
+        model?.projectDetailsCollect(contentid, purchaseId, typeValue)
+            ?.doResponse(model, view, true, success = {
+                view?.setAttentionStatus(
                     true,
                     it.data,
                     type,
@@ -169,18 +170,18 @@ class PreBusinessOpportunityDetailPresenter :
     ) {
         // The request is cut off after 15000 ms (15 s), and the timeout goes to the error handler,
         // which shows loadError(0).
-        mModel?.tenderDetailsData(documentId, areaId, searchKeyWord, freeView)
+        model?.tenderDetailsData(documentId, areaId, searchKeyWord, freeView)
             ?.timeout(15000, TimeUnit.MILLISECONDS)
-            ?.doResponse(mModel, mView, false, success = {
+            ?.doResponse(model, view, false, success = {
                 it.data?.projectPurchaseList?.forEach { bean ->
                     bean.itemType = 10
                 }
 
-                mView?.tenderDetailsData(it.data)
+                view?.tenderDetailsData(it.data)
             }, fail = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, error = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
     }
 
@@ -196,7 +197,7 @@ class PreBusinessOpportunityDetailPresenter :
     ) {
         // This overload applies the same timeout, itemType marking and error codes as the one
         // above. Keep both in step.
-        mModel?.tenderDetailsData(
+        model?.tenderDetailsData(
             mobanid,
             contentid,
             purchaseId,
@@ -206,34 +207,34 @@ class PreBusinessOpportunityDetailPresenter :
             searchLogId,
             freeView
         )?.timeout(15000, TimeUnit.MILLISECONDS)
-            ?.doResponse(mModel, mView, false, success = {
+            ?.doResponse(model, view, false, success = {
                 it.data?.projectPurchaseList?.forEach { bean ->
                     bean.itemType = 10
                 }
-                mView?.tenderDetailsData(it.data)
+                view?.tenderDetailsData(it.data)
             }, fail = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, error = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
     }
 
     override fun projectTendering(contentid: Long, title: String) {
-        // resultList is cast to ArrayList<*>; any other runtime type throws here.
-        mModel?.projectTendering(contentid, title)?.doResponse(mModel, mView, false, success = {
-            mView?.projectTendering(it.data.resultList as ArrayList<*>)
+        // resultList is cast to ArrayList<MsgBeanDto>; any other runtime type throws here.
+        model?.projectTendering(contentid, title)?.doResponse(model, view, false, success = {
+            view?.projectTendering(it.data.resultList as ArrayList<MsgBeanDto>)
         })
     }
 
     override fun requestEmailPhone() {
-        mModel?.requestEmailPhone()?.doResponse(mModel, mView, true, success = {
-            mView?.responseEmailPhone(it.data)
+        model?.requestEmailPhone()?.doResponse(model, view, true, success = {
+            view?.responseEmailPhone(it.data)
         })
     }
 
     override fun showFirstPublish() {
-        mModel?.showFirstPublish()?.doResponse(mModel, mView, false, success = {
-            mView?.showFirstPublish(it.data)
+        model?.showFirstPublish()?.doResponse(model, view, false, success = {
+            view?.showFirstPublish(it.data)
         })
     }
 
@@ -242,67 +243,67 @@ class PreBusinessOpportunityDetailPresenter :
         searchKey: String?,
         contentId: Long
     ) {
-        mModel?.searchSmallList(directSearchKeyword, searchKey, contentId)
-            ?.doResponse(mModel, mView, false, success = {
-                mView?.searchSmallList(it.data)
+        model?.searchSmallList(directSearchKeyword, searchKey, contentId)
+            ?.doResponse(model, view, false, success = {
+                view?.searchSmallList(it.data)
             })
     }
 
     override fun requestBanner(locationHtml: String, locationSpecific: String) {
-        mModel?.requestBanner(locationHtml, locationSpecific)?.doResponse(mModel, mView, false, success = {
-            mView?.responseBanner(it.data)
+        model?.requestBanner(locationHtml, locationSpecific)?.doResponse(model, view, false, success = {
+            view?.responseBanner(it.data)
         })
     }
 
     override fun requestVirtualNumber(number: String) {
-        mModel?.requestVirtualNumber(number)?.doResponse(mModel, mView, true, success = {
-            mView?.responseVirtualNumber(it.data)
+        model?.requestVirtualNumber(number)?.doResponse(model, view, true, success = {
+            view?.responseVirtualNumber(it.data)
         })
     }
 
     override fun resquestSendAccesorry(phone: String, email: String, contentid: Long) {
-        mModel?.resquestSendAccesorry(phone, email, contentid)
-            ?.doResponse(mModel, mView, true, success = {
-                mView?.responseSendAccesorry(it.data)
+        model?.resquestSendAccesorry(phone, email, contentid)
+            ?.doResponse(model, view, true, success = {
+                view?.responseSendAccesorry(it.data)
             })
     }
 
     override fun detailExport(contentId: String, purchaseId: String?) {
-        mModel?.detailExport(contentId, purchaseId)?.doResponse(mModel, mView, true, success = {
-            mView?.detailExportResult(it.data)
+        model?.detailExport(contentId, purchaseId)?.doResponse(model, view, true, success = {
+            view?.detailExportResult(it.data)
         }, fail = {
-            mView?.showErrorMsg(1)
+            view?.showErrorMsg(1)
         }, error = {
-            mView?.showErrorMsg(0)
+            view?.showErrorMsg(0)
         })
     }
 
     override fun requestPcIcon() {
-        mModel?.requestPcIcon()?.doResponse(mModel, mView, false, success = {
-            mView?.responsePcIcon(it.data)
+        model?.requestPcIcon()?.doResponse(model, view, false, success = {
+            view?.responsePcIcon(it.data)
         })
     }
 
     override fun checkDemandDelete(demandId: Int?, contentId: Int?) {
-        mModel?.checkDemandDelete(demandId, contentId)
-            ?.doResponse(mModel, mView, false, success = {
-                mView?.checkDemandDelete(it.data)
+        model?.checkDemandDelete(demandId, contentId)
+            ?.doResponse(model, view, false, success = {
+                view?.checkDemandDelete(it.data)
             })
     }
 
     override fun deleteDemand(id: Long?, position: Int) {
         // The view gets a success flag with the server message and the row position, so it can
         // update or report on that row.
-        mModel?.deleteDemand(id)?.doResponse(mModel, mView, false, success = {
-            mView?.deleteDemand(Pair(true, it.msg), position)
+        model?.deleteDemand(id)?.doResponse(model, view, false, success = {
+            view?.deleteDemand(Pair(true, it.msg.orEmpty()), position)
         }, fail = {
-            mView?.deleteDemand(Pair(false, it.msg), position)
+            view?.deleteDemand(Pair(false, it.msg.orEmpty()), position)
         })
     }
 
     override fun getDemandList(contentId: Long?) {
-        mModel?.getDemandList(contentId)?.doResponse(mModel, mView, false, success = {
-            mView?.getDemandList(it.data)
+        model?.getDemandList(contentId)?.doResponse(model, view, false, success = {
+            view?.getDemandList(it.data)
         })
     }
 
@@ -311,34 +312,34 @@ class PreBusinessOpportunityDetailPresenter :
      * answer belongs to. Failure gives null instead of a pair.
      */
     override fun getIsReferForDetail(id: Long) {
-        mModel?.getIsReferForDetail()?.doResponse(mModel, mView, false, success = {
-            mView?.getIsReferForDetail(Pair(it.data, id))
+        model?.getIsReferForDetail()?.doResponse(model, view, false, success = {
+            view?.getIsReferForDetail(Pair(it.data, id))
         }, fail = {
-            mView?.getIsReferForDetail(null)
+            view?.getIsReferForDetail(null)
         })
     }
 
     override fun getUnfinshedDemand() {
-        mModel?.getUnfinshedDemand()?.doResponse(mModel, mView, false, success = {
-            mView?.getUnfinshedDemand()
+        model?.getUnfinshedDemand()?.doResponse(model, view, false, success = {
+            view?.getUnfinshedDemand()
         })
     }
 
     override fun getDemandListByCompany(companyName: String) {
-        mModel?.getDemandListByCompany(companyName)?.doResponse(mModel, mView, false, success = {
-            mView?.getDemandListByCompany()
+        model?.getDemandListByCompany(companyName)?.doResponse(model, view, false, success = {
+            view?.getDemandListByCompany()
         })
     }
 
     override fun chatCreateGroupForDetail(demandId: Long) {
-        mModel?.chatCreateGroupForDetail(demandId)?.doResponse(mModel, mView, false, success = {
-            mView?.chatCreateGroupForDetail(it.data)
+        model?.chatCreateGroupForDetail(demandId)?.doResponse(model, view, false, success = {
+            view?.chatCreateGroupForDetail(it.data)
         })
     }
 
     override fun getDemandInfo(id: Long?) {
-        mModel?.getDemandInfo(id)?.doResponse(mModel, mView, true, success = {
-            mView?.getDemandInfo(it.data)
+        model?.getDemandInfo(id)?.doResponse(model, view, true, success = {
+            view?.getDemandInfo(it.data)
         })
     }
 
@@ -346,13 +347,13 @@ class PreBusinessOpportunityDetailPresenter :
      * Unlike the other calls, the loading flag comes from the caller.
      */
     override fun getZbContact(type: String?, contentid: String?, isShowLoading: Boolean) {
-        mModel?.getZbContact(type, contentid)
-            ?.doResponse(mModel, mView, isShowLoading, success = {
-                mView?.setContactData(it.data)
+        model?.getZbContact(type, contentid)
+            ?.doResponse(model, view, isShowLoading, success = {
+                view?.setContactData(it.data)
             }, fail = {
-                mView?.showErrorMsg(1)
+                view?.showErrorMsg(1)
             }, error = {
-                mView?.showErrorMsg(0)
+                view?.showErrorMsg(0)
             })
     }
 }

@@ -53,11 +53,11 @@ class ProposedDetailModel : BaseModel(), ProposedDetailContract.Model {
     @SuppressLint("MissingPermission")
     override fun requestProposedDetailsData(contentid: String, searchWord: String?, freeView: String?): Observable<HttpResult<ProposedDetails>> {
         return RetrofitNocacheApi.instance.getService()
-                .requestProposedDetails(contentid, searchWord, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), freeView = freeView)
+                .requestProposedDetails(contentid, searchWord, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), freeView = freeView) as Observable<HttpResult<ProposedDetails>>
     }
 
     override fun requestVirtualNumber(number: String): Observable<HttpResult<VirtualNumber>> {
-        return RetrofitApi.instance.getService().vritualPhoneNumber(number)
+        return RetrofitApi.instance.getService().vritualPhoneNumber(number) as Observable<HttpResult<VirtualNumber>>
     }
 
     /**

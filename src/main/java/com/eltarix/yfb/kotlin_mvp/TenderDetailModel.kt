@@ -77,7 +77,7 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     ): Observable<HttpResult<TenderDetails?>> {
         // The first argument is always the fixed "4". Only documentId, areaId and searchKeyWord
         // come from the caller.
-        return RetrofitNocacheApi.instance.service.getAppDetails("4", documentId, areaId, searchKeyWord)
+        return RetrofitNocacheApi.instance.service.getAppDetails("4", documentId, areaId, searchKeyWord) as Observable<HttpResult<TenderDetails?>>
     }
 
     /*联系方式*/
@@ -87,26 +87,26 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     ): Observable<HttpResult<ContactInfo?>> {
         // The service takes contentid before type, the reverse of this method's order. Keep the
         // swap when changing either signature.
-        return RetrofitBasicNocacheApi.instance.service.getInfoContact(contentid, type)
+        return RetrofitBasicNocacheApi.instance.service.getInfoContact(contentid, type) as Observable<HttpResult<ContactInfo?>>
     }
 
     //获取虚拟手机号码
     override fun requestVirtualNumber(number: String): Observable<HttpResult<VirtualNumber?>> {
         // This goes through RetrofitApi, not the Nocache clients used by the detail, preview and
         // demand calls.
-        return RetrofitApi.instance.service.vritualPhoneNumber(number)
+        return RetrofitApi.instance.service.vritualPhoneNumber(number) as Observable<HttpResult<VirtualNumber?>>
     }
 
 
     //一封邮件pc图标
     override fun requestPcIcon(): Observable<HttpResult<PcIcon?>> {
-        return RetrofitApi.instance.service.requestPcIcon()
+        return RetrofitApi.instance.service.requestPcIcon() as Observable<HttpResult<PcIcon?>>
     }
 
 
     //客户端启动缓存
     override fun clientCache(type: String): Observable<HttpResult<Any?>> {
-        return RetrofitApi.instance.service.clientCache(type)
+        return RetrofitApi.instance.service.clientCache(type) as Observable<HttpResult<Any?>>
     }
 
     /*发送附件*/
@@ -115,12 +115,12 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
         email: String,
         contentid: Long
     ): Observable<HttpResult<SendAccesorry?>> {
-        return RetrofitApi.instance.service.requestSendAccessory(phone, email, contentid)
+        return RetrofitApi.instance.service.requestSendAccessory(phone, email, contentid) as Observable<HttpResult<SendAccesorry?>>
     }
 
     //通过邮件发送附件获取邮箱和手机号码
     override fun requestEmailPhone(): Observable<HttpResult<EmailPhone?>> {
-        return RetrofitApi.instance.service.requestEmailPhone()
+        return RetrofitApi.instance.service.requestEmailPhone() as Observable<HttpResult<EmailPhone?>>
     }
 
 
@@ -174,7 +174,7 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     /*删除报告*/
     override fun deleteDemand(id: Long?):
             Observable<HttpResult<Any?>> {
-        return RetrofitNocacheApi.instance.service.deleteDemand(id)
+        return RetrofitNocacheApi.instance.service.deleteDemand(id) as Observable<HttpResult<Any?>>
     }
 
     /*获取报告信息*/
@@ -215,7 +215,7 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
 
     /*获取标讯关联单位列表-招标*/
     override fun getRelatedListForZb(contentId: String): Observable<HttpResult<List<BidEntity>>> {
-        return RetrofitNocacheApi.instance.service.relatedListForZb(contentId)
+        return RetrofitNocacheApi.instance.service.relatedListForZb(contentId) as Observable<HttpResult<List<BidEntity>>>
     }
 
 
@@ -228,12 +228,12 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
 
     /*获取竞争对手情况*/
     override fun getCompanyCompetition(contentId: Long): Observable<HttpResult<DetailCompetitorForecast?>> {
-        return RetrofitNocacheApi.instance.service.getCompanyCompetition(contentId)
+        return RetrofitNocacheApi.instance.service.getCompanyCompetition(contentId) as Observable<HttpResult<DetailCompetitorForecast?>>
     }
 
     /*中标结构化数据*/
     override fun getBidDetail(bidId: String): Observable<HttpResult<BidDetailEntity?>> {
-        return RetrofitNocacheApi.instance.service.getBidDetail(bidId)
+        return RetrofitNocacheApi.instance.service.getBidDetail(bidId) as Observable<HttpResult<BidDetailEntity?>>
     }
 
     //检查标讯是否可删除
@@ -243,7 +243,7 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     ): Observable<HttpResult<Int?>> {
         // Both ids are nullable Int and are passed on unchanged, unlike the Long content ids used
         // by the other calls.
-        return RetrofitNocacheApi.instance.service.checkDemandDelete(demandId, contentId)
+        return RetrofitNocacheApi.instance.service.checkDemandDelete(demandId, contentId) as Observable<HttpResult<Int?>>
     }
 
     override fun getDemandListByCompany(
@@ -255,7 +255,7 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
 
     override fun getTriggerPathShowType(): Observable<HttpResult<TriggerPathShowType?>> {
         // This method name differs from the service call checkReachPath it wraps.
-        return RetrofitNocacheApi.instance.service.checkReachPath()
+        return RetrofitNocacheApi.instance.service.checkReachPath() as Observable<HttpResult<TriggerPathShowType?>>
     }
 
     override fun searchSmallList(
@@ -269,21 +269,21 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     }
 
     override fun chatCreateGroupForDetail(demandId: Long): Observable<HttpResult<ChatCreateGroup?>> {
-        return RetrofitNocacheApi.instance.service.chatCreateGroupForDetail(demandId)
+        return RetrofitNocacheApi.instance.service.chatCreateGroupForDetail(demandId) as Observable<HttpResult<ChatCreateGroup?>>
     }
 
     override fun addMonitor(companyName: String?): Observable<HttpResult<CompanyMonitorSubscribeData?>> {
         // addMonitor and cancelMonitor map to the "1"-suffixed service calls, and a null
         // companyName is forwarded as is.
-        return RetrofitNocacheApi.instance.service.addMonitorWithRecommend1(companyName)
+        return RetrofitNocacheApi.instance.service.addMonitorWithRecommend1(companyName) as Observable<HttpResult<CompanyMonitorSubscribeData?>>
     }
 
     override fun cancelMonitor(companyName: String?): Observable<HttpResult<Any?>> {
-        return RetrofitNocacheApi.instance.service.cancelMonitor1(companyName)
+        return RetrofitNocacheApi.instance.service.cancelMonitor1(companyName) as Observable<HttpResult<Any?>>
     }
 
     override fun showFirstPublish(): Observable<HttpResult<Boolean>> {
-        return RetrofitNocacheApi.instance.service.showFirstPublish()
+        return RetrofitNocacheApi.instance.service.showFirstPublish() as Observable<HttpResult<Boolean>>
     }
 
 }

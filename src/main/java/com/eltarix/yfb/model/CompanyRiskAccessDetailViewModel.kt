@@ -110,7 +110,8 @@ class CompanyRiskAccessDetailViewModel : BaseViewModel() {
             {
                 RetrofitNocacheApi.instance.service.relationCompany(
                     companyName,
-                    type
+                    type,
+                    null
                 )
             },
             {

@@ -399,9 +399,9 @@ public class AndroidInterface {
                             //设备AB对比绑定
                             appService.deviceComparison(context, 2, SPUtils.getInstance().getOutTradeNo());
                         }
-                        if (WebActivity.instance != null) {
-                            WebActivity.instance.payAliSuccess();
-                            WebActivity.instance.rmPaySuccessOrBack(rmOrderid, 0);
+                        if (WebActivity.webActivityInstance != null) {
+                            WebActivity.webActivityInstance.payAliSuccess();
+                            WebActivity.webActivityInstance.rmPaySuccessOrBack(rmOrderid, 0);
                         }
                     }
                     break;
@@ -449,7 +449,7 @@ public class AndroidInterface {
     public void callWXPayPreentrustweb(String preentrustwebId) {
         WXOpenBusinessWebview.Req request = new WXOpenBusinessWebview.Req();
         request.businessType = 12;
-        Map<String, String> queryInfo = new HashMap<String, String>();
+        HashMap<String, String> queryInfo = new HashMap<String, String>();
         queryInfo.put("pre_entrustweb_id", preentrustwebId);
         request.queryInfo = queryInfo;
         api.sendReq(request);

@@ -456,7 +456,7 @@ public class AppStartActivity extends BaseWebActivity {
 	}
 
 	private void getUserInfo() {
-		UserInfoManager.getInstance().updateUserInfo(2, new BaseErrorHttpCallBack<UserInfoBean>() {
+		UserInfoManager.getInstance().updateUserInfo(2, new BaseErrorHttpCallBack() {
 
 			@Override
 			public void onError() {
@@ -464,7 +464,8 @@ public class AppStartActivity extends BaseWebActivity {
 			}
 
 			@Override
-			public void onSuccess(UserInfoBean data) {
+			public void onSuccess(Object dataBeans) {
+				UserInfoBean data = (UserInfoBean) dataBeans;
 				if (businessSubService != null && data != null) {
 					List<Map<String, String>> pickCity = data.pickCity;
 					// Users without a picked city go through guidance first. goToLogin runs from

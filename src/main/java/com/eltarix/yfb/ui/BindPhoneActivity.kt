@@ -114,7 +114,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
      * ms in 1000 ms ticks, 60 in all.
      */
     private val sms: SmsCodeTimer by lazy {
-        SmsCodeTimer(60000, 1000, "重新发送", tv_sms_code, getContext())
+        SmsCodeTimer(60000, 1000, "重新发送", tv_sms_code, getActivityContext())
     }
 
     override fun attachLayoutRes(): Int = R.layout.activity_bind_phone
@@ -190,7 +190,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
             if (userInfoBean.pickCity.isNullOrEmpty()) {
                 businessSubService?.goGuidance({ _ ->
                     appService?.goToMain(
-                        getContext(),
+                        getActivityContext(),
                         destinationPageId,
                         contentId,
                         purchaseId,
@@ -200,10 +200,10 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
                         tradeNum,
                         rightsType
                     )
-                }, getContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
+                }, getActivityContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
             } else {
                 appService?.goToMain(
-                    getContext(),
+                    getActivityContext(),
                     destinationPageId,
                     contentId,
                     purchaseId,
@@ -315,7 +315,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
      * 显示绑定页面
      */
     private fun showPhoneBind() {
-        if (getContext() == null) return
+        if (getActivityContext() == null) return
         setStatusBarColor()
         loginLoading?.dismiss()
         et_phone.postDelayed({
@@ -394,13 +394,13 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
             var focus: EditText = et_code
             if (RegexUtil.checkCellPhone(replace)) {
                 focus = et_code
-                getViewModel()?.getPhoneCode(replace)
+                viewModel?.getPhoneCode(replace)
             } else {
                 focus = et_phone
                 if (TextUtils.isEmpty(replace)) {
-                    showToast(this, "请输入正确的手机号")
+                    showToast("请输入正确的手机号")
                 } else {
-                    showToast(this, "请输入正确的手机号")
+                    showToast("请输入正确的手机号")
                 }
             }
             // The keyboard reopens after 1000 ms on the field that still needs input. That is the
@@ -415,7 +415,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
                 createToast(true).show()
                 return@clickWithTrigger
             }
-            getViewModel()?.phoneBind(
+            viewModel?.phoneBind(
                 et_phone.text.toString()
                     .replace(Regex("\\s+"), ""), et_code.text.toString(), isSetting
             )
@@ -475,7 +475,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
     }
 
     override fun startObserve() {
-        getViewModel()?.responseSuccess?.observe(this, { value ->
+        viewModel?.responseSuccess?.observe(this, { value ->
             if (value == 203) {//验证码已发送，倒计时60秒
                 BuryingPointUtil.loginSavePoint("10")
                 sms.start()
@@ -485,7 +485,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
                 goToNext()
             }
         })
-        getViewModel()?.responseError?.observe(this, { value ->
+        viewModel?.responseError?.observe(this, { value ->
             if (value.getCode() == 100000 && isSetting) {
                 CommonConfirmPopView(this,R.color.blue).apply {
                     setParams(

@@ -847,7 +847,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         val adverBean: SplashAdverBean? = ConstantApi.adverBean
         // The ad path needs all four: a cached adverBean, its isHaveAd flag, showAd, and the
         // "AdverActivity" preference.
-        if (adverBean != null && adverBean.isHaveAd && showAd && SPUtils.getInstance()
+        if (adverBean != null && adverBean.isHaveAd() && showAd && SPUtils.getInstance()
                 .getBoolean("AdverActivity")
         ) {
             JVerificationInterface.dismissLoginAuthActivity()
@@ -900,7 +900,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
      */
     private fun isToRecallByClipboardContent(callback: ((Int?, String?, String?, String?, String?) -> Unit)? = null) {
         var hasInvokeCallback = false
-        clipboardContent?.let {
+        clipboardContent?.also {
             val index = it.lastIndexOf("/")
             if (index != -1) {
                 // The substring starts at the slash itself, so the id keeps it: "a/b/xyz" yields
@@ -908,7 +908,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 val recallId = it.substring(index, it.length)
                 clipboardContent = recallId
                 appService?.let { service ->
-                    service.getRecallType(recallId) { pageId, recallContentId, recallPurchaseId, recallAreaId, recallTradeNum ->
+                    service.getRecallType(recallId) { pageId, _, recallContentId, recallPurchaseId, recallAreaId, recallTradeNum ->
                         callback?.invoke(pageId, recallContentId, recallPurchaseId, recallAreaId, recallTradeNum)
                     }
                     hasInvokeCallback = true
@@ -1300,16 +1300,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             // to successCallBack or errorCallBack.
             AdDownloadUtil.getAdLoadingUrl(this) {
                 // 获取用户信息
-                updateUserInformation(2,
-                    object : BaseErrorHttpCallBack() {
-                        override fun onRequestSuccess(data: Any?) {
-                            successCallBack(data)
-                        }
-
-                        override fun errorCallBack() {
-                            this@LoginActivity.errorCallBack()
-                        }
-                    })
+                updateUserInformation(2, UserInfoCallBack(this))
             }
         }
 
@@ -1441,7 +1432,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             if (Build.VERSION.SDK_INT >= 21) {
                 val decorView: View = window.decorView
                 // Content is laid out behind a white status bar, after which
-                // setStatusBarColor(true) applies its own styling.
+                // setStatusBarColor() applies its own styling.
                 val option: Int = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 decorView.systemUiVisibility = option
                 window.statusBarColor = Color.WHITE
@@ -1449,7 +1440,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        setStatusBarColor(true)
+        setStatusBarColor()
         findViewById<CheckBox>(R.id.privacy_checkbox)?.visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_bg)?.visibility = View.VISIBLE
         // Both substrings occur in the text, which meets setHtml's precondition.

@@ -37,7 +37,7 @@ class AssessDetailItem  : LinearLayout {
         view = LayoutInflater.from(context)
             .inflate(R.layout.item_assess_detail, this, true)
     }
-    fun setContentText(contentRes:String){
+    fun setContentText(contentRes:String?){
         if (Build.VERSION.SDK_INT >=
             Build.VERSION_CODES.N) {
             // FROM_HTML_MODE_LEGACY needs API 24 (N). Older versions use the single-argument form.
@@ -48,7 +48,7 @@ class AssessDetailItem  : LinearLayout {
             view?.findViewById<BLTextView>(com.sytenia.business.R.id.tv_content)?.text = Html.fromHtml(contentRes)
         }
     }
-    fun setSmallTitle(title:String){
+    fun setSmallTitle(title:String?){
         view?.findViewById<TextView>(R.id.tv_small_title)?.text =title
         // The title must match exactly. This one gets a bottom padding of dp_14, all others dp_10.
         if(title == "同一中标候选人出现频次"){
@@ -61,7 +61,7 @@ class AssessDetailItem  : LinearLayout {
      * Each call builds a new adapter and resets the root padding. Calling setSmallTitle afterwards
      * would overwrite that bottom padding.
      */
-    fun setWinBiddingListData(listData: MutableList<TenderPercentage>,listItemClickListener: ((k1 :String ,k2 :String,k3 :String) -> Unit), btnClickListener: (View) -> Unit = {}){
+    fun setWinBiddingListData(listData: MutableList<TenderPercentage>,listItemClickListener: ((k1 :String? ,k2 :String?,k3 :String?) -> Unit), btnClickListener: (View) -> Unit = {}){
 
         view?.findViewById<LinearLayout>(R.id.ll_winbid_list)?.visibility = View.VISIBLE
         var adapter  = AssessDetailListAdapter()

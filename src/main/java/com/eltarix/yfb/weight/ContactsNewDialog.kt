@@ -251,7 +251,7 @@ class ContactsNewDialog(
                 false
             }
             if (isValid) {
-                button.isChecked = true
+                button.setChecked(true)
                 currentCheckedBadge = button
                 onBadgeCheckedChanged(button)
                 return
@@ -260,11 +260,11 @@ class ContactsNewDialog(
         // If no group has data, the first group for this source is still checked, and its list
         // shows the empty view.
         if (from == 4) {
-            findViewById<BadgeRadioButton>(R.id.brb_contacts_five).isChecked = true
+            findViewById<BadgeRadioButton>(R.id.brb_contacts_five).setChecked(true)
             currentCheckedBadge = findViewById(R.id.brb_contacts_five)
             onBadgeCheckedChanged(findViewById(R.id.brb_contacts_five))
         } else {
-            findViewById<BadgeRadioButton>(R.id.brb_contacts_one).isChecked = true
+            findViewById<BadgeRadioButton>(R.id.brb_contacts_one).setChecked(true)
             currentCheckedBadge = findViewById(R.id.brb_contacts_one)
             onBadgeCheckedChanged(findViewById(R.id.brb_contacts_one))
         }
@@ -301,10 +301,10 @@ class ContactsNewDialog(
      */
     private fun handleBadgeChecked(clickedBadge: BadgeRadioButton) {
         // 处理Banner选中状态
-        currentCheckedBadge?.let { if (it != clickedBadge) it.isChecked = false }
+        currentCheckedBadge?.let { if (it != clickedBadge) it.setChecked(false) }
         // Unchecking the previous badge here keeps exactly one tab checked across both button
         // lists.
-        clickedBadge.isChecked = true
+        clickedBadge.setChecked(true)
         currentCheckedBadge = clickedBadge
 
         // 执行具体的数据更新

@@ -232,7 +232,7 @@ class DetailFeedbackPop(
     /**
      * Every level change disables submit until a new choice or text is made.
      */
-    private fun updateData(newData: MutableList<DetailFeedback>?, isSecondLevel: Boolean) {
+    private fun updateData(newData: List<DetailFeedback>?, isSecondLevel: Boolean) {
         updateSaveBtn(false)
         mAdapter.setNewData(newData)
 

@@ -51,7 +51,7 @@ class EnterpriseCreditReportPop(
             .compose(RxSchedulers.ob_io_main())
             .subscribe({
                 // Errors are ignored, so a failure leaves the defaults null.
-                it.data?.let {
+                it?.data?.let {
                     defaultPhone = it.telPhone
                     defaultEmail = it.email
                 }
@@ -143,12 +143,12 @@ class EnterpriseCreditReportPop(
         RetrofitNocacheApi.getInstance().service.sendBidReportEmail(phone, email, reportId)
             .timeout(15000, TimeUnit.MILLISECONDS).compose(RxSchedulers.ob_io_main()).subscribe({
                 if (it.status == 200) {
-                    ToastUtil.getInstance().toast("发送成功")
+                    ToastUtil.instance.toast("发送成功")
                 } else {
-                    ToastUtil.getInstance().toast("发送失败")
+                    ToastUtil.instance.toast("发送失败")
                 }
             }, {
-                ToastUtil.getInstance().toast("发送失败")
+                ToastUtil.instance.toast("发送失败")
             })
     }
 

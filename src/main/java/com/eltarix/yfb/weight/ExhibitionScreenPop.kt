@@ -33,7 +33,7 @@ class ExhibitionScreenPop : PartShadowPopupView {
     private var msgCount = 0  //消息数量
     private val queryNumCallBack: (String?) -> Unit
     private val lookMsgCallBack: (String, String?) -> Unit
-    private var selectedCode = mutableListOf<String>()
+    private var selectedCode = mutableListOf<String?>()
     private var curSelectedFirstPositon = 0
     /**
      * Resets to the first group with nothing picked. On an empty list only the counters and codes

@@ -350,8 +350,9 @@ class GainCreditReportPop(
                 .subscribe({
                     // Phone and email are prefilled only when the server returns them. Each one is
                     // set only if it is non-null.
-                    if (it.data != null) {
-                        setDefaultPhoneAndEmail(it.data)
+                    val data = it?.data
+                    if (data != null) {
+                        setDefaultPhoneAndEmail(data)
                     }
                 }, {
                 })

@@ -395,7 +395,7 @@ class NoteAddPop(
                     addSuccessCallBack()
                 }
             } else {
-                ToastUtil.getInstance().toast("保存失败")
+                ToastUtil.instance.toast("保存失败")
             }
         }, {
         })

@@ -408,7 +408,7 @@ class OnlineSignUpPop : BottomPopupView {
                             // 埋点
                             BuryingPointUtil.save(3000102336L)
                         }
-                        popupWindow.setClickListener(null, {
+                        popupWindow.setClickListener({}, {
                             // 埋点
                             BuryingPointUtil.save(3000102268L)
                             appService?.goToPay(areaId, null, PayEquityType.CA_SIGN_UP.name)
@@ -434,7 +434,7 @@ class OnlineSignUpPop : BottomPopupView {
                                 // 埋点
                                 BuryingPointUtil.save(3000102336L)
                             }
-                            popupWindow.setClickListener(null, {
+                            popupWindow.setClickListener({}, {
                                 // 埋点
                                 BuryingPointUtil.save(3000102268L)
                                 appService?.goToPay(areaId, null, PayEquityType.CA_SIGN_UP.name)
@@ -844,7 +844,7 @@ class OnlineSignUpPop : BottomPopupView {
                 // 加载解析数据
                 loadContent(
                     extractBidRegistration?.showType, extractBidRegistration?.expiredDays, extractBidRegistration?.expiredVipLevel, appService,
-                    extractBidRegistration?.structuredContent
+                    extractBidRegistration?.structuredContent?.filterNotNull()
                 )
             } else {
                 // 显示未识别布局

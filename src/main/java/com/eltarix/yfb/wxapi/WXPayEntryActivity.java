@@ -147,7 +147,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     UserInfoManager.getInstance().updateUserInfo(1, null);
                 }
                 //支付成功回调
-                WebActivity web = WebActivity.webActivity;
+                WebActivity web = WebActivity.webActivityInstance;
                 if (web != null) {
                     web.payWxSuccess();
                 }

@@ -36,8 +36,8 @@ public class ActivityAboutOursBindingImpl extends ActivityAboutOursBinding {
             new int[] {1},
             new int[] {R.layout.main_include_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.tv_business_license, 2);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.tv_icp, 3);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.tv_business_license, 2);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.tv_icp, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;

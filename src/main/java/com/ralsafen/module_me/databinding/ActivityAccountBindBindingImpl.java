@@ -39,14 +39,14 @@ public class ActivityAccountBindBindingImpl extends ActivityAccountBindBinding {
             new int[] {8},
             new int[] {R.layout.main_include_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.account_bind_loading, 6);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.account_bind_not_network, 7);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.ll_content, 9);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.phone_bind_view, 10);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.bind_mail_view, 11);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.bind_mail, 12);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.bind_wechat_layout, 13);
-        sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.bind_wechat, 14);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.account_bind_loading, 6);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.account_bind_not_network, 7);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.ll_content, 9);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.phone_bind_view, 10);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.bind_mail_view, 11);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.bind_mail, 12);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.bind_wechat_layout, 13);
+        sViewsWithIds.put(com.ralsafen.module_me.R.id.bind_wechat, 14);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -26,8 +26,8 @@ public class ActivityMemberAccountManageNewBindingImpl extends ActivityMemberAcc
             new int[] {1},
             new int[] {com.eltarix.common_base.R.layout.main_include_toolbar});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.mi_member_manage_new, 2);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.vpf_pager, 3);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.mi_member_manage_new, 2);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.vpf_pager, 3);
   }
   /**
    * All bits start set, and the constructor's invalidateAll then narrows them to 0x2.

@@ -25,14 +25,14 @@ public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding
             new int[] {3},
             new int[] {com.eltarix.common_base.R.layout.main_include_toolbar});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.member_loading, 1);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.member_not_network, 2);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.cl_content, 4);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.member_msg_layout, 5);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.member_msg_tv, 6);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.magic_indicator, 7);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.line_view_1, 8);
-    sViewsWithIds.put(com.ralsafen.module_me.R.ViewIds.view_pager, 9);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.member_loading, 1);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.member_not_network, 2);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.cl_content, 4);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.member_msg_layout, 5);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.member_msg_tv, 6);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.magic_indicator, 7);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.line_view_1, 8);
+    sViewsWithIds.put(com.ralsafen.module_me.R.id.view_pager, 9);
   }
   /**
    * All bits start set, and the constructor's invalidateAll then narrows them to 0x2.

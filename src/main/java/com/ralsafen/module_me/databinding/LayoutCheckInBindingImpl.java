@@ -30,31 +30,31 @@ public class LayoutCheckInBindingImpl extends LayoutCheckInBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is left out because it holds
         // the root, llCheckIn, giving 26 slots: the root plus 25 ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_warn, 1);
-        sViewsWithIds.put(R.ViewIds.tv_description, 2);
-        sViewsWithIds.put(R.ViewIds.parent_layout_1, 3);
-        sViewsWithIds.put(R.ViewIds.no1_iv, 4);
-        sViewsWithIds.put(R.ViewIds.line_1, 5);
-        sViewsWithIds.put(R.ViewIds.parent_layout_2, 6);
-        sViewsWithIds.put(R.ViewIds.no2_bg_iv, 7);
-        sViewsWithIds.put(R.ViewIds.no2_iv, 8);
-        sViewsWithIds.put(R.ViewIds.line_2, 9);
-        sViewsWithIds.put(R.ViewIds.parent_layout_3, 10);
-        sViewsWithIds.put(R.ViewIds.no3_iv, 11);
-        sViewsWithIds.put(R.ViewIds.line_3, 12);
-        sViewsWithIds.put(R.ViewIds.parent_layout_4, 13);
-        sViewsWithIds.put(R.ViewIds.no4_iv, 14);
-        sViewsWithIds.put(R.ViewIds.line_4, 15);
-        sViewsWithIds.put(R.ViewIds.parent_layout_5, 16);
-        sViewsWithIds.put(R.ViewIds.no5_iv, 17);
-        sViewsWithIds.put(R.ViewIds.line_5, 18);
-        sViewsWithIds.put(R.ViewIds.parent_layout_6, 19);
-        sViewsWithIds.put(R.ViewIds.no6_iv, 20);
-        sViewsWithIds.put(R.ViewIds.line_6, 21);
-        sViewsWithIds.put(R.ViewIds.parent_layout_7, 22);
-        sViewsWithIds.put(R.ViewIds.no7_bg_iv, 23);
-        sViewsWithIds.put(R.ViewIds.no7_iv, 24);
-        sViewsWithIds.put(R.ViewIds.btn_check_in, 25);
+        sViewsWithIds.put(R.id.ll_warn, 1);
+        sViewsWithIds.put(R.id.tv_description, 2);
+        sViewsWithIds.put(R.id.parent_layout_1, 3);
+        sViewsWithIds.put(R.id.no1_iv, 4);
+        sViewsWithIds.put(R.id.line_1, 5);
+        sViewsWithIds.put(R.id.parent_layout_2, 6);
+        sViewsWithIds.put(R.id.no2_bg_iv, 7);
+        sViewsWithIds.put(R.id.no2_iv, 8);
+        sViewsWithIds.put(R.id.line_2, 9);
+        sViewsWithIds.put(R.id.parent_layout_3, 10);
+        sViewsWithIds.put(R.id.no3_iv, 11);
+        sViewsWithIds.put(R.id.line_3, 12);
+        sViewsWithIds.put(R.id.parent_layout_4, 13);
+        sViewsWithIds.put(R.id.no4_iv, 14);
+        sViewsWithIds.put(R.id.line_4, 15);
+        sViewsWithIds.put(R.id.parent_layout_5, 16);
+        sViewsWithIds.put(R.id.no5_iv, 17);
+        sViewsWithIds.put(R.id.line_5, 18);
+        sViewsWithIds.put(R.id.parent_layout_6, 19);
+        sViewsWithIds.put(R.id.no6_iv, 20);
+        sViewsWithIds.put(R.id.line_6, 21);
+        sViewsWithIds.put(R.id.parent_layout_7, 22);
+        sViewsWithIds.put(R.id.no7_bg_iv, 23);
+        sViewsWithIds.put(R.id.no7_iv, 24);
+        sViewsWithIds.put(R.id.btn_check_in, 25);
     }
 
     public LayoutCheckInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,18 +28,18 @@ public class LayoutMemberInfoBindingImpl extends LayoutMemberInfoBinding {
         // Maps view ids to slots in the bindings array. Slot 0 holds the root, memberLayout,
         // giving 13 slots: the root plus 12 ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.yfb_member, 1);
-        sViewsWithIds.put(R.ViewIds.tv_vip, 2);
-        sViewsWithIds.put(R.ViewIds.tv_vip_detail, 3);
-        sViewsWithIds.put(R.ViewIds.tv_vip_more, 4);
-        sViewsWithIds.put(R.ViewIds.enterprise_member, 5);
-        sViewsWithIds.put(R.ViewIds.tv_enterprise, 6);
-        sViewsWithIds.put(R.ViewIds.tv_enterprise_detail, 7);
-        sViewsWithIds.put(R.ViewIds.tv_enterprise_more, 8);
-        sViewsWithIds.put(R.ViewIds.yfb_purchase_member, 9);
-        sViewsWithIds.put(R.ViewIds.tv_purchase, 10);
-        sViewsWithIds.put(R.ViewIds.tv_permCount, 11);
-        sViewsWithIds.put(R.ViewIds.tv_effectiveDate, 12);
+        sViewsWithIds.put(R.id.yfb_member, 1);
+        sViewsWithIds.put(R.id.tv_vip, 2);
+        sViewsWithIds.put(R.id.tv_vip_detail, 3);
+        sViewsWithIds.put(R.id.tv_vip_more, 4);
+        sViewsWithIds.put(R.id.enterprise_member, 5);
+        sViewsWithIds.put(R.id.tv_enterprise, 6);
+        sViewsWithIds.put(R.id.tv_enterprise_detail, 7);
+        sViewsWithIds.put(R.id.tv_enterprise_more, 8);
+        sViewsWithIds.put(R.id.yfb_purchase_member, 9);
+        sViewsWithIds.put(R.id.tv_purchase, 10);
+        sViewsWithIds.put(R.id.tv_permCount, 11);
+        sViewsWithIds.put(R.id.tv_effectiveDate, 12);
     }
 
     public LayoutMemberInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

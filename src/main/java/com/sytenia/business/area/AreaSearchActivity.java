@@ -28,17 +28,17 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
      * passes for the same button. There are 32 entries (0 to 31), and 0 must stay the nationwide
      * button because resetProvinces skips index 0.
      */
-    public static int[] radioBtns = new int[]{R.BusinessIds.quanguo_rbtn, R.BusinessIds.beijing_rbtn, R.BusinessIds.tianjin_rbtn,
-            R.BusinessIds.hebei_rbtn, R.BusinessIds.shanxi_rbtn, R.BusinessIds.neimenggu_rbtn,
-            R.BusinessIds.niaoling_rbtn, R.BusinessIds.jilin_rbtn, R.BusinessIds.heilongjiang_rbtn,
-            R.BusinessIds.shanghai_rbtn, R.BusinessIds.jiangsu_rbtn, R.BusinessIds.zhejiang_rbtn,
-            R.BusinessIds.anhui_rbtn, R.BusinessIds.fujian_rbtn, R.BusinessIds.jiangxi_rbtn,
-            R.BusinessIds.shandong_rbtn, R.BusinessIds.henan_rbtn, R.BusinessIds.hubei_rbtn,
-            R.BusinessIds.hunan_rbtn, R.BusinessIds.guangdong_rbtn, R.BusinessIds.guangxi_rbtn,
-            R.BusinessIds.hainan_rbtn, R.BusinessIds.chongqin_rbtn, R.BusinessIds.sichuan_rbtn,
-            R.BusinessIds.guizhou_rbtn, R.BusinessIds.yunnan_rbtn, R.BusinessIds.xizang_rbtn,
-            R.BusinessIds.shan_xi_rbtn, R.BusinessIds.gansu_rbtn, R.BusinessIds.qinghai_rbtn,
-            R.BusinessIds.ningxia_rbtn, R.BusinessIds.xinjiang_rbtn};
+    public static int[] radioBtns = new int[]{R.id.quanguo_rbtn, R.id.beijing_rbtn, R.id.tianjin_rbtn,
+            R.id.hebei_rbtn, R.id.shanxi_rbtn, R.id.neimenggu_rbtn,
+            R.id.niaoling_rbtn, R.id.jilin_rbtn, R.id.heilongjiang_rbtn,
+            R.id.shanghai_rbtn, R.id.jiangsu_rbtn, R.id.zhejiang_rbtn,
+            R.id.anhui_rbtn, R.id.fujian_rbtn, R.id.jiangxi_rbtn,
+            R.id.shandong_rbtn, R.id.henan_rbtn, R.id.hubei_rbtn,
+            R.id.hunan_rbtn, R.id.guangdong_rbtn, R.id.guangxi_rbtn,
+            R.id.hainan_rbtn, R.id.chongqin_rbtn, R.id.sichuan_rbtn,
+            R.id.guizhou_rbtn, R.id.yunnan_rbtn, R.id.xizang_rbtn,
+            R.id.shan_xi_rbtn, R.id.gansu_rbtn, R.id.qinghai_rbtn,
+            R.id.ningxia_rbtn, R.id.xinjiang_rbtn};
     TextView backTv;
     TextView titleTv;
     TextView selectedTv;
@@ -137,7 +137,7 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
         } else {
             this.areaBean = this.areaBeans.get(0);
             this.cityBeans = this.areaBean.hasCity;
-            this.areaRadioGroup.check(R.BusinessIds.quanguo_rbtn);
+            this.areaRadioGroup.check(R.id.quanguo_rbtn);
         }
         this.setSeletedAreaView();
     }
@@ -203,7 +203,7 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
                     AreaBean areaBean2 = this.allSelectedProvinceList.get(i);
                     if (TextUtils.equals(QUANGUO_ID, areaBean2.id)) {
                         this.removeAreaListItem(areaBean2);
-                        int quaguo_resId = R.BusinessIds.quanguo_rbtn;
+                        int quaguo_resId = R.id.quanguo_rbtn;
                         this.removeIntegerListItem(quaguo_resId);
                         // Expects the nationwide entry to have at least one city.
                         areaBean2.hasCity.get(0).seleced = false;
@@ -323,12 +323,12 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
         this.presenter = new AreaSearchActivityPresenter();
         this.presenter.attachView(this);
 
-        backTv = this.findViewById(R.BusinessIds.tv_back);
-        titleTv = this.findViewById(R.BusinessIds.tv_tittle);
-        selectedTv = this.findViewById(R.BusinessIds.selected_tv);
-        cityListView = this.findViewById(R.BusinessIds.city_list_view);
-        areaRadioGroup = this.findViewById(R.BusinessIds.area_radio_group);
-        saveSelectTv = this.findViewById(R.BusinessIds.save_select_tv);
+        backTv = this.findViewById(R.id.tv_back);
+        titleTv = this.findViewById(R.id.tv_tittle);
+        selectedTv = this.findViewById(R.id.selected_tv);
+        cityListView = this.findViewById(R.id.city_list_view);
+        areaRadioGroup = this.findViewById(R.id.area_radio_group);
+        saveSelectTv = this.findViewById(R.id.save_select_tv);
 
         saveSelectTv.setOnClickListener(this);
         this.backTv.setOnClickListener(this);
@@ -341,7 +341,7 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
         // Inflated before initIntent, because the check() call there runs updateList, which uses
         // headerView and headerTv.
         this.headerView = LayoutInflater.from(this).inflate(R.layout.city_list_header_view, null);
-        this.headerTv = this.headerView.findViewById(R.BusinessIds.item_header_city_tv);
+        this.headerTv = this.headerView.findViewById(R.id.item_header_city_tv);
         this.initIntent();
         this.cityListView.setOnItemClickListener(this);
     }
@@ -352,69 +352,69 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.BusinessIds.quanguo_rbtn) {
+        if (checkedId == R.id.quanguo_rbtn) {
             this.updateList(checkedId, 0);
-        } else if (checkedId == R.BusinessIds.beijing_rbtn) {
+        } else if (checkedId == R.id.beijing_rbtn) {
             this.updateList(checkedId, 1);
-        } else if (checkedId == R.BusinessIds.tianjin_rbtn) {
+        } else if (checkedId == R.id.tianjin_rbtn) {
             this.updateList(checkedId, 2);
-        } else if (checkedId == R.BusinessIds.hebei_rbtn) {
+        } else if (checkedId == R.id.hebei_rbtn) {
             this.updateList(checkedId, 3);
-        } else if (checkedId == R.BusinessIds.shanxi_rbtn) {
+        } else if (checkedId == R.id.shanxi_rbtn) {
             this.updateList(checkedId, 4);
-        } else if (checkedId == R.BusinessIds.neimenggu_rbtn) {
+        } else if (checkedId == R.id.neimenggu_rbtn) {
             this.updateList(checkedId, 5);
-        } else if (checkedId == R.BusinessIds.niaoling_rbtn) {
+        } else if (checkedId == R.id.niaoling_rbtn) {
             this.updateList(checkedId, 6);
-        } else if (checkedId == R.BusinessIds.jilin_rbtn) {
+        } else if (checkedId == R.id.jilin_rbtn) {
             this.updateList(checkedId, 7);
-        } else if (checkedId == R.BusinessIds.heilongjiang_rbtn) {
+        } else if (checkedId == R.id.heilongjiang_rbtn) {
             this.updateList(checkedId, 8);
-        } else if (checkedId == R.BusinessIds.shanghai_rbtn) {
+        } else if (checkedId == R.id.shanghai_rbtn) {
             this.updateList(checkedId, 9);
-        } else if (checkedId == R.BusinessIds.jiangsu_rbtn) {
+        } else if (checkedId == R.id.jiangsu_rbtn) {
             this.updateList(checkedId, 10);
-        } else if (checkedId == R.BusinessIds.zhejiang_rbtn) {
+        } else if (checkedId == R.id.zhejiang_rbtn) {
             this.updateList(checkedId, 11);
-        } else if (checkedId == R.BusinessIds.anhui_rbtn) {
+        } else if (checkedId == R.id.anhui_rbtn) {
             this.updateList(checkedId, 12);
-        } else if (checkedId == R.BusinessIds.fujian_rbtn) {
+        } else if (checkedId == R.id.fujian_rbtn) {
             this.updateList(checkedId, 13);
-        } else if (checkedId == R.BusinessIds.jiangxi_rbtn) {
+        } else if (checkedId == R.id.jiangxi_rbtn) {
             this.updateList(checkedId, 14);
-        } else if (checkedId == R.BusinessIds.shandong_rbtn) {
+        } else if (checkedId == R.id.shandong_rbtn) {
             this.updateList(checkedId, 15);
-        } else if (checkedId == R.BusinessIds.henan_rbtn) {
+        } else if (checkedId == R.id.henan_rbtn) {
             this.updateList(checkedId, 16);
-        } else if (checkedId == R.BusinessIds.hubei_rbtn) {
+        } else if (checkedId == R.id.hubei_rbtn) {
             this.updateList(checkedId, 17);
-        } else if (checkedId == R.BusinessIds.hunan_rbtn) {
+        } else if (checkedId == R.id.hunan_rbtn) {
             this.updateList(checkedId, 18);
-        } else if (checkedId == R.BusinessIds.guangdong_rbtn) {
+        } else if (checkedId == R.id.guangdong_rbtn) {
             this.updateList(checkedId, 19);
-        } else if (checkedId == R.BusinessIds.guangxi_rbtn) {
+        } else if (checkedId == R.id.guangxi_rbtn) {
             this.updateList(checkedId, 20);
-        } else if (checkedId == R.BusinessIds.hainan_rbtn) {
+        } else if (checkedId == R.id.hainan_rbtn) {
             this.updateList(checkedId, 21);
-        } else if (checkedId == R.BusinessIds.chongqin_rbtn) {
+        } else if (checkedId == R.id.chongqin_rbtn) {
             this.updateList(checkedId, 22);
-        } else if (checkedId == R.BusinessIds.sichuan_rbtn) {
+        } else if (checkedId == R.id.sichuan_rbtn) {
             this.updateList(checkedId, 23);
-        } else if (checkedId == R.BusinessIds.guizhou_rbtn) {
+        } else if (checkedId == R.id.guizhou_rbtn) {
             this.updateList(checkedId, 24);
-        } else if (checkedId == R.BusinessIds.yunnan_rbtn) {
+        } else if (checkedId == R.id.yunnan_rbtn) {
             this.updateList(checkedId, 25);
-        } else if (checkedId == R.BusinessIds.xizang_rbtn) {
+        } else if (checkedId == R.id.xizang_rbtn) {
             this.updateList(checkedId, 26);
-        } else if (checkedId == R.BusinessIds.shan_xi_rbtn) {
+        } else if (checkedId == R.id.shan_xi_rbtn) {
             this.updateList(checkedId, 27);
-        } else if (checkedId == R.BusinessIds.gansu_rbtn) {
+        } else if (checkedId == R.id.gansu_rbtn) {
             this.updateList(checkedId, 28);
-        } else if (checkedId == R.BusinessIds.qinghai_rbtn) {
+        } else if (checkedId == R.id.qinghai_rbtn) {
             this.updateList(checkedId, 29);
-        } else if (checkedId == R.BusinessIds.ningxia_rbtn) {
+        } else if (checkedId == R.id.ningxia_rbtn) {
             this.updateList(checkedId, 30);
-        } else if (checkedId == R.BusinessIds.xinjiang_rbtn) {
+        } else if (checkedId == R.id.xinjiang_rbtn) {
             this.updateList(checkedId, 31);
         }
     }
@@ -423,9 +423,9 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
     public void onClick(View v) {
         int i = v.getId();
         // Save returns the edited selection; back returns the list received at start.
-        if (i == R.BusinessIds.save_select_tv) {
+        if (i == R.id.save_select_tv) {
             this.backToMember(true);
-        } else if (i == R.BusinessIds.tv_back) {
+        } else if (i == R.id.tv_back) {
             this.backToMember(false);
         }
     }

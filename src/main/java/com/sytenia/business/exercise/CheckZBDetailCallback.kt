@@ -5,7 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.HttpResult
 
 class CheckZBDetailCallback(
     private val onSuccess: (checkZBDetail: CheckZBDetail) -> Unit
-) : (result: HttpResult<CheckZBDetail>) -> Unit {
+) : (HttpResult<CheckZBDetail>) -> Unit {
 
     override fun invoke(result: HttpResult<CheckZBDetail>) {
         // Passes only the payload on; the rest of the result is ignored.

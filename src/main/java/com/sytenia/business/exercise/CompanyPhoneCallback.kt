@@ -8,7 +8,7 @@ import com.eltarix.yfb.constants.ConstantApi
 /**
  * 保存公司电话和客服电话。
  */
-object CompanyPhoneCallback : (it: HttpResult<CompanyPhone>) -> Unit {
+object CompanyPhoneCallback : (HttpResult<CompanyPhone>) -> Unit {
     override fun invoke(it: HttpResult<CompanyPhone>) {
         // Both globals change only when phone is non-empty, so a blank reply keeps earlier values.
         if (!TextUtils.isEmpty(it.data.phone)) {

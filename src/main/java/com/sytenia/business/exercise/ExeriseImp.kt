@@ -24,6 +24,7 @@ import com.eltarix.common_base.base.base_kotlin.HttpResult
 import com.eltarix.common_base.base.base_kotlin.PayEquityType
 import com.eltarix.common_base.base.base_kotlin.PopTowInfo
 import com.eltarix.common_base.base.base_kotlin.RiskAssessmentCheckDetail
+import com.eltarix.common_base.base.base_kotlin.Robotcome
 import com.eltarix.common_base.base.base_kotlin.VipExpiredData
 import com.eltarix.common_base.base.base_kotlin.VipStatus
 import com.eltarix.common_base.callback.BaseHttpCallBack
@@ -74,6 +75,7 @@ import com.sytenia.business.weight.PreCommercialLimitedPopView
 import com.sytenia.business.weight.ProjectAreaLimitVipPopView
 import com.sytenia.business.weight.PurchaseUpgradePopView
 import com.sytenia.business.weight.UpgradeMemberPopView
+import io.reactivex.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -82,6 +84,32 @@ import kotlin.jvm.JvmOverloads
 class ExeriseImp : BusinessService {
 
     private var loading: LoadingPopupView? = null
+
+    /**
+     * 显示加载中的布局
+     */
+    fun showLoadingV(activity: Activity?) {
+        if (activity == null) return
+        if (loading == null) {
+            loading = BaseLoadingPopupView(activity, R.layout.loading_center_impl_loading)
+            XPopup.Builder(activity)
+                .hasShadowBg(false)
+                .isRequestFocus(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.NoAnimation).asCustom(loading)
+                .show()
+        } else if (!loading!!.isShow) {
+            loading!!.show()
+        }
+    }
+
+    /**
+     * 隐藏加载中的布局
+     */
+    fun hideLoadingV() {
+        loading?.dismiss()
+        loading = null
+    }
 
     override fun subscribeLimitedWindow(activity: Activity) {
         // The keyword limit of 30 is fixed in the text here, not read from the server.
@@ -96,7 +124,7 @@ class ExeriseImp : BusinessService {
                 .show()
             // The click listener is attached after show(). isShow is read right after show() to
             // decide whether the display event is recorded.
-            setClickListener(null, {
+            setClickListener({}, {
                 BuryingPointUtil.save(3000104311)
             })
             if (isShow()) {
@@ -157,7 +185,7 @@ class ExeriseImp : BusinessService {
                 }
             }
             doResponse(
-                RetrofitNocacheApi.getInstance().service.getActivityInfo(),
+                RetrofitNocacheApi.getInstance().service.getActivityInfo(false, null),
                 null, errorFun, {}, {
                     val activityStatus = it.data.activityStatus
                     if(!activityStatus){
@@ -182,7 +210,7 @@ class ExeriseImp : BusinessService {
             },
             {},
             {
-                callBack?.callback(it)
+                callBack?.onSuccess(it)
             }
         )
     }
@@ -308,7 +336,7 @@ class ExeriseImp : BusinessService {
                 var param = ""
                 BuryingPointUtil.save(3190052076, param)
             }
-            popView.setClickListener(null, {
+            popView.setClickListener({}, {
                 BuryingPointUtil.save(3190003014, getPointValueByType(pointType))
                 appService?.goToPay(null, noMemberContractor, PayEquityType.SJ.name, null, null, null, null, null,
                     1, null, null, if (alertType == 0) "6" else "")
@@ -376,8 +404,8 @@ class ExeriseImp : BusinessService {
             }, {
 
             }, {  body->
-                ConstantApi.ACCOUNT_PHONE = body.data.accountPhone
-                ConstantApi.COMPANY_PHONE = body.data.companyPhone
+                ConstantApi.ACCOUNT_PHONE = body.data.customerServicePhone
+                ConstantApi.COMPANY_PHONE = body.data.phone
             }
         )
         doResponse(RetrofitNocacheApi.getInstance().service.getActivityInfo(isReceiveNotice, source), null,
@@ -387,7 +415,7 @@ class ExeriseImp : BusinessService {
             {
             },
             {
-                callBack?.callback(it.data)
+                callBack?.onSuccess(it.data)
             })
     }
 
@@ -449,7 +477,7 @@ class ExeriseImp : BusinessService {
                 if (popView.isShow) {
                     BuryingPointUtil.save(3191050052)
                 }
-                popView.setClickListener(null, {
+                popView.setClickListener({}, {
                     appService.goToPay(null, isContractor, PayEquityType.ZB.name, null, null, null, null, null, 1)
                 }, {
                     BuryingPointUtil.save(3183037038)
@@ -590,7 +618,7 @@ class ExeriseImp : BusinessService {
             },
             {},
             {
-                callback.callback(it.data)
+                callback.onSuccess(it.data)
             })
     }
 
@@ -716,7 +744,9 @@ class ExeriseImp : BusinessService {
     private fun checkRiskAssessment(
         onSuccess: (RiskAssessmentCheckDetail?) -> Unit, onError: () -> Unit
     ) {
-        val providerObservable = RetrofitNocacheApi.getInstance().service.riskAssessmentCheckDetail()
+        @Suppress("UNCHECKED_CAST")
+        val providerObservable = (RetrofitNocacheApi.getInstance().service.riskAssessmentCheckDetail()
+            as Observable<HttpResult<RiskAssessmentCheckDetail>>)
             .timeout(15000, TimeUnit.MILLISECONDS)
 
         val successFun = { it: HttpResult<RiskAssessmentCheckDetail>? ->
@@ -822,23 +852,23 @@ class ExeriseImp : BusinessService {
      * On success the server's Int is passed on unchanged. Callers open their window only when it
      * is 0. On failure the callback never runs.
      */
-    private fun clientCache(type: String, onSuccess: (Int) -> Unit) {
+    internal fun clientCache(type: String, onSuccess: (Int) -> Unit) {
         doResponse(RetrofitNocacheApi.getInstance().service.clientCache(type), null,
             { throwable, _ ->
                 throwable.printStackTrace()
             }, {
             }, {
-                onSuccess(it.data)
+                (it.data as? Number)?.let { n -> onSuccess(n.toInt()) }
             })
     }
 
     private fun robotcome(onSuccess: (Boolean) -> Unit) {
-        doResponse(RetrofitApi.getInstance().service.robotcome(), null,
+        doResponse(RetrofitApi.getInstance().service.robotcome() as Observable<HttpResult<Robotcome?>>, null,
             { throwable, _ ->
                 throwable.printStackTrace()
             }, {
             }, {
-                onSuccess(it.data)
+                onSuccess(it.data?.robotShow == true)
             })
     }
 
@@ -864,16 +894,16 @@ class ExeriseImp : BusinessService {
             })
     }
 
-    private fun dataExport(
+    internal fun dataExport(
         context: Context,
         listNum: Long,
-        exportList: List<ExportOverviewItem>?,
+        exportList: List<ExportOverviewItem?>?,
         selectCallBack: (Boolean, ExportEnumVipLevel, DataExportBottomPopup.ExportType, Long) -> Unit
     ) {
         // A null overview list shows nothing and never calls selectCallBack.
         exportList?.let {
-            val window = DataExportBottomPopup(context, listNum, it) { isSelect, vipLevel, exportType, num ->
-                selectCallBack(isSelect, vipLevel, exportType, num)
+            val window = DataExportBottomPopup(context, listNum, it.toMutableList()) { vipLevel, exportType, num ->
+                selectCallBack(true, vipLevel, exportType, num)
             }
             XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(window).show()
             window.isShow
@@ -886,7 +916,7 @@ class ExeriseImp : BusinessService {
         appService: AppService?,
         subService: BusinessSubService?,
         location: String?,
-        map: HashMap<String, Any>,
+        map: HashMap<String, Any?>,
         listNum: Long,
         exportEnum: String?,
         selectCallBack: (Boolean, ExportEnumVipLevel, DataExportBottomPopup.ExportType, Long) -> Unit
@@ -928,7 +958,7 @@ class ExeriseImp : BusinessService {
                         )
                         // Runs alongside the overview request, not after it. The result and any
                         // error are ignored.
-                        RetrofitNocacheApi.getInstance().service.cacheSearchCondition(map)
+                        RetrofitNocacheApi.getInstance().service.cacheSearchCondition(map as HashMap<String, Any>)
                             .compose(RxSchedulers.ob_io_main()).subscribe()
                     }
                     1 -> exportUpgradeMember(activity, appService, areaId)
@@ -944,7 +974,7 @@ class ExeriseImp : BusinessService {
                         else
                             "今天您的批量导出条数已达上限<br/>请明天再来"
                         val pop = createEnterpriseLimitedPopView(activity, 7, 5, ceilingCount > 0, tip, "知道啦")
-                        pop.setClickListener(null, {
+                        pop.setClickListener({}, {
                         })
                         XPopup.Builder(activity).isDestroyOnDismiss(true)
                             .dismissOnTouchOutside(false)
@@ -965,7 +995,7 @@ class ExeriseImp : BusinessService {
                         if (popView.isShow) {
                             BuryingPointUtil.save(3000201302)
                         }
-                        popView.setClickListener(null, {
+                        popView.setClickListener({}, {
                             appService?.goToPay(areaId, null, PayEquityType.ZB.name, null, null, null, null, null, 1)
                         }, {
                         })
@@ -1145,13 +1175,13 @@ class ExeriseImp : BusinessService {
                 R.color.color_d8c38c,
                 R.color.color_F0D99C,
                 R.color.color_774900,
-                null, null, 0, false
+                null, null, 0
             )
             XPopup.Builder(it).dismissOnTouchOutside(true).isDestroyOnDismiss(true).asCustom(pop).show()
             if (pop.isShow) {
                 BuryingPointUtil.save(3000128300)
             }
-            pop.setClickListener(null, {
+            pop.setClickListener({}, {
                 appService?.goToPay(null, null, PayEquityType.ZB.name, null, null, null, null, null, 1)
             }, {
             })
@@ -1167,7 +1197,7 @@ class ExeriseImp : BusinessService {
             infoText, "知道啦")
         XPopup.Builder(activity) .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false).asCustom(pop).show()
-        pop.setClickListener(null, {
+        pop.setClickListener({}, {
             BuryingPointUtil.save(3000108309)
         })
         if(pop.isShow){
@@ -1177,7 +1207,7 @@ class ExeriseImp : BusinessService {
 
     /**
      * onlyEnterprise chooses the background image and the content height (dp_110 versus dp_100).
-     * Its inverse is passed as the last flag. source and showType do not affect the view.
+     * source and showType do not affect the view.
      */
     private fun createEnterpriseLimitedPopView(
         context: Context,
@@ -1202,8 +1232,7 @@ class ExeriseImp : BusinessService {
             0, 0,
             R.color.white,
             null, null,
-            8,
-            if (onlyEnterprise) false else true
+            8
         )
     }
 
@@ -1227,7 +1256,7 @@ class ExeriseImp : BusinessService {
         }
         return CommonPopView(
             context, topIvResId, imageHeight, 2, R.dimen.dp_18, 0, null, null,
-            btnText, 0, conText, 0, 0, 0, null, null, null, 0, false
+            btnText, 0, conText, 0, 0, 0, null, null, null, 0
         )
     }
 
@@ -1241,7 +1270,7 @@ class ExeriseImp : BusinessService {
         }
         return CommonPopView(
             context, R.drawable.check_upper_limit, R.dimen.dp_230, 2, R.dimen.dp_18, 0, null, null,
-            btnText, 0, conText, 0, 0, 0, null, null, null, 0, false
+            btnText, 0, conText, 0, 0, 0, null, null, null, 0
         )
     }
 
@@ -1261,7 +1290,7 @@ class ExeriseImp : BusinessService {
             val pop = createEnterpriseLimitedPopView(activity!!, 6, showType, ceilingCount > 0, tip, "知道啦")
             val basePopupView = XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false).asCustom(pop).show()
-            pop.setClickListener(null, {
+            pop.setClickListener({}, {
             })
             if (basePopupView.isShow) {
                 BuryingPointUtil.save(if (ceilingCount > 0) 3000201306 else 3000201308)
@@ -1368,11 +1397,11 @@ class ExeriseImp : BusinessService {
         }
         return CommonPopView(
             context, R.drawable.check_upper_limit_bg, R.dimen.dp_280, popType, R.dimen.dp_18, 0, null, null,
-            btnText, 0, conText, R.dimen.dp_110, 0, 0, infoTextColor, null, null, 8, copyUrlGone
+            btnText, 0, conText, R.dimen.dp_110, 0, 0, infoTextColor, null, null, 8
         )
     }
 
-    private fun showPersonageUpperLimitPop(context: Context, conText: String, level: Int?): CheckUpperLimitPop {
+    internal fun showPersonageUpperLimitPop(context: Context, conText: String, level: Int?): CheckUpperLimitPop {
         return CheckUpperLimitPop(
             context, conText,
             if (level == 2) "去了解企业会员" else "去了解会员升级",
@@ -1417,7 +1446,7 @@ class ExeriseImp : BusinessService {
                 // CommonPopView gets empty handlers. Only CheckUpperLimitPop sends the user to
                 // payment.
                 if (pop is CommonPopView) {
-                    pop.setClickListener(null, {
+                    pop.setClickListener({}, {
                     }, {
                     })
                 }
@@ -1581,7 +1610,7 @@ class ExeriseImp : BusinessService {
                                 XPopup.Builder(activity).isDestroyOnDismiss(true)
                                     .dismissOnTouchOutside(false)
                                     .asCustom(pop).show()
-                                pop.setClickListener(null, {
+                                pop.setClickListener({}, {
                                 })
                                 if (pop.isShow) {
                                     BuryingPointUtil.save(if (data.ceilingCount > 0) 3000201306 else 3000201308)
@@ -1606,7 +1635,7 @@ class ExeriseImp : BusinessService {
                             if (popView.isShow) {
                                 BuryingPointUtil.save(3190050010)
                             }
-                            popView.setClickListener(null, {
+                            popView.setClickListener({}, {
                                 appService?.goToPay(areaId, noMemberContractor, PayEquityType.ZB.name, null, null, null,
                                     null, null, 1, null, null, if (alertType == 0) "6" else "")
                             }, {
@@ -1755,7 +1784,7 @@ class ExeriseImp : BusinessService {
                                 XPopup.Builder(activity).isDestroyOnDismiss(true)
                                     .dismissOnTouchOutside(false)
                                     .asCustom(pop).show()
-                                pop.setClickListener(null, {
+                                pop.setClickListener({}, {
                                 })
                                 if (pop.isShow) {
                                     BuryingPointUtil.save(if (data.ceilingCount > 0) 3000201306 else 3000201308)
@@ -1780,7 +1809,7 @@ class ExeriseImp : BusinessService {
                             if (popView.isShow) {
                                 BuryingPointUtil.save(3000123300)
                             }
-                            popView.setClickListener(null, {
+                            popView.setClickListener({}, {
                                 appService?.goToPay(extraAreaId, noMemberContractor, PayEquityType.EARLY_STAGE_AREA.name,
                                     null, null, null, null, null, 1, null, null, if (alertType == 0) "6" else "")
                             }, {
@@ -1797,7 +1826,7 @@ class ExeriseImp : BusinessService {
         )
     }
 
-    private fun showLooksSubMemberFootPop(activity: Activity, isCeiling:Boolean){
+    internal fun showLooksSubMemberFootPop(activity: Activity, isCeiling:Boolean){
         val pop = CommonTitleConfirmPopView(activity, R.color.color_191919, R.color.blue)
         // The ceiling notice has one "好的" button and an empty left label, so only tv_right is
         // handled. Both branches record their display event before show().
@@ -1882,7 +1911,7 @@ class ExeriseImp : BusinessService {
                 // dengji or enterpriseType above 0, a true phoneOrWechatBind stops here: nothing
                 // is navigated and no popup is shown.
                 if (bind == true && (userInfo.dengji > 0 || userInfo.enterpriseType > 0)) {
-                    if (appService?.phoneOrWechatBind == true) {
+                    if (appService?.getPhoneOrWechatBind() == true) {
                         return@checkZBDetail
                     }
                 }
@@ -1897,7 +1926,7 @@ class ExeriseImp : BusinessService {
                             activity, appService, isContractor, subSettingBean, detail.showType == 5,
                             detail.ceilingCount ?: 0, provinceId, searchWord, contentId, searchType, position,
                             isSubscribe, isSearch, detail.pictureCopywriting, detail.operationalCopywriting,
-                            detail.planToBuildType, detail.level, areaId
+                            bundle?.getInt("planToBuildType", -1), detail.level, areaId
                         )
                     }
                 }
@@ -1949,7 +1978,7 @@ class ExeriseImp : BusinessService {
                 if (bind1!!) {
                     if (userInfo.dengji > 0 || userInfo.enterpriseType > 0) {
                         //  已绑定微信或手机号时不再继续
-                        if (appService?.phoneOrWechatBind!!) {
+                        if (appService?.getPhoneOrWechatBind()!!) {
                             return@doResponse
                         }
                     }
@@ -1977,7 +2006,7 @@ class ExeriseImp : BusinessService {
                                     R.dimen.dp_25,
                                     0, null, null,
                                     "立即开通",
-                                    0, null, 0, 0, 0, null, null, null, 0, false
+                                    0, null, 0, 0, 0, null, null, null, 0
                                 )
                                 XPopup.Builder(activity).enableDrag(false).dismissOnTouchOutside(false).asCustom(pop).show()
                                 if (pop != null && pop.isShow) {
@@ -1998,13 +2027,13 @@ class ExeriseImp : BusinessService {
                                         activity, R.drawable.project_vip_heigh_level,
                                         R.dimen.dp_308,
                                         2, R.dimen.dp_18, 0, null, null, "立即咨询",
-                                        0, null, 0, 0, 0, null, null, null, 0, false
+                                        0, null, 0, 0, 0, null, null, null, 0
                                     )
                                     if (XPopup.Builder(activity).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(pop).show().isShow) {
                                         BuryingPointUtil.save(3190052100)
                                     }
 
-                                    pop.setClickListener(null, {
+                                    pop.setClickListener({}, {
                                     })
                                 }
                             }
@@ -2094,7 +2123,7 @@ class ExeriseImp : BusinessService {
                         if (popView.isShow) {
                             BuryingPointUtil.save(3191050012)
                         }
-                        popView.setClickListener(null, {
+                        popView.setClickListener({}, {
                             appService?.goToPay(areaId, isContractor, PayEquityType.PJ_AREA.name,
                                 null, null, null, null, null, 1)
                         }, {
@@ -2105,5 +2134,5 @@ class ExeriseImp : BusinessService {
         }
     }
 
-    override fun showExpandCustomerWindowPlaceholder() = Unit
+    fun showExpandCustomerWindowPlaceholder() = Unit
 }

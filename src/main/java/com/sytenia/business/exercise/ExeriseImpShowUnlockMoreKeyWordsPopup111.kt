@@ -9,10 +9,10 @@ class ExeriseImpShowUnlockMoreKeyWordsPopup111(val appService: AppService,val is
     override fun invoke(it: View) {
         //点击按钮埋点
         BuryingPointUtil.save(3191050053L)
-        // The event is saved before payment opens; few is always 1, and the contractor value
+        // The event is saved before payment opens; buyOrUp is always 1, and the contractor value
         // passes through as given.
-        appService.goToPay(equityType = PayEquityType.ADD_SUB.name,
-            memberContractor  = isContractor,
-            few = 1)
+        appService.goToPay(rightsType = PayEquityType.ADD_SUB.name,
+            isContractor  = isContractor,
+            buyOrUp = 1)
     }
 }

@@ -28,9 +28,9 @@ class ExeriseImpShowUnlockMoreKeyWordsPopup121(val vipLevel: Int?,val companyVip
         }
         //跳支付页面
         if (vipLevel != 2){
-                appService.goToPay(equityType = PayEquityType.ADD_SUB.name,
-                    memberContractor = isContractor,
-                    few = if(vipLevel == 0 || vipLevel == 1 || vipLevel == 2) null else 1)
+                appService.goToPay(rightsType = PayEquityType.ADD_SUB.name,
+                    isContractor = isContractor,
+                    buyOrUp = if(vipLevel == 0 || vipLevel == 1 || vipLevel == 2) null else 1)
         }
     }
 }

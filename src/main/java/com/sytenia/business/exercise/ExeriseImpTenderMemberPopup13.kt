@@ -23,8 +23,8 @@ class ExeriseImpTenderMemberPopup13(val level :Int?,val appService: AppService?,
         // Level 2 opens the member center; every other level, including null, goes to payment,
         // which does nothing if appService is null.
         if (level != 2){
-            appService?.goToPay(areaId = areaId,memberContractor = isContractor ,
-                equityType = PayEquityType.ZB_LIMIT.name)
+            appService?.goToPay(areaId = areaId,isContractor = isContractor ,
+                rightsType = PayEquityType.ZB_LIMIT.name)
         }else{
             //跳转首页会员中心页面
             ARouter.getInstance().build("/module_appactivity/CompanyMemberActivity").navigation()

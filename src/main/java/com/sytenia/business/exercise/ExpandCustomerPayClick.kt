@@ -13,7 +13,7 @@ private class ExpandCustomerPayClick(val appService: AppService?) : (View) -> Un
     override fun invoke(it: View) {
         BuryingPointUtil.save(3000128212L)
         appService?.goToPay(
-            bizTypeCode = PayEquityType.COMPANY_COMPETITION.name
+            rightsType = PayEquityType.COMPANY_COMPETITION.name
         )
     }
 }

@@ -8,7 +8,7 @@ import com.eltarix.yfb.constants.ConstantApi
 /**
  * 保存公司电话。
  */
-object GetActivityInfoCallback : (it: HttpResult<CompanyPhone>) -> Unit {
+object GetActivityInfoCallback : (HttpResult<CompanyPhone>) -> Unit {
     override fun invoke(it: HttpResult<CompanyPhone>) {
         // Unlike CompanyPhoneCallback, only the company phone is updated, and only when non-empty.
         if (!TextUtils.isEmpty(it.data.phone)) {

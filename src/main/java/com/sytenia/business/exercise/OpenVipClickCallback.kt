@@ -25,7 +25,7 @@ private class OpenVipClickCallback(
                 appService?.goToPay(
                     isContractor = isContractor,
                     searchWord = searchWord,
-                    id = contentId,
+                    contentId = contentId,
                     searchType = searchType,
                     position = position,
                     payType = payType

@@ -7,7 +7,7 @@ import android.app.Activity
  */
 class PopErrorCallback(
     private val activity: Activity
-) : (exception: Throwable, message: String) -> Unit {
+) : (Throwable, String) -> Unit {
     /**
      * Prints the stack trace only; nothing is shown to the user.
      */

@@ -17,8 +17,8 @@ private class PreCommercialAlertPayCallback(
         BuryingPointUtil.save(3000123210)
         appService?.goToPay(
             areaId, noMemberContractor, PayEquityType.PI.name,
-            continuePattern = 1,
-            zlModeCode = when (alertType) {
+            buyOrUp = 1,
+            appreciation = when (alertType) {
                 0 -> "7"
                 1 -> "7"
                 2 -> "7"

@@ -16,7 +16,7 @@ private class PreCommercialPayClickCallback(
         BuryingPointUtil.save(3000123210)
         appService?.goToPay(
             areaId, memberContractor, PayEquityType.EARLY_STAGE.name,
-            continuePattern = 1, zlModeCode = "4",
+            buyOrUp = 1, appreciation = "4",
         )
     }
 }

@@ -12,12 +12,12 @@ private class PreCommercialTrackedPayCallback(
 ) :
     Function1<View, Unit> {
     override fun invoke(view1: View) {
-        // This follows the pay click's route but omits continuePattern, so goToPay's default
+        // This follows the pay click's route but omits buyOrUp, so goToPay's default
         // applies; tracking runs first.
         BuryingPointUtil.save(3000123212)
         appService?.goToPay(
             areaId, memberContractor, PayEquityType.EARLY_STAGE.name,
-            zlModeCode = "4",
+            appreciation = "4",
         )
     }
 }

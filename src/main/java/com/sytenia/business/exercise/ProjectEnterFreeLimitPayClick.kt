@@ -14,8 +14,8 @@ internal class ProjectEnterFreeLimitPayClick(
     override fun invoke(it: View) {
         //3191050013 项目进入赠送额度弹窗-去开通免费会员-支付
         BuryingPointUtil.save(3191050013)
-        // Skipped when appService is null. This entry passes isContractor through and marks the
-        // payment whole-site with isWholeSite = 1.
-        appService?.goToPay(areaId, isContractor, PayEquityType.PJ.name, isWholeSite = 1)
+        // Skipped when appService is null. This entry passes isContractor through and sets
+        // buyOrUp = 1.
+        appService?.goToPay(areaId, isContractor, PayEquityType.PJ.name, buyOrUp = 1)
     }
 }

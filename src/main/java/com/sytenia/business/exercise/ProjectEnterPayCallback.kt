@@ -16,7 +16,7 @@ private class ProjectEnterPayCallback(
         BuryingPointUtil.save(3191050013)
         appService?.goToPay(
             areaId, isContractor, PayEquityType.PJ.name,
-            continuePattern = 1,
+            buyOrUp = 1,
         )
     }
 }

@@ -15,13 +15,13 @@ internal class PurchasePurposeUpgradeNoMemberPayClick(
     override fun invoke(it: View) {
         //3190050011 采购意向-非普通会员用户-联系客服-支付
         BuryingPointUtil.save(3190050011)
-        // Differs from PurchasePurposeUpgradePayClick only in its event id and in isWholeSite = 1.
+        // Differs from PurchasePurposeUpgradePayClick only in its event id and in buyOrUp = 1.
         appService?.goToPay(
             areaId,
             noMemberContractor,
             PayEquityType.PI.name,
-            isWholeSite = 1,
-            ordersource = when (alertType) {
+            buyOrUp = 1,
+            appreciation = when (alertType) {
                 // Types 0 to 2 map to order source "7"; null and other values send an empty
                 // string.
                 0, 1, 2 -> "7"

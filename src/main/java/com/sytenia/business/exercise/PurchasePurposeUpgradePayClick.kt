@@ -20,7 +20,7 @@ internal class PurchasePurposeUpgradePayClick(
             areaId,
             memberContractor,
             PayEquityType.PI.name,
-            ordersource = when (alertType) {
+            appreciation = when (alertType) {
                 // Alert types 0, 1 and 2 send order source "7"; null or any other type sends an
                 // empty string.
                 0, 1, 2 -> "7"

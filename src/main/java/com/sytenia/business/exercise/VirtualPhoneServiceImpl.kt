@@ -5,12 +5,15 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.eltarix.common_base.base.base_kotlin.HttpResult
+import com.eltarix.common_base.base.base_kotlin.VirtualNumber
 import com.eltarix.common_base.service.VirtualPhoneService
 import com.eltarix.common_base.util.PhoneUtils
 import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.Utils.doResponse
 import com.eltarix.yfb.api.RetrofitApi
 import com.sytenia.business.R
+import io.reactivex.Observable
 
 @Route(path = "/business/service/VirtualPhoneService")
 class VirtualPhoneServiceImpl : VirtualPhoneService{
@@ -23,13 +26,13 @@ class VirtualPhoneServiceImpl : VirtualPhoneService{
         phone?.let {
             // Failures are swallowed. No dialog appears on error, on no data, or when
             // fictitiousPhone is empty.
-            RetrofitApi.getInstance().service.vritualPhoneNumber(it).doResponse(activity,
+            (RetrofitApi.getInstance().service.vritualPhoneNumber(it) as Observable<HttpResult<VirtualNumber?>>).doResponse(activity,
                 onError = { error, msg->
                     error.printStackTrace()
                 }, onNoData = {
 
                 }, onSuccess = { res ->
-                    if (!TextUtils.isEmpty(res.data.fictitiousPhone)) {
+                    if (!TextUtils.isEmpty(res.data?.fictitiousPhone)) {
                         // Without an activity the request still runs, but there is nothing to show
                         // the dialog on.
                         if (activity != null) {
@@ -46,7 +49,7 @@ class VirtualPhoneServiceImpl : VirtualPhoneService{
                             confirmDialog.setOnClickListener {
                                 // This dials the returned fictitiousPhone, not the phone that was
                                 // passed in.
-                                PhoneUtils.callPhone(activity,res.data.fictitiousPhone)
+                                PhoneUtils.callPhone(activity,res.data!!.fictitiousPhone)
                                 dialog.dismiss()
                             }
                         }

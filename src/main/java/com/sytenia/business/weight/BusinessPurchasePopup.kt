@@ -70,10 +70,10 @@ class BusinessPurchasePopup : BottomPopupView {
             val selectItem = adapter.getSelectItem()
             AliWxPayDialog.Builder(context)
                 .createBusinessPay(
-                    biPayData = BusinessPaymentBean(
-                        month = selectItem?.month?.toInt(),
-                        money =  selectItem?.actualPrice,
-                        contractor = isContractor
+                    BusinessPaymentBean(
+                        sjComboNo = selectItem?.month?.toInt(),
+                        totalPrice =  selectItem?.actualPrice,
+                        isContractor = isContractor
                     )
                 )
             BuryingPointUtil.save(3190003017L, value)

@@ -82,9 +82,9 @@ object ExportFailPopupHelper {
             // 去开通
             setClickListener({ iv ->
                 appService?.goToPay(
-                    orderPageSource = PayEquityType.EXPORT_BATCH.name,
+                    rightsType = PayEquityType.EXPORT_BATCH.name,
                     areaId = areaId,
-                    source = "10"
+                    appreciation = "10"
                 )
             }, {
             })
@@ -103,10 +103,10 @@ object ExportFailPopupHelper {
         // The pay source here is EXPORT_BATCH_AREA, not the EXPORT_BATCH used by the no-permission
         // popup. Both pass source "10".
         val exportCurrentAreaLimitPopView = ExportAreaLimitPopView(activity,
-            datas = needPayAreaNames,
-            clickListener = { iv ->
+            needPayAreaNames = needPayAreaNames,
+            onConfirm = { iv ->
                 appService?.goToPay(
-                    orderPageSource = PayEquityType.EXPORT_BATCH_AREA.name, areaId = areaId, source = "10"
+                    rightsType = PayEquityType.EXPORT_BATCH_AREA.name, areaId = areaId, appreciation = "10"
                 )
             })
 
@@ -123,7 +123,7 @@ object ExportFailPopupHelper {
             0,
             BusinessR.drawable.export_diamond_limited_bg,
             BusinessR.dimen.dp_286,
-            btnText = "知道啦"
+            singleText = "知道啦"
         )
 
         XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(commonLimitedPopView)
@@ -141,20 +141,19 @@ object ExportFailPopupHelper {
         } else {
             "今天您的批量导出条数已达上限<br/>请明天再来"
         }
-        // The same limitTotalNum > 0 test picks the background, the top margin and whether the
-        // close icon is hidden. Keep these in step with the title.
+        // The same limitTotalNum > 0 test picks the background and the top margin. Keep these in
+        // step with the title.
         val commonPopView = CommonPopView(
             activity,
-            bgResId = if (limitTotalNum > 0) BusinessR.drawable.check_upper_limit_bg else BusinessR.drawable.check_upper_limited_enterprise_personal_bg,
-            bgWidth = BusinessR.dimen.dp_280,
-            bgHeight = 4,
-            tvContentTextSize = BusinessR.dimen.dp_18,
-            tvContentMarginTop = if (limitTotalNum > 0) BusinessR.dimen.dp_110 else BusinessR.dimen.dp_100,
-            btnViewColor = R.color.white,
-            btnText = "知道啦",
-            message = title,
-            titleVisibility = 8,
-            isHideClose = limitTotalNum <= 0
+            ivRes = if (limitTotalNum > 0) BusinessR.drawable.check_upper_limit_bg else BusinessR.drawable.check_upper_limited_enterprise_personal_bg,
+            ivHeight = BusinessR.dimen.dp_280,
+            btnType = 4,
+            btnBottomMargin = BusinessR.dimen.dp_18,
+            contentTextTopMargin = if (limitTotalNum > 0) BusinessR.dimen.dp_110 else BusinessR.dimen.dp_100,
+            singleTextColor = R.color.white,
+            singleText = "知道啦",
+            contentText = title,
+            visibleCloseButton = 8
         )
 
         XPopup.Builder(activity).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
@@ -165,20 +164,19 @@ object ExportFailPopupHelper {
         // Negative counts are shown as 0, so -3 becomes "0".
         val num = limitNum.coerceAtLeast(0).toString()
         val message = "您今日可导出商机剩余条数为${num}条，请修改后再导出"
-        // highlightText matches num, so the count inside the message gets the highlight colour and
+        // contentHeight matches num, so the count inside the message gets the highlight colour and
         // size.
         val commonBlueButtonPop = CommonBlueButtonPop(
-            activity = activity,
+            context = activity,
             title = "",
-            message = message,
-            highlightText = "$num",
+            content = message,
+            contentHeight = "$num",
             buttonText = "知道了",
-            showCloseIcon = true,
-            messageTextColor = R.color.color_191919,
-            highlightTextColor = R.color.color_1C448B,
-            highlightTextSizeRes = R.dimen.sp_17,
-            isSpecialLayout = true,
-            clickButtonListener = {
+            isShowClose = true,
+            contentNormalColor = R.color.color_191919,
+            contentHeightColor = R.color.color_1C448B,
+            contentTextSizeRes = R.dimen.sp_17,
+            click = {
                 if (it == 1) {
                     // Button codes 1 and 2 are saved as separate events. Other codes save nothing.
                     BuryingPointUtil.save(3000413216)

@@ -44,7 +44,7 @@ class InvoiceSuccPop(context: Context, var reInvoice: Boolean) : CenterPopupView
         )?.text="提交成功"
         findViewById<TextView>(
             R.id.succ_content_tv
-        )?.text=if (reInvoice)"您可在提交的电子邮箱中查收电子发票"else"系统将会在7个工作日内完成开票"
+        )?.text=if (reInvoice)"您可在提交的电子邮箱中查收电子发票" else "系统将会在7个工作日内完成开票"
         findViewById<BLTextView>(
             R.id.btn_ok
         )?.text="返回"

@@ -99,7 +99,7 @@ class LookForPurchasePopup : BottomPopupView {
         findViewById<BLTextView>(R.id.tv_click_buy)?.clickWithTrigger { // 立即支付购买
             // selectItem is null until a row is selected or a default is applied, so count and
             // totalPrice can reach the payment as null.
-            val selectItem = adapter.selectItem
+            val selectItem = adapter.getSelectItem()
             AliWxPayDialog.Builder(context).createPurchasePay(
                 PurchasePaymentBean(
                     purchaseAskId,
@@ -138,10 +138,10 @@ class LookForPurchasePopup : BottomPopupView {
 
         // 价格切换
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectPosition = position
+            adapter.setSelectPosition(position)
             // Nothing selected gives count 0, e.g. {"value":0}; count 3 gives {"value":3}.
-            BuryingPointUtil.save(3000302200, "{\"value\":${adapter.selectItem?.count ?: 0}}")
-            setTotalPrice(adapter.selectItem?.totalPrice)
+            BuryingPointUtil.save(3000302200, "{\"value\":${adapter.getSelectItem()?.count ?: 0}}")
+            setTotalPrice(adapter.getSelectItem()?.totalPrice)
         }
 
         findViewById<ImageView>(R.id.close_dialog)?.clickWithTrigger {
@@ -212,7 +212,7 @@ class LookForPurchasePopup : BottomPopupView {
         result.purchaseServerList.forEachIndexed { index, item ->
             if (item.whetherDefaultSelected) {
                 setTotalPrice(item.totalPrice)
-                if (index in 0 until adapter.data.size) adapter.selectPosition = index
+                if (index in 0 until adapter.data.size) adapter.setSelectPosition(index)
             }
         }
     }

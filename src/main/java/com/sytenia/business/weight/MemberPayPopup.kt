@@ -276,7 +276,7 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
      * logged only if the popup is actually showing.
      */
     internal fun showPopup(context: Context, provincesBeanList: ArrayList<ProvincesBean>?) {
-        val areaSelectPopup = AreaSelectPopup(context, provincesBeanList) { beans ->
+        val areaSelectPopup = AreaSelectPopup(context, provincesBeanList!!) { beans ->
             this.provincesBeanList = beans
             selectedProvinceToStr()
         }
@@ -785,13 +785,13 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
         }
         // Picking a duration resets the coupon to the server's choice, because requestData runs
         // with all = false.
-        durationAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+        durationAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as? Duration
             item?.month?.let {
                 zbInputBean!!.buyMonth = it
                 requestData(zbInputBean!!)
             }
-        }
+        })
     }
 
     private fun goToPay() {

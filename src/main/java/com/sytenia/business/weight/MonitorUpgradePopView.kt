@@ -37,8 +37,8 @@ class MonitorUpgradePopView(
                     null,
                     isContractor,
                     PayEquityType.SJ.name,
-                    vip = 1,
-                    alertType = if (alertType == 0) "6" else ""
+                    buyOrUp = 1,
+                    appreciation = if (alertType == 0) "6" else ""
                 )
             }
             BuryingPointUtil.save(3190003014L,value)

@@ -63,7 +63,7 @@ class PhotoSelectPurchasePopup(context: Context, public var maxCount: Int = 1, v
                     popup?.dismiss()
                     showDenyPermissionDialog("你已禁止授予示例应用 相机 权限，可能会造成功能不可用，如需使用请到设置里授予权限",
                         { executor.execute() },
-                        { ToastUtil.getInstance().toast("您已禁止示例应用 相机 权限") })
+                        { ToastUtil.instance.toast("您已禁止示例应用 相机 权限") })
                     SPUtils.getInstance().putBoolean(Manifest.permission.CAMERA,false)
 
                 }
@@ -82,7 +82,7 @@ class PhotoSelectPurchasePopup(context: Context, public var maxCount: Int = 1, v
                     intent.data = Uri.fromParts("package", context.packageName, null)
                     context.startActivity(intent)
                              },
-                        { ToastUtil.getInstance().toast("您已禁止示例应用 相机 权限") })
+                        { ToastUtil.instance.toast("您已禁止示例应用 相机 权限") })
                 }
                     SPUtils.getInstance().putBoolean(Manifest.permission.CAMERA,true)
             }
@@ -187,7 +187,7 @@ class PhotoSelectPurchasePopup(context: Context, public var maxCount: Int = 1, v
                 { context, permissions, executor ->
                     showDenyPermissionDialog("您已禁止授予示例应用 写入手机存储权限，可能造成功能不可用，如需使用请到设置里授予权限",
                         { executor.execute() },
-                        { ToastUtil.getInstance().toast("您已禁止示例应用 写入手机存储权限") })
+                        { ToastUtil.instance.toast("您已禁止示例应用 写入手机存储权限") })
                     // Reports false at once, before the user answers the dialog.
                     actionCallback.invoke(false)
                 })
@@ -201,7 +201,7 @@ class PhotoSelectPurchasePopup(context: Context, public var maxCount: Int = 1, v
                         {
                             AndPermission.with(context).runtime().setting().start()
                         },
-                        { ToastUtil.getInstance().toast("您已禁止示例应用 写入手机存储权限") })  }
+                        { ToastUtil.instance.toast("您已禁止示例应用 写入手机存储权限") })  }
                 // Reports false on every denial, whether or not the settings dialog was shown.
                 actionCallback.invoke(false)
             })

@@ -93,8 +93,8 @@ class PurchasePurposePopup : BottomPopupView {
             AliWxPayDialog.Builder(context)
                 .createPurchasePurposePay(
                     PurchasePurposePaymentBean(
-                        payDay = if (bean?.month != null) Integer.parseInt(bean.month!!) else null,
-                        price = bean?.actualPrice,
+                        piComboNo = if (bean?.month != null) Integer.parseInt(bean.month!!) else null,
+                        totalPrice = bean?.actualPrice,
                         isContractor = isContractor
                     )
                 )
@@ -103,7 +103,7 @@ class PurchasePurposePopup : BottomPopupView {
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectPosition = position
+            adapter.setSelectPosition(position)
             // selectPosition is set first so getSelectItem returns the tapped item and the totals
             // follow it.
             adapter.getSelectItem()?.run {
@@ -193,7 +193,7 @@ class PurchasePurposePopup : BottomPopupView {
 
                 // 选中默认项
                 if (index in adapter.data.indices) {
-                    adapter.selectPosition = index
+                    adapter.setSelectPosition(index)
                 }
             }
         }

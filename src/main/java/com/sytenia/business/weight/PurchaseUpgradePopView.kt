@@ -42,8 +42,8 @@ class PurchaseUpgradePopView(
                     isContractor,
                     PayEquityType.PI.name,
                     payType = 1,
-                    pageFlag = when (alertType) {
-                        // pageFlag is "7" only for alertType 0, 1 or 2. A null alertType and every
+                    appreciation = when (alertType) {
+                        // appreciation is "7" only for alertType 0, 1 or 2. A null alertType and every
                         // other code pass "".
                         0, 1, 2
                         -> "7"

@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity() {
         ARouter.getInstance().inject(this)
         back = findViewById<TextView>(R.id.tv_back)
         back?.let {
-            clickWithTrigger(it) { v ->
+            it.clickWithTrigger { v ->
                 lisenter.invoke(
                     v)
                 onBackPressed()
@@ -159,7 +159,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (eventBusBean.eventTag == 62) {
             //通知登录失效
             //登录界面不弹窗
-            if (SingleLogin.isFirstShow() && !isLoginPage) {
+            if (SingleLogin.isFirstShow && !isLoginPage) {
                 SingleLogin.showSingleLoginError(this)
             }
         }else if (eventBusBean.eventTag == 101){
@@ -175,6 +175,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getInstance(): BaseActivity? {
         return instance
     }
+
+    fun c(): BaseActivity? = getInstance()
+
+    fun getActivityContext(): BaseActivity? = getInstance()
 
     protected fun setLoginPage(isLoginPage: Boolean) {
         this.isLoginPage = isLoginPage

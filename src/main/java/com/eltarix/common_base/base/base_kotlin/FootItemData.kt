@@ -101,9 +101,8 @@ data class FootItemData(
     // The multi-item adapter picks the layout from this value, which defaults to DATA_TYPE (0).
     // Because this is a data class, equals and hashCode cover every constructor field, including
     // mutable ones like selected and showSelectBtn, so toggling them changes the hash.
-    override fun getItemType(): Int {
-        return item_type
-    }
+    override val itemType: Int
+        get() = item_type
 
     // The type property is private, so this is the only way to change it from outside. It takes a
     // non-null String, so it never restores the null state.

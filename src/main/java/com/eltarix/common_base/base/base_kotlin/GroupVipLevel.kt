@@ -14,8 +14,7 @@ data class GroupVipLevel(
     /**
      * A null level goes to VipLevelEnum.from unchecked, which returns a non-null entry.
      */
-    fun getLevelDisplayName(): String {
-        return VipLevelEnum.from(level).displayName
-    }
+    val levelDisplayName: String
+        get() = VipLevelEnum.from(level).displayName
 
 }

@@ -38,8 +38,7 @@ data class InvoiceData(
      * The adapter picks the row layout from this value; item_type is mutable, so a row can switch
      * layouts.
      */
-    override fun getItemType(): Int {
-        return item_type
-    }
+    override val itemType: Int
+        get() = item_type
 
 }

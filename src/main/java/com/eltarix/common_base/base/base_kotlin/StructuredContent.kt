@@ -18,6 +18,6 @@ data class StructuredContent(
     /**
      * The multi-item adapter picks each row's layout from dataType, which defaults to TYPE_ONE.
      */
-    override fun getItemType() = dataType
+    override val itemType get() = dataType
 
 }

@@ -34,7 +34,7 @@ data class SupplierProductDetail(
 {
     // The multi-type adapter picks this item's layout from viewType, so it should hold one of the
     // codes below; by default a row renders as a product.
-    override fun getItemType(): Int = viewType
+    override val itemType: Int get() = viewType
     companion object
     {
         // Each code selects a separate row type, so the values must stay distinct.

@@ -14,7 +14,7 @@ data class TenderPercentage(val companyName: String?, val amount: String?, val z
     /**
      * The view type comes from dataType. Its default of 0 equals TYPE_ONE.
      */
-    override fun getItemType() = dataType
+    override val itemType get() = dataType
 
     companion object{
         const val TYPE_ONE = 0

@@ -3,8 +3,11 @@ package com.eltarix.common_base.base.mvvm
 data class BaseResult<T>(
   var status: Int = 0,
   var msg: String,
+  @get:JvmName("dataValue")
   val data: T
 ):IBaseResponse<T> {
+  fun getData(): T = data
+
   override fun code(): Int = status
 
   override fun data(): T  = data

@@ -18,6 +18,8 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAc
   var mBinding:DB?=null
     protected set
 
+  val binding: DB? get() = mBinding
+
   private fun createViewModel() {
     // 使用父类参数类型，如果使用的地方没有去指定VM类型则用BaseViewModel
     val type = javaClass.genericSuperclass
@@ -57,9 +59,9 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAc
     ) {
       mBinding = DataBindingUtil.setContentView(this, attachLayoutRes())
       mBinding?.lifecycleOwner = this
-      e(true)
+      setUseDataBing(true)
     } else {
-      e(false)
+      setUseDataBing(false)
     }
     createViewModel()
     viewModel?.let { lifecycle.addObserver(it) }

@@ -22,6 +22,8 @@ abstract class BaseVMFragment<VM: BaseViewModel, DB: ViewDataBinding> : BaseFrag
       protected set
     protected var mBinding: DB? = null
 
+    val binding: DB? get() = mBinding
+
   private fun createViewModel() {
     // 使用父类参数类型，如果使用的地方没有去指定VM类型则用BaseViewModel
     val type = javaClass.genericSuperclass

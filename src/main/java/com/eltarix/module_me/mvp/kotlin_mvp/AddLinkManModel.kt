@@ -33,7 +33,7 @@ class AddLinkManModel : BaseModel(), AddLinkManContract.Model {
             role,
             contentId,
             key
-        )
+        ) as Observable<HttpResult<Any>>
     }
 
     override fun updateLinkMan(
@@ -57,7 +57,7 @@ class AddLinkManModel : BaseModel(), AddLinkManContract.Model {
             role,
             linkmanId,
             key
-        )
+        ) as Observable<HttpResult<Any>>
     }
 
     /**
@@ -86,8 +86,10 @@ class AddLinkManModel : BaseModel(), AddLinkManContract.Model {
             beginTime,
             title,
             id,
-            extraBeginTime
-        )
+            extraBeginTime,
+            null,
+            null
+        ) as Observable<HttpResult<Any>>
     }
 
     override fun setnoteMessage(note: String): Observable<HttpArrayResult<JudgmentDate>> {

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * Every request here is capped at a 15 s timeout. Failures reach the view only as loadError code 1
  * or 0, so the view cannot tell which of the four calls failed.
  */
-class AddLinkManPresenter : BasePresenter<AddLinkManContract.Model?, AddLinkManContract.View?>(), AddLinkManContract.Presenter {
+class AddLinkManPresenter : BasePresenter<AddLinkManContract.Model, AddLinkManContract.View>(), AddLinkManContract.Presenter {
     override fun addLinkMan(name: String, phone: String, position: String?, company: String?, address: String?, remark: String?, role: String, contentId: Long, key: Int) {
         // If model is null, nothing is sent. If view is null, the request still runs but every
         // result is dropped.

@@ -9,10 +9,10 @@ class DetailsFollowRecordsPresenter : BasePresenter<DetailsFollowRecordsContract
         // gets no callback.
         model?.let {
             val responseObservable = it.DetailsFollowRecords(contentid)
-            // Inside onNext, it is the response, not the model. The mView?. call drops the result
+            // Inside onNext, it is the response, not the model. The view?. call drops the result
             // if the view is already gone.
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.DetailsFollowRecords(it.data)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.DetailsFollowRecords(it.data)
             })
         }
     }
@@ -20,8 +20,8 @@ class DetailsFollowRecordsPresenter : BasePresenter<DetailsFollowRecordsContract
     override fun deleteSchdule(linkmanId: Int) {
         model?.let {
             val responseObservable = it.deleteSchdule(linkmanId)
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.deleteSchdule(it.data)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.deleteSchdule(it.data)
             })
         }
     }

@@ -9,10 +9,10 @@ class DetailsLinkManPresenter : BasePresenter<DetailsLinkManContract.Model, Deta
         // Without a model nothing is requested and the view is never called.
         model?.let {
             val responseObservable = it.DetailsFollowRecords(contentid)
-            // The inner it is the response. Only its data reaches the view, and only if mView is
+            // The inner it is the response. Only its data reaches the view, and only if view is
             // still set.
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.DetailsFollowRecords(it.data)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.DetailsFollowRecords(it.data)
             })
         }
     }

@@ -12,7 +12,7 @@ class DetailsProjectDynamicModel : BaseModel(), DetailsProjectDynamicContract.Mo
     override fun projectAnalyze(contentid: Long, freeView: String?): Observable<HttpResult<AnalyzeZbList>> {
         // freeView is passed by name, so its position among projectAnyalzy's parameters does not
         // matter. A null value is forwarded as is.
-        return RetrofitApi.getInstance().service.projectAnyalzy(contentid, freeView = freeView)
+        return RetrofitApi.getInstance().service.projectAnyalzy(contentid, isLookDetail = false, freeView = freeView)
     }
 
     override fun projectTendering(contentid: Long, title: String): Observable<HttpResult<SeachFocus>> {

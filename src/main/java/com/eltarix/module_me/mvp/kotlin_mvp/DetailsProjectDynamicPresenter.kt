@@ -11,8 +11,8 @@ class DetailsProjectDynamicPresenter : BasePresenter<DetailsProjectDynamicContra
             val responseObservable = it.projectAnalyze(contentid,freeView)
             // Only zbList of the response reaches the view. Other fields of AnalyzeZbList are
             // dropped here.
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.projectAnalyze(it.data.zbList)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.projectAnalyze(it.data.zbList)
             })
         }
     }
@@ -21,8 +21,8 @@ class DetailsProjectDynamicPresenter : BasePresenter<DetailsProjectDynamicContra
         model?.let {
             val responseObservable = it.projectTendering(contentid, title)
             // Likewise, only resultList of SeachFocus is forwarded to projectTendering.
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.projectTendering(it.data.resultList)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.projectTendering(it.data.resultList)
             })
         }
     }

@@ -11,8 +11,8 @@ class ExamineLinkManPresenter : BasePresenter<ExamineLinkManContract.Model, Exam
         // With no model, neither request is sent and the view is never called.
         model?.let {
             val responseObservable = it.deleteSchdule(id)
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.deleteSchdule(it.data)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.deleteSchdule(it.data)
             })
         }
     }
@@ -20,8 +20,8 @@ class ExamineLinkManPresenter : BasePresenter<ExamineLinkManContract.Model, Exam
     override fun examineSchdule(id: Int) {
         model?.let {
             val responseObservable = it.examineSchdule(id)
-            responseObservable?.doResponse(model, mView, showLoadingView = true, onNext = {
-                mView?.examineSchdule(it.data)
+            responseObservable?.doResponse(model, view, showLoadingView = true, onNext = {
+                view?.examineSchdule(it.data)
             })
         }
     }

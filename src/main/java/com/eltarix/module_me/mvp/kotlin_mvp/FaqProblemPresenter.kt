@@ -1,7 +1,10 @@
 package com.eltarix.module_me.mvp.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
+import com.eltarix.common_base.base.base_kotlin.HttpArrayResult
+import com.eltarix.common_base.base.base_kotlin.questionListData
 import com.eltarix.yfb.Utils.doResponse
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class FaqProblemPresenter : BasePresenter<FaqProblemContract.Model, FaqProblemContract.View>(), FaqProblemContract.Presenter {
@@ -9,12 +12,12 @@ class FaqProblemPresenter : BasePresenter<FaqProblemContract.Model, FaqProblemCo
     override fun requestFaqData() {
         // A reply later than 15 seconds fails the call. The two failure callbacks pass 1 and 0 to
         // loadError, so the view can tell them apart.
-        model?.requestFaqData()?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, mView, true, {
-            mView?.FaqResponse(it)
+        (model?.requestFaqData() as Observable<HttpArrayResult<questionListData?>>?)?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, {
+            view?.FaqResponse(it)
         }, {
-            mView?.loadError(1)
+            view?.loadError(1)
         }, {
-            mView?.loadError(0)
+            view?.loadError(0)
         })
     }
 

@@ -8,12 +8,12 @@ class FeedBackDetailsPresenter : BasePresenter<FeedBackDetailsContract.Model, Fe
     override fun projectTendering(questionId: Int) {
         // false means no loading indicator is shown, and a reply later than 15 seconds fails the
         // call. Only the payload it.data reaches the view.
-        model?.projectTendering(questionId)?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, mView, false, {
-            mView?.projectTendering(it.data)
+        model?.projectTendering(questionId)?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, false, {
+            view?.projectTendering(it.data)
         }, {
-            mView?.loadError(1)
+            view?.loadError(1)
         }, {
-            mView?.loadError(0)
+            view?.loadError(0)
         })
     }
 

@@ -8,8 +8,8 @@ class HelpAndFeedbackPresenter : BasePresenter<HelpAndFeedbackContract.Model, He
     override fun projectTendering(isShowLoading: Boolean) {
         // Only the success callback is given, so loadError is never called here. A reply later
         // than 15 seconds fails the call.
-        model?.projectTendering()?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, mView, isShowLoading, {
-            mView?.projectTendering(it.data.questionList)
+        model?.projectTendering()?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, isShowLoading, {
+            view?.projectTendering(it.data.questionList.toMutableList())
         })
     }
 

@@ -13,8 +13,8 @@ class InvoiceMergePresenter :
      */
     override fun getInvoiceList(pageNo: Int, payLogId: Int,queryType:Int) {
         // loading indicator only for the first page
-        model?.requestInvoiceList(pageNo, payLogId,queryType)?.doResponse(model, mView, pageNo == 1, {
-            mView?.invoiceList(it.data)
+        model?.requestInvoiceList(pageNo, payLogId,queryType)?.doResponse(model, view, pageNo == 1, {
+            view?.invoiceList(it.data.toMutableList())
         })
     }
 

@@ -18,15 +18,15 @@ class MinePurchasePurposePresenter: BasePresenter<MinePurchasePurposeContract.Mo
     override fun clickDisSCBatch(clickDisSCBatch: ClickDisSCBatch) {
         // Requests slower than 15 seconds end in a timeout error, which reaches onError and
         // reports false to the view.
-        mModel?.clickDisSCBatch(clickDisSCBatch)
+        model?.clickDisSCBatch(clickDisSCBatch)
             ?.timeout(15000L, TimeUnit.MILLISECONDS)
             ?.let {
-                it.doResponse(mModel, mView, true, onNext = {
-                    mView?.clickDisSCBatch(true)
+                it.doResponse(model, view, true, onNext = {
+                    view?.clickDisSCBatch(true)
                 }, onError = {
-                    mView?.clickDisSCBatch(false)
+                    view?.clickDisSCBatch(false)
                 }, onComplete = {
-                    mView?.clickDisSCBatch(false)
+                    view?.clickDisSCBatch(false)
                 })
             }
     }
@@ -36,10 +36,10 @@ class MinePurchasePurposePresenter: BasePresenter<MinePurchasePurposeContract.Mo
      * been delivered.
      */
     override fun getPurchasePurposeList(currentPage: Int) {
-        mModel?.getPurchasePurposeList(currentPage)
+        model?.getPurchasePurposeList(currentPage)
             ?.timeout(15000L, TimeUnit.MILLISECONDS)
             ?.let {
-                it.doResponse(mModel, mView,true,onNext = {
+                it.doResponse(model, view,true,onNext = {
                     it?.data?.zblist?.let {
                         it.forEach {
                             // Every item is tagged with item type 10 and marked as coming from the
@@ -48,11 +48,11 @@ class MinePurchasePurposePresenter: BasePresenter<MinePurchasePurposeContract.Mo
                             it.fromCollectList = true
                         }
                     }
-                    mView?.getPurchasePurposeList(it.data.hasNextPage,it.data.zblist)
+                    view?.getPurchasePurposeList(it.data.hasNextPage,it.data.zblist)
                 }, onError = {
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 }, onComplete = {
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
             }
     }

@@ -15,17 +15,17 @@ class ModifyPersonalPresenter:BasePresenter<ModifyPersonalContract.Model, Modify
     }
 
     override fun getElectronicBusinessCard() {
-        mModel?.getElectronicBusinessCard()
+        model?.getElectronicBusinessCard()
             ?.timeout(15000L, TimeUnit.MILLISECONDS)
             ?.let {
                 // A 15-second timeout leads to onError, reported as error type 1; completion
                 // reports type 0.
-                it.doResponse(mModel, mView,false,onNext = {
-                    mView?.getElectronicBusinessCard(it.data.businessCard)
+                it.doResponse(model, view,false,onNext = {
+                    view?.getElectronicBusinessCard(it.data.businessCard)
                 }, onError = {
-                    mView?.showError(1)
+                    view?.showError(1)
                 }, onComplete = {
-                    mView?.showError(0)
+                    view?.showError(0)
                 })
             }
     }
@@ -41,11 +41,11 @@ class ModifyPersonalPresenter:BasePresenter<ModifyPersonalContract.Model, Modify
     ) {
         // The view is told only when the response status is 200; any other status leaves it
         // untouched.
-        mModel?.updateElectronicBusinessCard(name,duty, company, phone, email, companyAddress, source)
+        model?.updateElectronicBusinessCard(name,duty, company, phone, email, companyAddress, source)
             ?.let {
-                it.doResponse(mModel, mView,false,onNext = {
+                it.doResponse(model, view,false,onNext = {
                     if(it.status==200){
-                        mView?.updateElectronicBusinessCard()
+                        view?.updateElectronicBusinessCard()
                     }
                 })
             }

@@ -17,7 +17,7 @@ import io.reactivex.Observable
  */
 class MyInvoiceModel : BaseModel(), MyInvoiceContract.Model {
     override fun clientCache(type: String): Observable<HttpResult<Cache?>?> {
-        return RetrofitApi.getInstance().service.getClientCache(type)
+        return RetrofitApi.getInstance().service.getClientCache(type) as Observable<HttpResult<Cache?>?>
     }
 
     override fun getTotalNumAndFee(
@@ -29,7 +29,7 @@ class MyInvoiceModel : BaseModel(), MyInvoiceContract.Model {
             selectedReceiptList,
             allCheck,
             exceptedList
-        )
+        ) as Observable<HttpResult<TotalNumAndFee?>?>
     }
 
     override fun requestInvoiceList(
@@ -38,14 +38,14 @@ class MyInvoiceModel : BaseModel(), MyInvoiceContract.Model {
     ): Observable<HttpArrayResult<InvoiceData?>?> {
         // The second service argument is always null here; only the page number and query type
         // vary.
-        return RetrofitNocacheApi.getInstance().service.getInvoiceList(pageNo, null,queryType)
+        return RetrofitNocacheApi.getInstance().service.getInvoiceList(pageNo, null,queryType) as Observable<HttpArrayResult<InvoiceData?>?>
     }
 
     override fun sendInvoiceEmail(
         fpqqlsh: String,
         email: String
     ): Observable<HttpResult<Boolean>?> {
-        return RetrofitApi.getInstance().service.sendInvoiceEmail(fpqqlsh,email)
+        return RetrofitApi.getInstance().service.sendInvoiceEmail(fpqqlsh,email) as Observable<HttpResult<Boolean>?>
     }
 
 }

@@ -1,8 +1,14 @@
 package com.eltarix.module_me.mvp.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
+import com.eltarix.common_base.base.base_kotlin.Cache
+import com.eltarix.common_base.base.base_kotlin.HttpArrayResult
+import com.eltarix.common_base.base.base_kotlin.HttpResult
+import com.eltarix.common_base.base.base_kotlin.InvoiceData
+import com.eltarix.common_base.base.base_kotlin.TotalNumAndFee
 import com.eltarix.yfb.Utils.doResponse
 
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContract.View>(), MyInvoiceContract.Presenter {
@@ -12,8 +18,8 @@ class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContr
      */
     override fun getInvoiceList(pageNo: Int, queryType: Int, isResult: Boolean) {
         // When no model exists the call does nothing, so the view gets no callback at all.
-        mModel?.let { model ->
-            model.requestInvoiceList(pageNo, queryType)?.timeout(15000, TimeUnit.MILLISECONDS)?.delay(200, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, false, onSuccess = {
+        model?.let { model ->
+            (model.requestInvoiceList(pageNo, queryType) as Observable<HttpArrayResult<InvoiceData>>).timeout(15000, TimeUnit.MILLISECONDS)?.delay(200, TimeUnit.MILLISECONDS)?.doResponse(model, view, false, onSuccess = {
                 if (queryType == 1) {
                     // For queryType 1 each returned item is tagged item_type = 1 in place before
                     // the list reaches the view. The list built by map is discarded.
@@ -21,23 +27,23 @@ class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContr
                         data.item_type= 1
                     }
                 }
-                mView?.invoiceList(it.data)
+                view?.invoiceList(it.data)
             }, onFail = {
-                mView?.loadError(isResult, 1)
+                view?.loadError(isResult, 1)
             }, httpError = {
-                mView?.loadError(isResult, 0)
+                view?.loadError(isResult, 0)
             })
         }
     }
 
     override fun getTotalNumAndFee(selectedReceiptList: String, allCheck: Boolean, exceptedList: String) {
-        mModel?.let { model ->
-            model.getTotalNumAndFee(selectedReceiptList, allCheck, exceptedList)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, onSuccess = {
-                mView?.getTotalNumAndFee(it.data)
+        model?.let { model ->
+            (model.getTotalNumAndFee(selectedReceiptList, allCheck, exceptedList) as Observable<HttpResult<TotalNumAndFee>>).timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, onSuccess = {
+                view?.getTotalNumAndFee(it.data)
             }, onFail = {
-                mView?.getTotalNumAndFeeFail(1)
+                view?.getTotalNumAndFeeFail(1)
             }, httpError = {
-                mView?.getTotalNumAndFeeFail(0)
+                view?.getTotalNumAndFeeFail(0)
             })
         }
     }
@@ -47,9 +53,9 @@ class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContr
      * view.
      */
     override fun invoiceCache(type: String) {
-        mModel?.let { model ->
-            model.clientCache(type)?.doResponse(mModel, mView, false, onSuccess = {
-                mView?.cacheCount(it.data)
+        model?.let { model ->
+            (model.clientCache(type) as Observable<HttpResult<Cache>>).doResponse(model, view, false, onSuccess = {
+                view?.cacheCount(it.data)
             })
         }
     }
@@ -58,13 +64,13 @@ class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContr
      * Server failure and HTTP error both report false, the same as a negative result.
      */
     override fun sendInvoiceEmail(fpqqlsh: String, email: String) {
-        mModel?.let { model ->
-            model.sendInvoiceEmail(fpqqlsh,email)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, onSuccess = {
-                mView?.showSendStatus(it.data)
+        model?.let { model ->
+            (model.sendInvoiceEmail(fpqqlsh,email) as Observable<HttpResult<Boolean>>).timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, onSuccess = {
+                view?.showSendStatus(it.data)
             },onFail = {
-                mView?.showSendStatus(false)
+                view?.showSendStatus(false)
             },httpError = {
-                mView?.showSendStatus(false)
+                view?.showSendStatus(false)
             })
         }
     }

@@ -11,13 +11,13 @@ class PreBusinessCollectPresenter : BasePresenter<PreBusinessCollectContract.Mod
      * Server failure and HTTP error both end as clickDisSCBatch(false).
      */
     override fun clickDisSCBatch(clickDisSCBatch: ClickDisSCBatch) {
-        mModel?.let { model ->
-            model.clickDisSCBatch(clickDisSCBatch)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, onSuccess = {
-                mView?.clickDisSCBatch(true)
+        model?.let { model ->
+            model.clickDisSCBatch(clickDisSCBatch)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, onSuccess = {
+                view?.clickDisSCBatch(true)
             }, onFail = {
-                mView?.clickDisSCBatch(false)
+                view?.clickDisSCBatch(false)
             }, httpError = {
-                mView?.clickDisSCBatch(false)
+                view?.clickDisSCBatch(false)
             })
         }
     }
@@ -27,19 +27,19 @@ class PreBusinessCollectPresenter : BasePresenter<PreBusinessCollectContract.Mod
      * success.
      */
     override fun getPreBusinessCollect(currentPage: Int) {
-        mModel?.let { model ->
-            model.getPreBusinessCollect(currentPage)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, onSuccess = {
+        model?.let { model ->
+            model.getPreBusinessCollect(currentPage)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, onSuccess = {
                 it.data.datas.forEach {
                     // Every item is tagged item type 29 and shows the new icon before the view
                     // receives the list.
                     it.itemType = 29
                     it.showNewIcon = true
                 }
-                mView?.showPreBusinessCollect(it.data.hasNextPage, it.data.datas)
+                view?.showPreBusinessCollect(it.data.hasNextPage, it.data.datas)
             }, onFail = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, httpError = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
 
         }

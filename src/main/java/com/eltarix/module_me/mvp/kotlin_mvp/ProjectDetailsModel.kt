@@ -21,7 +21,7 @@ open class ProjectDetailsModel: BaseModel(), ProjectDetailsContract.Model {
     }
 
     override fun projectDetailsCollect(ids: Long): Observable<HttpResult<Int>> {
-        return RetrofitNocacheApi.getInstance().service.getProjectSC(ids)
+        return RetrofitNocacheApi.getInstance().service.getProjectSC(ids, null, null, null)
     }
 
     /**

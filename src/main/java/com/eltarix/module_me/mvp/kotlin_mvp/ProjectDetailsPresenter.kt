@@ -10,53 +10,53 @@ open class ProjectDetailsPresenter : BasePresenter<ProjectDetailsContract.Model,
      * This call passes false as doResponse's third argument, while the collect calls pass true.
      */
     override fun projectDetailsData(ids: Long, linkcontentid: String?, project: Int, queryjson: String?) {
-        // If mModel is null the whole chain is skipped and the view gets no callback at all. The
+        // If model is null the whole chain is skipped and the view gets no callback at all. The
         // timeout of 15000 ms (15 s) makes RxJava signal a TimeoutException into doResponse.
-        mModel?.projectDetailsData(ids,linkcontentid, project, queryjson)
-                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, false, {data ->
-                    mView?.projectDetailsData(data.data)
+        model?.projectDetailsData(ids,linkcontentid, project, queryjson)
+                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, false, {data ->
+                    view?.projectDetailsData(data.data)
                 } , {
                     // The view tells the two doResponse failure callbacks apart by type: 1 for
                     // this one, 0 for the next.
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 },{
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
     }
 
     override fun projectDetailsCollect(ids: Long) {
-        mModel?.projectDetailsCollect(ids)
-                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, {data ->
-                    mView?.setAttentionStatus(true, data.data)
+        model?.projectDetailsCollect(ids)
+                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, {data ->
+                    view?.setAttentionStatus(true, data.data)
                 } , {
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 },{
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
     }
 
     override fun projectDetailsDeleteCollect(ids: Long) {
-        mModel?.projectDetailsDeleteCollect(ids)
-                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, {
+        model?.projectDetailsDeleteCollect(ids)
+                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, {
                     // The delete response carries no value, so null is passed instead of an id.
-                    mView?.setAttentionStatus(false, null)
+                    view?.setAttentionStatus(false, null)
                 } , {
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 },{
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
     }
 
     override fun proposedColloet(ids: Long, sc: Boolean) {
-        mModel?.proposedColloet(ids,sc)
-                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(mModel, mView, true, {
+        model?.proposedColloet(ids,sc)
+                ?.timeout(15000L, TimeUnit.MILLISECONDS)?.doResponse(model, view, true, {
                     // The status shown is the requested sc value, not a value read back from the
                     // response.
-                    mView?.setAttentionStatus(sc, null)
+                    view?.setAttentionStatus(sc, null)
                 } , {
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 },{
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
     }
 

@@ -9,14 +9,14 @@ class ProposedProjectPresenter : BasePresenter<ProposedProjectContract.Model, Pr
 
     override fun proposedProject(currentPage: Int, pageSize: Int) {
         // hasNextPage becomes isHaveMore, so the view can tell whether another page exists.
-        mModel?.proposedProject(currentPage, pageSize)
+        model?.proposedProject(currentPage, pageSize)
                 ?.timeout(15000L, TimeUnit.MILLISECONDS)
-                ?.doResponse(mModel, mView, true, {data ->
-                    mView?.proposedProject(data.data.hasNextPage, data.data.projectList)
+                ?.doResponse(model, view, true, {data ->
+                    view?.proposedProject(data.data.hasNextPage, data.data.projectList)
                 } , {
-                    mView?.loadError(1)
+                    view?.loadError(1)
                 },{
-                    mView?.loadError(0)
+                    view?.loadError(0)
                 })
     }
 
@@ -24,19 +24,19 @@ class ProposedProjectPresenter : BasePresenter<ProposedProjectContract.Model, Pr
     override fun clickDisSCBatch(clickDisSCBatch: ClickDisSCBatch) {
         // Both failure callbacks map to false. Unlike proposedProject, no loadError type reaches
         // the view.
-        mModel?.clickDisSCBatch(clickDisSCBatch)
+        model?.clickDisSCBatch(clickDisSCBatch)
                 ?.timeout(15000L, TimeUnit.MILLISECONDS)
-                ?.doResponse(mModel, mView, true, {
-                    mView?.clickDisSCBatch(true)
+                ?.doResponse(model, view, true, {
+                    view?.clickDisSCBatch(true)
                 } , {
-                    mView?.clickDisSCBatch(false)
+                    view?.clickDisSCBatch(false)
                 },{
-                    mView?.clickDisSCBatch(false)
+                    view?.clickDisSCBatch(false)
                 })
     }
 
     /**
-     * Each presenter builds its own ProposedProjectModel as its mModel.
+     * Each presenter builds its own ProposedProjectModel as its model.
      */
     override fun createModel(): ProposedProjectContract.Model {
         return ProposedProjectModel()

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 class RequestInvoiceModel : BaseModel(), RequestInvoiceContract.Model {
 
     override fun saveInvoice(name: String?, selectedReceiptList: String?, company: String?, taxpayerNumber: String?, phone: String?, eMail: String?, address: String?, telePhone: String?, openingBank: String?, bankAccount: String?, allCheck: Boolean, exceptedList: String?, invoiceType: Int?): Observable<HttpResult<Any>> {
-        return RetrofitNocacheApi.getInstance().service.saveInvoice(name, selectedReceiptList, company, taxpayerNumber, phone, eMail, address, telePhone, openingBank, bankAccount, allCheck, exceptedList, invoiceType)
+        return RetrofitNocacheApi.getInstance().service.saveInvoice(name, selectedReceiptList, company, taxpayerNumber, phone, eMail, address, telePhone, openingBank, bankAccount, allCheck, exceptedList, invoiceType) as Observable<HttpResult<Any>>
     }
 
     /**

@@ -15,12 +15,12 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
         // Times out after 15 s and shows no loading indicator; any non-zero data means
         // notifications are on.
         model?.display(position, noticeSwitch)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(model,
-                mView, false, block = {
-            mView?.showNotify(it.data != 0)
+                view, false, block = {
+            view?.showNotify(it.data != 0)
         }, error = {
-            mView?.loadError(1)
+            view?.loadError(1)
         }, close = {
-            mView?.loadError(0)
+            view?.loadError(0)
         })
     }
 
@@ -28,7 +28,7 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
     override fun closeNotify(position: Int) {
         // No timeout and empty callbacks, so the view never hears whether this call succeeded or
         // failed.
-        model?.closeNotify(position)?.doResponse(model, mView, false, block = {}, error = {}, close = {})
+        model?.closeNotify(position)?.doResponse(model, view, false, block = {}, error = {}, close = {})
     }
 
     override fun scheduleList(currentPage: Int, isShowLoading: Boolean) {
@@ -36,12 +36,12 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
         model?.scheduleList(currentPage)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
 
             // Loading is shown only when the caller asks, so paged reloads can stay silent.
-            doResponse(model, mView, isShowLoading, block = {
-                mView?.scheduleList(it.data)
+            doResponse(model, view, isShowLoading, block = {
+                view?.scheduleList(it.data)
             }, error = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, close = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -49,12 +49,12 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
     override fun examineSchdule(id: Int) {
         model?.examineSchdule(id)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
 
-            doResponse(model, mView, true, block = {
-                mView?.examineSchdule(it.data)
+            doResponse(model, view, true, block = {
+                view?.examineSchdule(it.data)
             }, error = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, close = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -62,12 +62,12 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
     override fun deleteSchdule(position: Int, contentId: String?, purchaseId: String?) {
         model?.deleteSchdule(contentId, purchaseId)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
 
-            doResponse(model, mView, true, block = {
-                mView?.deleteSchdule(position, it.data)
+            doResponse(model, view, true, block = {
+                view?.deleteSchdule(position, it.data)
             }, error = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, close = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -76,8 +76,8 @@ class SchedulePresenter : BasePresenter<ScheduleContract.Model, ScheduleContract
         model?.getLastOneNoteByContentId(contentId, purchaseId)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
 
             // Passes no error or close handlers, so this call never reaches loadError.
-            doResponse(model, mView, true, block = {
-                mView?.getLastAddOneNote(position, it.data, isAnewShowNotePop)
+            doResponse(model, view, true, block = {
+                view?.getLastAddOneNote(position, it.data, isAnewShowNotePop)
             })
         }
 

@@ -17,12 +17,12 @@ class WriteFeedBackPresenter : BasePresenter<WriteFeedBackContract.Model, WriteF
         // If model is null nothing is sent and the view gets no callback; otherwise it gives up
         // after 15 s.
         model?.pushImage(type, image)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
-            this.doResponse(model, mView, true, block = {
-                mView?.pushImage(it.data)
+            this.doResponse(model, view, true, block = {
+                view?.pushImage(it.data)
             }, error = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, close = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }
@@ -31,12 +31,12 @@ class WriteFeedBackPresenter : BasePresenter<WriteFeedBackContract.Model, WriteF
         model?.proposedProject(questionJson)?.timeout(15000, TimeUnit.MILLISECONDS)?.run {
             // Always shows the loading indicator; failures go to loadError(1) and closed
             // connections to loadError(0).
-            this.doResponse(model, mView, true, block = {
-                mView?.proposedProject(it.data)
+            this.doResponse(model, view, true, block = {
+                view?.proposedProject(it.data)
             }, error = {
-                mView?.loadError(1)
+                view?.loadError(1)
             }, close = {
-                mView?.loadError(0)
+                view?.loadError(0)
             })
         }
     }

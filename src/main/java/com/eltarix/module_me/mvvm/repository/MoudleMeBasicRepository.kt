@@ -56,10 +56,10 @@ class MoudleMeBasicRepository private constructor(private val netWork: RetrofitB
 
 
     /**
-     * The same phoneOrEmail value fills both the account name and the following argument.
+     * The same phoneOrEmail value fills both the phone and the email argument.
      */
     suspend fun checkCode(phoneOrEmail:String?,type:Int,code:String) =
-        netWork.getService().checkCode(accountName = phoneOrEmail,phoneOrEmail,type,code)
+        netWork.getService().checkCode(phone = phoneOrEmail,phoneOrEmail,type,code)
 
     suspend fun replaceBindPhone(phone: String,code: String) = netWork.getService().replaceBindPhone(phone,code)
     suspend fun replaceBindEmail(email: String,code: String) = netWork.getService().replaceBindEmail(email,code)
@@ -113,7 +113,7 @@ class MoudleMeBasicRepository private constructor(private val netWork: RetrofitB
         currPage: Int,
         childMemberId: String? = null,
         month: String? = null,
-    ) = netWork.getService().getBasicSubMemberPreOpportunityList(currPage, childMemberId, month)
+    ) = netWork.getService().getBasicSubMemberPreOpportunityList(currPage, childMemberId, month, null, null)
 
 
     suspend fun subMemberMonthCount(month: String, childMemberId: Int) =

@@ -44,7 +44,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
 
     //获取账号信息
     suspend fun getAccountInfo(): BaseResult<AccountInfoResponse> =
-        netWork.service.getAccountInfo()
+        netWork.service.getAccountInfo()!!
 
     //获取手机号验证码
     suspend fun getphoneCode(phone: String?): BaseResult<Any> = netWork.service.getPhoneCode(
@@ -62,7 +62,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
 
     //设置昵称
     suspend fun resetNickname(emTid: Int?, remarkName: String?): BaseResult<Any> =
-        netWork.service.resetNickname(emTid, remarkName)
+        netWork.service.resetNickname(emTid, remarkName)!! as BaseResult<Any>
 
     //注销
     suspend fun logout(phone: String?): BaseResult<Any> =
@@ -98,12 +98,12 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         type,
         codeType,
         SPUtils.getInstance().getString("registrationId")
-    )
+    )!!
 
 
     //    校验验证码
     suspend fun checkCode(phoneOrEmail: String?, type: Int, code: String): BaseResult<Any> =
-        netWork.service.checkCode(phoneOrEmail, phoneOrEmail, type, code)
+        netWork.service.checkCode(phoneOrEmail, phoneOrEmail, type, code)!!
 
     //获取发票列表
     suspend fun innerInvoiceList(pageNo: Int, payLogId: String, queryType: Int): BaseResult<List<InvoiceData>> {
@@ -115,7 +115,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
      */
     suspend fun accountCancellationConditionCheck():BaseResult<AccountLogoutConditionCheck>
     {
-        return netWork.service.accountCancellationConditionCheck()
+        return netWork.service.accountCancellationConditionCheck()!!
     }
 
     /**
@@ -123,7 +123,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
      */
     suspend fun accountCancellationApplication(phoneCode: String):BaseResult<Any>
     {
-        return netWork.service.accountCancellationApplication(phoneCode)
+        return netWork.service.accountCancellationApplication(phoneCode)!!
     }
 
     /**
@@ -140,7 +140,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
      */
     suspend fun getSubSettingInfo(submissionType: Int): BaseResult<SubSettingBean>
     {
-        return netWork.service.getSubSettingInfo(submissionType)
+        return netWork.service.getSubSettingInfo(submissionType)!!
     }
 
     /**
@@ -155,11 +155,11 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // position picks the footprint endpoint from 0 to 3. Any other value falls back to the
         // general list that 0 uses.
         return when (position) {
-            0 -> netWork.service.getFootprintList(currPage, childMemberId, month)
-            1 -> netWork.service.getFootprintpurchaseList(currPage, childMemberId, month)
-            2 -> netWork.service.getFootPrintPurchaseIntentionList(currPage, childMemberId, month)
-            3 -> netWork.service.getFootPrintPreCommercialList(currPage, childMemberId, month)
-            else -> netWork.service.getFootprintList(currPage, childMemberId,month)
+            0 -> netWork.service.getFootprintList(currPage, childMemberId, month)!!
+            1 -> netWork.service.getFootprintpurchaseList(currPage, childMemberId, month)!!
+            2 -> netWork.service.getFootPrintPurchaseIntentionList(currPage, childMemberId, month)!!
+            3 -> netWork.service.getFootPrintPreCommercialList(currPage, childMemberId, month)!!
+            else -> netWork.service.getFootprintList(currPage, childMemberId,month)!!
         }
     }
 
@@ -170,12 +170,12 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // Uses the same position scheme as getFootprints, plus 4 for the AI expand-customer
         // endpoint. Any other value deletes through the general endpoint.
         return when (position) {
-            0 -> netWork.service.delFootprints(footprintIds)
-            1 -> netWork.service.delPurchaseFootprints(footprintIds)
-            2 -> netWork.service.delPurchasePurposeFootprints(footprintIds)
-            3 -> netWork.service.delPreCommercialFootprintsV2(footprintIds)
-            4 -> netWork.service.delAiExpandCustomerFootprints(footprintIds)
-            else -> netWork.service.delFootprints(footprintIds)
+            0 -> netWork.service.delFootprints(footprintIds)!!
+            1 -> netWork.service.delPurchaseFootprints(footprintIds)!!
+            2 -> netWork.service.delPurchasePurposeFootprints(footprintIds)!!
+            3 -> netWork.service.delPreCommercialFootprintsV2(footprintIds, null)!!
+            4 -> netWork.service.delAiExpandCustomerFootprints(footprintIds, null)!!
+            else -> netWork.service.delFootprints(footprintIds)!!
         }
     }
 
@@ -187,9 +187,9 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // Only 0 selects the first-remind endpoint. Every other value, including negatives, goes
         // to the close endpoint.
         return if(type==0)
-            netWork.service.firstRemindGetUserViewInfo()
+            netWork.service.firstRemindGetUserViewInfo()!!
         else
-            netWork.service.closeGetUserViewInfo()
+            netWork.service.closeGetUserViewInfo()!!
     }
     /**
      * 首次进入提醒续费证
@@ -199,9 +199,9 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // Follows the same rule as getUserViewInfo: 0 is first-remind and any other value is the
         // close variant.
         return if(type==0)
-            netWork.service.renewalfeeFirstRemindReceive()
+            netWork.service.renewalfeeFirstRemindReceive()!! as BaseResult<Any>
         else
-            netWork.service.renewalfeeCloseReceive()
+            netWork.service.renewalfeeCloseReceive()!! as BaseResult<Any>
     }
 
 
@@ -220,10 +220,10 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // position picks one of three clue lists, 0 to 2. Any other value falls back to the list
         // that 0 uses, and both filters are passed through unchanged.
         return when (position) {
-            0 -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)
-            1 -> netWork.service.getClueAssignPurchaseList(currPage, isMemberView, memberOpenid)
-            2 -> netWork.service.getClueAssignPreBusinessList(currPage, isMemberView, memberOpenid)
-            else -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)
+            0 -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)!!
+            1 -> netWork.service.getClueAssignPurchaseList(currPage, isMemberView, memberOpenid)!!
+            2 -> netWork.service.getClueAssignPreBusinessList(currPage, isMemberView, memberOpenid)!!
+            else -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)!!
         }
     }
 
@@ -231,7 +231,7 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
      * 获取线索汇总
      */
     suspend fun getClueClueSummary(memberOpenid:String?):BaseResult<ClueSummary>{
-        return netWork.service.getClueClueSummary(memberOpenid)
+        return netWork.service.getClueClueSummary(memberOpenid)!!
     }
 
     /**
@@ -247,21 +247,21 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
      * 校验当前绑定手机号
      */
     suspend fun checkCurrentBindPhone(code:String): BaseResult<Any> {
-        return netWork.service.checkCurrentBindPhone(code)
+        return netWork.service.checkCurrentBindPhone(code)!!
     }
 
     /**
      * 替换绑定邮箱
      */
     suspend fun replaceBindEmail(email:String,code:String): BaseResult<Any> {
-        return netWork.service.replaceBindEmail(email,code)
+        return netWork.service.replaceBindEmail(email,code)!! as BaseResult<Any>
     }
 
     /**
      * 替换绑定手机号
      */
     suspend fun replaceBindPhone(phone:String,code:String): BaseResult<Any> {
-        return netWork.service.replaceBindPhone(phone,code)
+        return netWork.service.replaceBindPhone(phone,code)!! as BaseResult<Any>
     }
 
     /**

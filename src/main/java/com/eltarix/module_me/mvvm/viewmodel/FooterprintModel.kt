@@ -14,11 +14,11 @@ import com.ralsafen.module_me.R
 class FooterprintModel : BaseViewModel() {
 
     private val meRepository: MoudleMeRepository by lazy {
-        InjectorMeUtil.meRepository
+        InjectorMeUtil.getMeRepository()
     }
 
     private val meBasicRepository: MoudleMeBasicRepository by lazy {
-        InjectorMeUtil.meBasicRepository
+        InjectorMeUtil.getMeBasicRepository()
     }
 
     var footItemDataList: MutableLiveData<List<FootItemData>> = MutableLiveData()
@@ -137,7 +137,7 @@ class FooterprintModel : BaseViewModel() {
                         // Set after item_type is chosen, so it does not affect the layout choice
                         // above.
                         if (type == 2 || type == 3) {
-                            data.type = "-1"
+                            data.setType("-1")
                         }
                         footItemDataList.add(data)
                     }

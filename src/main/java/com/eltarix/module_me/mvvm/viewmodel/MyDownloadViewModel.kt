@@ -129,7 +129,7 @@ class MyDownloadViewModel : BaseViewModel() {
         // observer gets both.
         launchOnlyResult(
             { RetrofitNocacheApi.Companion.getInstance().service.getBiaoShuRecommendedList(biaoShuId) },
-            { biaoshuRecommendList.postValue(EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it)) },
+            { biaoshuRecommendList.postValue(EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it.toMutableList())) },
             { e -> requestFail.value = Pair(false, if (e.code == ERROR.CODE_ERROR.key) 1 else 0) }
         )
     }
@@ -161,7 +161,7 @@ class MyDownloadViewModel : BaseViewModel() {
             // without rows beneath it.
             if (items.isNotEmpty()) {
                 // itemType 0 为日期分隔符
-                result.add(MyDownloadUiItem(itemType = 0, dateTitle = date.date))
+                result.add(MyDownloadUiItem(viewType = 0, dateText = date.date))
                 result.addAll(items)
             }
         }
@@ -184,12 +184,10 @@ class MyDownloadViewModel : BaseViewModel() {
             4 -> 4
             else -> return null
         }
-        // Only types 1 and 2 can be renamed, and only when exportStatus is 1.
         return MyDownloadUiItem(
-            itemType = itemType,
-            item = exportItem,
-            displayName = exportItem.fileName,
-            canRename = type in listOf(1, 2) && exportItem.exportStatus == 1
+            viewType = itemType,
+            exportItem = exportItem,
+            displayFileName = exportItem.fileName
         )
     }
 }

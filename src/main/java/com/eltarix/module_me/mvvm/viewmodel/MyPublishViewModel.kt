@@ -10,7 +10,7 @@ import com.eltarix.module_publish.mvvm.repository.MoudleMoreNoCacheRepository
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.PublishTenderBean
 
-class MyPublishViewModel : BaseViewModel() {
+open class MyPublishViewModel : BaseViewModel() {
     val supplierStatus by lazy { MutableLiveData<SupplierStatus>() }
 
     val publishRepository: MoudleMoreNoCacheRepository by lazy {
@@ -104,8 +104,8 @@ class MyPublishViewModel : BaseViewModel() {
     fun getProductList(currentPage: Int) {
         launchOnlyResult(
                 block = {
-                    // first parameter keeps its default value
-                    RetrofitNocacheApi.getInstance().service.getProductInfo(currentPage = currentPage)
+                    // no supplier filter
+                    RetrofitNocacheApi.getInstance().service.getProductInfo(supplierOpenid = null, currentPage = currentPage)
                 },
                 success = {
                     if (it != null) {

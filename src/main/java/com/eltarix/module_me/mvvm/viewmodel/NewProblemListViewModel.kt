@@ -9,7 +9,7 @@ import com.eltarix.module_me.mvvm.InjectorMeUtil
 
 class NewProblemListViewModel : BaseViewModel() {
     private val meRepository by lazy {
-        InjectorMeUtil.meRepository
+        InjectorMeUtil.getMeRepository()
     }
     var projectTendering = MutableLiveData<List<QuestionPo?>?>()
     var requestFail = MutableLiveData<Int>()

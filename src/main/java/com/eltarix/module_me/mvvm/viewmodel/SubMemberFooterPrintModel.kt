@@ -112,7 +112,7 @@ class SubMemberFooterPrintModel : BaseViewModel() {
                             // Only types 2 and 3 overwrite the footprint's own type with "-1";
                             // other types keep the value from the response.
                             if (type == 2 || type == 3) {
-                                footPrint.type = "-1"
+                                footPrint.setType("-1")
                             }
                             list.add(footPrint)
                         }

@@ -50,7 +50,7 @@ class TransferOfRightsViewModel : BaseViewModel() {
     fun getCode(phone: String?) {
         launchOnlyResult(
             {
-                RetrofitNocacheApi.getInstance().service.getCode(phone)
+                RetrofitNocacheApi.getInstance().service.getCode(phone, null, null, null, null)
             },   //接口请求方法
             {
                 defUI.toastEvent.value = "验证码已发送"

@@ -83,7 +83,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             "后重新获取",
             "获取验证码",
             findViewById<TextView>(R.id.tv_sms_code),
-            getActivity()
+            getActivityContext()
         )
     }
 
@@ -239,7 +239,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             "后重新发送${resetMsgText}验证码",
             "重新发送${resetMsgText}验证码",
             findViewById<TextView>(R.id.verify_code_label),
-            getActivity()
+            getActivityContext()
         )
     }
 
@@ -326,7 +326,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
                     }
                 }
             }
-            reportEvent(3000055104L)
+            uploadPoints(3000055104L)
         }
     }
 
@@ -482,9 +482,9 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             // or format-error toast instead of sending a request.
             getCode(pageType)
             if (pageType == PHONE_BIND || pageType == PHONE_RESET_BIND) {
-                reportEvent(3000055111L)
+                uploadPoints(3000055111L)
             } else if (pageType == EMAIL_BIND || pageType == EMAIL_RESET_BIND) {
-                reportEvent(3000055114L)
+                uploadPoints(3000055114L)
             }
         }
         findViewById<BLTextView>(R.id.bind_btn)?.clickWithTrigger {
@@ -495,16 +495,16 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             if (pageType == PHONE_BIND || pageType == EMAIL_BIND) {
                 bindPhoneOrEmail(pageType, num, code);
                 if (pageType == PHONE_BIND) {
-                    reportEvent(3000055112L)
+                    uploadPoints(3000055112L)
                 } else {
-                    reportEvent(3000055115L)
+                    uploadPoints(3000055115L)
                 }
             } else if (pageType == PHONE_RESET_BIND || pageType == EMAIL_RESET_BIND) {
                 resetPhoneOrEmail(pageType, num, code)
                 if (pageType == PHONE_RESET_BIND) {
-                    reportEvent(3000055113L)
+                    uploadPoints(3000055113L)
                 } else {
-                    reportEvent(3000055116L)
+                    uploadPoints(3000055116L)
                 }
             }
         }
@@ -515,8 +515,8 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
                 .build("/module_meactivity/AccountAndBindActivity")
                 .withInt("pageType", getNextPageByPageType())
             aroute.withParcelable("data", data)
-            aroute.navigation(getActivity(), REQUEST_CODE)
-            reportEvent(3000055106L)
+            aroute.navigation(getActivityContext(), REQUEST_CODE)
+            uploadPoints(3000055106L)
         }
         findViewById<TextView>(R.id.tv_back).clickWithTrigger {
             finish()
@@ -525,13 +525,13 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
         findViewById<ConstraintLayout>(R.id.phone_container)?.clickWithTrigger {
             verifyPhone = true
             setVerifyTypeBackGroundResource(verifyPhone)
-            reportEventWithContent(3000055105L, "手机验证")
+            uploadPoints(3000055105L, "手机验证")
         }
         //验证邮箱
         findViewById<ConstraintLayout>(R.id.mail_container)?.clickWithTrigger {
             verifyPhone = false
             setVerifyTypeBackGroundResource(verifyPhone)
-            reportEventWithContent(3000055105L, "邮箱验证")
+            uploadPoints(3000055105L, "邮箱验证")
         }
         findViewById<BLTextView>(R.id.next_btn)?.clickWithTrigger {
             checkCode(pageType, verifyCode)
@@ -570,7 +570,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             }
             // Events 3000055108 and 3000055110 split phone-led pages from the rest; this event is
             // not reached offline.
-            reportEvent(
+            uploadPoints(
                 if (pageType == PHONE_VERIFY_CODE || pageType == PHONE_VERIFY_BIND_EMAIL_INPUT_CODE || pageType == PHONE_IDENTIFY_VERIFY_BIND_PHONE_INPUT_CODE) 3000055108L
                 else 3000055110L
             )
@@ -759,7 +759,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
                     ARouter.getInstance().build("/module_meactivity/AccountAndBindActivity")
                         .withInt("pageType", inputVerifyCodeJumpByPage(pageType))
                         .withParcelable("data", data)
-                        .navigation(getActivity(), REQUEST_CODE)
+                        .navigation(getActivityContext(), REQUEST_CODE)
                     finish()
                 }
             }
@@ -781,9 +781,9 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
 
         // The event is reported before the length check, so it is also counted for rejected input.
         if (info.second == 5) {
-            reportEvent(3000055107L)
+            uploadPoints(3000055107L)
         } else {
-            reportEvent(3000055109L)
+            uploadPoints(3000055109L)
         }
         // A null code fails the length test too. Only exactly 6 characters are sent for checking.
         if (TextUtils.isEmpty(code) || code?.length != 6) {

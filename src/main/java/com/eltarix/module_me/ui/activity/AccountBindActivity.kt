@@ -75,11 +75,11 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
         viewModel?.accountLogoutConditionCheck?.observe(this) {
             // Only when the logout conditions are met are effective VIP permissions fetched;
             // otherwise the server's reasons go to the failure page.
-            if (it.isMeetCondition) {
+            if (it?.isMeetCondition == true) {
                 viewModel?.listEffectiveVipPermission()
             } else {
                 ARouter.getInstance().build("/module_meactivity/LogoutFailActivity")
-                    .withParcelableArrayList("reasonList", it.reasonList).navigation()
+                    .withParcelableArrayList("reasonList", it?.reasonList).navigation()
             }
         }
         viewModel?.vipPermission?.observe(this) {
@@ -164,7 +164,7 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
             // phone and phoneNum are cached only here, so the logout observers can forward them to
             // the risk page.
             this.phone = it.phone
-            phoneNum = viewModel?.phoneNum
+            phoneNum = viewModel?.getPhoneNum()
             if (id == R.id.phone_bind_view) {
                 ARouter.getInstance().build("/module_meactivity/AccountAndBindActivity")
                     .withInt(
@@ -172,8 +172,8 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
                         getJumpType(true, it.isBindPhone, it.isBindEmail)
                     )
                     .withParcelable("data", it)
-                    .navigation(getActivity(), REQUEST_CODE)
-                saveBuryingPoint(3000055100)
+                    .navigation(getActivityContext(), REQUEST_CODE)
+                uploadPoints(3000055100)
             }
             if (id == R.id.bind_mail_view) {
                 ARouter.getInstance().build("/module_meactivity/AccountAndBindActivity")
@@ -182,30 +182,30 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
                         getJumpType(false, it.isBindPhone, it.isBindEmail)
                     )
                     .withParcelable("data", it)
-                    .navigation(getActivity(), REQUEST_CODE)
-                saveBuryingPoint(3000055101)
+                    .navigation(getActivityContext(), REQUEST_CODE)
+                uploadPoints(3000055101)
             }
             // The WeChat bind page opens only while WeChat is not yet bound.
             if (id == R.id.tv_bind_wechat && !it.isBindWechat) {
                 ARouter.getInstance().build("/module_appactivity/BindWeixinActivity")
-                    .navigation(getActivity(), REQUEST_CODE)
+                    .navigation(getActivityContext(), REQUEST_CODE)
             }
             if (id == R.id.bind_wechat_layout) {
-                saveBuryingPoint(3000055102)
+                uploadPoints(3000055102)
             }
             if (id == R.id.logout_bind_view) {
                 BuryingPointUtil.save(3000070000)
                 val popup = AccountLogoutPopup(this) {
                     viewModel?.accountCancellationConditionCheck()
                 }
-                popup.setPhoneAndPhoneNum(it.phone, viewModel?.phoneNum)
+                popup.setPhoneAndPhoneNum(it.phone, viewModel?.getPhoneNum())
                 popup.setPushSet(pushSet)
                 // The popup cannot be dismissed by tapping outside; its confirm callback starts
                 // the logout condition check.
                 XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(false).asCustom(popup).show()
-                saveBuryingPoint(3000055103)
+                uploadPoints(3000055103)
             }
         }
     }

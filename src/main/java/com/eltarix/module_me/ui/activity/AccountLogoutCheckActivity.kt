@@ -46,13 +46,13 @@ class AccountLogoutCheckActivity : BaseActivity() {
         WebViewCacheDelegate.getInstance().clearCache()
         CommonConstants.isActivityStatus = false
         JVerificationInterface.preLogin(this, 4000) { code, _, extra ->
-            if (getActivity() != null) {
+            if (getActivityContext() != null) {
                 hideLoadingV()
                 ARouter.getInstance()
                     .build("/module_appactivity/LoginActivity")
                     .withBoolean("preLogin", code == 7000)
                     .withTransition(0, 0)
-                    .navigation(getActivity())
+                    .navigation(getActivityContext())
                 finish()
                 // After the login page opens, the remaining activities on ActManager's stack are
                 // popped.

@@ -64,14 +64,14 @@ class AddMyScheduleActivity : EditScheduleActivity() {
                 extraBeginTimeValue = extraBeginTimeValue.substring(1, extraBeginTimeValue.length)
             }
             // If nothing is selected, the schedule is saved with an empty extra time string.
-            mPresenter?.addSchedule(
+            presenter?.addSchedule(
                 contentid,
                 purchaseId,
                 course,
                 process,
                 findViewById<ContainsEmojiEditText>(R.id.edit_schedule).text.toString(),
                 selectTime,
-                title_2,
+                title,
                 id,
                 extraBeginTime,
             )
@@ -102,7 +102,7 @@ class AddMyScheduleActivity : EditScheduleActivity() {
                 Toast.makeText(this, "不可以保存空笔记,请填写日程内容或选择标签", Toast.LENGTH_SHORT).show()
             } else {
                 timeKeyList.clear() //避免重复添加
-                mPresenter?.setnoteMessage(findViewById<ContainsEmojiEditText>(R.id.edit_schedule).text.toString())
+                presenter?.setnoteMessage(findViewById<ContainsEmojiEditText>(R.id.edit_schedule).text.toString())
             }
         }
     }
@@ -132,8 +132,8 @@ class AddMyScheduleActivity : EditScheduleActivity() {
         // With no dates returned, the schedule is saved directly without extra times. Otherwise
         // every returned date starts selected and the user confirms in the dialog.
         if (data.isEmpty()) {
-            mPresenter?.addSchedule(contentid, purchaseId, course, process,
-                findViewById<ContainsEmojiEditText>(R.id.edit_schedule).text.toString(), selectTime, title_2, id
+            presenter?.addSchedule(contentid, purchaseId, course, process,
+                findViewById<ContainsEmojiEditText>(R.id.edit_schedule).text.toString(), selectTime, title, id
             )
         } else {
             for (i in 0 until data.size) {

@@ -336,7 +336,7 @@ class CompanyMonitorActivity :
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         empty.findViewById<TextView>(R.id.empty_tv).text = "暂无消息"
-        adapter.emptyView = empty
+        adapter.setEmptyView(empty)
         findViewById<RecyclerView>(R.id.recycleview).adapter = adapter
 
         mBanner = findViewById(R.id.banner)
@@ -438,11 +438,11 @@ class CompanyMonitorActivity :
                 }
 
                 // 保留自定义View
-                adapter.emptyView = nullView
+                adapter.setEmptyView(nullView)
             }
 
             if (it == null && currentPage == 1) {
-                adapter.emptyView = empty
+                adapter.setEmptyView(empty)
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(false)
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(false)
             }
@@ -497,7 +497,7 @@ class CompanyMonitorActivity :
                 }
                 showEnterpriseDialog("关注成功", 3000)
             } else {
-                showToast(this, "重新关注失败")
+                this.showToast("重新关注失败")
             }
         }
         viewModel?.bannerResult?.observe(this) {
@@ -823,7 +823,7 @@ class CompanyMonitorActivity :
         //页面打点埋点
         BuryingPointUtil.save(3000051317)
         //停留时长
-        setStayTimePoint(3760000020)
+        stayTimePoint = 3760000020
         // Reports whether system notifications are currently enabled (1/0). The reply arrives
         // through keyState and triggers the first list load.
         viewModel?.showNotify(3, if (requireNotifyStatus()) 1 else 0)

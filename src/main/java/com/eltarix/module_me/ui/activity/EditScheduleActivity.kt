@@ -92,7 +92,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     }
 
     //判断日期范围
-    override fun judgmentDate(data: MutableList<JudgmentDate>) {
+    override fun judgmentDate(data: List<JudgmentDate>) {
     }
 
     override fun addLinkMan(data: Any?) {
@@ -124,7 +124,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows the typed length against the 100 allowed by the LengthFilter.
                 // For example, "abc" shows "3/100".
-                editNumber.text = s?.length.toString() + "/" + "100"
+                editNumber.setText(s?.length.toString() + "/" + "100")
             }
 
         })
@@ -136,7 +136,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
         // here later controls the success toast and whether the related-business entry is enabled.
         if (yfbScDtoBean?.id != null) {
             edit_schedule.setText(yfbScDtoBean?.note)
-            editNumber.text = yfbScDtoBean?.note?.length.toString() + "/" + "100"
+            editNumber.setText(yfbScDtoBean?.note?.length.toString() + "/" + "100")
             isAddSchedule = false
             id = yfbScDtoBean?.id
             // remindType 1 means a reminder was set. selectTime keeps seconds for the save
@@ -363,7 +363,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     }
 
     //提交编辑
-    fun addScheduleApi() {
+    open fun addScheduleApi() {
         add_schedule.clickWithTrigger {
             // Joins the selected tags with commas and trims the trailing one. For example,
             // ["投标","报价"] becomes "投标,报价".
@@ -391,7 +391,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
             } else {
                 // id is null for a new schedule and set for an existing one. selectTime stays
                 // empty when no reminder was chosen.
-                mPresenter?.addSchedule(
+                presenter?.addSchedule(
                     contentid,
                     purchaseId,
                     course,
@@ -440,7 +440,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     }
 
     //关联商机
-    fun checkTitle() {
+    open fun checkTitle() {
         // For a new schedule or when opened from a collection, the related-business arrow is
         // hidden and clicks on it do nothing.
         relevance_iv.visibility = if (isAddSchedule || fromCollect) View.GONE else View.VISIBLE
@@ -505,7 +505,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     }
 
     //获取传入的日程数据
-    fun getIntentMessage() {
+    open fun getIntentMessage() {
         // The safe cast leaves the bean null when the extra is missing or of another type, and
         // that is treated as adding a new schedule. infoType defaults to 0, which shows the
         // progress list but preselects nothing, since preselection needs 2.

@@ -101,7 +101,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
                     // The success popup waits until the user info refresh succeeds. If the refresh
                     // fails, nothing is shown.
                     UserInfoManager.getInstance()
-                        .updateUserInfo(-1, object : BaseErrorHttpCallBack() {
+                        .updateUserInfo(-1, object : BaseErrorHttpCallBack {
                             override fun onSuccess(data: Any?) {
                                 showSuccessPop(it.msg, it.vipLevel)
                             }
@@ -126,7 +126,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
         // The popup is created once and reused. Later calls only update its text and show it
         // again.
         exchangePopNotTitle?.apply {
-            setParams(msg, "联系客服", "我知道了")
+            setParams(msg ?: "", "联系客服", "我知道了")
             show()
         } ?: run {
             exchangePopNotTitle = CommonConfirmPopView(
@@ -134,7 +134,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
                 R.color.color_191919,
                 R.color.color_337DFF
             ).apply {
-                setParams(msg, "联系客服", "我知道了")
+                setParams(msg ?: "", "联系客服", "我知道了")
             }
             XPopup.Builder(this)
                 .asCustom(exchangePopNotTitle)
@@ -166,7 +166,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
             tmpRight = "联系小助手"
         }
         exchangePop?.apply {
-            setParams("兑换失败", msg, "取消",tmpRight)
+            setParams("兑换失败", msg ?: "", "取消",tmpRight)
             show()
         } ?: run {
             exchangePop = CommonTitleConfirmPopView(
@@ -174,7 +174,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
                 R.color.text_333333,
                 R.color.color_337DFF
             ).apply {
-                setParams("兑换失败", msg, "取消",tmpRight)
+                setParams("兑换失败", msg ?: "", "取消",tmpRight)
             }
             XPopup.Builder(this)
                 .asCustom(exchangePop)
@@ -199,7 +199,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
     }
 
     private fun showSuccessPop(msg: String?, vipLevel: Int?) {
-        val pop = ExchangeMemberSuccessPop(this, msg) {
+        val pop = ExchangeMemberSuccessPop(this, msg ?: "") {
             ARouter.getInstance()
                 .build("/module_appactivity/WebActiveActivity")
                 .withInt("from", 3)
@@ -227,7 +227,7 @@ class ExchangeMemberActivity : BaseVMActivity<ExchangeMemberViewModel, ViewDataB
             null,
             null,
             null,
-            null
+            {}
         ) {
             cityBean =
                 AreaProjectJdManger.getInstance()

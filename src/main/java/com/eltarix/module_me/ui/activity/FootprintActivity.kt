@@ -217,21 +217,21 @@ class FootprintActivity : BaseActivity(), TittleNumNavigatorAdapter.TitleClick {
         // Indices follow the mNavigatorDataList title order; each tab reports its own event id.
         when (position) {
             0 -> {
-                f(3000051045)
+                BuryingPointUtil.save(3000051045)
             }
             1 -> {
                 //前期标讯
-                f(3000405207)
+                BuryingPointUtil.save(3000405207)
             }
             2 -> {
-                f(3000053287)
+                BuryingPointUtil.save(3000053287)
             }
             3 -> {
-                f(3000051093)
+                BuryingPointUtil.save(3000051093)
             }
             4 -> {
                 //AI拓客
-                f(3000405218)
+                BuryingPointUtil.save(3000405218)
             }
         }
     }

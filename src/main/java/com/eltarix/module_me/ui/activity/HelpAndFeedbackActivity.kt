@@ -1,5 +1,8 @@
 package com.eltarix.module_me.ui.activity
 
+import io.reactivex.Observable
+import com.eltarix.common_base.base.base_kotlin.HttpResult
+import com.eltarix.common_base.base.base_kotlin.QuestionStatusBean
 import android.view.View
 import android.widget.TextView
 
@@ -126,7 +129,7 @@ class HelpAndFeedbackActivity : BaseActivity(), TittleNumNavigatorAdapter.TitleC
 
     // 问答信息
     private fun getQuestionStatus() {
-        RetrofitNocacheApi.getInstance().service.requestQuestionStatus().doResponse(
+        (RetrofitNocacheApi.getInstance().service.requestQuestionStatus() as Observable<HttpResult<QuestionStatusBean>>).doResponse(
                 this,
                 { t, code -> },
                 {},

@@ -111,7 +111,7 @@ class ImportantNotifyActivity : BaseVMActivity<ImportantNotifyModel, ActivityImp
 
     override fun startObserve() {
 
-        viewModel?.responseSuccess?.observe(this, Observer<ListResult> {
+        viewModel?.responseSuccess?.observe(this, Observer<ListResult<ImportantNotifyData>> {
 
             // Set on any non-null or null success, even an empty list. After this, failures show
             // only a toast and keep the current list visible instead of swapping to the full-page

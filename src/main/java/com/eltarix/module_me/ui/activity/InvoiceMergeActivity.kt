@@ -111,7 +111,7 @@ class InvoiceMergeActivity : BaseMvpActivity<InvoiceMergeContract.View, InvoiceM
             } else {
                 adapter.addData(data)
             }
-            adapter.currentPage = 2
+            adapter.setCurrentPage(2)
             // Load more is turned on only after a page that returned data.
             findViewById<SmartRefreshLayout>(R.id.srl_refreshLayout).setEnableLoadMore(true)
         }

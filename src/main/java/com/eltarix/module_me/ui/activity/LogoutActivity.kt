@@ -46,7 +46,7 @@ class LogoutActivity : BaseVMActivity<LogoutViewModel, ViewDataBinding>() {
             val phoneNumber = findViewById<EditText>(R.id.edit_phone).getValue()
             // Enabled does not mean valid, so the number is checked again before it is submitted.
             if (RegexUtil.checkCellPhone(phoneNumber).not()) {
-                showToast(this@LogoutActivity,"请您填写正确的手机号")
+                this@LogoutActivity.showToast("请您填写正确的手机号")
                 return@clickWithTrigger
             }
             viewModel?.logout(phoneNumber)
@@ -59,10 +59,10 @@ class LogoutActivity : BaseVMActivity<LogoutViewModel, ViewDataBinding>() {
                 // Only 200 counts as success. Any other non-null code asks the user to resubmit,
                 // and null is ignored.
                 if (it == 200) {
-                    showToast(this@LogoutActivity,"已收到您的注销申请,请保持电话畅通!")
+                    this@LogoutActivity.showToast("已收到您的注销申请,请保持电话畅通!")
                     finish()
                 } else {
-                    showToast(this@LogoutActivity,"提交失败，请重新提交")
+                    this@LogoutActivity.showToast("提交失败，请重新提交")
                 }
             }
         }

@@ -55,7 +55,7 @@ class LogoutCauseActivity : BaseVMActivity<LogoutCauseViewModel, ViewDataBinding
 
     override fun initData() {
         // The safe call leaves causeData unread if the view model is null.
-        causeAdapter.setNewData(viewModel ?.causeData)
+        causeAdapter.setNewData(viewModel?.getCauseData())
     }
 
     override fun initView() {
@@ -70,7 +70,7 @@ class LogoutCauseActivity : BaseVMActivity<LogoutCauseViewModel, ViewDataBinding
         // The continue button is only enabled once a reason is tapped, and selectPosition tells
         // the adapter which reason is chosen.
         causeAdapter.setOnItemClickListener { adapter, view, position ->
-            causeAdapter.selectPosition = position
+            causeAdapter.setSelectPosition(position)
             findViewById<BLTextView>(R.id.tv_continue).isEnabled = true
             BuryingPointUtil.save(3000070012)
         }
@@ -136,7 +136,7 @@ class LogoutCauseActivity : BaseVMActivity<LogoutCauseViewModel, ViewDataBinding
         }
 
         findViewById<BLTextView>(R.id.tv_continue).clickWithTrigger {
-            BuryingPointUtil.save(3000070014,causeAdapter.selectCause)
+            BuryingPointUtil.save(3000070014,causeAdapter.getSelectCause())
             // The lambda runs only when the popup confirms. Cancelling keeps the user on this
             // screen.
             val affirmLogoutPopup = AffirmLogoutPopup(this@LogoutCauseActivity) {

@@ -190,7 +190,7 @@ class LogoutVerifyPhoneActivity :
             1000L,
             "重新发送",
             findViewById<TextView>(R.id.tv_sms_code),
-            mContext
+            this
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.eltarix.module_me.ui.activity
 
+import com.eltarix.common_base.callback.CommonStringCallback
 import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -157,7 +158,7 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
             // An empty duty leaves the current text as is, the same rule setSelection applies to
             // the other fields.
             if (!TextUtils.isEmpty(it.duty)) {
-                et_duty.text = it.duty
+                et_duty.setText(it.duty)
             }
             setSelection(et_name, it.name)
             setSelection(et_phone, it.phone)
@@ -278,7 +279,7 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
                         return@clickWithTrigger
                     }
 
-                    mPresenter?.updateElectronicBusinessCard(name,duty,company,phone,email,address, OccupationSource.BC_11)
+                    presenter?.updateElectronicBusinessCard(name,duty,company,phone,email,address, OccupationSource.BC_11)
                 }
             }
         }
@@ -357,9 +358,9 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
             if (!TextUtils.isEmpty(et_duty.text)) {
                 selectOccupationPopup.setDefaultSelectOccupation(et_duty.text.toString())
             }
-            selectOccupationPopup.setConfirmCallback {
+            selectOccupationPopup.confirmCallback = CommonStringCallback {
                 it1 ->
-                it.text = it1
+                it.setText(it1)
             }
 
         }
@@ -368,7 +369,7 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
     private fun requestData() {
         if (NetWorkUtil.hasNet(applicationContext)) {
             updatePageNetWork(2)
-            mPresenter?.getElectronicBusinessCard()
+            presenter?.getElectronicBusinessCard()
         } else {
             updatePageNetWork(0)
         }
@@ -408,7 +409,7 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
         // The popup is built once and reused. The click handler is attached again on every call,
         // and only tv_right finishes the screen.
         if (quitwindow == null) {
-            quitwindow = CommonConfirmPopView(this, rightColor = R.color.blue)
+            quitwindow = CommonConfirmPopView(this, right_color = R.color.blue)
             quitwindow?.setParams("您还没有保存确定要返回吗？")
             val builder = XPopup.Builder(this)
             builder.asCustom(quitwindow).show()

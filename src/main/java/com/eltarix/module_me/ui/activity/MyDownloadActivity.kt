@@ -155,7 +155,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
         for (j in startPosition until endPosition) {
             if (rv_content.adapter is MyDownloadAdapter) {
                 val item = mAdapter?.data?.getOrNull(j) as MyDownloadUiItem
-                if (!item.isData) {
+                if (!item.isData()) {
                     BuryingPointUtil.save(3000055064,
                         "{\"title\":\"${item.displayTitle}\", \"tab\":\"${item.tabName}\", \"download_state\":\"${item.downloadState}\"}")
                 }
@@ -324,19 +324,19 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
         val bidBottomDialog = BidBottomDialog(
             this,
             data,
-            null,
+            {},
             false,
             {
                 AliWxPayDialog.Builder(this).createBidPay(it)
             },
-            null,
+            {},
             {
                 // appService is reached through safe calls, so sharing does nothing while it is
                 // null.
                 appService?.shareClick(this, it.biaoshuId?: "", 9, it.contentName?: "")
             }
         )
-        XPopup.Builder(getContext()).isDestroyOnDismiss(true).enableDrag(false).asCustom(bidBottomDialog).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true).enableDrag(false).asCustom(bidBottomDialog).show()
     }
 
     private fun showEnterpriseFreeGetBidPop(bid: EnterpriseFreeRecommendBid) {
@@ -406,15 +406,15 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
         val title = item.displayFileName ?: item.exportItem?.fileName ?: ""
         BuryingPointUtil.save(3000413208, "{\"title\":\"$title\"}")
         val renameDialog = MyDownloadInputPopup(
-            context = this,
+            activity = this,
             title = "重命名",
             hint = "请输入名称",
-            content = title,
-            leftText = "确定",
-            clickCallback = {
+            defaultValue = title,
+            confirmText = "确定",
+            onCancel = {
                 BuryingPointUtil.save(3000413209, "")
             },
-            confirmCallback = { newName ->
+            onConfirm = { newName ->
                 pendingRenamePosition = position
                 BuryingPointUtil.save(3000413210, "{\"newName\":\"$newName\"}")
                 viewModel?.updateFileName(item.exportItem?.id, newName)
@@ -437,12 +437,12 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
         val title = item.displayFileName ?: item.exportItem?.fileName ?: ""
         BuryingPointUtil.save(3000413211, "{\"title\":\"$title\"}")
         val deleteDialog = MyDownloadConfirmPopup(
-            context = this,
-            content = "确认删除选中文件？",
-            clickCallback = {
+            activity = this,
+            title = "确认删除选中文件？",
+            onCancel = {
                 BuryingPointUtil.save(3000413212, "")
             },
-            confirmCallback = {
+            onConfirm = {
                 val currentItem = mAdapter?.data?.getOrNull(position) as? MyDownloadUiItem ?: return@MyDownloadConfirmPopup
                 pendingDeletePosition = position
                 BuryingPointUtil.save(3000413213, "{\"deleteId\":\"${currentItem.exportItem?.id ?: ""}\"}")
@@ -585,16 +585,16 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
             .setClickListener { _, shareType, _ ->
                 if (shareType == 2) {
                     val renameDialog = MyDownloadInputPopup(
-                        context = this,
+                        activity = this,
                         title = "发送至邮箱",
                         hint = "请输入接收邮箱地址",
-                        leftText = "发送",
-                        isEmail = true,
+                        confirmText = "发送",
+                        checkEmail = true,
                         errorText = "请输入正确邮箱",
-                        clickCallback = {
+                        onCancel = {
                             BuryingPointUtil.save(3000601224, "")
                         },
-                        confirmCallback = { addressText ->
+                        onConfirm = { addressText ->
                             BuryingPointUtil.save(3000601225,
                                 "{\"title\":\"${item.displayTitle}\", \"email_address\":\"$addressText\"}")
                             viewModel?.exportSendEmail(addressText, item.exportItem?.id?: "")

@@ -108,7 +108,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
                     // Selection is capped at 100 rows. Only new selections are blocked;
                     // deselecting is always allowed.
                     if (!item.selected && selectedNum == 100) {
-                        showToast(this, "每次最多可选中100条信息")
+                        this.showToast("每次最多可选中100条信息")
                         return@setOnItemClickListener
                     }
                     //删除
@@ -186,7 +186,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
             BuryingPointUtil.save(3030044496)
             // At the cap, only turning select-all off is allowed.
             if (!allSelectCurrpage && selectedNum == 100) {
-                showToast(this, "每次最多可选中100条信息")
+                this.showToast("每次最多可选中100条信息")
                 return@click
             }
             allSelectCurrpage = !allSelectCurrpage
@@ -198,7 +198,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
                     // selected and 10 unselected rows, 5 get selected, then the toast shows.
                     if (selectedNum == 100) {
                         allSelectCurrpage = false
-                        showToast(this, "每次最多可选中100条信息")
+                        this.showToast("每次最多可选中100条信息")
                         break
                     }
                     if (!footItemData.selected) {
@@ -230,7 +230,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
             delFootprintIds = stringBuilder.toString()
             LogUtils.e("delFootprintIds:$delFootprintIds")
             if (delFootprintIds.isNullOrEmpty()) {
-                showToast(this, "请选择要删除的信息")
+                this.showToast("请选择要删除的信息")
             } else {
 
                 delPopup = CommonConfirmPopView(this, R.color.black, R.color.blue)

@@ -200,7 +200,7 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                 requestData()
                 updateTitle(it)
-                savePagePoint(buryingPoint)
+                uploadPoints(buryingPoint)
             }
         }
 
@@ -421,7 +421,7 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
         titleLabelList.add(findViewById(R.id.v_label_2))
         titleLabelList.add(findViewById(R.id.v_label_3))
         updateTitle(findViewById(R.id.tv_all_order))
-        savePagePoint(3000051094L)
+        uploadPoints(3000051094L)
     }
 
 
@@ -698,7 +698,7 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
         if (TextUtils.isEmpty(data.totalFee)) {
             data.totalFee = "0"
         }
-        updateNumAndPrice(data.totalNum, data.totalFee)
+        updateNumAndPrice(data.totalNum, data.totalFee ?: "0")
     }
 
     override fun getTotalNumAndFeeFail(errorType: Int) {

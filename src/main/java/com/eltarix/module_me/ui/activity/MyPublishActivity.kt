@@ -97,7 +97,7 @@ class MyPublishActivity : BaseVMActivity<MyPublishViewModel, ViewDataBinding>()
             //点击我要发布按钮
             BuryingPointUtil.save(3050000000)
             // The result arrives through supplierStatus, and its observer opens the popup.
-            viewModel?.requestSupplierStatus()
+            viewModel?.getSupplierStatus_2()
         }
     }
 
@@ -169,7 +169,7 @@ class MyPublishActivity : BaseVMActivity<MyPublishViewModel, ViewDataBinding>()
         }
         // Fresh data and host are pushed on each call, even when the popup instance is reused.
         bottomCenterWindow?.setData(viewModel?.supplierStatus?.value)
-        bottomCenterWindow?.setActivity(getHostActivity())
+        bottomCenterWindow?.setActivity(this)
         // Skips show() while the popup is open, so repeated emissions don't stack another show.
         if (!bottomCenterWindow!!.isShow()) {
             bottomCenterWindow?.show()

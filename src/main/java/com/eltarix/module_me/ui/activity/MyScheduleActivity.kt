@@ -80,7 +80,7 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
             notify_tip.visibility = View.GONE
             // Closing the banner tells the presenter, so the tip can stay hidden, and clears the
             // local flag.
-            mPresenter?.closeNotify(2)
+            presenter?.closeNotify(2)
             showNotify = false
         }
         notify_tip.findViewById<TextView>(R.id.open_tv).clickWithTrigger {
@@ -174,6 +174,7 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
                     .withString("contentid", contentId.toString())
                     .withString("freeView", "1")
                     .navigation()
+                else -> {}
             }
         }
     }
@@ -188,7 +189,7 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
                 type == "2"
             ) {
                 // After a note is saved, only the note at this list position is refreshed.
-                mPresenter?.getLastOneNoteByContentId(position, contentId, purchaseId)
+                presenter?.getLastOneNoteByContentId(position, contentId, purchaseId)
             }
             // Back press and outside touch are disabled, so the popup closes only through its own
             // controls.
@@ -224,7 +225,7 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
                 // tracking event.
                 if (it.id == R.id.tv_right) {
                     BuryingPointUtil.save(3000409201L)
-                    mPresenter?.deleteSchdule(position, contentId, purchaseId)
+                    presenter?.deleteSchdule(position, contentId, purchaseId)
                 } else if (it.id == R.id.tv_left) {
                     BuryingPointUtil.save(3000409202L)
                 }
@@ -247,13 +248,13 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
                     contentId?.toLong(),
                     purchaseId,
                     type == "2",
-                    it,
+                    it.toMutableList(),
                     noteNumber,
                     true,
                     type
                 ) {
                     // The trailing true separates this refresh from the one after adding a note.
-                    mPresenter?.getLastOneNoteByContentId(position, contentId, purchaseId, true)
+                    presenter?.getLastOneNoteByContentId(position, contentId, purchaseId, true)
                 }
                 XPopup.Builder(this@MyScheduleActivity)
                     .isDestroyOnDismiss(true)
@@ -281,7 +282,7 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
         PageId.setCurrentPageId("/scheduleListPage")
         // This runs on every resume, so the current notification state is reported again after the
         // user comes back from the system settings.
-        mPresenter?.display(2,
+        presenter?.display(2,
             if (requireNotifyStatus()) 1 else 0)
     }
 

@@ -120,7 +120,7 @@ class ProposedDetailsActivity : ProjectDetailsActivity() {
         // to its no-network state, whose refresh button calls this method again.
         if (NetWorkUtil.hasNet(applicationContext)) {
             updatePageNetWork(2)
-            presenter?.projectDetailsData(contentid, title_2, 0, freeView)
+            presenter?.projectDetailsData(contentid, title, 0, freeView)
         } else {
             updatePageNetWork(0)
         }

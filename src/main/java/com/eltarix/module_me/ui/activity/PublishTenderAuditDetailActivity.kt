@@ -177,7 +177,7 @@ class PublishTenderAuditDetailActivity : BaseVMActivity<PublishTenderAuditDetail
             if (it.first != null) {
                 fillData(it.first as PublishTenderBean)
             }else{
-                it.second?.let { it1 -> showToast(this,it1) }
+                it.second?.let { it1 -> this.showToast(it1) }
             }
         })
         // Any emitted value closes the screen, whatever its content.

@@ -153,7 +153,7 @@ class QrScanActivity : BaseVMActivity<QrScanViewModel, ViewDataBinding>() {
                     //有访问相机权限
                     startCameraPreview()
                 } else {
-                    ToastUtil.getInstance().toast("没有相机权限，无法扫码")
+                    ToastUtil.instance.toast("没有相机权限，无法扫码")
                     finish()
                 }
             }

@@ -77,7 +77,7 @@ class RequestInvoiceActivity:BaseMvpActivity<RequestInvoiceContract.View,Request
             selectedReceiptList = intent.getStringExtra("selectedReceiptList")
             exceptedList = intent.getStringExtra("exceptedList")
             allCheck = intent.getBooleanExtra("allCheck",false)
-            mPresenter?.currentInvoice()
+            presenter?.currentInvoice()
         }else{//已经申请过的发票信息
             findViewById<TextView>(R.id.tips_tv).text = "发票只能重开一次，请谨慎填写"
             findViewById<LinearLayout>(R.id.tips_layout).setBackgroundColor(Color.parseColor("#FFF0F0"))
@@ -243,7 +243,7 @@ class RequestInvoiceActivity:BaseMvpActivity<RequestInvoiceContract.View,Request
                 return@clickWithTrigger
             }
             if(data==null)//正常申请提交
-                mPresenter?.saveInvoice(
+                presenter?.saveInvoice(
                 name,
                 selectedReceiptList,
                 company,
@@ -259,7 +259,7 @@ class RequestInvoiceActivity:BaseMvpActivity<RequestInvoiceContract.View,Request
                 if (!isCommonInvoice) 1 else 0
             )
             else {//重新申请提交
-                mPresenter?.reSaveInvoice(
+                presenter?.reSaveInvoice(
                     name,
                     data?.orders,
                     company,

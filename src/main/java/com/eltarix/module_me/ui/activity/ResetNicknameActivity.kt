@@ -110,10 +110,10 @@ class ResetNicknameActivity : BaseVMActivity<ResetNicknameViewModel, ViewDataBin
             if (emTid != -1) {
                 // A blank phone is accepted; only a non-blank invalid one is rejected.
                 if (!remarkPhone.isNullOrBlank() && !RegexUtil.checkCellPhone(remarkPhone)) {
-                    showToast(this, "请填写正确的联系电话")
+                    this.showToast("请填写正确的联系电话")
                     et_modify_phone?.setText("")
                 } else if (areaStr.isEmpty()) {
-                    showToast(this, "请选择该子会员的权益地区")
+                    this.showToast("请选择该子会员的权益地区")
                 } else {
                     viewModel?.manageRemark(
                         emTid,
@@ -124,7 +124,7 @@ class ResetNicknameActivity : BaseVMActivity<ResetNicknameViewModel, ViewDataBin
                     )
                 }
             } else {
-                showToast(this, "企业会员id不能为空")
+                this.showToast("企业会员id不能为空")
             }
         }
 
@@ -249,9 +249,9 @@ class ResetNicknameActivity : BaseVMActivity<ResetNicknameViewModel, ViewDataBin
             // A null value and any code other than 200 are treated as failure. Only 200 closes the
             // screen.
             if (it == null || it != 200) {
-                showToast(this, "修改失败")
+                this.showToast("修改失败")
             } else {
-                showToast(this, "修改成功")
+                this.showToast("修改成功")
                 finish()
             }
         }

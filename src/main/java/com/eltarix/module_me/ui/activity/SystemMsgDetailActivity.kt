@@ -74,7 +74,7 @@ class SystemMsgDetailActivity :
         // ifVip is checked before ifAddItem. When neither flag is 1, no adapter is set and the
         // list stays empty.
         if (data.ifVip == 1) {
-            initMemberUpgradeHaveVipAdapter(data.vipRebuildList)
+            initMemberUpgradeHaveVipAdapter(data.vipRebuildList.toMutableList())
         } else if (data.ifAddItem == 1) {
             initMemberUpgradeAppreciationAdapter(data.vipRebuildList)
         }

@@ -240,7 +240,7 @@ class SystemNotifyActivity : BaseVMActivity<SystemNotifyModel, ActivitySystemNot
 
     override fun startObserve() {
 
-        viewModel?.responseSuccess?.observe(this, Observer<ListResult> {
+        viewModel?.responseSuccess?.observe(this, Observer<ListResult<NotifyData>> {
             // After this point, failures no longer replace the list with the no-network view.
             isHaveData = true
             updatePageNetWork(1)

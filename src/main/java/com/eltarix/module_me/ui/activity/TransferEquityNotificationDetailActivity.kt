@@ -73,7 +73,7 @@ class TransferEquityNotificationDetailActivity :
 
         // A null detail is ignored, so whatever state is showing (loading, after initData) stays
         // on screen.
-        viewModel?.getMsgDetail()?.observe(this, { vipRebuildPopup: VipRebuildPopup? ->
+        viewModel?.msgDetail?.observe(this, { vipRebuildPopup: VipRebuildPopup? ->
             if (vipRebuildPopup != null) {
 
                 updatePageNetWork(1)

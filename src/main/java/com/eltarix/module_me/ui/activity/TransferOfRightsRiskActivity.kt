@@ -65,14 +65,14 @@ class TransferOfRightsRiskActivity:BaseVMActivity<TransferOfRightsViewModel, Vie
 
     private fun showHintPop(){
         var pop = TransferRightsHintPop(this,0,
-                commitClick = {
+                confirmListener = {
                     ARouter.getInstance()
                             .build("/module_me/activity/TransferOfRightsAuthenticationActivity")
                             .withInt("pageEffect", 0)
                             .withInt("pageType", 0)
                             .withString("transferPhone",transferPhone)
                             .navigation()
-                },clickClose = {})
+                },closeListener = {})
 
         XPopup.Builder(this)
                 .isDestroyOnDismiss(true).asCustom(pop).show()

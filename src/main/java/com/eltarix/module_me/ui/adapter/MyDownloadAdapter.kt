@@ -98,7 +98,7 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
         val createTime = export.createTime.orEmpty()
         helper.setText(R.id.tv_time, createTime)
         
-        val exportSuccess = item.isExportSuccess
+        val exportSuccess = item.isExportSuccess()
         helper.setGone(R.id.tv_export_count, false)
         // A single export always shows its time and never the count; a batch export shows its time
         // only after success.
@@ -122,7 +122,7 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
         val createTime = export.createTime.orEmpty()
         helper.setText(R.id.tv_time, createTime)
         
-        val exportSuccess = item.isExportSuccess
+        val exportSuccess = item.isExportSuccess()
         helper.setGone(R.id.tv_export_count, true)
         helper.setGone(R.id.tv_time, exportSuccess)
         helper.setGone(R.id.ll_action, exportSuccess)
@@ -205,11 +205,11 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
      */
     private inner class TagSpan(private val colors: TagColors) : ReplacementSpan() {
         private val textSize: Float = mContext.resources.getDimension(R.dimen.sp_11)
-        private val horizontalPadding: Float = DensityUtil.dp2px(4f)
-        private val cornerRadius: Float = DensityUtil.dp2px(3f)
-        private val rightSpacing: Float = DensityUtil.dp2px(4f)
-        private val strokeWidth: Float = DensityUtil.dp2px(0.25f)
-        private val fixedHeight: Float = DensityUtil.dp2px(15f)
+        private val horizontalPadding: Float = DensityUtil.dp2px(4f).toFloat()
+        private val cornerRadius: Float = DensityUtil.dp2px(3f).toFloat()
+        private val rightSpacing: Float = DensityUtil.dp2px(4f).toFloat()
+        private val strokeWidth: Float = DensityUtil.dp2px(0.25f).toFloat()
+        private val fixedHeight: Float = DensityUtil.dp2px(15f).toFloat()
 
         override fun getSize(
             paint: Paint,

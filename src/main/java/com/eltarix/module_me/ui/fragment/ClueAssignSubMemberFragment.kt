@@ -138,21 +138,21 @@ class ClueAssignSubMemberFragment : BaseVMFragment<ClueAssignSubMemberModel, Vie
         adapter?.setPreLoadNumber(3)
 
         adapter?.setLoadMoreView(CustomLoadMore())
-        foot_recycle?.exposureListener = this
+        foot_recycle?.setExposureListener(this)
         // The recycler watches this fragment's lifecycle and is unregistered in onDestroyView.
         lifecycle.addObserver(foot_recycle)
         foot_recycle?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         foot_recycle?.adapter = adapter
 
         val view = LayoutInflater.from(context).inflate(R.layout.empty_view_my_footprints, null)
-        adapter?.emptyView = view
-        adapter?.emptyView?.findViewById<BLTextView>(R.id.see_sub_msg_tv)?.visibility = View.GONE
-        emptyTv = adapter?.emptyView?.findViewById(R.id.empty_tv)
+        adapter?.setEmptyView(view)
+        view.findViewById<BLTextView>(R.id.see_sub_msg_tv)?.visibility = View.GONE
+        emptyTv = view.findViewById(R.id.empty_tv)
         // Type 0 shows the message for receiving assignments; any other type shows the one for
         // assigning to sub-members.
         emptyTv?.text = if (type == 0) "企业主会员尚未向你指派此类商机" else "您尚未给子会员指派此类商机"
-        emptyImage = adapter?.emptyView?.findViewById(R.id.empty_iv)
-        emptyLine = adapter?.emptyView?.findViewById(R.id.v_foot_prints_line)
+        emptyImage = view.findViewById(R.id.empty_iv)
+        emptyLine = view.findViewById(R.id.v_foot_prints_line)
         emptyLine?.visibility = View.VISIBLE
 
         // The empty text and image are shown only for a logged-in user whose accountType is above

@@ -53,7 +53,7 @@ open class DetailsFollowRecordsFragment :
         if (data.isNullOrEmpty()) {
             if (currentPage == 1) {
                 adapter.setNewData(dataList)
-                adapter.emptyView = empty
+                adapter.setEmptyView(empty)
             } else {
                 adapter.loadMoreEnd()
             }

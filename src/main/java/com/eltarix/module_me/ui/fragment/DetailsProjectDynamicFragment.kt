@@ -82,12 +82,12 @@ open class DetailsProjectDynamicFragment :
     /**
      * 列表数据
      */
-    override fun projectTendering(data: List<MsgBeanDto>) {
+    override fun projectTendering(data: List<MsgBeanDto?>) {
         adapter.loadMoreComplete()
         if (data.isNullOrEmpty()) {
             // An empty first page shows the empty view, and an empty later page ends load-more.
             if (currentPage == 1) {
-                adapter.emptyView = empty
+                adapter.setEmptyView(empty)
             } else {
                 adapter.loadMoreEnd()
             }
@@ -95,13 +95,13 @@ open class DetailsProjectDynamicFragment :
             // Unlike the follow records list, only the new page is added to the adapter. dataList
             // gets the same items so click positions still match.
             currentPage++
-            dataList.addAll(data)
-            adapter.addData(data)
+            dataList.addAll(data.filterNotNull())
+            adapter.addData(data.filterNotNull())
         }
     }
 
 
-    override fun projectAnalyze(data: List<ZbArrayList>) {
+    override fun projectAnalyze(data: List<ZbArrayList?>) {
 
     }
 

@@ -126,7 +126,7 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
      * Every non-empty response is appended to dataList and moves currentPage forward. An empty
      * response on page 1 shows the empty view. An empty response on a later page ends load-more.
      */
-    override fun DetailsFollowRecords(data: List<YfbZhaobiaoNoteLinkman>) {
+    override fun DetailsFollowRecords(data: List<YfbZhaobiaoNoteLinkman?>) {
         adapter.loadMoreComplete()
         if (data.isEmpty()) {
             if (currentPage == 1) {
@@ -140,7 +140,7 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
         } else {
 
             currentPage++
-            dataList.addAll(data)
+            dataList.addAll(data.filterNotNull())
             adapter.replaceData(dataList)
 
         }
@@ -157,7 +157,11 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
         requireView().findViewById<TextView>(R.id.add_linkman).clickWithTrigger {
             StatisticsUtil.statistics(401120)
             Intent(activity, EditLinkManActivity::class.java).also { it1 ->
-                title?.let { YfbZhaobiaoNoteLinkman(detailTitle = it, contentId = contentid!!) }?.let { it: YfbZhaobiaoNoteLinkman ->
+                title?.let { YfbZhaobiaoNoteLinkman(
+                    id = null, memberId = null, contentId = contentid!!, name = null, phone = null,
+                    position = null, role = null, company = null, address = null, remark = null,
+                    createTime = null, title = it, parentId = null, parentFrom = null, key = null
+                ) }?.let { it: YfbZhaobiaoNoteLinkman ->
                     it1.putExtra("linkman", it)
                     startActivity(it1)
                 }

@@ -39,10 +39,10 @@ class FamiliarProblemFragment : BaseMvpFragment<FaqProblemContract.View, FaqProb
     /**
      * A new adapter is built for every successful response, and state 1 reveals the list.
      */
-    override fun FaqResponse(data: HttpArrayResult<questionListData>) {
+    override fun FaqResponse(data: HttpArrayResult<questionListData?>) {
         updatePageNetWork(1)
         val adapter = FaqAdapter()
-        adapter.setNewData(data.data)
+        adapter.setNewData(data.data.filterNotNull())
         requireView().findViewById<RecyclerView>(R.id.faq_recycle).adapter = adapter
     }
 

@@ -150,7 +150,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
 
         val emptyView: View =
             LayoutInflater.from(context).inflate(R.layout.empty_view_my_footprints, null)
-        adapter?.emptyView = emptyView
+        adapter?.setEmptyView(emptyView)
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.let {
             // Pull-to-refresh is off; only load-more is used.
@@ -506,6 +506,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                         EventBus.getDefault().post(EventBusBean(65))
                         activity?.finish()
                     }
+                    else -> {}
                 }
 
             }

@@ -414,7 +414,7 @@ class MyPurchaseFragment : BaseFragment() {
                             0
                         })
                     }, {
-                    }, { result: HttpResult<Any?> ->
+                    }, { result: HttpResult<Any> ->
                         if (result.status == 200) {
                             // The row is removed locally without refetching.
                             adapter.data.remove(item)

@@ -250,7 +250,7 @@ class MyScheduleFragment : BaseVMFragment<MyScheduleViewModel, ViewDataBinding>(
                 .dismissOnTouchOutside(false)
                 .enableDrag(false)
                 .asCustom(
-                    NoteDetailPop(ctx, item.title, item.contentType, item.amountUnit, item.area, item.uptime, item.contentId?.toLong(),item.purchaseId,item.type == "2",it,item.noteNumber,true,item.type,item.earlyStageType) {
+                    NoteDetailPop(ctx, item.title, item.contentType, item.amountUnit, item.area, item.uptime, item.contentId?.toLong(),item.purchaseId,item.type == "2",it.toMutableList(),item.noteNumber,true,item.type,item.earlyStageType) {
                         this.adapterPosition = position
                         isAnewShowNotePop = true
                         viewModel.getLastOneNoteByContentId(item.contentId,item.purchaseId)
@@ -328,8 +328,8 @@ class MyScheduleFragment : BaseVMFragment<MyScheduleViewModel, ViewDataBinding>(
 
         val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_schedule,null)
         adapter.setEmptyView(emptyView)
-        adapter.emptyView?.findViewById<BLTextView>(R.id.empty_button)?.visibility = View.GONE
-        adapter.emptyView?.findViewById<BLTextView>(R.id.empty_tv)?.text = "暂无笔记"
+        emptyView.findViewById<BLTextView>(R.id.empty_button)?.visibility = View.GONE
+        emptyView.findViewById<BLTextView>(R.id.empty_tv)?.text = "暂无笔记"
         // Pull-to-refresh is off; the list only grows through load-more and goes back to page 1
         // through refreshData or the retry button.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableRefresh(false);

@@ -77,7 +77,7 @@ class MySupplyFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
         requireView().find<View>(R.id.my_supply_not_network).find<BLTextView>(R.id.btn_refresh)
             .clickWithTrigger {
                 BuryingPointUtil.saveRefreshPagePoint()
-                viewModel.getSupplierStatus()
+                viewModel.getSupplierStatus_2()
             }
     }
 
@@ -119,7 +119,7 @@ class MySupplyFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
         super.onResume()
         // Supplier status is checked again on every resume. A status of "1" then triggers
         // requestData.
-        viewModel.getSupplierStatus()
+        viewModel.getSupplierStatus_2()
     }
 
     override fun startObserve() {

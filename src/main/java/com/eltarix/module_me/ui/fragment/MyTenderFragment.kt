@@ -183,7 +183,7 @@ class MyTenderFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.getTenderListLiveData().observe(this) {
+        viewModel.tenderListLiveData.observe(this) {
             updatePageNetWork(1)
             mAdapter.setNewData(it)
             it?.let {
@@ -197,7 +197,7 @@ class MyTenderFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
             }
         }
 
-        viewModel.getUpdateStatusLiveData().observe(this) {
+        viewModel.updateStatusLiveData.observe(this) {
             if (it?.first != null) {
                 // A second value of "4" means the tender was just cancelled. A null bean in first
                 // falls back to a full reload.
@@ -212,7 +212,7 @@ class MyTenderFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
             }
         }
 
-        viewModel.getDeleteStatusLiveData().observe(this) {
+        viewModel.deleteStatusLiveData.observe(this) {
             if (it.first) {
                 ToastUtils.showToast("删除成功")
                 if (!deleteUpdateLocalData(it.second)) {
@@ -223,7 +223,7 @@ class MyTenderFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
             }
         }
 
-        viewModel.getRequestFail().observe(this) {
+        viewModel.requestFail.observe(this) {
             // 0 shows the no-network state, and any other failure shows the system-busy state.
             updatePageNetWork(if (it == 0) 0 else 3)
         }

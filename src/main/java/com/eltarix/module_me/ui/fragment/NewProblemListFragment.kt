@@ -54,7 +54,7 @@ class NewProblemListFragment: BaseVMFragment<NewProblemListViewModel,ViewDataBin
             updatePageNetWork(1)
             // An empty result shows the feedback form. Otherwise a ProblemListFragment is shown,
             // filled with the returned items. Both are added into frame_layout, not replaced.
-            if (it.isEmpty()){
+            if (it.isNullOrEmpty()){
                 // commitAllowingStateLoss lets the transaction run even after state has been
                 // saved, where commit would throw.
                 childFragmentManager.beginTransaction().add(
@@ -63,7 +63,7 @@ class NewProblemListFragment: BaseVMFragment<NewProblemListViewModel,ViewDataBin
                 ).commitAllowingStateLoss()
             }else{
                 val fragment = ProblemListFragment()
-                fragment.setData(it)
+                fragment.setData(it.filterNotNull())
                 childFragmentManager.beginTransaction().add(
                     R.id.frame_layout,
                     fragment

@@ -117,7 +117,7 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
             // The batch delete is sent only when the right-hand button is clicked. Any other
             // button just closes the popup.
             if (it.id == R.id.tv_right) {
-                mPresenter?.clickDisSCBatch(clickDisSC)
+                presenter?.clickDisSCBatch(clickDisSC)
             }
         }
     }
@@ -251,11 +251,11 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
         // Once a page has loaded, skip the network check and the full-page loading view. A failure
         // then shows as a toast over the existing list instead of replacing it.
         if (isHaveData) {
-            mPresenter?.getPreBusinessCollect(currentPage)
+            presenter?.getPreBusinessCollect(currentPage)
         } else {
             if (NetWorkUtil.hasNet(mContext?.applicationContext)) {
                 updatePageNetWork(2)
-                mPresenter?.getPreBusinessCollect(currentPage)
+                presenter?.getPreBusinessCollect(currentPage)
             } else {
                 updatePageNetWork(0)
             }

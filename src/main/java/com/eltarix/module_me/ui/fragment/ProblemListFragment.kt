@@ -184,7 +184,7 @@ class ProblemListFragment :
     /**
      * 反馈问题列表
      */
-    override fun projectTendering(data: List<QuestionPo>) {
+    override fun projectTendering(data: MutableList<QuestionPo>) {
         // Switches to the content layout before the adapter is filled.
         updatePageNetWork(1)
 

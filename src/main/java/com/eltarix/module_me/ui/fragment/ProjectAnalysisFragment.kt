@@ -24,7 +24,7 @@ class ProjectAnalysisFragment : DetailsProjectDynamicFragment() {
         presenter?.projectAnalyze(contentid!!, freeView)
     }
 
-    override fun projectAnalyze(data: List<ZbArrayList>) {
+    override fun projectAnalyze(data: List<ZbArrayList?>) {
         projectAnalysisAdapter.loadMoreComplete()
         if (data.isEmpty()) {
             // An empty first page shows the empty view. An empty later page ends load-more.
@@ -38,8 +38,8 @@ class ProjectAnalysisFragment : DetailsProjectDynamicFragment() {
             // appending. This keeps click positions matching dataList.
             dataList.clear()
             currentPage++
-            dataList.addAll(data)
-            projectAnalysisAdapter.setNewData(data)
+            dataList.addAll(data.filterNotNull())
+            projectAnalysisAdapter.setNewData(data.filterNotNull())
         }
     }
 

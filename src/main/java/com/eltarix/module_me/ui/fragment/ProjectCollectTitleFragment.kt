@@ -49,7 +49,7 @@ class ProjectCollectTitleFragment : ProjectTenderingFragment() {
     }
 
     override fun projectTendering(hasNextPage: Boolean, data: List<YfbSCDto>) {
-        setHaveData(true)
+        isHaveData = true
         updatePageNetWork(1)
 
         colloctTitleAdapter.loadMoreComplete()

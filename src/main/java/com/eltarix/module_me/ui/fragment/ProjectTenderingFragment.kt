@@ -123,7 +123,7 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
         if (eventBusBean.eventTag == 33) {
             // This tag reloads the list starting from page 1.
             currentPage = 1
-            mPresenter?.projectTendering(currentPage)
+            presenter?.projectTendering(currentPage)
         }
     }
 
@@ -402,11 +402,11 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
         // The network is checked only before the first successful load, to choose between the
         // loading page and the no-network page. Later requests go straight to the presenter.
         if (isHaveData) {
-            mPresenter?.projectTendering(currentPage)
+            presenter?.projectTendering(currentPage)
         } else {
             if (NetWorkUtil.hasNet(mContext?.applicationContext)) {
                 updatePageNetWork( 2)
-                mPresenter?.projectTendering(currentPage)
+                presenter?.projectTendering(currentPage)
             } else {
                 updatePageNetWork( 0)
             }
@@ -428,7 +428,7 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
             if (it.id == R.id.tv_right) {
                 // The batch request is sent only on the right-hand confirm button. Its result
                 // comes back in clickDisSCBatch.
-                mPresenter?.clickDisSCBatch(clickDisSCBatch)
+                presenter?.clickDisSCBatch(clickDisSCBatch)
             }
         }
     }

@@ -36,7 +36,7 @@ class ProposedCollectTitleFragment : ProposedProjectFragment() {
         }
     }
 
-    override fun proposedProject(hasNextPage: Boolean, data: MutableList<ProjectListDto>) {
+    override fun proposedProject(hasNextPage: Boolean, data: List<ProjectListDto>) {
         isHaveData = true
 
         updatePageNetWork(1)

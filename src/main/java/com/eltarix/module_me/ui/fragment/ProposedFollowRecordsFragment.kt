@@ -20,7 +20,13 @@ class ProposedFollowRecordsFragment : DetailsFollowRecordsFragment() {
             title?.let {
                 toast.putExtra(
                     "scheduleData",
-                    YfbZBPlan(contentId = contentid, title = title)
+                    YfbZBPlan(
+                        id = null, memberId = null, remindNumber = null, contentId = contentid,
+                        note = null, course = null, process = null, type = null, remindType = null,
+                        title = it, timeStr = null, beginTime = null, completeTime = null,
+                        fromTime = null, courseArr = null, processArr = null, infoType = null,
+                        isProjectInfo = null, purchaseId = null
+                    )
                 )
                 toast.putExtra("infoType", infoType)
                 // The editor is told it was opened from the collection screen.

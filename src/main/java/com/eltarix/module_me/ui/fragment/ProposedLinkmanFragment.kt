@@ -17,7 +17,11 @@ class ProposedLinkmanFragment : DetailslinkmanFragment() {
             // comes from the base fragment.
             intent.putExtra(
                 "linkman",
-                YfbZhaobiaoNoteLinkman(contentId = contentid!!, title = title)
+                YfbZhaobiaoNoteLinkman(
+                    id = null, memberId = null, contentId = contentid!!, name = null, phone = null,
+                    position = null, role = null, company = null, address = null, remark = null,
+                    createTime = null, title = title, parentId = null, parentFrom = null, key = null
+                )
             )
             startActivity(intent)
         }

@@ -107,7 +107,7 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
         view.doClickResponse {
             when (it.id) {
                 R.id.tv_right -> {
-                    mPresenter?.clickDisSCBatch(clickDisSCBatch)
+                    presenter?.clickDisSCBatch(clickDisSCBatch)
                 }
             }
         }
@@ -175,11 +175,11 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
         // Once any page has loaded, the network check and full-page loading view are skipped.
         // loadError then reports failures as a toast instead of the error page.
         if (isHaveData){
-            mPresenter?.proposedProject(currentPage,10)
+            presenter?.proposedProject(currentPage,10)
         } else {
             if (NetWorkUtil.hasNet(mContext?.applicationContext)){
                 updatePageNetWork(2)
-                mPresenter?.proposedProject(currentPage,10)
+                presenter?.proposedProject(currentPage,10)
             } else {
                 updatePageNetWork(0)
             }
@@ -190,7 +190,7 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
     /**
      * 列表数据返回
      */
-    override fun proposedProject(hasNextPage: Boolean, data: MutableList<ProjectListDto>) {
+    override fun proposedProject(hasNextPage: Boolean, data: List<ProjectListDto>) {
         isHaveData = true
         updatePageNetWork(1)
         // The footer is removed on every response before it may be added again, so the lazily

@@ -146,7 +146,7 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
             // check in requestData.
             33 -> {
                 currentPage = 1
-                mPresenter?.getPurchasePurposeList(currentPage)
+                presenter?.getPurchasePurposeList(currentPage)
             }
             else -> {
             }
@@ -281,11 +281,11 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
      */
     private fun requestData() {
         if (isHaveData) {
-            mPresenter?.getPurchasePurposeList(currentPage)
+            presenter?.getPurchasePurposeList(currentPage)
         } else {
             if (NetWorkUtil.hasNet(mContext?.applicationContext)) {
                 updatePageNetWork(2)
-                mPresenter?.getPurchasePurposeList(currentPage)
+                presenter?.getPurchasePurposeList(currentPage)
             } else {
                 updatePageNetWork(0)
             }
@@ -466,7 +466,7 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
             // Only the right-hand button sends the delete request. Any other click just dismisses
             // the popup.
             if (it.id == R.id.tv_right) {
-                mPresenter?.clickDisSCBatch(clickDisSCBatch)
+                presenter?.clickDisSCBatch(clickDisSCBatch)
             }
 
         }

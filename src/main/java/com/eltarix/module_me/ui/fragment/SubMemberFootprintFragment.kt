@@ -115,8 +115,8 @@ class SubMemberFootprintFragment : BaseVMFragment<SubMemberFooterPrintModel, Vie
         foot_recycle?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         foot_recycle?.adapter = adapter
         val emptyView = LayoutInflater.from(context).inflate(R.layout.empty_view_my_footprints, null)
-        adapter?.emptyView = emptyView
-        val see_sub_msg_tv = adapter?.emptyView?.findViewById<BLTextView>(R.id.see_sub_msg_tv)
+        adapter?.setEmptyView(emptyView)
+        val see_sub_msg_tv = emptyView.findViewById<BLTextView>(R.id.see_sub_msg_tv)
         // This empty view is shared with other footprint screens. The sub-account list hides its
         // extra link.
         see_sub_msg_tv?.visibility = View.GONE

@@ -132,7 +132,7 @@ class SubMemberManageFragment :
         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         var emptyview = LayoutInflater.from(context).inflate(R.layout.empty_view_my_footprints, null)
         adapter?.setEmptyView(emptyview)
-        adapter?.emptyView?.findViewById<BLTextView>(R.id.see_sub_msg_tv)?.visibility = View.GONE
+        emptyview.findViewById<BLTextView>(R.id.see_sub_msg_tv)?.visibility = View.GONE
         initIntent()
         initListener()
         // Must be set before prepareFetchData, which refuses to load until the view exists.

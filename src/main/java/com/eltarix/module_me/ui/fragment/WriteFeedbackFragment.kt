@@ -245,7 +245,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                 } else {
                     val json = Gson().toJson(feedBackBean)
                     json.toString()
-                    mPresenter?.proposedProject(json)
+                    presenter?.proposedProject(json)
                 }
             } else {
                 wrong_phone?.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                 "image", URLEncoder.encode(imgFile.name, "UTF-8"), fileBody
             )
             val bodyType: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "img")
-            mPresenter?.pushImage(bodyType, sFile)
+            presenter?.pushImage(bodyType, sFile)
         }
     }
 
@@ -325,7 +325,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
         uploadIndex++
         if (photoPathList.size == uploadIndex) {
             val s = Gson().toJson(feedBackBean)
-            mPresenter?.proposedProject(s)
+            presenter?.proposedProject(s)
         }
     }
 
@@ -435,7 +435,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                     // only logged.
                     val files = Luban.with(mContext).load(filePath).get()
                     val file = files?.get(0) ?: return@launch
-                    localMedia.isCompressed = true
+                    localMedia.compressed = true
                     localMedia.fileName = file.absolutePath
                     withContext(Dispatchers.Main) {
                         val options = BitmapFactory.Options()

@@ -6,7 +6,7 @@ import com.eltarix.yfb.api.RetrofitApi
 
 class ModuleMoreRepository private constructor(private val netWork: RetrofitApi) {
     suspend fun getTaskListData(): BaseResult<TaskListData> {
-        return netWork.service.getTaskList()
+        return netWork.service.getTaskList()!!
     }
 
     companion object {

@@ -25,7 +25,7 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
      * 任务页
      */
     suspend fun getStatus(): BaseResult<ShowFirstSharePerMonth> {
-        return netWork.service.getShareStatus()
+        return netWork.service.getShareStatus()!!
     }
 
     /**
@@ -34,7 +34,7 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
      * 任务中心页面
      */
     suspend fun getCountDown(): BaseResult<ActivityCountDownData> {
-        return netWork.service.getCountDown()
+        return netWork.service.getCountDown()!!
     }
 
     /**
@@ -68,7 +68,7 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
      * 重点项目领取权益信息页查询
      */
     suspend fun getContactInfo(): BaseResult<KeyTaskContact> {
-        return netWork.service.getContactInfo()
+        return netWork.service.getContactInfo()!!
     }
 
     /**
@@ -100,8 +100,8 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
         return netWork.service.getListZBRanking(rankType,currentPage)
     }
 
-    suspend fun reward(): BaseResult<GiveReward> {
-        return netWork.service.reward()
+    suspend fun reward(): BaseResult<GiveReward?> {
+        return netWork.service.reward()!!
     }
 
     suspend fun queryPayStatus(): BaseResult<KeyPayStatus> {

@@ -31,7 +31,7 @@ class AddMonitorEnterpriseModel : BaseViewModel() {
         companyName?.let {
             launchOnlyResult({
                 RetrofitNocacheApi.getInstance().service
-                    .addMonitorWithRecommend(it, subscribeScope)
+                    .addMonitorWithRecommend(it, subscribeScope, true)
             },
                 {
                     // Only the states "保存成功" and "重复保存" count as success, so saving a duplicate is

@@ -24,7 +24,7 @@ class AddRelationUnitViewModel : BaseViewModel() {
 
     fun associateMarketRelationCompany(companyName: String) {
         launchOnlyResult({
-            RetrofitNocacheApi.getInstance().service.associateMarketRelationCompany(companyName)
+            RetrofitNocacheApi.getInstance().service.associateMarketRelationCompany(companyName, null)
         }, {
             assiciateCompany.postValue(it)
         }, {

@@ -9,5 +9,5 @@ import com.eltarix.yfb.api.RetrofitApi
  */
 internal suspend fun barchartResult(companyName: String): BaseResult<WinBidAchieveBarchart> {
     // Returns the raw BaseResult; the caller must check for success before reading its data.
-    return RetrofitApi.instance.service.chartData(companyName, 2)
+    return RetrofitApi.instance.service.chartData(companyName, 2)!!
 }

@@ -21,15 +21,15 @@ internal suspend fun EnterpriseDetailMsgViewModel.loadContactList(
     val service = RetrofitBasicNocacheApi.instance.service
     // The three contact types are requested in parallel
     val gsResultDef =
-        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 1) }
+        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 1)!! }
     val zbResultDef =
-        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 2) }
+        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 2)!! }
     val wbResultDef =
-        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 3) }
+        scope.async(Dispatchers.IO) { service.getCompanyPhones(companyName, keywords, 3)!! }
     val contactInfo = ContactInfo()
     // The three requests still run concurrently while being awaited in turn. A failed result
     // clears the flag, but the remaining results are still awaited.
-    gsResultDef.await().takeIf { it.isSuccess }?.let {
+    gsResultDef.await().takeIf { it.isSuccess() }?.let {
         contactInfo.enterpriseZbContactsList = it.data.companyPhone
         contactInfo.enterpriseZbCount = it.data.count
         contactInfo
@@ -37,7 +37,7 @@ internal suspend fun EnterpriseDetailMsgViewModel.loadContactList(
         isSuccessResult.element = false
         null
     }
-    zbResultDef.await().takeIf { it.isSuccess }?.let {
+    zbResultDef.await().takeIf { it.isSuccess() }?.let {
         contactInfo.enterpriseWbContactsList = it.data.companyPhone
         contactInfo.enterpriseWbCount = it.data.count
         contactInfo
@@ -45,7 +45,7 @@ internal suspend fun EnterpriseDetailMsgViewModel.loadContactList(
         isSuccessResult.element = false
         null
     }
-    wbResultDef.await().takeIf { it.isSuccess }?.let {
+    wbResultDef.await().takeIf { it.isSuccess() }?.let {
         contactInfo.enterpriseGsContactsList = it.data.companyPhone
         contactInfo.enterpriseGsCount = it.data.count
     } ?: kotlin.run { isSuccessResult.element = false }

@@ -7,4 +7,4 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
  * 取消关注公司
  */
 suspend fun requestDelSubscribe(companyName: String): IBaseResponse<String> =
-    RetrofitNocacheApi.instance.service.delSubscribe(companyName)
+    RetrofitNocacheApi.instance.service.delSubscribe(companyName)!!

@@ -5,10 +5,10 @@ import com.eltarix.common_base.base.mvvm.IBaseResponse
 import com.eltarix.yfb.api.RetrofitNocacheApi
 
 /**
- * The last two arguments are always 1; callers set only the company name and scope.
+ * Level and page are always 1, area and search word null; callers set only the company name and scope.
  */
 suspend fun requestDynamicListResult(
     companyName: String,
     subscribeScope: Int
 ): IBaseResponse<CompanyTenderBeanNew> =
-    RetrofitNocacheApi.instance.service.getDynamicList(companyName, subscribeScope, 1, 1)
+    RetrofitNocacheApi.instance.service.getDynamicList(companyName, subscribeScope, 1, 1, null, null)!!

@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
                         val pii = bean.purchaseIntentionInfo
                         // The index counts every slot in the list, including null entries.
                         pii.purchasePosition = index
-                        bean.purchaseInfo = pii
+                        bean.setPurchaseInfo(pii)
                     } else {
                         bean.itemType = 17
                     }

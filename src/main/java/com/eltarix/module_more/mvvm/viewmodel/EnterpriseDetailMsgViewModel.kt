@@ -36,8 +36,8 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     var saveOrCancelAttentionFail =
         MutableLiveData<Int>() //0 关注 1 取关
 
-    var listRelation: MutableList<RelationEnterpriseList> =
-        kotlin.collections.mutableListOf<RelationEnterpriseList>()
+    var listRelation: MutableList<RelationEnterpriseList?> =
+        kotlin.collections.mutableListOf<RelationEnterpriseList?>()
 
     fun getEnterPriseDetail(companyName: String) {
         var isSuccess = true
@@ -136,7 +136,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
 
                     b?.purchaseIntentionInfo?.let {
                         it.purchasePosition = index
-                        b.purchaseInfo = it
+                        b.setPurchaseInfo(it)
                     }
                 } else {
                     // 普通招投标动态条目

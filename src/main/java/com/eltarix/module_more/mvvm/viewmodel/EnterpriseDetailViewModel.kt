@@ -69,7 +69,7 @@ class EnterpriseDetailViewModel : BaseViewModel() {
                 }, { it ->
             it?.let {
                 // Only the nested company info is kept, not the whole response.
-                companyMonitorDetail.setValue(it.getCompanyInfo())
+                companyMonitorDetail.setValue(it.companyInfo)
             }
         }, {
 

@@ -52,7 +52,8 @@ class ExhibitionListViewModel : BaseViewModel() {
                     params.timeStart?.let { DateUtil.convertDate(it) },
                     params.industryLevelCode,
                     params.searchType,
-                    params.currentPage
+                    params.currentPage,
+                    null
                 )
             },
             {
@@ -82,7 +83,7 @@ class ExhibitionListViewModel : BaseViewModel() {
         )
     }
 
-    fun getIndustryExhibitionCode() {
+    fun loadIndustryExhibitionCode() {
         val string = SPUtils.getInstance().industryExhibitionCode
         // Nothing is posted when no stored value exists or parsing fails, so observers keep their
         // previous list.

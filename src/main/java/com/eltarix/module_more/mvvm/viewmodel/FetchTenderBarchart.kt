@@ -7,5 +7,5 @@ import com.eltarix.yfb.api.RetrofitApi
 suspend fun fetchTenderBarchart(companyName: String): BaseResult<WinBidAchieveBarchart> {
     // Second argument fixed at 1. Uses RetrofitApi, unlike the wbAnalysis fetchers'
     // RetrofitNocacheApi.
-    return RetrofitApi.getInstance().service.chartData(companyName, 1)
+    return RetrofitApi.getInstance().service.chartData(companyName, 1)!!
 }

@@ -8,4 +8,4 @@ import com.eltarix.yfb.api.RetrofitApi
  * Uses RetrofitApi, unlike the dynamic-list and unsubscribe calls, which use RetrofitNocacheApi.
  */
 suspend fun requestBusinessInfo(companyName: String): IBaseResponse<EnterpriseInfoBean> =
-    RetrofitApi.instance.service.getBusinessInfo(companyName)
+    RetrofitApi.instance.service.getBusinessInfo(companyName)!!

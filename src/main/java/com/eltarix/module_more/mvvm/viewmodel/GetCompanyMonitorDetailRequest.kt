@@ -9,4 +9,4 @@ import com.eltarix.yfb.api.RetrofitApi
  */
 suspend fun requestCompanyMonitorDetailByCompanyType(
     companyName: String
-): IBaseResponse<MonitorCompany> = RetrofitApi.instance.service.getCompanyMonitorDetailByCompanyType(companyName)
+): IBaseResponse<MonitorCompany> = RetrofitApi.instance.service.getCompanyMonitorDetailByCompanyType(companyName)!!

@@ -41,7 +41,7 @@ class LatestDynamicViewModel : BaseViewModel() {
                                 any.purchaseIntentionInfo.id
                             // Position is the item's index within this response's list.
                             any.purchaseIntentionInfo.purchasePosition = index
-                            any.purchaseInfo = any.purchaseIntentionInfo
+                            any.setPurchaseInfo(any.purchaseIntentionInfo)
                         } else {
                             any.itemType = 8
                         }

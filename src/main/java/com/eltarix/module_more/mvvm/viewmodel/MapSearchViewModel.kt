@@ -18,7 +18,7 @@ class MapSearchViewModel : BaseViewModel() {
             // Marks live suggestions so they can be told apart from history entries of the same
             // type. A null result is still posted, unchanged.
             it?.forEach { item ->
-                item.fromHistory = false
+                item.isFromHistory = false
             }
             searchList.value = it
         })
@@ -30,7 +30,7 @@ class MapSearchViewModel : BaseViewModel() {
         }, {
             // History entries get the flag set to true.
             it?.forEach { item ->
-                item.fromHistory = true
+                item.isFromHistory = true
             }
             historyList.value = it
         })

@@ -69,7 +69,7 @@ class PotentialCustomersViewModel  : BaseViewModel() {
         // is reported.
         if (companyName == null) return
         launchOnlyResult(
-            { RetrofitNocacheApi.getInstance().service.getPotentialCustomerDetail1(companyName) },
+            { RetrofitNocacheApi.getInstance().service.getPotentialCustomerDetail1(companyName, 0) },
             {
                 it?.apply {
                     // Tags the result with type 1 before it is posted, so observers see the tagged

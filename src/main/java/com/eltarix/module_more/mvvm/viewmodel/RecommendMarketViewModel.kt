@@ -76,7 +76,8 @@ class RecommendMarketViewModel : BaseViewModel() {
             handleRun = {
                 RetrofitNocacheApi.getInstance().service.getMarketList(
                     tempNextStartDemandId.value,
-                    tempNextListLevel.value
+                    tempNextListLevel.value,
+                    null
                 )
             },
             handleSuccess = {

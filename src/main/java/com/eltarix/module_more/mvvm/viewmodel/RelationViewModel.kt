@@ -27,7 +27,7 @@ class RelationViewModel : BaseViewModel() {
     fun relationCompany(companyName: String?, type: Int) {
         launchOnlyResult(
             {
-                RetrofitNocacheApi.getInstance().service.relationCompany(companyName, type)
+                RetrofitNocacheApi.getInstance().service.relationCompany(companyName, type, null)
             },
             { company: RelationCompany? ->
                 company?.apply {

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.reloadRelationCompany(model: EnterpriseDetailMsgViewM
     // A null response leaves the list null without clearing isSuccess, while an unsuccessful
     // response clears it.
     tenderResult?.let {
-        if(it.isSuccess){
+        if(it.isSuccess()){
             it.data?.let {
                 tenderList = it
                 tenderList?.type = 1
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.reloadRelationCompany(model: EnterpriseDetailMsgViewM
     var winList: RelationEnterpriseList? = null
     val winResult=defRelationWinBidding.await()
     winResult?.let {
-        if( it.isSuccess){
+        if( it.isSuccess()){
             it.data?.let {
                 winList = it
                 winList?.type = 2

@@ -6,6 +6,6 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
 /**
  * Uses the no-cache client, and the response payload is typed as Any.
  */
-suspend  fun saveReadCompany(companyName: String):IBaseResponse<Any> {
-    return RetrofitNocacheApi.getInstance().service.saveReadCompany(companyName)
+suspend  fun saveReadCompany(companyName: String):IBaseResponse<Any?> {
+    return RetrofitNocacheApi.getInstance().service.saveReadCompany(companyName)!!
 }

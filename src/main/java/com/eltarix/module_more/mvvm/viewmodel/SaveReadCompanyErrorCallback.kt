@@ -5,7 +5,7 @@ import com.eltarix.common_base.base.mvvm.neterror.ResponseThrowable
 /**
  * Swallows the error, so a failed save shows nothing and is not retried.
  */
-object SaveReadCompanyErrorCallback : (it: ResponseThrowable)->Unit{
+object SaveReadCompanyErrorCallback : (ResponseThrowable)->Unit{
     override fun invoke(it: ResponseThrowable) {
 
     }

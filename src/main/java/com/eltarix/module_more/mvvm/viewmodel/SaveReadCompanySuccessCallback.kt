@@ -3,6 +3,6 @@ package com.eltarix.module_more.mvvm.viewmodel
 /**
  * Ignores the payload, so a successful save triggers no follow-up.
  */
-object SaveReadCompanySuccessCallback :(data: Any?)->Unit{
+object SaveReadCompanySuccessCallback :(Any?)->Unit{
     override fun invoke(data: Any?) {}
 }

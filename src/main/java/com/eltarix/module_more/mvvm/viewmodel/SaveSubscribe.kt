@@ -8,5 +8,5 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
  * Calls addMonitorWithRecommend through the no-cache client, returning the subscription data.
  */
 suspend  fun saveSubscribe(companyName: String):IBaseResponse<CompanyMonitorSubscribeData> {
-    return RetrofitNocacheApi.getInstance().service.addMonitorWithRecommend(companyName)
+    return RetrofitNocacheApi.getInstance().service.addMonitorWithRecommend(companyName, 0, true)!!
 }

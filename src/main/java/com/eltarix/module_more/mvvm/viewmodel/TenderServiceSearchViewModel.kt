@@ -15,7 +15,7 @@ class TenderServiceSearchViewModel : BaseViewModel() {
      * The first flag is true after one keyword was removed and false after the whole history was
      * cleared. The list is what the server returned.
      */
-    val deleteHistorySearch = MutableLiveData<Pair<Boolean, List<String>>>()
+    val deleteHistorySearch = MutableLiveData<Pair<Boolean, List<String?>?>>()
 
     val associateKeyword = MutableLiveData<List<String>>()
 
@@ -49,7 +49,7 @@ class TenderServiceSearchViewModel : BaseViewModel() {
                 // The requested id and name travel with the response, so the observer can tell
                 // which item this list belongs to.
                 biaoshuRecommendList.postValue(
-                    EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it)
+                    EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it.toMutableList())
                 )
             },
             {

@@ -41,7 +41,7 @@ class TenderServiceViewModel : BaseViewModel() {
     fun getBiaoShuRecommendList(biaoShuId: String?, biaoShuName: String?) {
         launchOnlyResult(
             { RetrofitNocacheApi.instance.service.getBiaoShuRecommendedList(biaoShuId) },
-            { biaoshuRecommendList.postValue(EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it)) },
+            { biaoshuRecommendList.postValue(EnterpriseFreeRecommendBid(biaoShuId, biaoShuName, it.toMutableList())) },
             { requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0 }
         )
     }

@@ -12,7 +12,7 @@ import com.eltarix.yfb.bean.BannerListBean
 class TenderTreasureBoxViewModel : BaseViewModel() {
 
     private val moreRepository: ModuleMoreRepository by lazy {
-        InjectorMoreUtil.moreRepository
+        InjectorMoreUtil.getMoreRepository()
     }
 
     val bannerData = MutableLiveData<List<BannerListBean>>()

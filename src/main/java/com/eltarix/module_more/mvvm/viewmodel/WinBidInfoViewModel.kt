@@ -43,7 +43,7 @@ class WinBidInfoViewModel : BaseViewModel() {
                                   endDate: String? = "", areaId: String, currentPage: Int,
                                   key: String? = null,isLoading: Boolean) {
         launchOnlyResult({
-            RetrofitNocacheApi.getInstance().service.queryCompanyZbPerformance(companyName,dateType,startDate,endDate,areaId,currentPage,key = key)
+            RetrofitNocacheApi.getInstance().service.queryCompanyZbPerformance(companyName,dateType,startDate,endDate,areaId,currentPage,pageSize = 10,searchWords = key) // pageSize 10 assumed
         }, { it: WinBidAchieve? ->
             if (it != null) {
                 // Every performance item shows its amount; the mapped result is discarded, only

@@ -214,13 +214,13 @@ class CompanyTenderActivity : BaseVMActivity<CompanyTenderViewModel, ViewDataBin
             startToWinBidInfoActivity()
         }
         // Fast repeated clicks and items that are not a TenderDetailBean are ignored.
-        listAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        listAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             if (isFastClick()) return@OnItemClickListener
             val adapterData = adapter.getItem(position) as? TenderDetailBean
             adapterData ?: return@OnItemClickListener
 
             goToDetail(adapterData)
-        }
+        })
         areaTv?.setOnClickListener {
             areaProjectSelectorPopwindow?.show()
         }

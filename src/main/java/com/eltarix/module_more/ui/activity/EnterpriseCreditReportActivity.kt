@@ -93,14 +93,14 @@ class EnterpriseCreditReportActivity : BaseVMActivity<ReportViewModel,ViewDataBi
     private fun showReportGeneratePop(bidReportVersionId: Int?, bidReportVersionName: String?) {
         // The first lambda opens the Alipay/WeChat pay dialog for the report bean. The second
         // lambda runs afterwards to bring back the version-choice popup.
-        val pop = ReportGeneratePop(this, bidReportVersionId, bidReportVersionName, { bean -> AliWxPayDialog.Builder(this).createBidReportPay(bean) }) {
+        val pop = ReportGeneratePop(this, bidReportVersionId, bidReportVersionName, { bean -> AliWxPayDialog.Builder(this).createBidReportPay(bean) }, {
             gainCreditReportPop?.let {
                 // Re-shows the credit report popup only once it has been dismissed; if it is still
                 // on screen, nothing happens.
                 if (!it.isDismiss) return@ReportGeneratePop
                 gainCreditReportPop?.show()
             }
-        }
+        })
         // This popup is destroyed on dismiss, so a new one is built on each version choice.
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)

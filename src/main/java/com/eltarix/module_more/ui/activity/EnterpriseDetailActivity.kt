@@ -313,7 +313,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
                 showCancelAttentionPop()
             } else {
                 (if (type == 1) winBidcompanyName else companyName)?.let { name ->
-                    getViewModel()?.saveAttention(name)
+                    viewModel?.saveAttention(name)
                 }
             }
         }
@@ -344,14 +344,14 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         // Retries all three requests, matching requestData.
         findViewById<View>(R.id.enterprise_detail_network).findViewById<BLTextView>(R.id.btn_refresh).clickWithTrigger {
             BuryingPointUtil.saveRefreshPagePoint()
-            getViewModel()?.getCompanyMonitorDetailByCompanyType(if (type == 1) winBidcompanyName else companyName)
-            getViewModel()?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(if (type == 1) winBidcompanyName else companyName)
+            viewModel?.getCompanyMonitorDetailByCompanyType(if (type == 1) winBidcompanyName else companyName)
+            viewModel?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(if (type == 1) winBidcompanyName else companyName)
             requestData()
         }
     }
 
     override fun startObserve() {
-        getViewModel()?.companyMonitorDetail?.observe(this, {
+        viewModel?.companyMonitorDetail?.observe(this, {
             this.data = it
             if (data != null) {
                 findViewById<TextView>(R.id.tv_go_detail)?.isEnabled = true
@@ -361,7 +361,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         })
 
         // Any emission counts as cancelled monitoring; the value itself is not read.
-        getViewModel()?.attentionState?.observe(this, {
+        viewModel?.attentionState?.observe(this, {
             isAttention = false
             findViewById<ImageView>(R.id.follow_iv).setImageResource(R.drawable.monitor_icon)
         })
@@ -369,7 +369,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
 
         // A non-null id means the subscription was saved. When notifications are off, the prompt
         // runs first, and both of its callbacks show the same toast.
-        getViewModel()?.attentionIdData?.observe(this, {
+        viewModel?.attentionIdData?.observe(this, {
             if (null != it) {
                 isAttention = true
                 findViewById<ImageView>(R.id.follow_iv).setImageResource(R.drawable.monitored_icon)
@@ -377,20 +377,20 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
                     appService?.requireNotifyCount(
                         this, 10,
                         {
-                            showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                            this.showToast("订阅成功，可在【订阅-企业】内查看")
                         },
                         {
-                            showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                            this.showToast("订阅成功，可在【订阅-企业】内查看")
 
                         })
 
                 } else {
-                    showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                    this.showToast("订阅成功，可在【订阅-企业】内查看")
 
                 }
             }
         })
-        getViewModel()?.enterpriseDetail?.observe(this, {
+        viewModel?.enterpriseDetail?.observe(this, {
             // isHaveData stays true once any detail arrives, so later failures never hide the
             // content again.
             isHaveData = true
@@ -431,7 +431,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
 
 
         // Syncs the follow icon with the server's monitoring state for this company.
-        getViewModel()?.selectYfbCompanyMonitor?.observe(this, {
+        viewModel?.selectYfbCompanyMonitor?.observe(this, {
             if (null != it) {
                 isAttention = it.isAttention
                 findViewById<ImageView>(R.id.follow_iv).setImageResource(if (isAttention) R.drawable.monitored_icon else R.drawable.monitor_icon)
@@ -440,7 +440,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         // After the first successful load, a failure only toasts and undoes the page step taken by
         // the footer. Before that, code 0 shows the no-network view and any other code shows the
         // busy view (state 3).
-        getViewModel()?.requestFail?.observe(this, {
+        viewModel?.requestFail?.observe(this, {
             if (isHaveData) {
                 if (currentPage > 1) {
                     --currentPage
@@ -518,14 +518,14 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
                 updatePageNetWork(2)
             }
 
-            getViewModel()?.getCompanyMonitorDetailByCompanyType(
+            viewModel?.getCompanyMonitorDetailByCompanyType(
                 if (type == 1) winBidcompanyName else companyName
             )
 
-            getViewModel()?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(
+            viewModel?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(
                 if (type == 1) winBidcompanyName else companyName
             )
-            getViewModel()?.getRelationZhongbiaoList(
+            viewModel?.getRelationZhongbiaoList(
                 companyName,
                 winBidcompanyName,
                 currentPage
@@ -563,7 +563,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         attentionWindow?.doClickResponse {
             when (it.id) {
                 R.id.tv_left -> {
-                    getViewModel()?.cancleAttention(if (type == 1) winBidcompanyName else companyName)
+                    viewModel?.cancleAttention(if (type == 1) winBidcompanyName else companyName)
                 }
             }
         }
@@ -635,10 +635,10 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         // The monitor page can change monitoring state, so both detail and state are reloaded on
         // return. resultCode is not checked.
         if (requestCode == REQUEST_CODE) {
-            getViewModel()?.getCompanyMonitorDetailByCompanyType(
+            viewModel?.getCompanyMonitorDetailByCompanyType(
                 if (type == 1) winBidcompanyName else companyName
             )
-            getViewModel()?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(
+            viewModel?.selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName(
                 if (type == 1) winBidcompanyName else companyName
             )
         }

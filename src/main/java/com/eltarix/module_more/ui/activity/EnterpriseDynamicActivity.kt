@@ -132,7 +132,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
 
         // Posts tag 55 with this id to other subscribers. This class's own handler reacts only to
         // tag 12.
-        EventBus.getDefault().post(EventBusBean(55, id, "刷新列表"))
+        EventBus.getDefault().post(EventBusBean(55, id.toLong(), "刷新列表"))
 
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -183,7 +183,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
                 noMemberContractor = noMemberContractor,
                 alertType = alertType,
                 pointType = pointType,
-                fn = {
+                callBack = {
                     ARouter.getInstance().build("/module_moreactivity/EnterpriseMonitorDetailActivity")
                         .withString("companyName", companyName)
                         .withInt("companyType", companyType)
@@ -411,7 +411,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
                     if (currentPage == 1) {
                         adapter?.setNewData(list?.zbList)
                     } else {
-                        adapter?.addData(list?.zbList)
+                        list?.zbList?.let { adapter?.addData(it) }
                     }
 
                     // On the last page the footer is added and load-more is turned off. Otherwise
@@ -448,7 +448,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
                 if (eventBusBean.messageLong > 0) {
                     adapter?.run {
                         data?.forEach {
-                            if ("${eventBusBean.messageLong}" == "${it.contentid}" && it.showNewIcon) {
+                            if (it != null && "${eventBusBean.messageLong}" == "${it.contentid}" && it.showNewIcon) {
                                 it.showNewIcon = false
                                 // The whole list is refreshed once per matching row that still
                                 // showed the new icon.

@@ -1309,7 +1309,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
         // so the latest companyName is used.
         if (null == attentionWindow) {
             attentionWindow =
-                    CommonConfirmPopView(this, rightColor = R.color.blue)
+                    CommonConfirmPopView(this, right_color = R.color.blue)
                         .setParams("确定不再订阅该企业？", "取消", "确定")
             XPopup.Builder(this).asCustom(attentionWindow).show()
         } else {
@@ -1794,7 +1794,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
         commonNavigator.isAdjustMode = true //设置模式为自适应
 
         commonNavigator.adapter = memberNavigatorAdapter
-        memberNavigatorAdapter.titleClick = this
+        memberNavigatorAdapter.setTitleClick(this)
         findViewById<MagicIndicator>(R.id.magic_indicator)?.navigator = commonNavigator
         findViewById<MagicIndicator>(R.id.magic_indicator)?.visibility = View.VISIBLE
 

@@ -241,7 +241,7 @@ class EnterpriseMonitoringActivity : BaseVMActivity<EnterpriseMonitoringViewMode
         //拉取活动详情
         appService?.getActivityDetailInfo(null)
         requestData(currentPage)
-        setStayTimePoint(3760000019)
+        stayTimePoint = 3760000019
     }
 
     override fun initListener() {
@@ -735,7 +735,7 @@ class EnterpriseMonitoringActivity : BaseVMActivity<EnterpriseMonitoringViewMode
     internal fun showCancelAttentionPop(name: String) {
         // The confirm popup is built once and reused.
         if (null == attentionWindow) {
-            attentionWindow = CommonConfirmPopView(this, leftColor = R.color.blue)
+            attentionWindow = CommonConfirmPopView(this, left_color = R.color.blue)
                 .setParams(
                     "确定不再监控该企业？",
                     "确定",

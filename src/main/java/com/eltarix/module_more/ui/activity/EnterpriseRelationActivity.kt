@@ -213,11 +213,11 @@ class EnterpriseRelationActivity : BaseVMActivity<RelationViewModel, ViewDataBin
             this@EnterpriseRelationActivity.emptyView.setText("暂无竞争分析")
             setEmptyView(this@EnterpriseRelationActivity.emptyView)
             // A row click opens the detail page only when the row has a company name.
-            onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+            setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
                 (adapter?.getItem(position) as? TenderPercentage)?.apply {
                     companyName?.let { startEnterpriseDetailActivity(it, this) }
                 }
-            }
+            })
         }
         // 列表项间距
         findViewById<RecyclerView>(R.id.rv_list)?.addItemDecoration(
@@ -285,7 +285,7 @@ class EnterpriseRelationActivity : BaseVMActivity<RelationViewModel, ViewDataBin
      * has changed.
      */
     private fun refreshMonitorList() {
-        val eventBusBean = EventBusBean<String>(50)
+        val eventBusBean = EventBusBean(50)
         EventBus.getDefault().post(eventBusBean)
     }
 
@@ -584,14 +584,14 @@ class EnterpriseRelationActivity : BaseVMActivity<RelationViewModel, ViewDataBin
                     updateLocalData(it.companyName, true)
                 }
                 // 提示订阅信息
-                if (!isSubscribeLimitReached()) {
+                if (!isNotificationEnabled()) {
                     appService?.requireNotifyCount(this, 10, {
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        this.showToast("订阅成功，可在【订阅-企业】内查看")
                     }, {
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        this.showToast("订阅成功，可在【订阅-企业】内查看")
                     })
                 } else {
-                    showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                    this.showToast("订阅成功，可在【订阅-企业】内查看")
                 }
             }
         })

@@ -76,7 +76,7 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
      * All filters and the page number live in this one object, which is passed to every list
      * request.
      */
-    private var params: ExhibitionParams = ExhibitionListViewModel.getExhibitionParams()
+    private var params: ExhibitionParams = ExhibitionListViewModel.exhibitionParams
 
     private val emptyView: CustomEmptyView by lazy {
         CustomEmptyView(this, false).apply {
@@ -177,7 +177,7 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
             // searchId comes from the latest list response. The detail click is reported only when
             // the server supplied one.
             if (!TextUtils.isEmpty(searchId)) {
-                getViewModel()?.saveSearchDetail(
+                viewModel?.saveSearchDetail(
                     data.id,
                     searchId,
                     data.cityCode.toString()
@@ -216,16 +216,16 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
     override fun initData() {
         // Industry codes are requested up front. The industry popup reads their current value only
         // once, when it is first created.
-        getViewModel()?.getIndustryExhibitionCode_2()
+        viewModel?.loadIndustryExhibitionCode()
         requestData()
     }
 
     private fun requestData() {
-        getViewModel()?.getIndustryExhibitionList(params)
+        viewModel?.getIndustryExhibitionList(params)
     }
 
     override fun startObserve() {
-        getViewModel()?.exhibitionList?.observe(this) {
+        viewModel?.exhibitionList?.observe(this) {
             searchId = it.searchId
             // Both finish calls run because the response may answer either a refresh or a
             // load-more.
@@ -266,12 +266,12 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
                 }
             }
         }
-        getViewModel()?.exhibitionCount?.observe(this) {
+        viewModel?.exhibitionCount?.observe(this) {
             // This receives the count requested by the industry popup's preview callback while a
             // selection is still tentative.
             screenPop?.setMsgCount(it)
         }
-        getViewModel()?.requestFail?.observe(this) {
+        viewModel?.requestFail?.observe(this) {
             params.currentPage -= 1
             findViewById<SmartRefreshLayout>(R.id.srl_exhibition).finishRefresh(false)
             findViewById<SmartRefreshLayout>(R.id.srl_exhibition).finishLoadMore(false)
@@ -398,9 +398,9 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
             }
         } ?: run {
             screenPop = ExhibitionScreenPop(this@ExhibitionListActivity,
-                getViewModel()?.industryExhibitionCode?.value,
+                viewModel?.industryExhibitionCode?.value,
                 {
-                    getViewModel()?.getIndustryExhibitionCount(params, it)
+                    viewModel?.getIndustryExhibitionCount(params, it)
                 },
                 { firstName, selectedCode ->
                     params.industryFirstSelectedName = firstName

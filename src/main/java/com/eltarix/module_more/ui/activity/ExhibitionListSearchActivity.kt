@@ -306,7 +306,7 @@ class ExhibitionListSearchActivity : BaseVMActivity<ExhibitionListSearchViewMode
         rv_recommend_search.layoutManager = LinearLayoutManager(this)
         rv_recommend_search.adapter = recommendAdapter
         // Shown by the adapter when the suggestion list is empty.
-        recommendAdapter.emptyView = emptyView
+        recommendAdapter.setEmptyView(emptyView)
     }
 
     /**

@@ -100,7 +100,7 @@ class IncreaseFunctionActivity : com.eltarix.common_base.base.base_kotlin.BaseAc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("MissingPermission")
-    fun getPayState(eventBusBean: EventBusBean<*>) {
+    fun getPayState(eventBusBean: EventBusBean) {
         // Tags 9 and 19 redraw the button from cached user info. Tag 49 first refreshes user info
         // from the server.
         if (eventBusBean.eventTag == 9 || eventBusBean.eventTag == 19) {
@@ -238,7 +238,7 @@ class IncreaseFunctionActivity : com.eltarix.common_base.base.base_kotlin.BaseAc
             },
             { },
             false, false, null, "更多-电脑端查看",
-            { configSTs: Boolean -> }, "", "",
+            { configSTs: Boolean? -> }, "", "",
             { status: DetailExportRecordStatus? -> null }
         )
     }
@@ -330,7 +330,7 @@ class IncreaseFunctionActivity : com.eltarix.common_base.base.base_kotlin.BaseAc
     }
 
     private fun updatePayState() {
-        UserInfoManager.getInstance().updateUserInfo(-1, object : BaseErrorHttpCallBack() {
+        UserInfoManager.getInstance().updateUserInfo(-1, object : BaseErrorHttpCallBack {
             override fun onError() {
                 // No toast is shown on an activity that is already finishing.
                 if (isFinishing) {

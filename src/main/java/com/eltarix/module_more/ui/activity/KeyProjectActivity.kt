@@ -135,7 +135,7 @@ class KeyProjectActivity : BaseVMActivity<KeyTaskDetailViewModel, ViewDataBindin
             showAcquireFile(contactInfo)
         })
         viewModel?.mailLiveData?.observe(this, Observer {
-            showToast(this, "提交成功，稍后请查收邮件！")
+            this.showToast("提交成功，稍后请查收邮件！")
             window?.dismiss()
         })
         viewModel?.requestFail?.observe(this, Observer {

@@ -131,7 +131,7 @@ class LatestDynamicActivity : BaseVMActivity<LatestDynamicViewModel, ViewDataBin
         }
         emptyView = View.inflate(this, R.layout.layout_empty_view3, null)
         updateEmptyText()
-        listAdapter?.emptyView = emptyView
+        listAdapter?.setEmptyView(emptyView)
         recycler_view?.adapter = listAdapter
         recycler_view?.addItemDecoration(
             RecyclerBottomSpaceItemDecoration(

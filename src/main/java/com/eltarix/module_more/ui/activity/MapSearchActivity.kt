@@ -141,7 +141,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ViewDataBinding>() 
             ll_history_delete.visibility = View.VISIBLE
             // Flags every row so the adapter can show its per-item delete control.
             adapter.data.forEach {
-                it.isDelete = true
+                it?.isDelete = true
             }
             adapter.notifyDataSetChanged()
         }
@@ -153,7 +153,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ViewDataBinding>() 
             // With an empty list the clear icon stays hidden, leaving nothing to restore.
             if (adapter.data.isNotEmpty()) {
                 adapter.data.forEach {
-                    it.isDelete = false
+                    it?.isDelete = false
                 }
                 adapter.notifyDataSetChanged()
                 iv_history_delete.visibility = View.VISIBLE

@@ -350,7 +350,7 @@ class PotentialCustomersDetailActivity : BaseVMActivity<PotentialCustomersViewMo
         if (attentionWindow == null) {
             attentionWindow = CommonConfirmPopView(
                 this,
-                confirmTextColor = R.color.blue
+                right_color = R.color.blue
             )
                 .setParams("确定不再监控该公司？", "确定", "取消")
             XPopup.Builder(this).asCustom(attentionWindow).show()
@@ -500,14 +500,14 @@ class PotentialCustomersDetailActivity : BaseVMActivity<PotentialCustomersViewMo
                 isAttention = true
                 setMonitorByState(true)
                 // 如果本地没有该权限，申请，否则，提示订阅成功
-                if (!isNotifyEnabled()){
+                if (!isNotificationEnabled()){
                     appService?.requireNotifyCount(this, 10, {
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        this.showToast("订阅成功，可在【订阅-企业】内查看")
                     }) {
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        this.showToast("订阅成功，可在【订阅-企业】内查看")
                     }
                 }else{
-                    showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                    this.showToast("订阅成功，可在【订阅-企业】内查看")
                 }
             }
         })

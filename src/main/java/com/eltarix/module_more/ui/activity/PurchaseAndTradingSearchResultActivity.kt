@@ -177,7 +177,7 @@ class PurchaseAndTradingSearchResultActivity : BaseVMActivity<PurchasingCenterVi
     }
 
     private fun showNetWorkErrorMsg(errorType:Int) {
-        CustomToast(this,if (errorType ==0)"网络不可用，请检查网络设置"else"系统繁忙，请稍后重试~").show()
+        CustomToast(this,if (errorType ==0) "网络不可用，请检查网络设置" else "系统繁忙，请稍后重试~").show()
     }
 
     //页面状态 0无网络 1有数据 2加载中 3系统繁忙

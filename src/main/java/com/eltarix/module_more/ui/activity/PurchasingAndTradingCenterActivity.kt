@@ -251,12 +251,12 @@ class PurchasingAndTradingCenterActivity : BaseVMActivity<PurchasingCenterViewMo
             0, 1 -> {
                 //采购中心数据
                 rv_list.adapter = centerAdapter
-                centerAdapter.emptyView = emptyView
+                centerAdapter.setEmptyView(emptyView)
             }
             2, 3 -> {
                 //关键词搜索
                 rv_list.adapter = msgListAdapter
-                msgListAdapter.emptyView = emptyView
+                msgListAdapter.setEmptyView(emptyView)
             }
         }
     }

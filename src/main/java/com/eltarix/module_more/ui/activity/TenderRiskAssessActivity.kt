@@ -201,7 +201,7 @@ class TenderRiskAssessActivity : BaseVMActivity<TenderRiskAssessViewModel, ViewD
     private fun checkInput() {
         // The lookup happens only inside this callback. If businessService is null, nothing
         // happens at all.
-        businessService?.checkBidRiskAssessment(this, appService, type = -1) {
+        businessService?.checkBidRiskAssessment(this, appService, pointType = -1) {
             if (et_input.text.isNullOrEmpty()) {
                 CustomToast(this, "未检索到相关企业，请重新输入").show()
             } else {

@@ -96,7 +96,7 @@ class TenderServiceActivity :
      * as an empty string when absent.
      */
     private fun getTenderServiceList(isShowLoading: Boolean) {
-        getViewModel()?.getTenderServiceList(
+        viewModel?.getTenderServiceList(
             selectedType?.typeId?.toString() ?: "",
             selectedPage?.type ?: 0,
             selectedPrice?.type ?: 0,
@@ -115,7 +115,7 @@ class TenderServiceActivity :
         if (pricePop == null) {
             pricePop = BidBookPricePop(this, 0) {
                 selectedPrice = it
-                setTenderList(getViewModel()?.tenderServiceType?.value, true)
+                setTenderList(viewModel?.tenderServiceType?.value, true)
             }
             XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
@@ -148,7 +148,7 @@ class TenderServiceActivity :
         if (pagePop == null) {
             pagePop = BidBookPricePop(this, 1) {
                 selectedPage = it
-                setTenderList(getViewModel()?.tenderServiceType?.value, true)
+                setTenderList(viewModel?.tenderServiceType?.value, true)
             }
             XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
@@ -169,7 +169,7 @@ class TenderServiceActivity :
         if (tenderServiceTypePop == null) {
             tenderServiceTypePop = TenderServiceTypePop(this, typeList) {
                 selectedType = it
-                setTenderList(getViewModel()?.tenderServiceType?.value, true)
+                setTenderList(viewModel?.tenderServiceType?.value, true)
             }
             XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
@@ -194,8 +194,8 @@ class TenderServiceActivity :
             updatePageNetWork(0)
         } else {
             updatePageNetWork(2)
-            getViewModel()?.requestTenderServiceType()
-            getViewModel()?.getBidBookBanner()
+            viewModel?.requestTenderServiceType()
+            viewModel?.getBidBookBanner()
         }
     }
 
@@ -235,9 +235,9 @@ class TenderServiceActivity :
                 { id, name, type ->
 
                     if (type == 1) {
-                        getViewModel()?.getBiaoShuRecommendList(id.toString(), name)
+                        viewModel?.getBiaoShuRecommendList(id.toString(), name)
                     } else {
-                        getViewModel()?.getTenderServiceDetail(id.toString())
+                        viewModel?.getTenderServiceDetail(id.toString())
                     }
 
                 },
@@ -358,22 +358,22 @@ class TenderServiceActivity :
                 R.id.ll_bottom_describe, R.id.tv_content -> {
                     // Rows with corporateWelfare == 1 open the recommendation popup, and all other
                     // rows open the detail dialog.
-                    if (item.corporateWelfare == 1) getViewModel()?.getBiaoShuRecommendList(item.id.toString(), item.contentName)
-                    else getViewModel()?.getTenderServiceDetail(item.id.toString())
+                    if (item.corporateWelfare == 1) viewModel?.getBiaoShuRecommendList(item.id.toString(), item.contentName)
+                    else viewModel?.getTenderServiceDetail(item.id.toString())
                     //模板埋点
                     BuryingPointUtil.save(3000319205L, "{\"text\":\"${item.contentName}\",\"productId\":\"${item.id}\"}")
                     if (!topId.isNullOrBlank() && topId == item.id.toString()) BuryingPointUtil.save(3000319274L, "{\"productId\":$topId}")
                 }
                 R.id.tv_download -> {
-                    if (item.corporateWelfare == 1) getViewModel()?.getBiaoShuRecommendList(item.id.toString(), item.contentName)
-                    else getViewModel()?.getTenderServiceDetail(item.id.toString())
+                    if (item.corporateWelfare == 1) viewModel?.getBiaoShuRecommendList(item.id.toString(), item.contentName)
+                    else viewModel?.getTenderServiceDetail(item.id.toString())
                     //模板埋点
                     BuryingPointUtil.save(3000319206L, "{\"text\":\"${item.contentName}\",\"productId\":\"${item.id}\"}")
                 }
                 R.id.iv_collection -> {
                     //模板埋点
                     BuryingPointUtil.save(3000319260L, "{\"state\":\"${!item.ifSc!!}\"}")
-                    getViewModel()?.tenderServiceCollect(
+                    viewModel?.tenderServiceCollect(
                         lookDetailPosition,
                         !item.ifSc!!,
                         item.id.toString(),
@@ -491,13 +491,13 @@ class TenderServiceActivity :
     }
 
     override fun startObserve() {
-        getViewModel()?.headerBanner?.observe(this) {
+        viewModel?.headerBanner?.observe(this) {
             recyclerHeaderView?.setImages(it)
         }
-        getViewModel()?.tenderServiceType?.observe(this) {
+        viewModel?.tenderServiceType?.observe(this) {
             setClassesList(it)
         }
-        getViewModel()?.tenderServiceList?.observe(this) {
+        viewModel?.tenderServiceList?.observe(this) {
             srl_content.finishRefresh()
             srl_content.finishLoadMore()
             updatePageNetWork(1)
@@ -533,10 +533,10 @@ class TenderServiceActivity :
             // Load-more stays enabled only while the server reports another page.
             srl_content.setEnableLoadMore(it.hasNextPage)
         }
-        getViewModel()?.tenderServiceDetail?.observe(this) {
+        viewModel?.tenderServiceDetail?.observe(this) {
             showTenderDetail(it)
         }
-        getViewModel()?.requestListFail?.observe(this) {
+        viewModel?.requestListFail?.observe(this) {
             // A failed load-more steps currentPage back so the next attempt asks for the same page
             // again. A failed page 1 stays at 1.
             if (currentPage > 1) {
@@ -545,7 +545,7 @@ class TenderServiceActivity :
             srl_content.finishRefresh(false)
             srl_content.finishLoadMore(false)
         }
-        getViewModel()?.requestFail?.observe(this) {
+        viewModel?.requestFail?.observe(this) {
             // Once a list has been shown, a later failure only shows a toast. Before that, it
             // replaces the page with the error view (0 = no network, anything else = request
             // error).
@@ -555,14 +555,14 @@ class TenderServiceActivity :
                 updatePageNetWork(if (it == 0) 0 else 3)
             }
         }
-        getViewModel()?.tenderServiceCollectState?.observe(this) {
+        viewModel?.tenderServiceCollectState?.observe(this) {
             if (it.second.second) {
                 updateCollectState(it.first, it.second.first)
             } else {
                 CustomToast(this, if (it.second.first) "收藏失败" else "取消收藏失败").show()
             }
         }
-        getViewModel()?.biaoshuRecommendList?.observe(this) {
+        viewModel?.biaoshuRecommendList?.observe(this) {
             showEnterpriseFreeGetBidPop(it)
         }
     }

@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
  */
 @Route(path = "/module_more/activity/TenderServiceCollectedActivity")
 class TenderServiceCollectActivity :
-    BaseVMActivity<TenderServiceViewModel?, ViewDataBinding?>() {
+    BaseVMActivity<TenderServiceViewModel, ViewDataBinding>() {
 
     /**
      * Injected by ARouter under this name. While it is null, the share calls do nothing.
@@ -218,7 +218,7 @@ class TenderServiceCollectActivity :
                 }
             }
 
-            findViewById<SmartRefreshLayout>(R.id.srl_collect).setEnableLoadMore(it.hasNextPage)
+            findViewById<SmartRefreshLayout>(R.id.srl_collect).setEnableLoadMore(it?.hasNextPage == true)
 
         })
 
@@ -267,7 +267,7 @@ class TenderServiceCollectActivity :
 
         //公司福利标书推荐
         viewModel?.biaoshuRecommendList?.observe(this, Observer {
-            showEnterpriseFreeGetBidPop(it)
+            it?.let { showEnterpriseFreeGetBidPop(it) }
         })
 
     }
@@ -352,7 +352,7 @@ class TenderServiceCollectActivity :
                         }
                     },
                     false,
-                    payListener = {
+                    payCallBack = {
                         AliWxPayDialog.Builder(this@TenderServiceCollectActivity)
                             .createBidPay(it)
                     },

@@ -377,14 +377,14 @@ class TenderServiceSearchActivity :
     private fun initRecyclerView() {
         rv_recommend_search.layoutManager = LinearLayoutManager(this)
         rv_recommend_search.adapter = recommendAdapter
-        recommendAdapter.emptyView = emptyView
+        recommendAdapter.setEmptyView(emptyView)
 
         rv_search_result_type.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
         rv_search_result_type.adapter = searchResultTypeAdapter
 
         rv_search_result.layoutManager = LinearLayoutManager(this)
         rv_search_result.adapter = searchResultAdapter
-        searchResultAdapter.emptyView = resultEmptyView
+        searchResultAdapter.setEmptyView(resultEmptyView)
     }
 
 

@@ -165,11 +165,11 @@ class TenderTreasureBoxActivity :
     }
 
     override fun startObserve() {
-        viewModel?.getBannerData()?.observe(this, Observer {
+        viewModel?.bannerData?.observe(this, Observer {
             findViewById<BannerViewPager<BannerListBean>>(R.id.banner)?.refreshData(it)
         })
 
-        viewModel?.getHelpMissionData()?.observe(this, Observer {
+        viewModel?.helpMissionData?.observe(this, Observer {
             // Any successful mission result shows the content, even an empty list.
             updatePageNetWork(type = 1)
             adapter?.run {
@@ -179,7 +179,7 @@ class TenderTreasureBoxActivity :
             }
         })
 
-        viewModel?.getRequestFail()?.observe(this, Observer {
+        viewModel?.requestFail?.observe(this, Observer {
             // Failure code 0 is shown as no network; any other code as a request failure.
             updatePageNetWork(type = if (it == 0) 0 else 3)
         })

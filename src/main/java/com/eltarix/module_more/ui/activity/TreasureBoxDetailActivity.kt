@@ -104,7 +104,7 @@ class TreasureBoxDetailActivity : BaseVMActivity<TreasureBoxDetailViewModel, Vie
             BuryingPointUtil.save(3030045666)
             taskDetailData?.let { data ->
                 if ((data.rewardType == 2 || data.rewardType == 3) && !UserInfoManager.getInstance().isMember) {
-                    val dialog = DialogUtils.showCenterDialog(this@TreasureBoxDetailActivity, R.layout.pop_can_not_join_reward_view, false, R.color.transparent, widthPercent = 0.8f)
+                    val dialog = DialogUtils.showCenterDialog(this@TreasureBoxDetailActivity, R.layout.pop_can_not_join_reward_view, false, R.color.transparent, widthPerc = 0.8f)
                     dialog.findViewById<ImageView>(R.id.close_iv).clickWithTrigger {
                         dialog.dismiss()
                     }
@@ -274,10 +274,10 @@ class TreasureBoxDetailActivity : BaseVMActivity<TreasureBoxDetailViewModel, Vie
             }
         })
 
-        viewModel?.getEmailFind()?.observe(this, Observer {
+        viewModel?.emailFind?.observe(this, Observer {
             taskEmailFind = it
         })
-        viewModel?.getSaved()?.observe(this, Observer {
+        viewModel?.saved?.observe(this, Observer {
             if (it) {
                 taskEmailFind?.let { find ->
                     if (find.isNeedSendEmail) {
@@ -288,7 +288,7 @@ class TreasureBoxDetailActivity : BaseVMActivity<TreasureBoxDetailViewModel, Vie
                         window?.dismiss()
                     } else {
                         UserInfoManager.getInstance().updateUserInfo(-1, null)
-                        val dialog = DialogUtils.showCenterDialog(this@TreasureBoxDetailActivity, R.layout.pop_reward_received_view, false, R.color.transparent, widthPercent = 0.8f)
+                        val dialog = DialogUtils.showCenterDialog(this@TreasureBoxDetailActivity, R.layout.pop_reward_received_view, false, R.color.transparent, widthPerc = 0.8f)
                         dialog.findViewById<ImageView>(R.id.close_iv).clickWithTrigger {
                             dialog.dismiss()
                         }

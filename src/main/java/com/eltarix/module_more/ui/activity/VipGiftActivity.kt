@@ -65,7 +65,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
     override fun initData() {
         // The local list shows first and is replaced only when the server sends a non-empty
         // headImgUrl.
-        headAdapter?.setNewData(viewModel?.getHeadList())
+        headAdapter?.setNewData(viewModel?.headList)
     }
 
     override fun initListener() {
@@ -103,7 +103,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             .shareTitle(shareTitle)
             .shareDescription(shareDescription)
             .shareIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-            .shareUrl(viewModel?.getJumpSharePage())
+            .shareUrl(viewModel?.jumpSharePage)
             .create()
     }
 
@@ -169,7 +169,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
     }
 
     override fun startObserve() {
-        viewModel?.getShareGiftInfo()?.observe(this, Observer {
+        viewModel?.shareGiftInfo?.observe(this, Observer {
             if (isFirstRequest){
                 viewModel?.getShareStatus()
             }
@@ -177,7 +177,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             step_share?.setStepData(it.periodicReward)
             tv_vip_month?.text = it.currentMonth.toString()
         })
-        viewModel?.getCountDownData()?.observe(this, Observer {
+        viewModel?.countDownData?.observe(this, Observer {
             // isFirstRequest turns false only here, after the countdown response arrives, so the
             // share status and countdown requests made while it is true run once per load.
             if (isFirstRequest){
@@ -212,7 +212,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             }
         })
 
-        viewModel?.getResponseSuccess()?.observe(this, Observer{
+        viewModel?.responseSuccess?.observe(this, Observer{
             if (it == null)return@Observer
             // 200 reloads the page info and refreshes the cached user info, which may change the
             // VIP state.
@@ -225,7 +225,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
                 if (isFirstRequest){
                     viewModel?.getCountDown()
                 }
-                if (viewModel?.getFirstSharePerMonth() == true){
+                if (viewModel?.firstSharePerMonth == true){
                     tv_first_share?.visibility = View.VISIBLE
                 }else{
                     tv_first_share?.visibility = View.GONE
@@ -234,10 +234,10 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
 
         })
 
-        viewModel?.getGiveReward()?.observe(this, Observer {
+        viewModel?.giveReward?.observe(this, Observer {
             // The monthly first-share flag is cleared before the zero check, so the next share
             // shows the toast and requests no new reward.
-            viewModel?.setFirstSharePerMonth(false)
+            viewModel?.firstSharePerMonth = false
             tv_first_share?.visibility = View.GONE
             // A reward with no attachments or no PC days shows no popup and does not refresh the
             // user info.
@@ -253,7 +253,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
                     .asCustom(firstVipPopView)
             builder.show()
         })
-        viewModel?.getRequestFail()?.observe(this, Observer{
+        viewModel?.requestFail?.observe(this, Observer{
             // Code 0 means no network. Any other value, null included, is treated as a server
             // failure.
             if (it!= null && it == 0){
@@ -262,7 +262,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
                 updatePageNetWork(3)
             }
         })
-        viewModel?.getReceiveSuccess()?.observe(this, Observer {
+        viewModel?.receiveSuccess?.observe(this, Observer {
             vipShareGiftPopView =c()?.let { VipShareGiftPopView(it) }
             XPopup.setAnimationDuration(400)
             val builder =
@@ -291,7 +291,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
                 viewModel?.let {
                     // Only the first share of the month claims a reward; later shares only show a
                     // toast.
-                    if (it.getFirstSharePerMonth()){
+                    if (it.firstSharePerMonth){
                         it.reward()
                     }else{
                         CustomToast("分享成功\n快去通知好友激活吧").show()

@@ -94,7 +94,7 @@ class WinBidAchieveActivity : BaseVMActivity<WinBidAchieveViewModel, ViewDataBin
         if (!NetWorkUtil.hasNet(applicationContext)) {
             return
         }
-        viewModel?.getAchievementProve(companyName = companyName, type = type, isShowLoading = isShowLoading)
+        viewModel?.getAchievementProve(companyName = companyName, type = type, isLoading = isShowLoading)
     }
 
     /**

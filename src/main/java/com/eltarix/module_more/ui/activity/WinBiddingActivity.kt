@@ -133,7 +133,7 @@ class WinBiddingActivity : BaseActivity(), TittleNavigatorAdapter.TitleClick {
             adapter = navigatorAdapter
             // Title taps reach onTitleClick, which records the title and switches the pager to
             // that position.
-            navigatorAdapter?.titleClick = this@WinBiddingActivity
+            navigatorAdapter?.setTitleClick(this@WinBiddingActivity)
             zb_indicator.setNavigator(this)
             ViewPagerHelper.bind(zb_indicator, zb_viewpager)
         }

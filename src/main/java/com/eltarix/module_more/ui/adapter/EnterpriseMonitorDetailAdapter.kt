@@ -414,7 +414,7 @@ class EnterpriseMonitorDetailAdapter(
                     val emptyView =
                         LayoutInflater.from(mContext)
                             .inflate(R.layout.list_item_enterprise_dynamic_empty, null, false)
-                    adapter.emptyView = emptyView
+                    adapter.setEmptyView(emptyView)
                     // The empty text uses the dynamicType current at bind time. For example, type
                     // 3 gives "近3个月暂无拟在建动态".
                     emptyView.findViewById<TextView>(R.id.tips_tv).text =
@@ -486,7 +486,7 @@ class EnterpriseMonitorDetailAdapter(
                         override fun convert(helper: BaseViewHolder, item: TenderPercentage?) { }
                     }
                     emptyRelationEnterpriseAdapter.setNewData(null)
-                    emptyRelationEnterpriseAdapter.emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_item_enterprise_relation_empty, null, false)
+                    emptyRelationEnterpriseAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.list_item_enterprise_relation_empty, null, false))
                     rv.adapter = emptyRelationEnterpriseAdapter
                     return
                 } else {//有数据情况下
@@ -552,7 +552,7 @@ class EnterpriseMonitorDetailAdapter(
                 relationEnterpriseAdapter.setOnItemClickListener { _, _, position ->
                     relationEnterpriseItemClick(getTenderPercentageList?.get(position), position)
                 }
-                relationEnterpriseAdapter.emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_item_enterprise_relation_empty, null, false)
+                relationEnterpriseAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.list_item_enterprise_relation_empty, null, false))
                 helper.getView<RecyclerView>(R.id.list)?.adapter = relationEnterpriseAdapter
                 // The radio state is read again at click time, so the list passed on matches the
                 // tab checked when "more" is tapped. It is passed as 1 for radio_1 and 2

@@ -216,7 +216,7 @@ class BiddingzbFragment(var type: Int = 1) : BaseVMFragment<WinBiddingViewModel,
             else (activity as WinBiddingActivity).setRankingIsEmpty(companyFacet.companyFacets.isNullOrEmpty())
             adapter.setNewData(companyFacet.companyFacets)
             if (companyFacet.companyFacets.isNullOrEmpty()) {
-                adapter.emptyView = empty
+                adapter.setEmptyView(empty)
             } else {
                 // A first page with fewer than 5 items gets the "no more" footer. Clearing footers
                 // first keeps them from stacking on reload.

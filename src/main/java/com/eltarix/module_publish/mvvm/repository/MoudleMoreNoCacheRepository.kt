@@ -1,6 +1,7 @@
 package com.eltarix.module_publish.mvvm.repository
 
 import com.eltarix.common_base.base.mvvm.BaseResult
+import com.eltarix.common_base.util.ChannelEnumUtil
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.PublishTenderBean
 
@@ -35,18 +36,20 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
     }
 
     /**
-     * The caller must supply the already serialized JSON. It is sent as the request body.
+     * The caller must supply the already serialized JSON. It is sent as the publishZhaobiaoJson query value.
      */
     suspend fun savePublishTender(
         json: String
     ): BaseResult<Any> = netWork.getService().publishTender(
-        body = json
+        json = json,
+        // Assumed: the channel is the app's numeric channel coding.
+        channel = ChannelEnumUtil.getCoding().toInt()
     )
 
     suspend fun updatePublishTenderStatus(
         id: Int?,
         status: Int?,
-    ): BaseResult<PublishTenderBean> = netWork.getService().updatePublishTenderStatus(
+    ): BaseResult<PublishTenderBean?> = netWork.getService().updatePublishTenderStatus(
         id = id,
         status = status
     )
@@ -54,20 +57,20 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
     suspend fun getPublishTenderDetail(
         id: Int?
     ): BaseResult<PublishTenderBean> = netWork.getService().getPublishTenderDetail(
-        id = id
+        manageId = id
     )
 
     suspend fun deleteTender(
         id: Int?
     ): BaseResult<String> = netWork.getService().deleteTender(
         id = id
-    )
+    )!!
 
     suspend fun getTenderList(): BaseResult<List<PublishTenderBean>> =
         netWork.getService().getMyPublishTenderList()
 
     /**
-     * type is sent as the source parameter.
+     * type is sent as the type parameter.
      */
     suspend fun associateEnterpriseList(
         companyName: String,
@@ -75,19 +78,19 @@ class MoudleMoreNoCacheRepository private constructor(private val netWork: Retro
     ): BaseResult<List<String>> =
         netWork.getService().associateEnterpriseList(
             companyName = companyName,
-            source = type
-        )
+            type = type
+        )!!
 
     suspend fun getEmail(): BaseResult<String> =
-        netWork.getService().getEmail()
+        netWork.getService().getEmail()!!
 
     /**
-     * contactName and contactPhone map to callBackName and callBackMobile.
+     * contactName and contactPhone are sent as contactName and contactPhone.
      */
     suspend fun sendEmail(email: String, contactName: String, contactPhone: String): BaseResult<String> =
         netWork.getService().sendEmail(
-            email = email,
-            callBackName = contactName,
-            callBackMobile = contactPhone,
+            jsemailon = email,
+            contactName = contactName,
+            contactPhone = contactPhone,
         )
 }

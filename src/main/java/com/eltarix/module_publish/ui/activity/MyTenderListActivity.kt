@@ -71,7 +71,7 @@ class MyTenderListActivity : BaseVMActivity<TenderListViewModel, ViewDataBinding
             BuryingPointUtil.save(3000408200)
             startToPublishTenderActivity()
         }
-        mAdapter.emptyView = emptyView
+        mAdapter.setEmptyView(emptyView)
         emptyView?.timerFinish()
         findViewById<RecyclerView>(R.id.list)?.apply {
             addItemDecoration(
@@ -220,7 +220,7 @@ class MyTenderListActivity : BaseVMActivity<TenderListViewModel, ViewDataBinding
             if (pairResult != null && pairResult.first != null) {
                 // Only a switch to status "4" shows a toast, so republishing has no toast.
                 if (TextUtils.equals(pairResult.second, "4")) {
-                    showToast(this, "已取消发布")
+                    this.showToast("已取消发布")
                 }
                 // The changed row is patched in place. A full reload happens only if its id is not
                 // in the adapter.
@@ -234,7 +234,7 @@ class MyTenderListActivity : BaseVMActivity<TenderListViewModel, ViewDataBinding
         //删除更新数据
         viewModel?.deleteStatusLiveData?.observe(this@MyTenderListActivity, { pairresult ->
             if (pairresult.first) {
-                showToast(this, "删除成功")
+                this.showToast("删除成功")
                 if (!deleteUpdateLocalData(pairresult.second)) {
                     viewModel?.getTenderList()
                 }

@@ -56,6 +56,7 @@ import top.zibin.luban.Luban
 
 @Route(path = "/publish/activity/PublishTenderActivity")
 class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPublishTenderBindingImpl>() {
+    private val dataBind: ActivityPublishTenderBindingImpl get() = mBinding!!
     /**
      * 标讯id
      */
@@ -156,23 +157,23 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         dataBind.clRoot.clickWithTrigger { KeyboardUtils.hideSoftInput(this) }
         //发送电子邮箱
         dataBind.tvUploadEmail.clickWithTrigger {
-            val personName = dataBind.etNamePur.text
-            val phone = dataBind.etPhonePur.text
+            val personName = dataBind.etNamePur.getText()
+            val phone = dataBind.etPhonePur.getText()
             when {
                 TextUtils.isEmpty(personName) -> {
-                    showToast(this, "请输入联系人姓名")
+                    this.showToast("请输入联系人姓名")
                     return@clickWithTrigger
                 }
                 !RegexUtil.checkName(personName) -> {
-                    showToast(this, "请输入正确的联系人姓名")
+                    this.showToast("请输入正确的联系人姓名")
                     return@clickWithTrigger
                 }
                 TextUtils.isEmpty(phone) -> {
-                    showToast(this, "请输入联系电话")
+                    this.showToast("请输入联系电话")
                     return@clickWithTrigger
                 }
                 !RegexUtil.checkCellPhone(phone) -> {
-                    showToast(this, "请输入正确的联系电话")
+                    this.showToast("请输入正确的联系电话")
                     return@clickWithTrigger
                 }
             }
@@ -184,7 +185,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         }
 
         //标讯的省市
-        dataBind.selectTenderCityTv.textView?.clickWithTrigger {
+        dataBind.selectTenderCityTv.getTextView()?.clickWithTrigger {
             //埋点
             BuryingPointUtil.save(3000408210L)
             //显示城市选择器
@@ -200,10 +201,10 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 }
             }
         }
-        dataBind.etCompanyPur.editText?.addTextChangedListener(companyTextWatcher)
+        dataBind.etCompanyPur.getEditText()?.addTextChangedListener(companyTextWatcher)
 
         //联系人姓名输入框
-        dataBind.etNamePur.editText?.addTextChangedListener(registerTextWatcher {
+        dataBind.etNamePur.getEditText()?.addTextChangedListener(registerTextWatcher {
             afterTextChanged {
                 if (it != null) {
                     canHeightLight()
@@ -212,7 +213,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         })
 
         //联系人电话输入框
-        dataBind.etPhonePur.editText?.addTextChangedListener(registerTextWatcher {
+        dataBind.etPhonePur.getEditText()?.addTextChangedListener(registerTextWatcher {
             afterTextChanged {
                 if (it != null) {
                     canHeightLight()
@@ -221,7 +222,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         })
 
         //标讯名称输入框
-        dataBind.etProjectPur.editText?.addTextChangedListener(registerTextWatcher {
+        dataBind.etProjectPur.getEditText()?.addTextChangedListener(registerTextWatcher {
             afterTextChanged {
 
             }
@@ -234,7 +235,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                     val buffer = StringBuffer()
                     list?.forEach { buffer.append(it) }
                     dataBind.etProjectPur.setText(buffer.toString())
-                    dataBind.etProjectPur.editText?.setSelection(start)
+                    dataBind.etProjectPur.getEditText()?.setSelection(start)
                 }
             }
         })
@@ -277,7 +278,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 }
             }
         }
-        dataBind.tvDuty.textView?.clickWithTrigger { tv ->
+        dataBind.tvDuty.getTextView()?.clickWithTrigger { tv ->
             //埋点
             BuryingPointUtil.save(3000408206L)
             //职位选择
@@ -288,8 +289,8 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                     .asCustom(selectOccupationPopup)
                     .show()
             // Preselects the current duty only when one has already been chosen.
-            if (!TextUtils.isEmpty(dataBind.tvDuty.text)) {
-                selectOccupationPopup.setDefaultSelectOccupation(dataBind.tvDuty.text)
+            if (!TextUtils.isEmpty(dataBind.tvDuty.getText())) {
+                selectOccupationPopup.setDefaultSelectOccupation(dataBind.tvDuty.getText())
             }
             selectOccupationPopup.setCloseCallBack {
                 //埋点
@@ -467,10 +468,10 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         // Sets the publish button state as a side effect. This check is looser than
         // canPublishTender: it does not test the name format or whether the company contains
         // Chinese.
-        val contactName = dataBind.etNamePur.text
-        val contactPhone = dataBind.etPhonePur.text
-        val contactDuty = dataBind.tvDuty.text
-        val bidCompany = dataBind.etCompanyPur.text
+        val contactName = dataBind.etNamePur.getText()
+        val contactPhone = dataBind.etPhonePur.getText()
+        val contactDuty = dataBind.tvDuty.getText()
+        val bidCompany = dataBind.etCompanyPur.getText()
         return if (!TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(contactPhone)
                 && RegexUtil.checkCellPhone(contactPhone) && !TextUtils.isEmpty(bidCompany) && !TextUtils.isEmpty(contactDuty)) {
             dataBind.purButtonPublish.isEnabled = true
@@ -491,7 +492,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         /**
          *联系人姓名校验
          */
-        val userName = dataBind.etNamePur.text
+        val userName = dataBind.etNamePur.getText()
         //姓名为2-50个字符
         if (!RegexUtil.checkName2_50(userName)) {
             canPublish = false
@@ -503,7 +504,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         /**
          * 联系电话校验
          */
-        val phone = dataBind.etPhonePur.text
+        val phone = dataBind.etPhonePur.getText()
         //手机号校验
         if (!RegexUtil.checkCellPhone(phone)) {
             canPublish = false
@@ -515,7 +516,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         /**职位
          *
          */
-        val duty = dataBind.tvDuty.text
+        val duty = dataBind.tvDuty.getText()
         if (TextUtils.isEmpty(duty)) {
             canPublish = false
             dataBind.tvDuty.setErrorText("请选择您的职位")
@@ -527,7 +528,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         /**
          * 公司校验，必须包含中文
          */
-        val company = dataBind.etCompanyPur.text
+        val company = dataBind.etCompanyPur.getText()
         if (!RegexUtil.checkHasChinese(company)) {
             canPublish = false
             dataBind.etCompanyPur.setErrorText("请输入正确的招标公司")
@@ -538,7 +539,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         /**
          * 项目校验，项目可以为空，不为空时必须包含中文
          */
-        val project = dataBind.etProjectPur.text
+        val project = dataBind.etProjectPur.getText()
         if (TextUtils.isEmpty(project) || RegexUtil.checkHasChinese(project)) {
             dataBind.etProjectPur.setErrorText(null)
         } else {
@@ -637,14 +638,14 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         // start another company lookup and reopen the drop-down. This does nothing until
         // initListener has created the watcher.
         companyTextWatcher?.let {
-            val editText = dataBind.etCompanyPur.editText
+            val editText = dataBind.etCompanyPur.getEditText()
             editText?.removeTextChangedListener(it)
             // Suggestion items are rendered as HTML by the drop-down adapter, so the field gets
             // the plain text of the item; a null item clears the field.
             val title = Html.fromHtml(item ?: "")
             dataBind.etCompanyPur.setText("$title")
-            dataBind.etCompanyPur.editText?.setSelection(title.length)
-            dataBind.etCompanyPur.editText?.addTextChangedListener(it)
+            dataBind.etCompanyPur.getEditText()?.setSelection(title.length)
+            dataBind.etCompanyPur.getEditText()?.addTextChangedListener(it)
         }
     }
 
@@ -668,7 +669,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
 
     override fun startObserve() {
         viewModel?.publishTenderListLivData?.observe(this) { originList ->
-            val input = dataBind.etCompanyPur.text
+            val input = dataBind.etCompanyPur.getText()
             if (input.isNullOrBlank()) {
                 spinnerPopupView?.dismiss()
             } else {
@@ -693,7 +694,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
             if (bean.first == true) {
                 startToPublishSuccessActivity()
             } else {
-                showToast(this@PublishTenderActivity, bean.second as String)
+                this@PublishTenderActivity.showToast(bean.second as String)
             }
         }
 
@@ -702,7 +703,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 fillData(it.first as PublishTenderBean)
             } else {
                 it.second?.let { msg ->
-                    showToast(this, msg)
+                    this.showToast(msg)
                 }
             }
         }
@@ -759,7 +760,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 if (url.isNullOrBlank()) {
                     iterator.remove()
                     imageAdapter.notifyDataSetChanged()
-                    showToast(this, "图片上传失败")
+                    this.showToast("图片上传失败")
                 } else {
                     data.localMedia?.servicePath = url
                 }
@@ -770,9 +771,9 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
     private fun fillData(data: PublishTenderBean) {
         tenderId = data.id
 
-        dataBind.etNamePur.text = data.contactName.orEmpty()
-        dataBind.etPhonePur.text = data.contactPhone.orEmpty()
-        dataBind.tvDuty.text = data.duty
+        dataBind.etNamePur.setText(data.contactName.orEmpty())
+        dataBind.etPhonePur.setText(data.contactPhone.orEmpty())
+        dataBind.tvDuty.setText(data.duty)
         cityId = data.cityId?.toString()
         dataBind.selectTenderCityTv.setText(Html.fromHtml(data.cityName.orEmpty()).toString())
         val availableChoices = 1..3
@@ -788,7 +789,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         // Only 1 turns the switch on; null or any other value turns it off.
         dataBind.switchCompat.isChecked = data.publicZhaobiao?.let { it == 1 } ?: false
 
-        dataBind.etProjectPur.text = data.title.orEmpty()
+        dataBind.etProjectPur.setText(data.title.orEmpty())
 
         // Compressed image URLs take precedence over the original ones when both are present.
         val imageUrls = data.imgCompressionUrl ?: data.imgUrl

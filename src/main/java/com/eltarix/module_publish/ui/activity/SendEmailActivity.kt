@@ -60,7 +60,7 @@ class SendEmailActivity : BaseVMActivity<TenderEmailModel, ViewDataBinding>() {
     }
 
     override fun initData() {
-        getViewModel()?.getEmail()
+        viewModel?.getEmail()
 
         // Kept in a field so removeAndResetTextWatcher can detach and reattach this same instance.
         textWatcher = registerTextWatcher {
@@ -104,7 +104,7 @@ class SendEmailActivity : BaseVMActivity<TenderEmailModel, ViewDataBinding>() {
                 val inputText = this@SendEmailActivity.findViewById<EditText>(R.id.edit_email)?.getValue()
                 if (RegexUtil.isEmail(inputText)) {
                     // Requires the starting intent to carry both the "name" and "phone" extras.
-                    getViewModel()?.sendEmail(inputText!!, contactName!!, contactPhone!!)
+                    viewModel?.sendEmail(inputText!!, contactName!!, contactPhone!!)
                 } else {
                     this@SendEmailActivity.findViewById<TextView>(R.id.tv_error_tip).visibility = View.VISIBLE
                 }
@@ -130,7 +130,7 @@ class SendEmailActivity : BaseVMActivity<TenderEmailModel, ViewDataBinding>() {
 
     override fun startObserve() {
         //获取到邮箱地址后填充
-        getViewModel()?.getEmailAddressLiveData?.observe(this@SendEmailActivity, Observer {
+        viewModel?.getEmailAddressLiveData?.observe(this@SendEmailActivity, Observer {
             // A blank value from the server leaves the input untouched.
             if (!it.isNullOrBlank()) { //将邮箱填充到输入框中
                 removeAndResetTextWatcher(it)
@@ -138,7 +138,7 @@ class SendEmailActivity : BaseVMActivity<TenderEmailModel, ViewDataBinding>() {
         })
 
         //发送邮件回调
-        getViewModel()?.sendEmailAddressLiveData?.observe(this@SendEmailActivity, Observer {
+        viewModel?.sendEmailAddressLiveData?.observe(this@SendEmailActivity, Observer {
             if (it != null) {
                 // first is the success flag. second is a status code on success, or an error
                 // message on failure.
@@ -153,14 +153,14 @@ class SendEmailActivity : BaseVMActivity<TenderEmailModel, ViewDataBinding>() {
                         }
                         "-1" -> {
                             // Codes other than "1", "-1" and "-2" produce no feedback.
-                            showToast(this@SendEmailActivity, "操作频繁，请明日再试")
+                            this@SendEmailActivity.showToast("操作频繁，请明日再试")
                         }
                         "-2" -> {
-                            showToast(this@SendEmailActivity, "操作频繁，请1分钟之后再试")
+                            this@SendEmailActivity.showToast("操作频繁，请1分钟之后再试")
                         }
                     }
                 } else {
-                    showToast(this@SendEmailActivity, it.second ?: "发送邮件失败")
+                    this@SendEmailActivity.showToast(it.second ?: "发送邮件失败")
                 }
             }
         })

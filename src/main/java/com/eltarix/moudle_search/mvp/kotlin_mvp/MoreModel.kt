@@ -24,9 +24,10 @@ class MoreModel : BaseModel(), MoreContract.Model {
         return RetrofitApi.instance.service.getFindContactsPageUrl(urlBean)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getCertificationStatus(): Observable<HttpResult<SupplierStatus>> {
         // Goes through RetrofitNocacheApi, whereas banner and contact requests use RetrofitApi.
-        return RetrofitNocacheApi.instance.service.yfbsupplierGetSupplierStatus()
+        return RetrofitNocacheApi.instance.service.yfbsupplierGetSupplierStatus() as Observable<HttpResult<SupplierStatus>>
     }
 
 

@@ -9,19 +9,19 @@ class MorePresenter : BasePresenter<MoreContract.Model, MoreContract.View>(), Mo
     override fun getCertificationStatus() {
         // With a null model, nothing is requested and the view gets no callback.
         model?.getCertificationStatus()?.doResponse(
-            model, mView, false
+            model, view, false
         ) {
             // The third doResponse argument is false here, where requestConnect passes
             // isShowLoading.
-            mView?.getCertificationStatus(it.data)
+            view?.getCertificationStatus(it.data)
         }
     }
 
     override fun requestBanner(locationHtml: String, locationSpecific: String) {
         model?.requestBanner(locationHtml, locationSpecific)?.doResponse(
-            model, mView, false
+            model, view, false
         ) {
-            mView?.responseBanner(it.data)
+            view?.responseBanner(it.data)
         }
     }
 
@@ -33,12 +33,12 @@ class MorePresenter : BasePresenter<MoreContract.Model, MoreContract.View>(), Mo
         // error.
         model?.requestConnect(urlBean)?.timeout(15000, TimeUnit.MILLISECONDS)?.doResponse(
             model,
-            mView,
+            view,
             isShowLoading,
-            { mView?.responseConnect(it?.data) },
-            { mView?.getFindContactsPageUrlFail(1) },
+            { view?.responseConnect(it?.data) },
+            { view?.getFindContactsPageUrlFail(1) },
             {
-                mView?.getFindContactsPageUrlFail(0)
+                view?.getFindContactsPageUrlFail(0)
             }
         )
     }

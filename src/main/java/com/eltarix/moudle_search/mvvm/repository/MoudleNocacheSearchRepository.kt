@@ -53,7 +53,7 @@ class MoudleNocacheSearchRepository private constructor(private val netWork: Ret
     /**
      * 订阅公司名称
      */
-    suspend fun saveSubscribe(companyName: String?): BaseResult<String>? {
+    suspend fun saveSubscribe(companyName: String?): BaseResult<String?>? {
 
         return netWork.service.saveSubscribe(companyName)
     }
@@ -98,7 +98,7 @@ class MoudleNocacheSearchRepository private constructor(private val netWork: Ret
     /**
      * 保存业务和地区
      */
-    suspend fun saveBusiness(business: String?, area: String?): BaseResult<Any>? {
+    suspend fun saveBusiness(business: String?, area: String?): BaseResult<Any?>? {
 
         return netWork.service.savebusiness(business, area)
     }
@@ -182,7 +182,7 @@ class MoudleNocacheSearchRepository private constructor(private val netWork: Ret
     /**
      * 保存供应商用户服务包类型
      */
-    suspend fun saveSupplierService(selectedService: String?, userAddService: String?): BaseResult<Any>? {
+    suspend fun saveSupplierService(selectedService: String?, userAddService: String?): BaseResult<Any?>? {
 
         // Both service strings are forwarded as given; null is not replaced here.
         return netWork.service.saveSupplierService(selectedService, userAddService)

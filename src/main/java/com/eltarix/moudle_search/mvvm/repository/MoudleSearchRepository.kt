@@ -41,7 +41,7 @@ class MoudleSearchRepository private constructor(private val netWork: RetrofitAp
      */
     suspend fun getPotentialCustomerDetail(company: String): BaseResult<CompanyQzkhInfo>? {
 
-        return netWork.service.getPotentialCustomerDetail1(company)
+        return netWork.service.getPotentialCustomerDetail1(company, 0)
     }
 
     /**

@@ -80,29 +80,29 @@ class FindCompanyViewModel : BaseViewModel() {
                     val service = RetrofitBasicNocacheApi.getInstance().getService()
                     // All three requests start before the first await, so the total wait is about
                     // that of the slowest call rather than the sum of all three.
-                    val gsDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 1)}
+                    val gsDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 1)!!}
 
-                    val zbDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 2)}
+                    val zbDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 2)!!}
 
-                    val wbDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 3)}
+                    val wbDeferred = async (Dispatchers.IO){ service.getCompanyPhones(companyName, keywords, 3)!!}
                     val info = ContactInfo()
 
                     val responseGs = gsDeferred.await()
-                    if (responseGs.isSuccess){
+                    if (responseGs.isSuccess()){
                         info.enterpriseZbContactsList = responseGs.data.companyPhone
                         info.enterpriseZbCount = responseGs.data.count
                     }else{
                         isSuccessResult = false
                     }
                     val responseZb = zbDeferred.await()
-                    if (responseZb.isSuccess){
+                    if (responseZb.isSuccess()){
                         info.enterpriseWbContactsList = responseZb.data.companyPhone
                         info.enterpriseWbCount = responseZb.data.count
                     }else{
                         isSuccessResult = false
                     }
                     val responseWb = wbDeferred.await()
-                    if (responseWb.isSuccess){
+                    if (responseWb.isSuccess()){
                         info.enterpriseGsContactsList = responseWb.data.companyPhone
                         info.enterpriseGsCount = responseWb.data.count
                     }else{

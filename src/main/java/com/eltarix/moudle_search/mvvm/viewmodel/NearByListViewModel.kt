@@ -90,7 +90,7 @@ class NearByListViewModel : BaseViewModel() {
                                 companyName,
                                 keywords,
                                 1
-                            )
+                            )!!
                         }
                     val enterpriseZbDeferred: Deferred<BaseResult<CompanyPhones>> =
                         async(Dispatchers.IO) {
@@ -98,7 +98,7 @@ class NearByListViewModel : BaseViewModel() {
                                 companyName,
                                 keywords,
                                 2
-                            )
+                            )!!
                         }
                     val enterpriseWbDeferred: Deferred<BaseResult<CompanyPhones>> =
                         async(Dispatchers.IO) {
@@ -106,14 +106,14 @@ class NearByListViewModel : BaseViewModel() {
                                 companyName,
                                 keywords,
                                 3
-                            )
+                            )!!
                         }
                     // contactInfo is published only if all three results succeed. Any single
                     // failure leaves getBidderSuccess false and sends requestFail = 0 instead.
                     val contactInfo = ContactInfo()
                     val resultEnterpriseGs: BaseResult<CompanyPhones> =
                         enterpriseGsDeferred.await()
-                    if (resultEnterpriseGs.isSuccess) {
+                    if (resultEnterpriseGs.isSuccess()) {
                         contactInfo.enterpriseZbContactsList = resultEnterpriseGs.data.companyPhone
                         contactInfo.enterpriseZbCount = resultEnterpriseGs.data.count
                     } else {
@@ -123,7 +123,7 @@ class NearByListViewModel : BaseViewModel() {
 
                     val resultEnterpriseZb: BaseResult<CompanyPhones> =
                         enterpriseZbDeferred.await()
-                    if (resultEnterpriseZb.isSuccess) {
+                    if (resultEnterpriseZb.isSuccess()) {
                         contactInfo.enterpriseWbContactsList = resultEnterpriseZb.data.companyPhone
                         contactInfo.enterpriseWbCount = resultEnterpriseZb.data.count
                     } else {
@@ -133,7 +133,7 @@ class NearByListViewModel : BaseViewModel() {
 
                     val enterpriseDataResult: BaseResult<CompanyPhones> =
                         enterpriseWbDeferred.await()
-                    if (enterpriseDataResult.isSuccess) {
+                    if (enterpriseDataResult.isSuccess()) {
                         contactInfo.enterpriseGsContactsList =
                             enterpriseDataResult.data.companyPhone
                         contactInfo.enterpriseGsCount = enterpriseDataResult.data.count

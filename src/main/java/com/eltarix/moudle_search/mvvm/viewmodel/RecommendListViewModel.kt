@@ -88,17 +88,17 @@ class RecommendListViewModel : BaseViewModel() {
                     val gsDeferred =
                         async(Dispatchers.IO) {
                             apiService
-                                .getCompanyPhones(companyName, keywords, 1)
+                                .getCompanyPhones(companyName, keywords, 1)!!
                         }
                     val zbDeferred =
                         async(Dispatchers.IO) {
                             apiService
-                                .getCompanyPhones(companyName, keywords, 2)
+                                .getCompanyPhones(companyName, keywords, 2)!!
                         }
                     val wbDeferred =
                         async(Dispatchers.IO) {
                             apiService
-                                .getCompanyPhones(companyName, keywords, 3)
+                                .getCompanyPhones(companyName, keywords, 3)!!
                         }
 
                     val contactInfo = ContactInfo()

@@ -219,7 +219,7 @@ fun      setProviceList( parcelableArrayListExtra: java.util.ArrayList<Provinces
 
     fun loadProductList(){
         launchOnlyResult({
-            RetrofitNocacheApi.getInstance().getService().getProductInfo()
+            RetrofitNocacheApi.getInstance().getService().getProductInfo(supplierOpenid = null, currentPage = 1)
         }, {value ->
             if (value!=null){
                 value.products?.let {

@@ -63,10 +63,10 @@ class SupProductViewModel : BaseViewModel() {
                                         sdReco = SupplierProductDetail(SupplierProductDetail.EMPTY_RECO,keyword)
                                     }
                                     if (sdEmpty != null) {
-                                        it.supplierProductList.add( sdEmpty)
+                                        it.supplierProductList += sdEmpty
                                     }
                                     if (sdReco != null) {
-                                        it.supplierProductList.add( sdReco)
+                                        it.supplierProductList += sdReco
                                     }
                                     addedEmpty = true
                                 }
@@ -74,7 +74,7 @@ class SupProductViewModel : BaseViewModel() {
                                 // rows of this page.
                                 it.excellentSupplierList?.forEach {
                                     it.viewType = SupplierProductDetail.SUPPLIER
-                                    it1.supplierProductList.add(it)
+                                    it1.supplierProductList += it
                                 }
                             }else{
                                 if (it.supplierProductList.isNullOrEmpty()){
@@ -95,7 +95,7 @@ class SupProductViewModel : BaseViewModel() {
                                                 sdRelease= SupplierProductDetail(SupplierProductDetail.EMPTY_RELEASE,keyword)
                                             }
                                             if (sdRelease != null) {
-                                                it.supplierProductList.add(sdRelease)
+                                                it.supplierProductList += sdRelease
                                             }
                                         }
                                     }
@@ -114,10 +114,10 @@ class SupProductViewModel : BaseViewModel() {
                                             }
                                         }
                                         if (sdRelease != null) {
-                                            it.supplierProductList.add( sdRelease)
+                                            it.supplierProductList += sdRelease
                                         }
                                         if (sdEmpty != null) {
-                                            it.supplierProductList.add(sdEmpty)
+                                            it.supplierProductList += sdEmpty
                                         }
                                     }
                                 }else{

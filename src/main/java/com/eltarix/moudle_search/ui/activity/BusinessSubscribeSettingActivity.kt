@@ -254,7 +254,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
             )
         )
         searchAdapter = SearchHistoryAdapter()
-        searchAdapter.emptyView = commonEmptyView
+        searchAdapter.setEmptyView(commonEmptyView)
         commonEmptyView.setEmptyImageView(R.mipmap.new_empty_bg)
         commonEmptyView.setBackGroundColor(R.color.white)
         commonEmptyView.setTextColor(R.color.color_A6A6A6)

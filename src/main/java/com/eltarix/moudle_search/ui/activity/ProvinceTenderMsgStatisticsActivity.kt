@@ -244,7 +244,7 @@ class ProvinceTenderMsgStatisticsActivity :
                 unboldButtonOther = tabBtn2,
                 buryingPoint = 3010210756,
                 listProvider = {
-                    getViewModel()?.getIndustryAreaStats()?.value?.industryList
+                    viewModel?.getIndustryAreaStats()?.value?.industryList
                 }
             )
         }
@@ -256,10 +256,10 @@ class ProvinceTenderMsgStatisticsActivity :
                 unboldButtonOther = tabBtn1,
                 buryingPoint = 3010210441,
                 listProvider = {
-                    getViewModel()?.getIndustryAreaStats()?.value?.relativeList
+                    viewModel?.getIndustryAreaStats()?.value?.relativeList
                 },
                 keywordSetter = {
-                    getViewModel()?.getIndustryAreaStats()?.value?.relativeKw?.joinToString(",") ?: ""
+                    viewModel?.getIndustryAreaStats()?.value?.relativeKw?.joinToString(",") ?: ""
                 }
             )
         }
@@ -343,20 +343,20 @@ class ProvinceTenderMsgStatisticsActivity :
     override fun startObserve() {
         // Each stats update reloads the tender list for the current page and keyword without the
         // loading dialog.
-        getViewModel()?.getIndustryAreaStats()?.observe(this) {
+        viewModel?.getIndustryAreaStats()?.observe(this) {
             updateUI(it)
             getIndustryDyList(false)
         }
 
 
-        getViewModel()?.getIndustryDyList()?.observe(this) { data ->
+        viewModel?.getIndustryDyList()?.observe(this) { data ->
             data?.let {
                 updatePageNetWork(1)
                 // The map statistics are requested only after the first successful list load.
                 // Setting isHaveData right after keeps later pages and tab switches from asking
                 // again. The subscription callbacks reset it so the map reloads.
                 if (!isHaveData) {
-                    getViewModel()?.getIndustryMapStats(areaId)
+                    viewModel?.getIndustryMapStats(areaId)
                 }
                 isHaveData = true
                 findViewById<CustomFooter>(R.id.rv_footer).visibility = View.GONE
@@ -390,7 +390,7 @@ class ProvinceTenderMsgStatisticsActivity :
 
         }
 
-        getViewModel()?.getIndustryMapStats()?.observe(this) { c ->
+        viewModel?.getIndustryMapStats()?.observe(this) { c ->
             if (c?.isEmpty() == false) {
                 findViewById<TextView>(R.id.tv_city_name).text = c[0]?.name
                 areaId = c[0]?.areaId.toString()
@@ -471,7 +471,7 @@ class ProvinceTenderMsgStatisticsActivity :
         }
 
 
-        getViewModel()?.getRequestFail()?.observe(this) {
+        viewModel?.getRequestFail()?.observe(this) {
             findViewById<CustomFooter>(R.id.rv_footer).visibility = View.GONE
             // A failed load of page 2 or later rolls the increment back, so the next bottom scroll
             // asks for the same page again.
@@ -496,7 +496,7 @@ class ProvinceTenderMsgStatisticsActivity :
     }
 
     private fun getIndustryDyList(isShowLoading: Boolean) {
-        getViewModel()?.getIndustryDyList(areaId, currentPage, keyword, isShowLoading)
+        viewModel?.getIndustryDyList(areaId, currentPage, keyword, isShowLoading)
     }
 
     private fun handleTabClick(
@@ -557,7 +557,7 @@ class ProvinceTenderMsgStatisticsActivity :
     }
 
     private fun requestData() {
-        getViewModel()?.getIndustryAreaStats(areaId)
+        viewModel?.getIndustryAreaStats(areaId)
     }
 
     private val itemDecoration by lazy {
@@ -591,7 +591,7 @@ class ProvinceTenderMsgStatisticsActivity :
             adapter = msgAdapter
         }
 
-        msgAdapter.emptyView = emptyView
+        msgAdapter.setEmptyView(emptyView)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -66,7 +66,7 @@ class PurchaseAndSupplierActivity : BaseVMActivity<PurchaseAndSupplierViewModel,
 
     override fun initListener() {
         // The radio group is read after going back, so the event matches the tab that was open.
-        tb()?.clickWithTrigger {
+        getBack()?.clickWithTrigger {
             super.onBackPressed()
             if (findViewById<RadioGroup>(rg_main).checkedRadioButtonId == radio_button1) {
                 BuryingPointUtil.save(3010073398)

@@ -117,7 +117,7 @@ class SearchBusinessListActivity :
         mPresenter.onAttached(this)
         searchAdapter = SearchListAdapter(null)
         emptyView = CustomEmptyView(this, false)
-        searchAdapter.emptyView = emptyView
+        searchAdapter.setEmptyView(emptyView)
         findViewById<ActivityExposure>(R.id.search_list_recycler_view).adapter = searchAdapter
         findViewById<ActivityExposure>(R.id.search_list_recycler_view)?.setExposureListener(this)
         lifecycle.addObserver(findViewById<ActivityExposure>(R.id.search_list_recycler_view))
@@ -323,7 +323,7 @@ class SearchBusinessListActivity :
     private fun showCancelAttentionPop(companyName: String?) {
         // The popup is built once and reused on later taps.
         if (attentionWindow == null) {
-            attentionWindow = CommonConfirmPopView(this, color = R.color.blue)
+            attentionWindow = CommonConfirmPopView(this, right_color = R.color.blue)
                 .setParams("确定不再订阅该企业？", "取消", "确定")
             XPopup.Builder(this)
                 .asCustom(attentionWindow)
@@ -481,7 +481,7 @@ class SearchBusinessListActivity :
         commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = memberNavigatorAdapter
-        memberNavigatorAdapter.titleClick = this@SearchBusinessListActivity
+        memberNavigatorAdapter.setTitleClick(this@SearchBusinessListActivity)
         findViewById<MagicIndicator>(R.id.indicator).navigator = commonNavigator
         ViewPagerHelper.bind(
             findViewById<MagicIndicator>(R.id.indicator),

@@ -167,15 +167,15 @@ class SearchPurchasePurposeActivity :
         initIntent()
         aiSearchEntry = findViewById(R.id.ai_search_entry)
         refreshAiSearchEntry()
-        mViewBinding.title.tvTittle.text = "采购意向"
-        mViewBinding.title.vTitleLine.visibility = View.GONE
-        mViewBinding.title.tvBack.setOnClickListener(this)
-        mViewBinding.ivBack.setOnClickListener(this)
-        mViewBinding.tvKeyword.setOnClickListener(this)
-        mViewBinding.commonTitlebar.setonChildClickListener(this)
-        mViewBinding.generalUserSearchTv.setOnClickListener(this)
-        mViewBinding.exportTv.setOnClickListener(this)
-        mViewBinding.searchPurchasePurposeNotNetwork.findViewById<BLTextView>(R.id.btn_refresh)
+        binding.title.tvTittle.text = "采购意向"
+        binding.title.vTitleLine.visibility = View.GONE
+        binding.title.tvBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvKeyword.setOnClickListener(this)
+        binding.commonTitlebar.setonChildClickListener(this)
+        binding.generalUserSearchTv.setOnClickListener(this)
+        binding.exportTv.setOnClickListener(this)
+        binding.searchPurchasePurposeNotNetwork.findViewById<BLTextView>(R.id.btn_refresh)
             .setOnClickListener(this)
         // EventBus throws if the same subscriber is registered twice, hence the check; onDestroy
         // unregisters it.
@@ -539,10 +539,10 @@ class SearchPurchasePurposeActivity :
     }
 
     private fun disposeTitleShow() {
-        mViewBinding.llWithTitle.visibility = if (TextUtils.isEmpty(keywords)) View.VISIBLE else View.GONE
-        mViewBinding.llNotTitle.visibility =
+        binding.llWithTitle.visibility = if (TextUtils.isEmpty(keywords)) View.VISIBLE else View.GONE
+        binding.llNotTitle.visibility =
             if (TextUtils.isEmpty(keywords)) View.GONE else View.VISIBLE
-        mViewBinding.title.vTitleLine.visibility = View.GONE
+        binding.title.vTitleLine.visibility = View.GONE
     }
 
     /**
@@ -550,9 +550,9 @@ class SearchPurchasePurposeActivity :
      * without data.
      */
     private fun disposeShowExport(hasData: Boolean) {
-        mViewBinding.exportLayout.visibility =
+        binding.exportLayout.visibility =
             if (hasData && !clickExportOrCancel) View.VISIBLE else View.GONE
-        mViewBinding.llExportLayout.visibility =
+        binding.llExportLayout.visibility =
             if (hasData && clickExportOrCancel) View.VISIBLE else View.GONE
     }
 
@@ -575,25 +575,25 @@ class SearchPurchasePurposeActivity :
     }
 
     private fun initRecycler() {
-        mViewBinding.searchListRecyclerView.setExposureListener(this)
-        lifecycle.addObserver(mViewBinding.searchListRecyclerView)
+        binding.searchListRecyclerView.setExposureListener(this)
+        lifecycle.addObserver(binding.searchListRecyclerView)
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mViewBinding.searchListRecyclerView.layoutManager = linearLayoutManager
+        binding.searchListRecyclerView.layoutManager = linearLayoutManager
         listAdapter = SearchListAdapter(detailBeanList)
         emptyView = CustomEmptyView(this)
         listAdapter?.setEmptyView(emptyView)
         recyclerHeaderView = RecyclerNewHeaderView(this)
         listAdapter?.addHeaderView(recyclerHeaderView)
-        mViewBinding.searchListRecyclerView.adapter = listAdapter
-        mViewBinding.searchListRecyclerView.addItemDecoration(
+        binding.searchListRecyclerView.adapter = listAdapter
+        binding.searchListRecyclerView.addItemDecoration(
             RecyclerBottomSpaceItemDecoration(
                 resources.getDimension(R.dimen.dp_0_5).toInt(),
                 resources.getColor(R.color.color_E9E9E9), true
             )
         )
         listAdapter?.setPreLoadNumber(3)
-        listAdapter?.onItemClickListener = this
-        mViewBinding.srlProduct.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        listAdapter?.setOnItemClickListener(this)
+        binding.srlProduct.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // In export mode a refresh would reload page 1, and updateSearchList leaves export
                 // mode on page 1, dropping the ticks. The refresh is therefore ended at once, and
@@ -732,13 +732,13 @@ class SearchPurchasePurposeActivity :
         if (TextUtils.isEmpty(keywords)) {
             keywords = ""
         }
-        mViewBinding.generalUserSearchTv.text = keywords
+        binding.generalUserSearchTv.text = keywords
     }
 
     override fun loadError(errorType: Int) {
         listAdapter?.loadMoreFail()
-        mViewBinding.srlProduct.finishRefresh(false)
-        mViewBinding.srlProduct.finishLoadMore(false)
+        binding.srlProduct.finishRefresh(false)
+        binding.srlProduct.finishLoadMore(false)
         // After data has loaded once, errors keep the normal list or empty page (1). Otherwise
         // errorType 0 shows the no-network page and any other value shows the retry page (3).
         val loadType = if (isHaveData) 1 else if (errorType == 0) 0 else 3
@@ -767,9 +767,9 @@ class SearchPurchasePurposeActivity :
     override fun showEmptyView() {
         isHaveData = true
         resultCount = 0
-        mViewBinding.srlProduct.finishRefresh(true)
-        mViewBinding.srlProduct.finishLoadMore()
-        mViewBinding.srlProduct.setEnableLoadMore(false) //设置是否启用上拉加载更多
+        binding.srlProduct.finishRefresh(true)
+        binding.srlProduct.finishLoadMore()
+        binding.srlProduct.setEnableLoadMore(false) //设置是否启用上拉加载更多
         updatePageNetworkState(1)
         emptyView?.timerFinish()
         disposeShowExport(false)
@@ -803,16 +803,16 @@ class SearchPurchasePurposeActivity :
         resultCount = bean.resultCount
         refreshAiSearchEntry(resultCount)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mViewBinding.exportNumTv?.text =
+            binding.exportNumTv?.text =
                 Html.fromHtml("已为您查询到 <font color='#4C4C4C'><strong>$resultCount </strong><font/>条商机信息", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            mViewBinding.exportNumTv?.text =
+            binding.exportNumTv?.text =
                 Html.fromHtml("已为您查询到 <font color='#4C4C4C'><strong>$resultCount </strong><font/>条商机信息")
         }
         isHaveData = true
-        mViewBinding.srlProduct.finishRefresh(true)
-        mViewBinding.srlProduct.finishLoadMore()
-        mViewBinding.srlProduct.setEnableLoadMore(bean.hasNextPage) //设置是否启用上拉加载更多
+        binding.srlProduct.finishRefresh(true)
+        binding.srlProduct.finishLoadMore()
+        binding.srlProduct.setEnableLoadMore(bean.hasNextPage) //设置是否启用上拉加载更多
         updatePageNetworkState(1)
 
         purchasePurposeBean = bean
@@ -822,15 +822,15 @@ class SearchPurchasePurposeActivity :
         // Page 1 replaces the list and always leaves export mode first. Later pages append, and
         // while export mode is on the new rows get their checkbox state reset before they are
         // shown.
-        if (currPage == 1 && mViewBinding != null && mViewBinding.searchListRecyclerView != null) {
+        if (currPage == 1 && binding != null && binding.searchListRecyclerView != null) {
             exitExportMode()
             prepareExportPageData(bean.resultList)
             listAdapter?.setNewData(bean.resultList)
             if (clickExportOrCancel) {
                 updateExportSelectedState()
             }
-            mViewBinding.searchListRecyclerView.startJob()
-            mViewBinding.searchListRecyclerView.scrollToPosition(0)
+            binding.searchListRecyclerView.startJob()
+            binding.searchListRecyclerView.scrollToPosition(0)
         } else {
             prepareExportPageData(bean.resultList)
             listAdapter?.addData(bean.resultList)
@@ -881,9 +881,9 @@ class SearchPurchasePurposeActivity :
         val headerNum: Int = listAdapter?.headerLayoutCount ?: 0
         // The first visible adapter position is turned into a data index by subtracting the header
         // rows, then clamped at 0.
-        var startNum = (mViewBinding.searchListRecyclerView.layoutManager as LinearLayoutManager)
+        var startNum = (binding.searchListRecyclerView.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition() - headerNum
-        var endNum = (mViewBinding.searchListRecyclerView.layoutManager as LinearLayoutManager)
+        var endNum = (binding.searchListRecyclerView.layoutManager as LinearLayoutManager)
             .findLastVisibleItemPosition()
         if (startNum < 0) {
             startNum = 0
@@ -927,15 +927,15 @@ class SearchPurchasePurposeActivity :
                 if (state == 0 || state == 3) {
                     BuryingPointUtil.saveRefreshPagePoint(false)
                 }
-                mViewBinding.searchPurchasePurposeNotNetwork.visibility =
+                binding.searchPurchasePurposeNotNetwork.visibility =
                     if (state == 0 || state == 3) View.VISIBLE else View.GONE
-                mViewBinding.srlProduct.visibility = if (state == 1) View.VISIBLE else View.GONE
-                mViewBinding.commonTitlebar.visibility = if (state == 1) View.VISIBLE else View.GONE
-                mViewBinding.exportLayout.visibility = if (state == 1) View.VISIBLE else View.GONE
+                binding.srlProduct.visibility = if (state == 1) View.VISIBLE else View.GONE
+                binding.commonTitlebar.visibility = if (state == 1) View.VISIBLE else View.GONE
+                binding.exportLayout.visibility = if (state == 1) View.VISIBLE else View.GONE
                 // The GIF is loaded only when entering the loading state.
                 if (state == 2) Glide.with(this).asGif()
-                    .load(R.drawable.loading).into(mViewBinding.llLoading.findViewById<ImageView>(R.id.loading))
-                mViewBinding.llLoading.visibility = if (state == 2) View.VISIBLE else View.GONE
+                    .load(R.drawable.loading).into(binding.llLoading.findViewById<ImageView>(R.id.loading))
+                binding.llLoading.visibility = if (state == 2) View.VISIBLE else View.GONE
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1001,7 +1001,7 @@ class SearchPurchasePurposeActivity :
                 listAdapter?.setEnableLoadMore(false)
             }
             R.id.tv_keyword, R.id.general_user_search_tv -> {
-                keywords = mViewBinding.generalUserSearchTv.text.toString()
+                keywords = binding.generalUserSearchTv.text.toString()
                 val intent = ARouter.getInstance().build("/module_app/activity/SearchActivity")
                     .withString("keyWord", keywords)
                     .withString("from", "purchase_purpose")
@@ -1035,9 +1035,9 @@ class SearchPurchasePurposeActivity :
                         if (currentExportType == DataExportBottomPopup.ExportType.SELECTED_DATA) {
                             exportSelectableLimit = limit
                             exportPermissionVersion = exportEnumVipLevel.name
-                            mViewBinding.exportLayout.visibility = View.GONE
-                            mViewBinding.llExportLayout.visibility = View.VISIBLE
-                            mViewBinding.srlProduct.setEnableRefresh(false)
+                            binding.exportLayout.visibility = View.GONE
+                            binding.llExportLayout.visibility = View.VISIBLE
+                            binding.srlProduct.setEnableRefresh(false)
                             listAdapter?.data?.forEach {
                                 it.showSelectBtn = isExportSelectableItem(it)
                                 it.selected = false
@@ -1140,7 +1140,7 @@ class SearchPurchasePurposeActivity :
             EventBus.getDefault().unregister(this)
         }
         // Matches addObserver in initRecycler, so the list stops observing this lifecycle.
-        lifecycle.removeObserver(mViewBinding.searchListRecyclerView)
+        lifecycle.removeObserver(binding.searchListRecyclerView)
         appService?.onDestroy()
         super.onDestroy()
     }
@@ -1182,7 +1182,7 @@ class SearchPurchasePurposeActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshReadPurchasePurposeEventBusBean(eventBusBean: EventBusBean) {
-        if (mViewBinding == null)
+        if (binding == null)
             return
         //采购意向详情界面查看采购意向，返回时更新采购意向列表的“新”标识
         if (eventBusBean.eventTag == 64) {

@@ -36,7 +36,7 @@ import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.constants.CommonConstants
 import com.eltarix.yfb.constants.ConstantApi
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.Permission
+import com.yanzhenjie.permission.runtime.Permission
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.indicator.DrawableIndicator
 

@@ -187,7 +187,7 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
         // The popup is built once and reused. The click handler is set again on each call and
         // reads companyName and ifSub when the click happens.
         if (attentionWindow == null) {
-            attentionWindow = CommonConfirmPopView(mContext!!, rightColor = R.color.blue)
+            attentionWindow = CommonConfirmPopView(mContext!!, right_color = R.color.blue)
                 .setParams("确定不再订阅该企业？", "取消", "确定")
             attentionWindow?.let {
                 XPopup.Builder(mContext).asCustom(attentionWindow).show()

@@ -105,8 +105,8 @@ class NewsListFragment : BaseVMFragment<NewsListViewModel, FragmentNewsListBindi
             adapter = mAdapter
         }
         // 已经获取数据没有数据，根据tab显示相应的嵌入式空布局
-        mAdapter.emptyView = emptyView
-        mAdapter.onItemClickListener = this
+        mAdapter.setEmptyView(emptyView)
+        mAdapter.setOnItemClickListener(this)
         requestData()
 
         binding?.refreshLayout?.run {

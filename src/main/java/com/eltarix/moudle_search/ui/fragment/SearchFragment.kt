@@ -902,6 +902,10 @@ class SearchFragment : BaseMVPFragment<SearchPresenter, ViewDataBinding>(), Sear
         }
     }
 
+    /** The search page has no view for the user's subscribed words. */
+    override fun mySubscribe(subscribeList: MutableList<String>?) {
+    }
+
     /**
      * totalPage is stored even when the list is empty, because the refresh click reads it.
      */

@@ -38,12 +38,12 @@ class SupInfoPerfectionOneFragment :
         requireView().findViewById<ConstraintLayout>(R.id.cl_root).clickWithTrigger {
             KeyboardUtils.hideSoftInput(requireActivity())
         }
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).editText?.addTextChangedListener(
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).getEditText()?.addTextChangedListener(
             registerTextWatcher {
                 beforeTextChanged { _, _, _, _ -> }
                 afterTextChanged { editable ->
                     inputName =
-                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.text?.trim()
+                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.getText()?.trim()
                     // Once the name field holds any text, the length limit is switched on.
                     if (!TextUtils.isEmpty(editable)) {
                         requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.setIsLimitInputLength(true)
@@ -51,44 +51,44 @@ class SupInfoPerfectionOneFragment :
                 }
             })
         // Report the entered value once the field loses focus
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).editText?.setOnFocusChangeListener { _, hasFocus ->
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).getEditText()?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // This reports the raw, untrimmed text, unlike the cached fields.
                 BuryingPointUtil.save(
                     3000256091L,
-                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.text
+                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.getText()
                 )
             }
         }
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.editText?.addTextChangedListener(
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.getEditText()?.addTextChangedListener(
             registerTextWatcher {
                 beforeTextChanged { _, _, _, _ -> }
                 afterTextChanged {
                     inputPhone =
-                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).text?.trim()
+                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).getText()?.trim()
                 }
             })
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.editText?.setOnFocusChangeListener { _, hasFocus ->
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.getEditText()?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 BuryingPointUtil.save(
                     3000256092L,
-                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.text
+                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.getText()
                 )
             }
         }
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.editText?.addTextChangedListener(
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.getEditText()?.addTextChangedListener(
             registerTextWatcher {
                 beforeTextChanged { _, _, _, _ -> }
                 afterTextChanged {
                     inputCompanyName =
-                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.text?.trim()
+                        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.getText()?.trim()
                 }
             })
-        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.editText?.setOnFocusChangeListener { _, hasFocus ->
+        requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.getEditText()?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 BuryingPointUtil.save(
                     3000256093L,
-                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.text
+                    requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.getText()
                 )
             }
         }
@@ -99,29 +99,29 @@ class SupInfoPerfectionOneFragment :
         // in a single pass.
         var isSuccess = true
         if (TextUtils.isEmpty(inputName)) {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).errorText =
-                "请输入您的姓名"
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).setErrorText(
+                "请输入您的姓名")
             isSuccess = false
         } else if (inputName?.length!! <= 5) {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).errorText =
-                null
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).setErrorText(
+                null)
         } else {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).errorText =
-                "姓名最多输入5个字"
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et).setErrorText(
+                "姓名最多输入5个字")
             isSuccess = false
         }
 
         if (TextUtils.isEmpty(inputPhone)) {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).errorText =
-                "请输入您的联系电话"
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).setErrorText(
+                "请输入您的联系电话")
             isSuccess = false
         } else {
             if (RegexUtil.nationalPhone(inputPhone)) {
-                requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).errorText =
-                    null
+                requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).setErrorText(
+                    null)
             } else {
-                requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).errorText =
-                    "请输入正确的联系电话"
+                requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et).setErrorText(
+                    "请输入正确的联系电话")
                 isSuccess = false
             }
         }
@@ -131,12 +131,12 @@ class SupInfoPerfectionOneFragment :
                 inputCompanyName
             )
         ) {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et).errorText =
-                "请输入您的公司名称"
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et).setErrorText(
+                "请输入您的公司名称")
             isSuccess = false
         } else {
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et).errorText =
-                null
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et).setErrorText(
+                null)
         }
         // The card is saved only when all three fields pass. Its result arrives through
         // saveOrupdate in startObserve.
@@ -163,13 +163,13 @@ class SupInfoPerfectionOneFragment :
         // This defaults to true. A present bundle overwrites it, and a missing "newUser" key reads
         // as false.
         viewModel.newUser.value = true
-        viewBinding?.model = viewModel
+        mBinding?.model = viewModel
         viewModel.saveOrupdate.observe(viewLifecycleOwner) {
             if (it) {
                 lisenter(true)
                 // Only existing users get the toast. New users get just the lisenter callback.
                 if (viewModel.newUser.value == false) {
-                    ToastUtil.getInstance().toast("保存成功")
+                    ToastUtil.instance.toast("保存成功")
                 }
             }
         }
@@ -197,9 +197,9 @@ class SupInfoPerfectionOneFragment :
         // This reads trimmed text straight from the views rather than the cached fields, so it
         // reflects the current contents.
         return viewModel.isChangedOne(
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.text?.trim(),
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.text?.trim(),
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.text?.trim()
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_name_et)?.getText()?.trim(),
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_phone_et)?.getText()?.trim(),
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.input_company_et)?.getText()?.trim()
         )
     }
 

@@ -42,7 +42,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
         return viewModel.isChangedTwo(
             requireView().findViewById<YfbPurchaseMultEditTextUI>(
                 R.id.layout_product_business
-            )?.text
+            )?.getText()
         )
     }
 
@@ -66,7 +66,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
         }
 
         requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)
-            .editText?.addTextChangedListener(registerTextWatcher {
+            .getEditText()?.addTextChangedListener(registerTextWatcher {
                 afterTextChanged {
                     if (it != null) {
                         // The tracking event is recorded only for non-empty text, while
@@ -141,7 +141,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
                 // The listener runs on every successful save, but the toast appears only for
                 // existing users.
                 if (viewModel.newUser.value == false) {
-                    ToastUtil.getInstance().toast("保存成功")
+                    ToastUtil.instance.toast("保存成功")
                 }
             }
         }
@@ -193,7 +193,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
 
             if (viewModel.newUser.value == false) {
                 viewModel.getSupplierBusiness()
-                viewModel.getProductList_2()
+                viewModel.loadProductList()
             }
 
 
@@ -216,7 +216,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
                 null,
                 null,
                 true,
-                listner = {
+                submitClickListener = {
                     findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).setErrorText(
                         null
                     )
@@ -235,13 +235,13 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
 
     private fun initListener() {
         requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in)
-            ?.textView?.clickWithTrigger {
+            ?.getTextView()?.clickWithTrigger {
                 BuryingPointUtil.save(3000256097L)
                 showBottomSelectArea()
 
             }
         requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_service_tv_in)
-            ?.textView?.clickWithTrigger {
+            ?.getTextView()?.clickWithTrigger {
                 BuryingPointUtil.save(3000256697L)
                 val intent = Intent(mContext, SupInfoPerfectionServiceActivity::class.java)
                 // The flag is sent as the int 1, and only for new users.
@@ -258,7 +258,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
         }
 
         requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_product_tv_in)
-            ?.textView?.clickWithTrigger {
+            ?.getTextView()?.clickWithTrigger {
                 goToAddPro(0)
 
             }
@@ -282,21 +282,21 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
         // chosen services under "selectString", and the product list is reloaded afterwards.
         if (requestCode == 2 && resultCode == 100) {
             viewModel.setServiceList(data?.getStringArrayListExtra("selectString"))
-            viewModel.getProductList_2()
+            viewModel.loadProductList()
             checkHighlight()
         }
 
         // Request 3 is the product add/edit screen from goToAddPro. On result 100 only the product
         // list is reloaded.
         if (requestCode == 3 && resultCode == 100) {
-            viewModel.getProductList_2()
+            viewModel.loadProductList()
         }
 
     }
 
     fun refreshData() {
         viewModel.getSupplierBusiness()
-        viewModel.getProductList_2()
+        viewModel.loadProductList()
     }
 
 
@@ -332,13 +332,13 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
             bln = true
         }
 
-        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)?.text)) {
+        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)?.getText())) {
             bln = false
         }
-        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).text)) {
+        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).getText())) {
             bln = false
         }
-        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_service_tv_in)?.text)) {
+        if (!TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_service_tv_in)?.getText())) {
             bln = false
         }
 
@@ -347,10 +347,10 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
 
     fun checkHighlight() {
         var bln = false
-        if (TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).text)) {
+        if (TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).getText())) {
             bln = true
         }
-        if (TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business).text)) {
+        if (TextUtils.isEmpty(requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business).getText())) {
             bln = true
         }
         if (rvadapter?.data.isNullOrEmpty()) {
@@ -388,7 +388,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
                 )
         }
         val businessStr =
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)?.text
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)?.getText()
         // Empty text fails, and so does text that RegexUtil.checkBlankSpace flags.
         if (TextUtils.isEmpty(businessStr) || RegexUtil.checkBlankSpace(businessStr)) {
             requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.layout_product_business)
@@ -399,7 +399,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
                 .setErrorText(null)
         }
         val supplierProvinceStr =
-            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).text
+            requireView().findViewById<YfbPurchaseMultEditTextUI>(R.id.supplier_address_tv_in).getText()
         if (TextUtils.isEmpty(supplierProvinceStr) || RegexUtil.checkBlankSpace(
                 supplierProvinceStr
             )

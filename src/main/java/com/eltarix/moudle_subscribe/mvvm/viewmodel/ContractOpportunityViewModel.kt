@@ -64,7 +64,7 @@ class ContractOpportunityViewModel : BaseViewModel() {
     fun getWinningContracts(industryType3: String?, zhaoBiaoUnitComplete :String?,page : Int?) {
         launchOnlyResult(
             {
-                RetrofitNocacheApi.instance.service.getWinningContracts(industryType3,zhaoBiaoUnitComplete, page)
+                RetrofitNocacheApi.instance.service.getWinningContracts(industryType3,zhaoBiaoUnitComplete, page, null, null)
             },
             {
                 winningContracts.postValue(it)

@@ -20,14 +20,14 @@ class ExpandCustomerListViewModel : BaseViewModel() {
             // array.
             RetrofitNocacheApi.getInstance().service.getCompanyRecommendCompanyList(
                 params.companyType,
-                params.diffAreaId,
-                params.diffSortType,
+                params.getDiffAreaId(),
+                params.getDiffSortType(),
                 params.unitCode?.toString(),
                 params.currentPage,
                 null,
                 params.companyNameTop,
                 null, null, null,
-                if (params.diffGroupSubLists.isEmpty()) "" else Gson().toJson(params.diffGroupSubLists)
+                if (params.getDiffGroupSubLists().isEmpty()) "" else Gson().toJson(params.getDiffGroupSubLists())
             )
         }, {
             // Rows are tagged before posting so the list shows them as item type 27 with the

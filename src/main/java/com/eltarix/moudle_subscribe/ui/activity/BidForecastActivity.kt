@@ -207,7 +207,7 @@ class BidForecastActivity : BaseVMActivity<BidForecastViewModel, ViewDataBinding
         }
 
         //滚动监听
-        findViewById<ExposureScrollview>(R.id.nsv_content).setScrollStatusListener(object :
+        findViewById<ExposureScrollview>(R.id.nsv_content).setOnScrollStatusListener(object :
             ExposureScrollview.OnScrollStatusListener {
             override fun onScrolling() {
 
@@ -379,7 +379,7 @@ class BidForecastActivity : BaseVMActivity<BidForecastViewModel, ViewDataBinding
             }
         }
         findViewById<RecyclerView>(R.id.rv_may_bid_unit).adapter = mayBidUnitAdapter
-        mayBidUnitAdapter.emptyView = mayBidUnitEmptyView
+        mayBidUnitAdapter.setEmptyView(mayBidUnitEmptyView)
 
         findViewById<RecyclerView>(R.id.rv_predict_principal).layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean {
@@ -387,7 +387,7 @@ class BidForecastActivity : BaseVMActivity<BidForecastViewModel, ViewDataBinding
             }
         }
         findViewById<RecyclerView>(R.id.rv_predict_principal).adapter = principalAdapter
-        principalAdapter.emptyView = principalEmptyView
+        principalAdapter.setEmptyView(principalEmptyView)
 
         findViewById<RecyclerView>(R.id.rv_purchase_record).layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean {
@@ -482,7 +482,7 @@ class BidForecastActivity : BaseVMActivity<BidForecastViewModel, ViewDataBinding
             // On slide start the button fades from 1 to 0.5 and shifts 0 to 10dp; on stop it
             // reverses. Both run together over 300 ms, always from these fixed start values.
             val alpha = ObjectAnimator.ofFloat(view, "alpha", if (isSlide) 1f else 0.5f, if (isSlide) 0.5f else 1f)
-            val transX = ObjectAnimator.ofFloat(view, "translationX", DensityUtil.dp2px(if (isSlide) 0f else 10f), DensityUtil.dp2px(if (isSlide) 10f else 0f))
+            val transX = ObjectAnimator.ofFloat(view, "translationX", DensityUtil.dp2px(if (isSlide) 0f else 10f).toFloat(), DensityUtil.dp2px(if (isSlide) 10f else 0f).toFloat())
             AnimatorSet().apply {
                 play(alpha).with(transX)
                 duration = 300

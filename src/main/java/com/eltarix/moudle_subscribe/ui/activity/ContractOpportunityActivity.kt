@@ -162,7 +162,7 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
     }
 
 
-    nsvContent.setScrollStatusListener(object : ExposureScrollview.OnScrollStatusListener {
+    nsvContent.setOnScrollStatusListener(object : ExposureScrollview.OnScrollStatusListener {
       override fun onScrollStop() {//滑动暂停
       }
 
@@ -197,8 +197,8 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
           *floatArrayOf(if (isSlide) 1F else 0.5F, if (isSlide) 0.5F else 1F))
       val process2: ObjectAnimator =
         ObjectAnimator.ofFloat(slideView, "translationX", *floatArrayOf(
-          DensityUtil.dp2px(if (isSlide) 0f else 10f),
-          DensityUtil.dp2px(if (isSlide) 10f else 0f))
+          DensityUtil.dp2px(if (isSlide) 0f else 10f).toFloat(),
+          DensityUtil.dp2px(if (isSlide) 10f else 0f).toFloat())
         )
       val set1 = AnimatorSet()
       set1.play(process1).with(process2)
@@ -287,19 +287,19 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
       // after both requests answer. updateUI also resets page to 1.
       if (this.page == 1) {
         updateUI(this.detail)
-        this.recentContractAdapter.setNewData(it.list)
+        this.recentContractAdapter.setNewData(it?.list)
         // An empty or null first page shows the no-record text instead of the list.
-        if (it.list.isNullOrEmpty()) {
+        if (it?.list.isNullOrEmpty()) {
           findViewById<TextView>(R.id.sign_record_tv)?.visibility = View.VISIBLE
         }
       } else {
-        it.list?.let { data ->
+        it?.list?.let { data ->
           this.recentContractAdapter.addData(data)
         }
       }
       // Paging stops once the server reports no next page. The flag changes only here, when a
       // response arrives.
-      this.isLoadMore = it.hasNextPage
+      this.isLoadMore = it?.hasNextPage ?: false
     }
     this.viewModel?.requestFail?.observe(this) {
       if (isHaveData) {

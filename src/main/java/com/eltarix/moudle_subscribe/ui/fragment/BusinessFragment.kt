@@ -69,7 +69,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     private val detailBeanList: MutableList<TenderDetailBean> = mutableListOf()
     private var companyGroupName: String? = null
     private val headerView: View by lazy {
-        val headerView = LayoutInflater.from(mContext)
+        val headerView = LayoutInflater.from(context)
             .inflate(R.layout.list_item_business_recommend, null)
         // Both header entries open the same settings screen and record different event ids.
         headerView.findViewById<BLTextView>(R.id.sub_btn)
@@ -90,7 +90,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     }
 
     private val emptyView: View by lazy {
-        View.inflate(mContext, R.layout.layout_empty_view1, null)
+        View.inflate(context, R.layout.layout_empty_view1, null)
     }
     private var isListHaveData = false // 当前是否加载到数据
     private var currPage = 1
@@ -147,9 +147,9 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         // Only the default tab (no group) can fall back to the recommend list. Every other case
         // loads the subscription list for the current group and pushId.
         if (companyGroupName == null && requestRecommendList) {
-            mPresenter?.getRecommendList(currPage, pageSize)
+            presenter?.getRecommendList(currPage, pageSize)
         } else {
-            mPresenter?.getSubList(currPage, pageSize, pushId, companyGroupName, isPullRefresh)
+            presenter?.getSubList(currPage, pageSize, pushId, companyGroupName, isPullRefresh)
         }
 
     }
@@ -178,7 +178,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         // The exposure view watches the fragment lifecycle. It is removed again in onDestroyView.
         lifecycle.addObserver(requireView().findViewById<BusinessListFragmentExposure>(R.id.rl))
         requireView().findViewById<BusinessListFragmentExposure>(R.id.rl)
-            ?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+            ?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<BusinessListFragmentExposure>(R.id.rl)?.adapter = listAdapter
         requireView().findViewById<BusinessListFragmentExposure>(R.id.rl)
             ?.addItemDecoration(
@@ -219,7 +219,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                 // Retry starts over from the first page, together with the banner.
                 currPage = 1
                 updatePageNetWork(2)
-                mPresenter?.getBanner("1", "101")
+                presenter?.getBanner("1", "101")
                 requestData()
             }
 
@@ -241,9 +241,9 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         listAdapter?.setPreLoadNumber(3)
         listAdapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.top_phone_tv || view.id == R.id.phone_btn_tv) {
-                businessService?.showUpgradeMember(mContext, appService, null, null, null, 0,-1,null) {
+                businessService?.showUpgradeMember(requireActivity(), appService, null, null, null, 0,-1,null) {
                      val oldZhaoBiaoUnit = listAdapter?.getItem(position)?.oldZhaoBiaoUnit
-                    mPresenter?.getContactList(oldZhaoBiaoUnit, "")
+                    presenter?.getContactList(oldZhaoBiaoUnit, "")
                 }
             } else if (view.id == R.id.item_subscribe_tv) {
                 val oldZhaoBiaoUnit = listAdapter?.getItem(position)?.oldZhaoBiaoUnit
@@ -257,11 +257,11 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                     if (it) {
                         showCancelAttentionPop(oldZhaoBiaoUnit,it)
                     } else {
-                        mPresenter?.operateSubscribe(oldZhaoBiaoUnit, it)
+                        presenter?.operateSubscribe(oldZhaoBiaoUnit, it)
                     }
                 }
             } else if (view.id == R.id.top_address_tv || view.id == R.id.address_btn_tv) {
-                businessService?.showUpgradeMember(mContext, appService, null, null, null, 0,-1,null) {
+                businessService?.showUpgradeMember(requireActivity(), appService, null, null, null, 0,-1,null) {
                     listAdapter?.getItem(position)?.let { data ->
                         ARouter.getInstance()
                             .build("/module_more/activity/MapNavigationActivity")
@@ -299,7 +299,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
             val companyName = if (item.zhaoBiaoUnit.isNullOrEmpty()) item.companyName else item.zhaoBiaoUnit
             // 点击招标列表
             BuryingPointUtil.save(3000121202, "{\"companyName\":\""+companyName+"\", \"index\":\"" + position + "\"}")
-            businessService?.showUpgradeMember(mContext, appService, null, null, null, 0,-1,null) {
+            businessService?.showUpgradeMember(requireActivity(), appService, null, null, null, 0,-1,null) {
                 val postcard = ARouter.getInstance().build("/module_moreactivity/EnterpriseMonitorDetailActivity")
                     .withString("companyName", companyName)
                     .withInt("companyType", 1)
@@ -311,7 +311,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                 // completion() resolves the route's destination class, so the Intent can be built
                 // and started from this fragment.
                 LogisticsCenter.completion(postcard)
-                val intent = Intent(mContext, postcard.destination)
+                val intent = Intent(context, postcard.destination)
                 intent.putExtras(postcard.extras)
                 startActivity(intent)
             }
@@ -336,8 +336,8 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         if (businessInfoTypePopup == null) {
             // The popup is built once and reused. Its callback reads editCurrentTenderBean when it
             // fires, so it updates the item edited last.
-            businessInfoTypePopup = BusinessInfoTypePopup(mContext, attention, 1, companyName) { companyGroup, subscribeScope, subscribeScopeName ->
-                mPresenter?.updateScopeGroup(
+            businessInfoTypePopup = BusinessInfoTypePopup(context, attention, 1, companyName) { companyGroup, subscribeScope, subscribeScopeName ->
+                presenter?.updateScopeGroup(
                     editCurrentTenderBean?.companyName,
                     editCurrentTenderBean?.id,
                     subscribeScope ?:  0,
@@ -345,7 +345,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                     companyGroup
                 )
             }
-            XPopup.Builder(mContext)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(businessInfoTypePopup)
@@ -365,12 +365,12 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     private fun showCancelAttentionPop(name: String?, ifSub: Boolean) {
         if (attentionWindow == null) {
             attentionWindow = CommonConfirmPopView(
-                mContext,
+                context,
                 0,
                 R.color.blue
             )
                 .setParams("确定不再订阅该企业？", "取消", "确定")
-            XPopup.Builder(mContext).asCustom(attentionWindow).show()
+            XPopup.Builder(context).asCustom(attentionWindow).show()
         } else {
             attentionWindow!!.show()
         }
@@ -379,7 +379,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         // row's name and state.
         attentionWindow!!.doClickResponse { view ->
             if (view.id == R.id.tv_right) {
-                mPresenter?.operateSubscribe(name, ifSub)
+                presenter?.operateSubscribe(name, ifSub)
             } else if (view.id == R.id.tv_left) {
             }
         }
@@ -425,7 +425,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     override fun fetchData() {
         // Offline, loadError(0) shows the network error layout when no data is on screen yet.
         if (NetWorkUtil.hasNet(context?.applicationContext)) {
-            mPresenter?.getBanner("1", "101")
+            presenter?.getBanner("1", "101")
             requestData()
         } else {
             showErrorMsg(getString(R.string.network_link_error))
@@ -516,11 +516,11 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     private fun showContactDialog(contactInfo: ContactInfo) {
 
         val dialog = ContactsNewDialog(
-            mContext,
+            context,
             contactInfo,
             4
         )
-        XPopup.Builder(mContext).isDestroyOnDismiss(true).enableDrag(false)
+        XPopup.Builder(context).isDestroyOnDismiss(true).enableDrag(false)
             .dismissOnTouchOutside(true)
             .asCustom(dialog).show()
     }
@@ -691,7 +691,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                 }
             }
             currPage = 1
-            mPresenter?.let { presenter ->
+            presenter?.let { presenter ->
                 if (presenter.isAttach() && isViewInitiated()) {
                     requestData()
                 }
@@ -747,7 +747,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     fun refreshEventBusBean(eventBusBean: EventBusBean) {
         // Events 27 and 28 refresh only the banner.
         if (eventBusBean.eventTag == 27 || eventBusBean.eventTag == 28) {
-            mPresenter?.getBanner("1", "101")
+            presenter?.getBanner("1", "101")
         } else if (eventBusBean.eventTag == 86) {
             currPage = 1
             requestRecommendList = false

@@ -153,7 +153,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
 
         rl?.setExposureListener(this)
         lifecycle.addObserver(rl)
-        rl?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        rl?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         listAdapter = SearchListAdapter(detailBeanList)
         rl?.setAdapter(listAdapter)
         rl?.addItemDecoration(RecyclerBottomSpaceItemDecoration(
@@ -165,7 +165,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         initCommonLayout()
 
 
-        recyclerHeaderView = RecyclerNewHeaderView(mContext)
+        recyclerHeaderView = RecyclerNewHeaderView(context)
         // The header is added before any data arrives, so adapter positions are shifted by the
         // header count.
         recyclerHeaderView!!.setType(type)
@@ -279,7 +279,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     .withString("documentId", data.id)
                     .withString("areaId", data.areaId)
                     .withString("informationType", "1")
-                    .navigation(mContext, PreCommercialInterceptorImp(mContext, "", "", 1))
+                    .navigation(context, PreCommercialInterceptorImp(requireActivity(), "", "", 1))
             }
             2 -> {
                 //点击带关键字标识的分享文章 -> 点击合约商机
@@ -300,7 +300,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     .withString("areaId", data.areaId)
                     .withString("informationType", "2")
                     .withBoolean("interrupt", true)
-                    .navigation(mContext, PreCommercialInterceptorImp(mContext, "", "", 2))
+                    .navigation(context, PreCommercialInterceptorImp(requireActivity(), "", "", 2))
             }
             4 -> {
                 //点击带关键字标识的分享文章 -> 点击审批项目
@@ -324,7 +324,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     .withInt("planToBuildType", 0)
                     .withString("informationType", "4")
                     .withInt("entryPage", if (isNatureEntry) 0 else 1)
-                    .navigation(mContext, PreCommercialInterceptorImp(mContext, "743", "744", 3))
+                    .navigation(context, PreCommercialInterceptorImp(requireActivity(), "743", "744", 3))
 
             }
 
@@ -367,25 +367,22 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 // isHaveData marks a refresh in flight so loadError keeps the list visible;
                 // showSubList and loadError clear it again.
                 params.isHaveData = true
-                mPresenter?.getYfbNewSubList(params, requestParam, false)
+                presenter?.getYfbNewSubList(params, requestParam, false)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, so on failure loadError sees currPage
                 // != 1 and keeps the list instead of the error page.
                 params.currPage++
-                mPresenter?.getYfbNewSubList(params, requestParam, false)
+                presenter?.getYfbNewSubList(params, requestParam, false)
             }
         })
 
         rl?.setSlideStartAndSlideStopListener(object : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
-            override fun slideStart() {
+            override fun onSlideStartListener() {
             }
 
-            override fun dataError() {
-            }
-
-            override fun slideStop(firstVisiblePosition: Int, lastVisibleCompletePosition: Int) {
+            override fun onSlideStopListener() {
             }
         })
     }
@@ -394,24 +391,24 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         val layout = requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
         layout?.setFirstTvContent(
             getString(R.string.subscribe_area),
-            ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+            ContextCompat.getColor(context, R.color.color_4C4C4C)
         )
         layout?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
 
         layout?.setSecondContent(
             getString(R.string.subscribe_produce),
-            ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+            ContextCompat.getColor(context, R.color.color_4C4C4C)
         )
         layout?.setShowSecondRightDrawable(R.drawable.drop_down_icon)
 
         layout?.setThirdContent(
             getString(R.string.more_screen),
-            ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+            ContextCompat.getColor(context, R.color.color_4C4C4C)
         )
         layout?.setShowThirdRightDrawable(R.drawable.drop_down_icon)
         layout?.setFourthContent(
             getString(R.string.subscribe_setting),
-            ContextCompat.getColor(mContext, R.color.blue)
+            ContextCompat.getColor(context, R.color.blue)
         )
         layout!!.setUseNewFourthTextView()
     }
@@ -431,9 +428,9 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             this@BusinessOpportunityRecommendFragment.params.push = this.push
             this@BusinessOpportunityRecommendFragment.params.type = this@BusinessOpportunityRecommendFragment.type
             this@BusinessOpportunityRecommendFragment.params.comeFromType = this.comeFromType
-            if (mPresenter?.isAttach() == true && isViewInitiated) {
-                mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false) {
-                    mPresenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
+            if (presenter?.isAttach() == true && isViewInitiated) {
+                presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false) {
+                    presenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
                 }
             }
         }
@@ -448,9 +445,9 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             this@BusinessOpportunityRecommendFragment.params.type = type
             this@BusinessOpportunityRecommendFragment.params.appShare = appShare
 
-            if (mPresenter?.isAttach() == true && isViewInitiated) {
-                mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false){
-                    mPresenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
+            if (presenter?.isAttach() == true && isViewInitiated) {
+                presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false){
+                    presenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
                 }
             }
         }
@@ -510,7 +507,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 } else {
                     popwindow?.dismiss()
                     // The match count is refreshed before the screen popup opens.
-                    mPresenter?.getYfbNewSubListCount(params, requestParam, false)
+                    presenter?.getYfbNewSubListCount(params, requestParam, false)
                     screenPopup?.show()
                 }
             }
@@ -527,9 +524,9 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 // Without a loaded configuration the whole setup is retried; otherwise only the
                 // list is reloaded.
                 if (subSettingBean == null) {
-                    mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false, null)
+                    presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false, null)
                 } else {
-                    mPresenter?.getYfbNewSubList(this.params, requestParam, false)
+                    presenter?.getYfbNewSubList(this.params, requestParam, false)
                 }
             }
         }
@@ -628,15 +625,15 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         val titleLayout = requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
         titleLayout?.setFirstTvContent(
             getString(R.string.subscribe_area),
-            ContextCompat.getColor(this.mContext, R.color.color_4C4C4C)
+            ContextCompat.getColor(this.context, R.color.color_4C4C4C)
         )
         titleLayout?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
         // The list is requested here, before the popups below are created or updated.
-        mPresenter?.getYfbNewSubList(this.params, requestParam, needShowWindow)
+        presenter?.getYfbNewSubList(this.params, requestParam, needShowWindow)
         subSettingBean?.apply {
             if (areaSelectorPopWindow == null) {
                 areaSelectorPopWindow = SubAreaSelectorPopwindow(
-                    mContext, "",
+                    context, "",
                     SearchSubmitInterface { selectIds, selectNames ->
                         val params = HashMap<String, Any>()
                         params.put("areaId", selectIds ?: "")
@@ -649,7 +646,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         this@BusinessOpportunityRecommendFragment.params.currPage = 1
                         this@BusinessOpportunityRecommendFragment.params.isPayArea = false
                         this@BusinessOpportunityRecommendFragment.params.isHaveData = false
-                        mPresenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
+                        presenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
                     }
                 )
 
@@ -662,7 +659,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
 
                 titleLayout?.setFirstContent(
                     getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area)).first,
-                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.color_4C4C4C),
+                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.color_4C4C4C),
                     getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area)).second
                 )
 
@@ -713,7 +710,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 this@BusinessOpportunityRecommendFragment.params.areaNames = if (params.areaId.isNullOrEmpty()) "" else getProvincesNameByIds(params.areaId)
                 titleLayout?.setFirstContent(
                     getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area)).first,
-                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.color_4C4C4C),
+                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.color_4C4C4C),
                     getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area)).second
                 )
             }
@@ -727,7 +724,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     val subscriptions = subSettingBean?.subscriptions
                     if (subscriptions != null) {
                         subscribeKeywordsPop = SubscribeKeywordsPop(
-                            mContext,
+                            context,
                             subscriptions,
                         ) { subGroup ->
                             isClickSubKeywordPopConfirm = true
@@ -738,7 +735,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                             this@BusinessOpportunityRecommendFragment.params.currPage = 1
                             this@BusinessOpportunityRecommendFragment.params.isHaveData = false
                             this@BusinessOpportunityRecommendFragment.params.groupSubLists = subGroup
-                            mPresenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
+                            presenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
 
                             val params = "{\"group\":\"" + getKeywordGroupPoint(subGroup) + "\"}"
                             BuryingPointUtil.save(3000123204L, params)
@@ -763,14 +760,14 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 if (flowSelectorPopWindow == null) {
                     if (!subSettingBean?.keywords.isNullOrEmpty()) {
                         flowSelectorPopWindow = CommonMultGridSelectorPopwindow(
-                            mContext, subSettingBean?.keywords?.split(",")?.toList()
+                            context, subSettingBean?.keywords?.split(",")?.toList()
                         ) { selectIds, _ ->
                             isClickSubKeywordPopConfirm = true
                             isClickOptionForResult = true
                             this@BusinessOpportunityRecommendFragment.params.keywords = selectIds
                             this@BusinessOpportunityRecommendFragment.params.currPage = 1
                             this@BusinessOpportunityRecommendFragment.params.isHaveData = false
-                            mPresenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
+                            presenter?.getYfbNewSubList(this@BusinessOpportunityRecommendFragment.params, requestParam, false)
 
                             // Keywords mode logs the same event as groups, as one group holding
                             // the selected keywords and an empty groupSubId.
@@ -796,9 +793,9 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 // The first callback runs on each change inside the screen popup: it stores the
                 // options and fetches a match count, shown through showSubListCount. The second
                 // runs on confirm: it reloads page 1 and logs the chosen options.
-                screenPopup = ScreenPopupView(mContext, ScreenData.getPreCommercialData(false, true), appService, subService, {
+                screenPopup = ScreenPopupView(context, ScreenData.getPreCommercialData(false, true), appService, subService, {
                     requestParam = it
-                    mPresenter?.getYfbNewSubListCount(params, it, false)
+                    presenter?.getYfbNewSubListCount(params, it, false)
                 }, {
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
@@ -806,7 +803,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     this@BusinessOpportunityRecommendFragment.params.currPage = 1
                     this@BusinessOpportunityRecommendFragment.params.isHaveData = false
                     params.isAdvancedFilter = true
-                    mPresenter?.getYfbNewSubList(params, requestParam, false)
+                    presenter?.getYfbNewSubList(params, requestParam, false)
                     val map = HashMap<String, Any>()
                     map["messageType"] = getInfoTypeName(it.infoType)
                     map["noticeType"] = it.noticeType ?: "0"
@@ -815,7 +812,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     BuryingPointUtil.save(3000123208L, map)
                 })
                 screenPopup?.setEntryPath(11)
-                XPopup.Builder(mContext)
+                XPopup.Builder(context)
                     .popupPosition(PopupPosition.Bottom)
                     .hasStatusBarShadow(true)// 暗色调
                     .autoFocusEditText(false) // 禁用光标和输入法
@@ -861,7 +858,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         val isAreaEmpty = TextUtils.isEmpty(params.areaNames)
                         setFirstContent(
                             getTitleShowName(isAreaEmpty, params.areaNames, getString(R.string.subscribe_area)).first,
-                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.blue),
+                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.blue),
                             getTitleShowName(isAreaEmpty, params.areaNames, getString(R.string.subscribe_area)).second)
                     }
 
@@ -879,7 +876,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         val keywordType = getString(R.string.subscribe_produce)
                         setSecondContent(
                             getTitleShowName(isKeywordTypeEmpty, keywordNames, keywordType).first,
-                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.blue),
+                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.blue),
                             getTitleShowName(isKeywordTypeEmpty, keywordNames, keywordType).second
                         )
                     }
@@ -889,12 +886,12 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         if (TextUtils.isEmpty(params.infoTypeName)) {
                             setThirdContent(
                                 getString(R.string.more_screen),
-                                ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.blue)
+                                ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.blue)
                             ) }
                         else {
                                 setThirdContent(
                                 params.infoTypeName,
-                                ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.blue)
+                                ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.blue)
                             )
                         }
 
@@ -914,7 +911,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         setShowFirstRightDrawable(if (isClickAreaPopConfirm && isTitleBlue) R.drawable.drop_down_blue_icon else R.drawable.drop_down_icon)
                         setFirstContent(
                             title.first,
-                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, if (isClickAreaPopConfirm && isTitleBlue) R.color.blue else R.color.color_4C4C4C),
+                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, if (isClickAreaPopConfirm && isTitleBlue) R.color.blue else R.color.color_4C4C4C),
                             title.second
                             )
                     }
@@ -935,7 +932,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         setShowSecondRightDrawable(if (isClickSubKeywordPopConfirm && !isEmpty) R.drawable.drop_down_blue_icon else R.drawable.drop_down_icon)
                         setSecondContent(
                             getTitleShowName(isEmpty, title, getString(R.string.subscribe_produce)).first,
-                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, if (isClickSubKeywordPopConfirm && !isEmpty) R.color.blue else R.color.color_4C4C4C),
+                            ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, if (isClickSubKeywordPopConfirm && !isEmpty) R.color.blue else R.color.color_4C4C4C),
                             getTitleShowName(isEmpty, title, getString(R.string.subscribe_produce)).second
                         )
                     }
@@ -945,7 +942,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                         // The screen title stays blue only when a confirm happened and
                         // moreFilterChange finds a non-default option.
                         setShowThirdRightDrawable(if (isClickScreenPopConfirm && moreFilterChange()) R.drawable.drop_down_blue_icon else R.drawable.drop_down_icon)
-                        setThirdContent(params.infoTypeName, ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, if (isClickScreenPopConfirm && moreFilterChange()) R.color.blue else R.color.color_4C4C4C))
+                        setThirdContent(params.infoTypeName, ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, if (isClickScreenPopConfirm && moreFilterChange()) R.color.blue else R.color.color_4C4C4C))
                     }
                 }
             }
@@ -971,8 +968,8 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         val hasNet = NetWorkUtil.hasNet(context?.applicationContext)
         if (hasNet) {
             params.type = type
-            mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false){
-                mPresenter?.getYfbNewSubList(this.params, requestParam, false)
+            presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false){
+                presenter?.getYfbNewSubList(this.params, requestParam, false)
             }
         } else {
             showErrorMsg(getString(R.string.network_link_error))
@@ -983,7 +980,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
     override fun showErrorMsg(msg: String) {
         srl_sub?.finishRefresh(false)
         srl_sub?.finishLoadMore(false)
-        CustomToast(mContext, "" + msg).show()
+        CustomToast(context, "" + msg).show()
     }
 
     override fun showMessage(message: String) {
@@ -1050,12 +1047,12 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 ARouter.getInstance()
                     .build("/module_appactivity/ModifySubscribeKeywordsActivity")
                     .withInt("type", type.toInt())
-                    .navigation(mContext)
+                    .navigation(context)
             } else {
                 ARouter.getInstance().build("/module_app/activity/SubscriptionCenterActivity").withInt(
                     "type",
                     4
-                ).navigation(mContext)
+                ).navigation(context)
             }
         }
     }
@@ -1076,7 +1073,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             params.ids = ""
             params.appShare = false
             params.groupSubLists = ArrayList()
-            mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", needShowWindow,null)
+            presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", needShowWindow,null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -1127,7 +1124,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.apply {
                 setSecondContent(
                     getString(R.string.subscribe_produce),
-                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.mContext, R.color.color_4C4C4C)
+                    ContextCompat.getColor(this@BusinessOpportunityRecommendFragment.context, R.color.color_4C4C4C)
                 )
                 setShowSecondRightDrawable(R.drawable.drop_down_icon)
             }
@@ -1144,7 +1141,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     dismiss()
                 setShowBecomeVip(false)
             }
-            mPresenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false,null)
+            presenter?.getSubConfigure(SPUtils.getInstance().openId, "4", false,null)
         }
     }
 
@@ -1262,7 +1259,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
     var businessService: BusinessService? = null
 
     override fun refreshList() {
-        mPresenter?.getYfbNewSubList(params, requestParam, false)
+        presenter?.getYfbNewSubList(params, requestParam, false)
     }
 
     override fun recordSearchLogId(searchLogId: String?) {

@@ -746,7 +746,7 @@ class EmptySubscriptionFragment : BaseFragment() {
             SPUtils.getInstance().openid,
             "1", null, null
         )
-        EventBus.getDefault().post(EventBusBean(30, submissionType, ""))
+        EventBus.getDefault().post(EventBusBean(30, submissionType.toLong(), ""))
         businessSubService?.updateFreedyType(
             mSubSettingInfoBean.freedyType,
             submissionType

@@ -83,7 +83,7 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
                 .withString("companyName", tenderDetailBean.companyName)
                 .withString("contentId", tenderDetailBean.contentId)
                 .withString("purchaseId", tenderDetailBean.purchaseId)
-                .withString("subAreaId", params?.diffSubSettingInfo?.freeArea)
+                .withString("subAreaId", params?.getDiffSubSettingInfo()?.freeArea)
                 .withBoolean("interrupt", true)
                 .navigation(
                     mContext, mContext?.let {
@@ -237,14 +237,14 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
                     if (it.list.isNullOrEmpty()) {
                         // With no keywords set, the empty view asks the user to add keywords.
                         // Otherwise it asks them to change their subscription.
-                        if (TextUtils.isEmpty(params?.diffSubSettingInfo?.keywords)) {
-                            mAdapter.emptyView = subKeywordEmptyView
+                        if (TextUtils.isEmpty(params?.getDiffSubSettingInfo()?.keywords)) {
+                            mAdapter.setEmptyView(subKeywordEmptyView)
                             BuryingPointUtil.save(
                                 3000322301L,
                                 "{\"text\":\"立即添加\"}"
                             )
                         } else {
-                            mAdapter.emptyView = emptyView
+                            mAdapter.setEmptyView(emptyView)
                             BuryingPointUtil.save(
                                 3000322301L,
                                 "{\"text\":\"立即修改\"}"
@@ -265,12 +265,12 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
 
                 val map = HashMap<String, Any>()
                 map["companyType"] = "${params?.companyType}"
-                map["areaId"] = "${params?.diffAreaId}"
+                map["areaId"] = "${params?.getDiffAreaId()}"
                 // The nature code is only recorded for companyType 1.
                 if (params?.companyType == 1) {
                     map["nature"] = "${params?.unitCode}"
                 }
-                map["sortType"] = "${params?.diffSortType}"
+                map["sortType"] = "${params?.getDiffSortType()}"
                 map["state"] = !it.list.isNullOrEmpty()
                 BuryingPointUtil.save(3000322319L, map)
 

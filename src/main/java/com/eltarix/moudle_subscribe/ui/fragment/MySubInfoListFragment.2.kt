@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.eltarix.common_base.util.ToastUtil
 import com.noober.background.view.BLTextView
 import com.eltarix.common_base.base.BaseMVPFragment
 import com.eltarix.common_base.base.base_kotlin.ExportEnumType

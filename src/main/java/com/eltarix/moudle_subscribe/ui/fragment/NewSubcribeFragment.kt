@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -128,6 +129,8 @@ class NewSubcribeFragment : BaseFragment() {
      */
     private var isInitView = false
     private var visibleToUser = false
+    private val isNotificationEnabled: Boolean
+        get() = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
     var subSettingBean: SubSettingBean? = null
     private var pushParam: SubBeanParam? = null
     private var giftView: ImageView? = null
@@ -449,7 +452,7 @@ class NewSubcribeFragment : BaseFragment() {
                                         floatWindow.width,
                                         floatWindow.height
                                     )
-                                    requireView().findViewById<LeftSubsidyCountDownView>(R.id.left_subsidy_countdown)?.setPictureUrl1(floatWindow.pictureUrl)
+                                    requireView().findViewById<LeftSubsidyCountDownView>(R.id.left_subsidy_countdown)?.setPictureUrl(floatWindow.pictureUrl)
                                 } else {
                                     requireView().findViewById<LeftSubsidyCountDownView>(R.id.left_subsidy_countdown)?.visibility = View.GONE
                                 }
@@ -808,7 +811,7 @@ class NewSubcribeFragment : BaseFragment() {
 
         )
         val adapter: CommonFragmentPagerAdapter =
-            CommonFragmentPagerAdapter(childFragmentManager, fragments)
+            CommonFragmentPagerAdapter(childFragmentManager, fragments!!)
         val viewPager: ViewPagerFixed = requireView().findViewById<ViewPagerFixed>(R.id.view_pager)
         // Keeps all five pages created, so setContentIds, setParams and refresh calls always reach
         // a live fragment.

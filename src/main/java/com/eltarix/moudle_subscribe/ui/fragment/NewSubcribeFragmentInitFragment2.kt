@@ -17,13 +17,13 @@ class NewSubcribeFragmentInitFragment2(
 	override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 		// The scrolled latch makes event 53 post once per drag, not on every onPageScrolled call.
 		if ((positionOffset > 0 || positionOffsetPixels > 0) && !scrolled.element) {
-			EventBus.getDefault().post(EventBusBean(53, fragment.pagerPositionToSubscriptionIndex(position), ""))
+			EventBus.getDefault().post(EventBusBean(53, fragment.pagerPositionToSubscriptionIndex(position).toLong(), ""))
 			scrolled.element = true
 		}
 		// A zero offset means the page has settled: post 54 and clear the latch so the next drag
 		// posts 53 again.
 		if (positionOffset == 0f && positionOffsetPixels == 0) {
-			EventBus.getDefault().post(EventBusBean(54, fragment.pagerPositionToSubscriptionIndex(position), ""))
+			EventBus.getDefault().post(EventBusBean(54, fragment.pagerPositionToSubscriptionIndex(position).toLong(), ""))
 			scrolled.element = false
 		}
 	}

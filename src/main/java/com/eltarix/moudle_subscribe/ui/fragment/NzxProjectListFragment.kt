@@ -122,7 +122,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         lifecycle.addObserver(rl)
         rl?.apply {
-            layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = listAdapter
             val dividerItemDecoration = RecyclerBottomSpaceItemDecoration(
                 resources.getDimension(R.dimen.dp_0_5).toInt(),
@@ -151,7 +151,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         )
         titleLayout?.setUseNewFourthTextView()
 
-        recyclerHeaderView = RecyclerNewHeaderView(mContext)
+        recyclerHeaderView = RecyclerNewHeaderView(context)
         recyclerHeaderView?.setType("4")
         listAdapter?.addHeaderView(recyclerHeaderView)
         setListener()
@@ -255,7 +255,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
      * onActivityResult with the same requestCode.
      */
     private fun toSubCenter() {
-        val intent = Intent(mContext, EditSubscribeSettingActivity::class.java)
+        val intent = Intent(context, EditSubscribeSettingActivity::class.java)
         val bundle = Bundle()
         if (settingBean != null) {
             bundle.putSerializable("SubNzxSettingBean", settingBean)
@@ -313,7 +313,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
      */
     override fun fetchData() {
         if (NetWorkUtil.hasNet(context?.applicationContext)) {
-            mPresenter?.getMysubprojectConfigure(false)
+            presenter?.getMysubprojectConfigure(false)
         } else {
             val error = getString(R.string.network_link_error)
             showErrorMsg(error)
@@ -332,9 +332,9 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 params?.currentPage = INIT_PAGE
                 updatePageNetWork(2)
                 if (firstLoad) {
-                    mPresenter?.getMysubprojectConfigure(false)
+                    presenter?.getMysubprojectConfigure(false)
                 } else {
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
             }
 
@@ -345,7 +345,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                     // params is a non-null val, so the !! cannot fail. The page is advanced before
                     // the request and the presenter reads the new value.
                     params?.currentPage = params!!.currentPage + 1
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
 
                 // A pull refresh is flagged so that a failure keeps the current list instead of
@@ -355,7 +355,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         currentPage = INIT_PAGE
                         isPullRefresh = true
                     }
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
             })
 
@@ -397,7 +397,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                             .withInt("planToBuildType", 0)
                             .withInt("entryPage", if (entryPage == 0) 0 else 1)
                             .withString("diffPath", "订阅列表页")
-                            .navigation(mContext, ZbDetailNavigationCallbackImpl(mContext, 1))
+                            .navigation(context, ZbDetailNavigationCallbackImpl(activity, 1))
                     }
                 }
             }
@@ -407,10 +407,10 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         rl?.setSlideStartAndSlideStopListener(object :
             BaseExposureRecyclerView.SlideStartAndSlideStopListener {
-            override fun setSlideStart() {
+            override fun onSlideStartListener() {
             }
 
-            override fun setSlideStop() {
+            override fun onSlideStopListener() {
             }
         })
     }
@@ -484,7 +484,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
     }
 
     fun refreshList() {
-        mPresenter?.getMysubproject(params)
+        presenter?.getMysubproject(params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -517,14 +517,14 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 currentPage = INIT_PAGE
                 isPullRefresh = true
             }
-            mPresenter?.getMysubproject(params)
+            presenter?.getMysubproject(params)
         } else if (eventBusBean.eventTag == 59) {
             UserInfoManager.getInstance().updateUserInfo(-1, null)
             params?.run {
                 currentPage = INIT_PAGE
                 isPullRefresh = true
             }
-            mPresenter?.getMysubproject(params)
+            presenter?.getMysubproject(params)
         }
     }
 
@@ -541,7 +541,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                             TextUtils.isEmpty(areaName),
                             areaName,
                             getString(R.string.subscribe_area)
-                        ), ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                        ), ContextCompat.getColor(context, R.color.color_4C4C4C)
                     )
                 requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                     ?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
@@ -575,14 +575,14 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 it.areaIds = settingBean?.areaId
                 it.areaName = settingBean?.areaName
             }
-            mPresenter?.getMysubproject(params)
+            presenter?.getMysubproject(params)
         }
 
         // Each popup is built once. Later configurations clear its selection and load the new
         // settings instead of building it again.
         if (projectStageWindow == null) {
             projectStageWindow =
-                SubAreaSelectorPopwindow(mContext, "projectStage") { _, id ->
+                SubAreaSelectorPopwindow(context, "projectStage") { _, id ->
                     params?.projectStage = id
                     params?.projectStageName = id
                     saveStayInLocal()
@@ -596,7 +596,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         currentPage = INIT_PAGE
                         isPullRefresh = false
                     }
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
 
             XPopup.Builder(context)
@@ -619,7 +619,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                     ?.setSecondContent(
                         settingBean?.xmjd,
-                        ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                        ContextCompat.getColor(context, R.color.color_4C4C4C)
                     )
             }
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
@@ -635,7 +635,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                     ?.setSecondContent(
                         settingBean?.xmjd,
-                        ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                        ContextCompat.getColor(context, R.color.color_4C4C4C)
                     )
             }
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
@@ -644,7 +644,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         if (projectTypeWindow == null) {
             projectTypeWindow =
-                SubAreaSelectorPopwindow(mContext, "projectType") { id, name ->
+                SubAreaSelectorPopwindow(context, "projectType") { id, name ->
                     saveStayInLocal()
                     BuryingPointUtil.save(
                         3000005476,
@@ -658,7 +658,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         projectType = id
                         isPullRefresh = false
                     }
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
 
             XPopup.Builder(context)
@@ -680,7 +680,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                     ?.setThirdContent(
                         params?.projectTypeName,
-                        ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                        ContextCompat.getColor(context, R.color.color_4C4C4C)
                     )
             }
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
@@ -697,7 +697,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                     ?.setThirdContent(
                         params?.projectTypeName,
-                        ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                        ContextCompat.getColor(context, R.color.color_4C4C4C)
                     )
             }
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
@@ -707,7 +707,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         if (areaProjectSelectorPopwindow == null) {
             areaProjectSelectorPopwindow =
-                SubAreaSelectorPopwindow(mContext, "") { areaIds, areaName ->
+                SubAreaSelectorPopwindow(context, "") { areaIds, areaName ->
                     isClickAreaPopConfirm = true
                     isClickOptionForResult = true
                     this.params?.areaName = areaName
@@ -723,7 +723,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         currentPage = INIT_PAGE
                         isPullRefresh = false
                     }
-                    mPresenter?.getMysubproject(params)
+                    presenter?.getMysubproject(params)
                 }
             // If any of areaId, payArea or enterpriseArea contains "2703", only "2703" is passed.
             // Otherwise the three are joined with commas, and a null field becomes the text "null"
@@ -886,7 +886,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
     override fun showErrorMsg(msg: String) {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore(false)
-        CustomToast(mContext, msg).show()
+        CustomToast(context, msg).show()
     }
 
     /**
@@ -907,8 +907,8 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         }
         params.contentids = param.contentid
         params.currentPage = INIT_PAGE
-        if (mPresenter != null && mPresenter!!.isAttach && isViewInitiated) {
-            mPresenter?.getMysubproject(params)
+        if (presenter != null && presenter!!.isAttach && isViewInitiated) {
+            presenter?.getMysubproject(params)
         }
     }
 
@@ -922,8 +922,8 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         params.contentids = contentIds
         params.currentPage = INIT_PAGE
         params.appShare = appShare
-        if (mPresenter != null && mPresenter!!.isAttach && isViewInitiated) {
-            mPresenter?.getMysubproject(params)
+        if (presenter != null && presenter!!.isAttach && isViewInitiated) {
+            presenter?.getMysubproject(params)
         }
     }
 
@@ -938,7 +938,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
             params?.contentids =
                 ""
             params?.appShare = false
-            mPresenter?.getMysubprojectConfigure(true)
+            presenter?.getMysubprojectConfigure(true)
             params?.currentPage = INIT_PAGE
             params?.informationPushId = 0
             params?.areaIds = ""
@@ -1003,7 +1003,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
             R.id.fourth_title_tv_amend -> {
                 saveStayInLocal()
                 BuryingPointUtil.save(3000005007)
-                val intent = Intent(mContext, EditSubscribeSettingActivity::class.java)
+                val intent = Intent(context, EditSubscribeSettingActivity::class.java)
                 val bundle = Bundle()
                 bundle.putSerializable("SubNzxSettingBean", settingBean)
                 intent.putExtras(bundle)
@@ -1039,7 +1039,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                             ?.setFirstTvContent(
                                 this, ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     if (isClickAreaPopConfirm && !isShowBlue) {
                                         R.color.blue
                                     } else {
@@ -1069,7 +1069,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                             ?.setSecondContent(
                                 this.first,
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     if (isClickStagePopConfirm && !isShowBlue) {
                                         R.color.blue
                                     } else {
@@ -1099,7 +1099,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                             ?.setThirdContent(
                                 this.first,
                                 ContextCompat.getColor(
-                                    mContext,
+                                    context,
                                     if (isClickTypePopConfirm && !isShowBlue) {
                                         R.color.blue
                                     } else {
@@ -1123,7 +1123,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         getString(R.string.subscribe_area)
                     ).run {
                         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
-                            ?.setFirstTvContent(this, ContextCompat.getColor(mContext, R.color.blue))
+                            ?.setFirstTvContent(this, ContextCompat.getColor(context, R.color.blue))
                     }
                 }
                 SECOND_POP -> {
@@ -1137,7 +1137,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                             ?.setSecondContent(
                                 this.first,
-                                ContextCompat.getColor(mContext, R.color.blue),
+                                ContextCompat.getColor(context, R.color.blue),
                                 this.second
                             )
                     }
@@ -1153,7 +1153,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
                             ?.setThirdContent(
                                 this.first,
-                                ContextCompat.getColor(mContext, R.color.blue),
+                                ContextCompat.getColor(context, R.color.blue),
                                 this.second
                             )
                     }

@@ -87,7 +87,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     var hasPageVisible: Boolean = false
     private var areaSelectorPopWindow: SubAreaSelectorPopwindow? = null
     private var timeCyclePopup: TimeCyclePopup? = null
-    private val params = PurchasePurposeRequestParams(SPUtils.getInstance().openId)
+    internal val params = PurchasePurposeRequestParams(SPUtils.getInstance().openId)
     var listAdapter: SearchListAdapter? = null
     private val detailBeanList: MutableList<TenderDetailBean> = ArrayList()
     private var settingBean: SubSettingBean? = null
@@ -154,7 +154,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         // away.
         lifecycle.addObserver(rl)
         rl?.run {
-            layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = listAdapter
             addItemDecoration(
                 RecyclerBottomSpaceItemDecoration(
@@ -183,7 +183,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         }
 
 
-        recyclerHeaderView = RecyclerNewHeaderView(mContext)
+        recyclerHeaderView = RecyclerNewHeaderView(context)
         recyclerHeaderView?.setType("4")
         // The header takes adapter positions, so data indices and adapter positions differ by
         // headerLayoutCount wherever items are located.
@@ -272,7 +272,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             map["startDate"] = if (TextUtils.isEmpty(params.beginTime)) "" else params.beginTime
             map["endDate"] = if (TextUtils.isEmpty(params.endTime)) "" else params.endTime
             businessService?.checkExport(
-                mContext,
+                context,
                 params.areaId,
                 appService,
                 businessSubService,
@@ -341,7 +341,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                     params
                 )
             } else {
-                CustomToast(mContext, "请选择要导出的信息").show()
+                CustomToast(context, "请选择要导出的信息").show()
             }
         }
         // 取消导出
@@ -384,7 +384,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                     .withString("areaId", bean.areaId)
                     .withString("informationType", "1")
                     .withInt("alertType", 0)
-                    .navigation(mContext, PurchasePurposeInterceptorImp(mContext, "", "", 0))
+                    .navigation(context, PurchasePurposeInterceptorImp(requireActivity(), "", "", 0))
             } else if (bean.informationType == 2) {
                 BuryingPointUtil.save(3000055510L, "{\"contentId\":\"${bean.id}\"}")
                 ARouter.getInstance().build("/module_subscribe/activity/ContractOpportunityActivity")
@@ -393,7 +393,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                     .withString("areaId", bean.areaId)
                     .withString("informationType", "2")
                     .withBoolean("interrupt", true)
-                    .navigation(mContext, PurchasePurposeInterceptorImp(mContext, "", "", 0))
+                    .navigation(context, PurchasePurposeInterceptorImp(requireActivity(), "", "", 0))
             } else if (bean.informationType == 3) {
                 ARouter.getInstance()
                     .build("/module_app/activity/TenderDetailActivity")
@@ -411,9 +411,9 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                         if (entryPage != null && entryPage == 0) 0 else 1
                     )
                     .navigation(
-                        mContext,
+                        context,
                         PurchasePurposeInterceptorImp(
-                            mContext,
+                            context,
                             "743",
                             "744",
                             0
@@ -478,7 +478,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     }
 
     override fun showErrorMsg(msg: String) {
-        CustomToast(mContext, "" + msg).show()
+        CustomToast(context, "" + msg).show()
     }
 
     override fun hideLoading() {
@@ -674,7 +674,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 titleLayout?.setFirstTvContent(
                     areaNames,
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         if (isClickAreaPopConfirm && !isClickConfirmShowDefault) R.color.blue else R.color.color_4C4C4C
                     )
                 )
@@ -688,7 +688,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 titleLayout?.setSecondContent(
                     groupName.first,
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         if (isClickSubKeywordPopConfirm && !isSelectEmpty) R.color.blue else R.color.color_4C4C4C
                     ),
                     groupName.second
@@ -726,7 +726,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 )
                 titleLayout?.setFirstTvContent(
                     areaNames,
-                    ContextCompat.getColor(mContext, R.color.blue)
+                    ContextCompat.getColor(context, R.color.blue)
                 )
             } else if (type == MUTI_KEYWORD_GROUP) {
                 titleLayout?.setShowSecondRightDrawable(R.drawable.drop_up_blue_icon)
@@ -737,7 +737,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 )
                 titleLayout?.setSecondContent(
                     groupName.first,
-                    ContextCompat.getColor(mContext, R.color.blue),
+                    ContextCompat.getColor(context, R.color.blue),
                     groupName.second
                 )
             } else if (type == MUTI_DATE) {
@@ -1018,7 +1018,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         // Popups are built only on the first configuration. Later calls reset the existing popup's
         // areas and selection rather than rebuilding it.
         if (areaSelectorPopWindow == null) {
-            areaSelectorPopWindow = SubAreaSelectorPopwindow(mContext, "",
+            areaSelectorPopWindow = SubAreaSelectorPopwindow(context, "",
                 SearchSubmitInterface { areaId, areaNames ->
 
                     isClickAreaPopConfirm = true
@@ -1047,7 +1047,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             )
             titleLayout?.setFirstTvContent(
                 areaName,
-                ContextCompat.getColor(mContext, R.color.color_4C4C4C)
+                ContextCompat.getColor(context, R.color.color_4C4C4C)
             )
 
             areaSelectorPopWindow?.setSelectedData(
@@ -1090,7 +1090,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             )
             titleLayout?.setFirstTvContent(
                 areaName,
-                ContextCompat.getColor(mContext, R.color
+                ContextCompat.getColor(context, R.color
                     .color_4C4C4C
                 )
             )
@@ -1102,7 +1102,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             if (subscribeKeywordsPop == null) {
                 if (subSettingBean.subscriptions != null) {
                     subscribeKeywordsPop = SubscribeKeywordsPop(
-                        mContext,
+                        context,
                         subSettingBean.subscriptions
                     ) { keywords ->
                         isClickSubKeywordPopConfirm = true
@@ -1138,7 +1138,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
 
         // Built once. Later configurations only clear its selection and keep the callbacks.
         if (timeCyclePopup == null) {
-            timeCyclePopup = TimeCyclePopup(mContext, TimeListProvider(), -1, false, 1,
+            timeCyclePopup = TimeCyclePopup(context, TimeListProvider(), -1, false, 1,
                 SearchSubmitInterface { id, name ->
                     disposeTimeCallBack(id, name, "", "", false)
                 }, object : SearchSelectCustomDate {
@@ -1196,12 +1196,12 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 val mSubType: Int = type.toInt()
                 ARouter.getInstance()
                     .build("/module_appactivity/ModifySubscribeKeywordsActivity")
-                    .withInt("type", mSubType).navigation(mContext)
+                    .withInt("type", mSubType).navigation(context)
             } else {
                 ARouter.getInstance()
                     .build("/module_app/activity/SubscriptionCenterActivity")
                     .withInt("type", 3)
-                    .navigation(mContext)
+                    .navigation(context)
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
@@ -1219,7 +1219,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     /**
      * Only itemType 10, 11 and 19 can be ticked for export. A null item is never exportable.
      */
-    private fun isExportSelectableItem(data: TenderDetailBean?): Boolean {
+    internal fun isExportSelectableItem(data: TenderDetailBean?): Boolean {
         return data?.itemType == 10 || data?.itemType == 11 || data?.itemType == 19
     }
 
@@ -1360,11 +1360,11 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         // or back press, only through its own buttons.
         exitExportMode()
         val pop = CommonExportTipPop(
-            mContext, "数据正在导出中...", "导出成功后，可到【我的-我的下载】中查看",
+            requireActivity(), "数据正在导出中...", "导出成功后，可到【我的-我的下载】中查看",
             "【我的-我的下载】", "继续浏览信息", "查看下载文件",
-            onExportConfirmClick = {}
+            click = {}
         )
-        XPopup.Builder(mContext)
+        XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
@@ -1375,7 +1375,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         // A failed export also ends export mode, so the ticks are cleared before the failure
         // popup.
         exitExportMode()
-        ExportFailPopupHelper.handle(mContext, appService, params.areaId, checkResponse)
+        ExportFailPopupHelper.handle(requireActivity(), appService, params.areaId, checkResponse)
     }
 
     /**

@@ -141,7 +141,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
 
     private var isClickOptionForResult = false
 
-    private var requestParam = ScreenRequestParam()
+    internal var requestParam = ScreenRequestParam()
     private var isClickScreenPopConfirm = false
     private var isFragmentVisible = false
 
@@ -152,8 +152,8 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     private var allSelectCurrentPage = false
     private var selectedNum = 0
     private var resultCount: Long = 0
-    private var exportSelectableLimit = Long.MAX_VALUE
-    private var exportPermissionVersion = ""
+    internal var exportSelectableLimit = Long.MAX_VALUE
+    internal var exportPermissionVersion = ""
     val useGroupSub: Boolean
 
     init{
@@ -188,9 +188,9 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             return
         }
         params.type = type
-        mPresenter?.getSubConfigure(SPUtils.getInstance().getOpenId(),
+        presenter?.getSubConfigure(SPUtils.getInstance().getOpenId(),
                 params.type, false, fun() {
-            mPresenter?.getYfbNewSubList(params, requestParam, false)
+            presenter?.getYfbNewSubList(params, requestParam, false)
         })
     }
 
@@ -210,7 +210,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         }
         requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl)?.setExposureListener(this);
         lifecycle.addObserver(requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl))
-        requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl)?.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl)?.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listAdapter = SearchListAdapter(detailBeanList)
         requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl)?.setAdapter(listAdapter)
 
@@ -219,7 +219,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         initCommontLayout()
 
         //加载顶部banner图
-        recyclerHeaderView = RecyclerNewHeaderView(mContext)
+        recyclerHeaderView = RecyclerNewHeaderView(context)
         recyclerHeaderView?.setType(type)
         // The banner header is added before any data, so every layout position below is shifted by
         // headerLayoutCount.
@@ -288,7 +288,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     }
                     listAdapter?.setNewData(null)
                     if (clickExportOrCancel) updateExportSelectedState()
-                    listAdapter?.emptyView = emptyView
+                    listAdapter?.setEmptyView(emptyView)
                 }
             } else {
                 // For later pages, prepareExportPageData gives appended rows their select buttons
@@ -361,7 +361,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     override fun showErrorMsg(msg: String) {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_winbid).finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_winbid).finishLoadMore(false)
-        CustomToast(mContext, "" + msg).show()
+        CustomToast(context, "" + msg).show()
     }
 
     override fun showLoading() {
@@ -395,7 +395,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             params.isHaveData = true
             params.appShare = false
             params.groupSubLists = ArrayList()
-            mPresenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, needShowWindow, null)
+            presenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, needShowWindow, null)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -439,15 +439,15 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         params.currPage = 1
         params.areaNames = ""
         isClickAreaPopConfirm = false
-        requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstTvContent(getString(R.string.subscribe_area), ContextCompat.getColor(mContext, R.color.color_4C4C4C))
+        requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstTvContent(getString(R.string.subscribe_area), ContextCompat.getColor(context, R.color.color_4C4C4C))
         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
-        mPresenter?.getYfbNewSubList(params, requestParam, showWindow)
+        presenter?.getYfbNewSubList(params, requestParam, showWindow)
         val subSetBean = subSettingBean ?: return
         // The first settings load creates and attaches the area popup. Later loads reuse it and
         // clear its old selections before applying the new settings.
         if (areaSelectorPopwindow == null) {
-            areaSelectorPopwindow = SubAreaSelectorPopwindow(mContext, "", object : SearchSubmitInterface {
-                override fun onSubmit(areaIds: String?, areaNames: String?) {
+            areaSelectorPopwindow = SubAreaSelectorPopwindow(context, "", object : SearchSubmitInterface {
+                override fun searchAreaSubmit(areaIds: String?, areaNames: String?) {
                     saveStayInLocal()
                     BuryingPointUtil.save(3000006566L, "{\"areaId\":\"" + areaIds + "\"}")
                     isClickAreaPopConfirm = true
@@ -457,7 +457,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     params.areaNames = areaNames
                     params.isPayArea = false
                     params.isHaveData = false
-                    mPresenter?.getYfbNewSubList(params, requestParam, false)
+                    presenter?.getYfbNewSubList(params, requestParam, false)
                 }
             })
             params.areaId = if (useGroupSub) "" else subSetBean.freeArea
@@ -467,7 +467,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 ""
             }
             val titleShow = getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area))
-            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(titleShow.first, ContextCompat.getColor(mContext,
+            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(titleShow.first, ContextCompat.getColor(context,
                 if (isClickAreaPopConfirm) R.color.blue else R.color.color_4C4C4C), titleShow.second)
             areaSelectorPopwindow?.setAreaIds(subSetBean.showArea)
             // Paid and enterprise areas are passed to the popup as one comma-joined string.
@@ -496,7 +496,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 ""
             }
             val titleShow = getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area))
-            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(titleShow.first, ContextCompat.getColor(mContext,
+            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(titleShow.first, ContextCompat.getColor(context,
                 if (isClickAreaPopConfirm) R.color.blue else R.color.color_4C4C4C), titleShow.second)
         }
         // Group-subscription users get the keyword-group popup; other users get a flat keyword
@@ -506,14 +506,14 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             val subscriptions = subSetBean.subscriptions
             if (subscribeKeywordsPop == null) {
                 if (subscriptions != null) {
-                    subscribeKeywordsPop = SubscribeKeywordsPop(mContext, subscriptions) { keywordsList ->
+                    subscribeKeywordsPop = SubscribeKeywordsPop(context, subscriptions) { keywordsList ->
                         isClickSubKeywordPopConfirm = true
                         isClickOptionForResult = true
                         params.keywords = ""
                         params.currPage = 1
                         params.isHaveData = false
                         params.groupSubLists = keywordsList
-                        mPresenter?.getYfbNewSubList(params, requestParam, false)
+                        presenter?.getYfbNewSubList(params, requestParam, false)
                         saveStayInLocal()
                         BuryingPointUtil.save(3000006567L,
                                 "{\"group\":\"${getKeywordGroupPoint(keywordsList)}\"}")
@@ -536,14 +536,14 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 // click returns early.
                 if (!TextUtils.isEmpty(subSetBean.keywords)) {
                     val sublist = subSetBean.keywords?.split(",")?.toList()
-                    flowSelectorPopwindow = CommonMultGridSelectorPopwindow(mContext, sublist, object : SearchSubmitInterface {
-                        override fun onSubmit(keywords: String?, areaNames: String?) {
+                    flowSelectorPopwindow = CommonMultGridSelectorPopwindow(context, sublist, object : SearchSubmitInterface {
+                        override fun searchAreaSubmit(keywords: String?, areaNames: String?) {
                             isClickSubKeywordPopConfirm = true
                             isClickOptionForResult = true
                             params.keywords = keywords
                             params.currPage = 1
                             params.isHaveData = false
-                            mPresenter?.getYfbNewSubList(params, requestParam, false)
+                            presenter?.getYfbNewSubList(params, requestParam, false)
                             saveStayInLocal()
                             BuryingPointUtil.save(3000006567L,
                                 "{\"group\":\"[{\"inputKeywords\":\"${keywords}\",\"groupSubId\":\"\"}]\"}")
@@ -565,10 +565,10 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // The filter popup is created once. Its first callback only asks for a result count for
         // the draft filter, while its second callback applies the filter and reloads page 1.
         if (screenPopup == null) {
-            screenPopup = ScreenPopupView(mContext, ScreenData.getBidData(), appService, subService,
+            screenPopup = ScreenPopupView(context, ScreenData.getBidData(), appService, subService,
                 { bean: ScreenRequestParam ->
                     requestParam = bean
-                    mPresenter?.getYfbNewSubListCount(params, bean, false)
+                    presenter?.getYfbNewSubListCount(params, bean, false)
                 }, { bean: ScreenRequestParam ->
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
@@ -577,10 +577,10 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     params.isHaveData = false
                     params.isAdvancedFilter = true
                     params.isAdvancedFilter = true
-                    mPresenter?.getYfbNewSubList(params, requestParam, false)
+                    presenter?.getYfbNewSubList(params, requestParam, false)
                 })
             screenPopup?.setEntryPath(2)
-            XPopup.Builder(mContext).popupPosition(PopupPosition.Bottom)
+            XPopup.Builder(context).popupPosition(PopupPosition.Bottom)
                     .hasStatusBarShadow(true)
                     .autoFocusEditText(false)
                     .atView(requireView().findViewById<CommonTitleLayout>(R.id.titleLayout))
@@ -626,7 +626,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     }
 
     override fun refreshList() {
-        mPresenter?.getYfbNewSubList(params, requestParam, false)
+        presenter?.getYfbNewSubList(params, requestParam, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -653,7 +653,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             // 重置当前筛选条件
             isClickOptionForResult = false
             subSettingBean?.keywords = null
-            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setSecondContent(getString(R.string.subscribe_produce), ContextCompat.getColor(mContext, R.color.color_4C4C4C))
+            requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setSecondContent(getString(R.string.subscribe_produce), ContextCompat.getColor(context, R.color.color_4C4C4C))
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowSecondRightDrawable(R.drawable.drop_down_icon)
             onRefreshData(!isNotificationEnabled())
             return
@@ -669,7 +669,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             val screenPopup = screenPopup
             if (screenPopup != null && screenPopup.isShow) screenPopup.dismiss()
             screenPopup?.setShowBecomeVip(false)
-            mPresenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, false, null)
+            presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, false, null)
         }
     }
 
@@ -685,11 +685,11 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // The push parameters are stored even before the view is ready. The request is sent now
         // only if the presenter is attached and the view initiated; otherwise a later fetch uses
         // the stored values.
-        if (mPresenter?.isAttach() != true || !isViewInitiated()) {
+        if (presenter?.isAttach() != true || !isViewInitiated()) {
             return
         }
-        mPresenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, fun() {
-            mPresenter?.getYfbNewSubList(params, requestParam, false)
+        presenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, fun() {
+            presenter?.getYfbNewSubList(params, requestParam, false)
         })
     }
 
@@ -705,11 +705,11 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         params.appShare = appShare
         // The share content ids are kept even when no request can be sent yet, so a later fetch
         // still carries them.
-        if (mPresenter?.isAttach() != true || !isViewInitiated()) {
+        if (presenter?.isAttach() != true || !isViewInitiated()) {
             return
         }
-        mPresenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, fun() {
-            mPresenter?.getYfbNewSubList(params, requestParam, false)
+        presenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, fun() {
+            presenter?.getYfbNewSubList(params, requestParam, false)
         })
     }
 
@@ -774,12 +774,12 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     private fun initCommontLayout() {
         val titleLayoutView = requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)
         titleLayoutView?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
-        titleLayoutView?.setFirstTvContent(getString(R.string.subscribe_area), ContextCompat.getColor(mContext, R.color.color_4C4C4C))
+        titleLayoutView?.setFirstTvContent(getString(R.string.subscribe_area), ContextCompat.getColor(context, R.color.color_4C4C4C))
         titleLayoutView?.setShowSecondRightDrawable(R.drawable.drop_down_icon)
-        titleLayoutView?.setSecondContent(getString(R.string.subscribe_produce), ContextCompat.getColor(mContext, R.color.color_4C4C4C))
+        titleLayoutView?.setSecondContent(getString(R.string.subscribe_produce), ContextCompat.getColor(context, R.color.color_4C4C4C))
         titleLayoutView?.setShowThirdRightDrawable(R.drawable.drop_down_icon)
-        titleLayoutView?.setThirdContent(getString(R.string.more_screen), ContextCompat.getColor(mContext, R.color.color_4C4C4C))
-        titleLayoutView?.setFourthContent(getString(R.string.subscribe_setting), ContextCompat.getColor(mContext, R.color.blue))
+        titleLayoutView?.setThirdContent(getString(R.string.more_screen), ContextCompat.getColor(context, R.color.color_4C4C4C))
+        titleLayoutView?.setFourthContent(getString(R.string.subscribe_setting), ContextCompat.getColor(context, R.color.blue))
         titleLayoutView?.setUseNewFourthTextView()
     }
 
@@ -805,7 +805,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 // list, not used to replace it.
                 val params = params
                 params.currPage = params.currPage + 1
-                mPresenter?.getYfbNewSubList(params, requestParam, false)
+                presenter?.getYfbNewSubList(params, requestParam, false)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
@@ -820,18 +820,18 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 // isHaveData marks a refresh in flight so that a failure keeps the current list
                 // visible.
                 params.isHaveData = true
-                mPresenter?.getYfbNewSubList(params, requestParam, false)
+                presenter?.getYfbNewSubList(params, requestParam, false)
             }
         })
         requireView().findViewById<WinBidSubInfoListFragmentExposure>(R.id.rl)?.setSlideStartAndSlideStopListener(object : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
-            override fun onSlideStart() {
+            override fun onSlideStartListener() {
             }
 
-            override fun onSlideStop() {
+            override fun onSlideStopListener() {
             }
         })
         requireView().findViewById<TextView>(R.id.export_tv)?.clickWithTrigger {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             map["type"] = "2"
             map["areaIds"] = params.areaId
             map["keyword"] = params.keywords
@@ -840,9 +840,11 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             map["noticeSegmentType"] = requestParam.noticeSegmentType ?: ""
             map["extractBudgetStr"] = requestParam.extractBudgetList ?: ""
             map["contactType"] = requestParam.contactType ?: ""
-            // checkExport runs this callback only when export is allowed. The callback switches
+            // checkExport passes whether export is allowed first; only then does the callback switch
             // the list into selection mode with the given per-export limit and permission version.
-            businessService?.checkExport(mContext, params.areaId, appService, subService, "2", map, resultCount, ExportEnumType.WB.name) { selectableLimit: Long, permissionVersion: String? ->
+            businessService?.checkExport(requireActivity(), params.areaId, appService, subService, "2", map, resultCount, ExportEnumType.WB.name) { allowed: Boolean, exportEnumVipLevel, _, selectableLimit: Long ->
+                if (!allowed) return@checkExport
+                val permissionVersion: String? = exportEnumVipLevel.name
                 // 进入批量导出选择模式
                 clickExportOrCancel = true
                 exportSelectableLimit = selectableLimit
@@ -878,11 +880,11 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 ?.joinToString(",")
                 .orEmpty()
             if (selectedNum <= 0 || selectContentIds.isBlank()) {
-                CustomToast(mContext, "请选择要导出的信息").show()
+                CustomToast(context, "请选择要导出的信息").show()
                 return@clickWithTrigger
             }
             BuryingPointUtil.save(3000601207L, "{\"count\":${selectedNum}}")
-            mPresenter?.bulkExportWb(selectedNum, selectContentIds, ExportEnumType.WB.name, exportPermissionVersion, params, requestParam)
+            presenter?.bulkExportWb(selectedNum, selectContentIds, ExportEnumType.WB.name, exportPermissionVersion, params, requestParam)
         }
         requireView().findViewById<TextView>(R.id.tv_export_cancel)?.clickWithTrigger {
             BuryingPointUtil.save(3000601208L, "{\"count\":$selectedNum}")
@@ -894,7 +896,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // Export mode is left before the failure dialog, so the list returns to normal whatever
         // the dialog does.
         exitExportMode()
-        ExportFailPopupHelper.handle(mContext, appService, params.areaId, checkResponse)
+        ExportFailPopupHelper.handle(requireActivity(), appService, params.areaId, checkResponse)
     }
 
     override fun bulkExportWb(exportNum: Int, selectContentIds: String?, pageFrom: String?,permissionVersion: String?) {
@@ -905,14 +907,14 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // Selection mode ends as soon as the export is accepted. The tip dialog can only be closed
         // through its buttons.
         exitExportMode()
-        XPopup.Builder(mContext)
+        XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(
                 CommonExportTipPop(
-                    mContext, "数据正在导出中...", "导出成功后，可到【我的-我的下载】中查看", "【我的-我的下载】",
-                    "继续浏览信息", "查看下载文件", callback = { }
+                    requireActivity(), "数据正在导出中...", "导出成功后，可到【我的-我的下载】中查看", "【我的-我的下载】",
+                    "继续浏览信息", "查看下载文件", click = { }
                 )
             ).show()
     }
@@ -988,7 +990,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                         .withInt("alertType", 0)
                         .withInt("pageType", 0)
                         .withString("diffPath",if(entryPage==0) "订阅中标" else "消息中心-中标")
-                        .navigation(mContext, ZbDetailNavigationCallbackImpl(mContext, 0))
+                        .navigation(context, ZbDetailNavigationCallbackImpl(requireActivity(), 0))
             }
             6 -> {
                 if (type == "2") {
@@ -1078,7 +1080,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                         screenPopup!!.dismiss()
                     } else {
                         popwindow?.dismiss()
-                        mPresenter?.getYfbNewSubListCount(params, requestParam, false)
+                        presenter?.getYfbNewSubListCount(params, requestParam, false)
                         screenPopup!!.show()
                     }
                 }
@@ -1091,8 +1093,8 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             R.id.btn_refresh -> {
                 BuryingPointUtil.saveRefreshPagePoint()
                 updatePageNetWork(NETWORK_STATE_LOADING)
-                if (subSettingBean == null) mPresenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, null) else {
-                    mPresenter?.getYfbNewSubList(params, requestParam, false)
+                if (subSettingBean == null) presenter?.getSubConfigure(SPUtils.getInstance().getOpenId(), params.type, false, null) else {
+                    presenter?.getYfbNewSubList(params, requestParam, false)
                 }
             }
         }
@@ -1142,10 +1144,10 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     val postcard = ARouter.getInstance().build("/module_appactivity/ModifySubscribeKeywordsActivity")
                     // A non-numeric type throws NumberFormatException here, which the catch below
                     // absorbs without navigating.
-                    postcard.withInt("type", type.toInt()).navigation(mContext)
+                    postcard.withInt("type", type.toInt()).navigation(context)
                 } else {
                     val postcard = ARouter.getInstance().build("/module_app/activity/SubscriptionCenterActivity")
-                    postcard.withInt("type", type.toInt()).navigation(mContext)
+                    postcard.withInt("type", type.toInt()).navigation(context)
                 }
             }
         } catch (e: NumberFormatException) {
@@ -1207,7 +1209,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     POP_FIRST -> {
                         it.setShowFirstRightDrawable(R.drawable.drop_up_blue_icon)
                         val values = getTitleShowName(TextUtils.isEmpty(params.areaNames), params.areaNames, getString(R.string.subscribe_area))
-                        it.setFirstContent(values.first, ContextCompat.getColor(mContext, R.color.blue), values.second)
+                        it.setFirstContent(values.first, ContextCompat.getColor(context, R.color.blue), values.second)
                     }
                     POP_SECOND -> {
                         it.setShowSecondRightDrawable(R.drawable.drop_up_blue_icon)
@@ -1215,12 +1217,12 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                             params.groupSubLists == null || params.groupSubLists.isNullOrEmpty() else TextUtils.isEmpty(params.keywords)
                         val value = if (useGroupSub) params.groupSubListString else params.keywords
                         val values = getTitleShowName(trueVal, value, getString(R.string.subscribe_produce))
-                        it.setSecondContent(values.first, ContextCompat.getColor(mContext, R.color.blue), values.second)
+                        it.setSecondContent(values.first, ContextCompat.getColor(context, R.color.blue), values.second)
                     }
                     POP_THIRD -> {
                         it.setShowThirdRightDrawable(R.drawable.drop_up_blue_icon)
                         val values = getTitleShowName(TextUtils.isEmpty(params.infoTypeName), params.infoTypeName, getString(R.string.more_screen))
-                        it.setThirdContent(values.first, ContextCompat.getColor(mContext, R.color.blue), values.second)
+                        it.setThirdContent(values.first, ContextCompat.getColor(context, R.color.blue), values.second)
                     }
                 }
             }
@@ -1243,14 +1245,14 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowFirstRightDrawable(
                         if (isClickAreaPopConfirm && !equals) R.drawable.drop_down_blue_icon else R.drawable.drop_down_icon)
                     requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(values.first,
-                        ContextCompat.getColor(mContext, if (isClickAreaPopConfirm && !equals) R.color.blue else R.color.color_4C4C4C), values.second)
+                        ContextCompat.getColor(context, if (isClickAreaPopConfirm && !equals) R.color.blue else R.color.color_4C4C4C), values.second)
                 }
                 POP_SECOND -> {
                     val trueVal = if (useGroupSub)
                         params.groupSubLists == null || params.groupSubLists.isNullOrEmpty() else TextUtils.isEmpty(params.keywords)
                     val values = getTitleShowName(trueVal, if (useGroupSub) params.groupSubListString else params.keywords, getString(R.string.subscribe_produce))
                     requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowSecondRightDrawable(if (isClickSubKeywordPopConfirm && !trueVal) R.drawable.drop_down_blue_icon else R.drawable.drop_down_icon)
-                    requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setSecondContent(values.first, ContextCompat.getColor(mContext, if (
+                    requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setSecondContent(values.first, ContextCompat.getColor(context, if (
                             isClickSubKeywordPopConfirm && !trueVal) R.color.blue else R.color.color_4C4C4C), values.second)
                 }
                 POP_THIRD -> {
@@ -1261,7 +1263,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowThirdRightDrawable(if (!(isClickScreenPopConfirm && moreFilterChange()))
                         R.drawable.drop_down_icon else R.drawable.drop_down_blue_icon)
                     requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setThirdContent(
-                        values.first, ContextCompat.getColor(mContext, if (isClickScreenPopConfirm && moreFilterChange()) R.color.blue else R.color.color_4C4C4C), values.second)
+                        values.first, ContextCompat.getColor(context, if (isClickScreenPopConfirm && moreFilterChange()) R.color.blue else R.color.color_4C4C4C), values.second)
                 }
             }
 

@@ -42,7 +42,7 @@ internal class WinbidSubInfoListFragmentSetListener41(
                 // Full redraw, because the flags on every item changed.
                 fragment.listAdapter?.notifyDataSetChanged()
             } else {
-                (fragment.mPresenter as SubscribeListPresenter?)?.bulkExportWb(
+                (fragment.presenter as SubscribeListPresenter?)?.bulkExportWb(
                     selectableNum.toInt(),
                     "",
                     ExportEnumType.WB.name,

@@ -65,5 +65,5 @@ class MoudleAppRepository private constructor(private val netWork: RetrofitNocac
             }
     }
 
-    suspend fun cancelAccountCancellation(openId : String) :BaseResult<Any> = netWork.service.cancelAccountCancellation(openId)
+    suspend fun cancelAccountCancellation(openId : String) :BaseResult<Any>? = netWork.service.cancelAccountCancellation(openId)
 }

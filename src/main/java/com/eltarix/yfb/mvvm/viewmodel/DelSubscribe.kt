@@ -7,5 +7,5 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
  * Removes the subscription for companyName; the response payload is a String.
  */
 suspend fun delSubscribe(companyName: String): IBaseResponse<String> {
-    return RetrofitNocacheApi.getInstance().service.delSubscribe(companyName)
+    return RetrofitNocacheApi.getInstance().service.delSubscribe(companyName)!!
 }

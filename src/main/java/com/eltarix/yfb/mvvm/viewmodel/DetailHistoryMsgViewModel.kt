@@ -16,7 +16,7 @@ class DetailHistoryMsgViewModel : BaseViewModel() {
     val historyCooperateUnits=MutableLiveData<List<HistoryCooperateUnit>?>()
     val associateKeyword=MutableLiveData<List<String>?>()
     val historySearch=MutableLiveData<List<String>?>()
-    val deleteHistorySearch=MutableLiveData<Pair<Boolean,List<String>?>>()
+    val deleteHistorySearch=MutableLiveData<Pair<Boolean,List<String?>?>>()
 
 
 
@@ -50,7 +50,7 @@ class DetailHistoryMsgViewModel : BaseViewModel() {
                 RetrofitNocacheApi.getInstance().service.queryHistoryCooperateDetail(companyName,
                     cooperateCompanyName,
                     cooperateType,
-                    currPage)
+                    currPage, 10)
             },
             {
                 // Unlike queryHistoryList, a null result is still posted, so observers receive
@@ -120,7 +120,7 @@ class DetailHistoryMsgViewModel : BaseViewModel() {
                     areaId,
                     type,
                     noticeSegmentType,
-                    currPage)
+                    currPage, 10)
             },
             {
                 // A null result posts nothing here, so observers keep their previous list. A

@@ -10,5 +10,5 @@ suspend fun enterpriseGsContacts(
     keywords: String
 ): BaseResult<CompanyPhones> {
     // Same request as the Zb and Wb variants; only the type argument 1 differs.
-    return apiService.getCompanyPhones(companyName, keywords, 1)
+    return apiService.getCompanyPhones(companyName, keywords, 1)!!
 }

@@ -10,5 +10,5 @@ suspend fun enterpriseWbContacts(
     keywords: String
 ): BaseResult<CompanyPhones> {
     // Same request as the Gs and Zb variants; only the type argument 3 differs.
-    return apiService.getCompanyPhones(companyName, keywords, 3)
+    return apiService.getCompanyPhones(companyName, keywords, 3)!!
 }

@@ -10,5 +10,5 @@ suspend fun enterpriseZbContacts(
     keywords: String
 ): BaseResult<CompanyPhones> {
     // Same request as the Gs and Wb variants; only the type argument 2 differs.
-    return apiService.getCompanyPhones(companyName, keywords, 2)
+    return apiService.getCompanyPhones(companyName, keywords, 2)!!
 }

@@ -26,7 +26,7 @@ class ExpandCustomerHistoryListViewModel : BaseViewModel() {
             {
                 RetrofitNocacheApi.getInstance().service.getExpandCustomerHistoryList(
                     companyName, companyType, areaId, keywords, relationMe, startTime,
-                    endTime, currentPage
+                    endTime, currentPage, null
                 )
             },
             { historyList ->

@@ -11,4 +11,4 @@ suspend fun fetchBusinessStatistics(
     keywords: String
 ): BaseResult<BusinessStatistics> =
     RetrofitNocacheApi.getInstance().service
-        .getBusinessStatistics(companyName, companyType, relationMe, keywords)
+        .getBusinessStatistics(companyName, companyType, relationMe, keywords)!!

@@ -12,4 +12,4 @@ suspend fun fetchCompanyMonitorDetailByCompany(
     companyType: Int?
 ): BaseResult<CompanyMonitorDetailByCompany> =
     RetrofitNocacheApi.getInstance().service
-        .getCompanyMonitorDetailByCompany(companyName, companyType)
+        .getCompanyMonitorDetailByCompany(companyName, companyType)!!

@@ -8,4 +8,4 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
  */
 suspend fun fetchExistBusinessType(companyName: String, businessType: Int): BaseResult<Boolean> =
     RetrofitNocacheApi.getInstance().service
-        .existBusinessType(companyName, businessType)
+        .existBusinessType(companyName, businessType)!!

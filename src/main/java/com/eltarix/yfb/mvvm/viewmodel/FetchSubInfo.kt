@@ -9,4 +9,4 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
  */
 suspend fun fetchSubInfo(companyName: String): IBaseResponse<CompanyInfoAttention> =
     RetrofitNocacheApi.getInstance().service
-        .getSubInfo(companyName)
+        .getSubInfo(companyName)!!

@@ -2,6 +2,7 @@ package com.eltarix.yfb.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.eltarix.common_base.base.base_kotlin.AttentionIdData
+import com.eltarix.common_base.base.base_kotlin.Contact
 import com.eltarix.common_base.base.base_kotlin.MonitorCompany
 import com.eltarix.common_base.base.base_kotlin.ReachPathCompanyList
 import com.eltarix.common_base.base.base_kotlin.ReachPathDetail
@@ -118,8 +119,8 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
 
                     val companyResult = companyDeferred.await()
                     var company: MonitorCompany? = null
-                    if (companyResult.isSuccess) {
-                        company = companyResult.data
+                    if (companyResult?.isSuccess() == true) {
+                        company = companyResult?.data
                     } else {
                         isSuccess = false
                     }
@@ -127,14 +128,14 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
 
                     var supplierPath: ReachPathCompanyList? = null
                     val supplierResult = supplierDeferred.await()
-                    if (supplierResult.isSuccess) {
+                    if (supplierResult.isSuccess()) {
                         if (supplierResult.data != null) {
                             supplierPath = supplierResult.data
                             // supplierPath and supplierReachPathCompany hold the same object.
                             // Pages appended later by getSupplierCompanyList therefore grow the
                             // list inside the published ReachPathDetail.
                             supplierReachPathCompany = supplierResult.data
-                            supplierReachPathCompany?.loadMore = true
+                            supplierReachPathCompany?.isLoadMore = true
                         }
                     } else {
                         isSuccess = false
@@ -142,13 +143,13 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
 
                     var proxyPath: ReachPathCompanyList? = null
                     val proxyResult = proxyDeferred.await()
-                    if (proxyResult.isSuccess) {
+                    if (proxyResult.isSuccess()) {
                         if (proxyResult.data != null) {
                             proxyPath = proxyResult.data
                             // proxyPath and proxyReachPathCompany hold the same object, so
                             // getProxyCompanyList appends into the list already published.
                             proxyReachPathCompany = proxyResult.data
-                            proxyReachPathCompany?.loadMore = true
+                            proxyReachPathCompany?.isLoadMore = true
                         }
                     } else {
                         isSuccess = false
@@ -158,11 +159,11 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
                     // On success, data is force-unwrapped. A null body throws, is caught below,
                     // and reports requestFail 0. If several groups match this contact type, the
                     // last one wins.
-                    var resultList: List<ZbContact>? = null
+                    var resultList: List<Contact>? = null
                     val zbResult = zbDeferred.await()
-                    if (zbResult.isSuccess) {
-                        if (zbResult.data!!.contactsBak != null) {
-                            for (zbContactGroup in zbResult.data!!.contactsBak!!) {
+                    if (zbResult?.isSuccess() == true) {
+                        if (zbResult?.data!!.contactsBak != null) {
+                            for (zbContactGroup in zbResult?.data!!.contactsBak!!) {
                                 if ("招标单位联系人" == zbContactGroup.contactType) {
                                     resultList = zbContactGroup.contactList
                                 }
@@ -213,10 +214,10 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
                 if (proxyReachPathCompany?.companyList != null) {
                     proxyReachPathCompany?.companyList?.addAll(it.companyList!!)
                 }
-                proxyReachPathCompany?.loadMore = true
+                proxyReachPathCompany?.isLoadMore = true
                 proxyCompanyList.postValue(it)
             } else {
-                proxyReachPathCompany?.loadMore = false
+                proxyReachPathCompany?.isLoadMore = false
                 proxyCompanyList.postValue(null)
             }
         }, {
@@ -249,10 +250,10 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
                 if (supplierReachPathCompany?.companyList != null) {
                     supplierReachPathCompany?.companyList?.addAll(it.companyList!!)
                 }
-                supplierReachPathCompany?.loadMore = true
+                supplierReachPathCompany?.isLoadMore = true
                 supplierCompanyList.postValue(it)
             } else {
-                supplierReachPathCompany?.loadMore = false
+                supplierReachPathCompany?.isLoadMore = false
                 supplierCompanyList.postValue(null)
             }
         }, {

@@ -18,4 +18,4 @@ suspend fun getBusinessStatistics(
         companyType,
         relationMe,
         keywords
-    )
+    )!!

@@ -41,7 +41,7 @@ suspend fun CoroutineScope.getContactList(
     // Results are awaited in a fixed order. A failed request leaves its fields unset and also
     // blocks publishing.
     val resultEnterpriseGs = enterpriseGsContactsAsync.await()
-    if (resultEnterpriseGs.isSuccess) {
+    if (resultEnterpriseGs.isSuccess()) {
         contactInfo.enterpriseZbContactsList =
             resultEnterpriseGs.data.companyPhone
         contactInfo.enterpriseZbCount =
@@ -49,7 +49,7 @@ suspend fun CoroutineScope.getContactList(
     } else isSuccessResult.element = false
 
     val resultEnterpriseZb = enterpriseZbContactsAsync.await()
-    if (resultEnterpriseZb.isSuccess) {
+    if (resultEnterpriseZb.isSuccess()) {
         contactInfo.enterpriseWbContactsList =
             resultEnterpriseZb.data.companyPhone
         contactInfo.enterpriseWbCount =
@@ -57,7 +57,7 @@ suspend fun CoroutineScope.getContactList(
     } else isSuccessResult.element = false
 
     val resultEnterpriseWb = enterpriseWbContactsAsync.await()
-    if (resultEnterpriseWb.isSuccess) {
+    if (resultEnterpriseWb.isSuccess()) {
         contactInfo.enterpriseGsContactsList =
             resultEnterpriseWb.data.companyPhone
         contactInfo.enterpriseGsCount =

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.eltarix.common_base.base.base_kotlin.SubscribeKeywordGroup
+import com.eltarix.common_base.base.BaseApplication
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.util.FileIOUtil
 import com.eltarix.yfb.api.RetrofitNocacheApi
@@ -29,7 +30,7 @@ class ModifySubscribeKeywordsViewModel : BaseViewModel() {
      */
     private fun loadProvinceList(): List<ProvincesBean> {
         return try {
-            val json = FileIOUtil.getJsonForAssets(getApplication(), "province.json")
+            val json = FileIOUtil.getJsonForAssets(BaseApplication.getAppContext(), "province.json")
             val type = object : TypeToken<List<ProvincesBean>>() {}.type
             // Gson returns null for empty input, hence the empty-list fallback.
             Gson().fromJson(json, type) ?: emptyList()

@@ -11,5 +11,5 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
 suspend fun requestCooperateCompany(companyName: String?, companyType: Int?, type: Int?, currentPage: Int?, keywords: String?, relationMe: String?,
                                              sortFlag: String?): IBaseResponse<CooperateCompanyInfo> {
     return RetrofitNocacheApi.getInstance().service.getCooperateCompany(
-            companyName, companyType, type, currentPage, keywords, relationMe, sortFlag)
+            companyName, companyType, type, currentPage, keywords, relationMe, sortFlag)!!
 }

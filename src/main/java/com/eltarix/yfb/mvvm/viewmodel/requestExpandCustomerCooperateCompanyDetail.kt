@@ -16,5 +16,5 @@ suspend fun requestExpandCustomerCooperateCompanyDetail(
     // Arguments are positional and cooperateCompany sits between companyType and type, so
     // reordering them would silently swap the values sent.
     return RetrofitNocacheApi.getInstance().service.getExpandCustomerCooperateCompanyDetail(
-            companyName, companyType, cooperateCompany, type, keywords, relationMe, currentPage)
+            companyName, companyType, cooperateCompany, type, keywords, relationMe, currentPage)!!
 }

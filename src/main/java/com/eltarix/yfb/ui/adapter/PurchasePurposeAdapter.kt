@@ -20,7 +20,7 @@ class PurchasePurposeAdapter : BaseQuickAdapter<ZbOpeningDurationBean, BaseViewH
         helper.getView<ConstraintLayout>(R.id.ll_price).isSelected = helper.adapterPosition == currentSelectPosition
         val discount = items?.discount
         if (!discount.isNullOrBlank()) {
-            helper.setText(R.id.tv_discount, "$discount折")
+            helper.setText(R.id.tv_discount, "${discount}折")
             // In this BaseViewHolder, setGone(id, true) shows the view and false hides it with
             // GONE.
             helper.setGone(R.id.tv_discount, true)

@@ -28,7 +28,7 @@ class ContactDialog(context: Context, var contactData: List<ContactGroup>, var i
      * list but keep these flags.
      */
     private val adapter: ContactAdapter by lazy {
-        ContactAdapter(contactData, isWb, isPurchase, isNJ, isNewUI)
+        ContactAdapter(contactData.toMutableList(), isWb, isPurchase, isNJ, isNewUI)
     }
 
     override fun getImplLayoutId(): Int {

@@ -15,6 +15,7 @@ import com.eltarix.common_base.service.AppService
 import com.eltarix.common_base.util.DensityUtil
 import com.eltarix.common_base.util.HtmlUtil
 import com.eltarix.common_base.weight.SelectOccupationPopup
+import com.eltarix.common_base.callback.CommonStringCallback
 import com.eltarix.yfb.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.KeyboardUtils
@@ -126,7 +127,7 @@ class CelebrityUserActivity : BaseMvpActivity<CelebrityUserContract.View,
             if (!TextUtils.isEmpty(tv_duty.text)) {
                 popup.setDefaultSelectOccupation(tv_duty.text.toString())
             }
-            popup.setConfirmCallback {
+            popup.confirmCallback = CommonStringCallback {
                 // An empty confirmation keeps the old text but greys it, as for an unset field.
                 if (!TextUtils.isEmpty(it)) {
                     tv_duty.text = it
@@ -197,7 +198,7 @@ class CelebrityUserActivity : BaseMvpActivity<CelebrityUserContract.View,
                 if (!TextUtils.isEmpty(tv_duty.text)) {
                     popup.setDefaultSelectOccupation(tv_duty.text.toString())
                 }
-                popup.setConfirmCallback {
+                popup.confirmCallback = CommonStringCallback {
                     tv_duty.text = it
 
                 }

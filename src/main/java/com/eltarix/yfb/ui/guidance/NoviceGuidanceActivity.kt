@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.eltarix.yfb.ui.subscription.SubRecommondKeyAdapter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
@@ -116,7 +117,7 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
     @JvmField
     var rightsType: String? = null
 
-    private var subRecommondKeyAdapter: BaseQuickAdapter<String, *> = SubRecommondKeyAdapter()
+    private var subRecommondKeyAdapter: BaseQuickAdapter<String, *> = SubRecommondKeyAdapter(R.layout.item_keywords_list, null)
     private val productlist = ArrayList<String>()
     /**
      * Candidate companies for the current keyword, each holding its selected state.
@@ -241,13 +242,13 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
                         return@subscribe
                     }
                     hideLoadingV()
-                    if (result.status == 200) {
+                    if (result?.status == 200) {
                         // A 200 response with no data hides the loader and keeps the user on this
                         // page. A non-200 status does the same, with no message.
-                        if (result.data == null) {
+                        if (result?.data == null) {
                             return@subscribe
                         }
-                        val updateSubSettingInfoBean = result.data as UpdateSubSettingInfoBean
+                        val updateSubSettingInfoBean = result?.data as UpdateSubSettingInfoBean
                         // On success, all routing parameters are forwarded so
                         // CelebrityUserActivity can continue to the requested page. finish()
                         // removes this guide from the back stack.
@@ -270,7 +271,7 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
                             startActivity(intent)
                             finish()
                         } else {
-                            Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, result?.msg, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }, {

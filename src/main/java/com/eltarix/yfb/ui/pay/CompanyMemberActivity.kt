@@ -87,7 +87,7 @@ class CompanyMemberActivity : BaseMvpActivity<CompanyMemberContract.View, Compan
                 .show()
             // This request comes after the popup is shown, because requestBusinessImg looks up its
             // views inside the popup.
-            mPresenter?.requestBusinessImg()
+            presenter?.requestBusinessImg()
         }
         call_service_txt.setOnClickListener {
             // Type 2 and every unlisted value share 231713.

@@ -216,17 +216,17 @@ class CompanyRiskAccessDetailActivity : BaseVMActivity<CompanyRiskAccessDetailVi
             }
             isAttention = true
             setMonitorByState(true)
-            if(isNotifyEnabled()){
-                showToast(this,"订阅成功，可在【订阅-企业】内查看")
+            if(isNotificationEnabled()){
+                showToast("订阅成功，可在【订阅-企业】内查看")
             }else{
                 // With notifications off, the notify prompt runs first. Both outcomes show the
                 // same success toast.
                 appService?.requireNotifyCount(this,
                     10,
                     {
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        showToast("订阅成功，可在【订阅-企业】内查看")
                     },{
-                        showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                        showToast("订阅成功，可在【订阅-企业】内查看")
                     })
             }
 
@@ -283,7 +283,7 @@ class CompanyRiskAccessDetailActivity : BaseVMActivity<CompanyRiskAccessDetailVi
             }
 
             if(data.companyCount > 0){
-                createViewAndAdd("合作频次","该单位历史上共有<font color='#F4513B'> ${data.companyCount}家 </font>中标单位",data.percentageList)
+                createViewAndAdd("合作频次","该单位历史上共有<font color='#F4513B'> ${data.companyCount}家 </font>中标单位",data.percentageList?.toMutableList())
             }else{
                 createViewAndAdd("合作频次","该单位历史上暂无单位中标",null)
             }
@@ -431,7 +431,7 @@ class CompanyRiskAccessDetailActivity : BaseVMActivity<CompanyRiskAccessDetailVi
     private fun showCancelAttentionPop() {
         if (attentionWindow == null) {
             attentionWindow = CommonConfirmPopView(this,
-                color = R.color.blue).setParams(
+                right_color = R.color.blue).setParams(
                 "确定不再监控该公司？",
                 "确定",
                 "取消")

@@ -118,7 +118,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
     var purchaseId: String? = null
 
     // 资质ID
-    private var qualificationId: String? = null
+    internal var qualificationId: String? = null
 
     // 是否已关注
     @Autowired(name = "isAttention")
@@ -208,12 +208,12 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
 
     //第一个合作单位列表
     private val cooperationCountOneAdapter: CooperationAdapter by lazy {
-        CooperationAdapter()
+        CooperationAdapter(null)
     }
 
     //第二个合作单位列表
     private val cooperationCountTwoAdapter: CooperationAdapter by lazy {
-        CooperationAdapter()
+        CooperationAdapter(null)
     }
 
     //采购意向
@@ -408,7 +408,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         findViewById<TenderBusinessItem>(R.id.tbi_grand_total_count).clickWithTrigger {
             // Navigation is blocked while the statistic shows "未公示", the text set when the count
             // is zero.
-            if ("未公示" != it.desc) {
+            if ("未公示" != it.getDesc()) {
                 companyType?.let { type ->
                     BuryingPointUtil.save(3000322222L, "{\"companyType\":\"${companyType}\"}")
                     gotoExpandCustomerHistoryList(type)
@@ -417,7 +417,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         }
         // 累计招标总价 / 累计中标总价
         findViewById<TenderBusinessItem>(R.id.tbi_grand_total_price).clickWithTrigger {
-            if ("未公示" != it.desc) {
+            if ("未公示" != it.getDesc()) {
                 companyType?.let { type ->
                     BuryingPointUtil.save(3000322223L, "{\"companyType\":\"${companyType}\"}")
                     gotoExpandCustomerHistoryList(type)
@@ -426,7 +426,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         }
         // 合作供应商
         findViewById<TenderBusinessItem>(R.id.tbi_cooperation_three).clickWithTrigger {
-            if ("未公示" != it.desc) {
+            if ("未公示" != it.getDesc()) {
                 // Partner type for the third statistic: suppliers (2) on the tender page,
                 // tendering units (1) on the bid and proxy pages. This matches the titles set in
                 // setBusinessStatisticsUIForTitle.
@@ -444,7 +444,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         }
         // 合作代理机构
         findViewById<TenderBusinessItem>(R.id.tbi_cooperation_four).clickWithTrigger {
-            if ("未公示" != it.desc) {
+            if ("未公示" != it.getDesc()) {
                 // Partner type for the fourth statistic: agencies (3) on the tender and bid pages,
                 // suppliers (2) on the proxy page. This matches the counts passed to
                 // showDiffBusinessStatisticsUI.
@@ -711,7 +711,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         qualificationTextViews.forEach { triple ->
             val textView = triple.first ?: return@forEach
             textView.clickWithTrigger {
-                viewModel?.getQualificationList(qualificationId, triple.second, triple.third)
+                viewModel?.getQualificationList(qualificationId, "${triple.second}", triple.third)
             }
         }
     }
@@ -772,7 +772,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         }
         // Shown by the adapter whenever the dynamic list is empty.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.list_item_expand_customer_dynamic_empty, null, false)
-        dynamicAdapter.emptyView = emptyView
+        dynamicAdapter.setEmptyView(emptyView)
         findViewById<RecyclerView>(R.id.rv_dynamic_list).adapter = dynamicAdapter
     }
 
@@ -1199,7 +1199,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         if (attentionWindow == null) {
             // The right-hand button confirms cancelling the subscription. Its color is set to
             // blue.
-            attentionWindow = CommonConfirmPopView(this, rightTextColor = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
+            attentionWindow = CommonConfirmPopView(this, right_color = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
             XPopup.Builder(this).asCustom(attentionWindow).show()
         } else {
             attentionWindow?.show()

@@ -17,8 +17,8 @@ internal class ExpandCustomerDetailActivityInitCompanyMsgListener71(private val 
             4-> unitType="CONTRACT_UNIT"
         }
         BuryingPointUtil.save(3000106230,"{\"unitType\":\"$unitType\",\"companyType\":\"${activity.companyType}\"}")
-        // Sends the raw type number as a string (3 becomes "3"), not unitType. If getViewModel()
+        // Sends the raw type number as a string (3 becomes "3"), not unitType. If viewModel
         // is null, nothing loads but the event is still saved.
-        activity.getViewModel()?.getQualificationList(activity.qualificationId,"${pair.second}",pair.third)
+        activity.viewModel?.getQualificationList(activity.qualificationId,"${pair.second}",pair.third)
     }
 }

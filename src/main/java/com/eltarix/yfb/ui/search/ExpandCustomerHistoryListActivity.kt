@@ -426,7 +426,7 @@ class ExpandCustomerHistoryListActivity :
     }
 
     override fun startObserve() {
-        viewModel?.getHistoryListInfo()?.observe(this) {
+        viewModel?.historyListInfo?.observe(this) {
             it?.let {
                 // Any non-null response switches to the content state and marks that data has
                 // loaded, even if its list is empty.
@@ -486,7 +486,7 @@ class ExpandCustomerHistoryListActivity :
         }
         // Failures after data has loaded only toast. Before that, the whole page switches to the
         // error view.
-        viewModel?.getRequestFail()?.observe(this) {
+        viewModel?.requestFail?.observe(this) {
             if (isHaveData) {
                 // Undoes the increment from onLoadMore so the next load-more asks for the same
                 // page again; page 1 is never lowered.

@@ -352,7 +352,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
 
             commonNavigator.isAdjustMode = true
             commonNavigator.adapter = memberNavigatorAdapter
-            memberNavigatorAdapter.titleClick = this
+            memberNavigatorAdapter.setTitleClick(this)
             val mi = adapter.headerLayout?.findViewById<MagicIndicator>(R.id.mi_trigger_path)
             mi?.let {
                 it.navigator = commonNavigator
@@ -365,7 +365,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
 
             stickyCommonNavigator.isAdjustMode = true
             stickyCommonNavigator.adapter = stickyMemberNavigatorAdapter
-            stickyMemberNavigatorAdapter.titleClick = this
+            stickyMemberNavigatorAdapter.setTitleClick(this)
             val mis = findViewById<MagicIndicator>(R.id.mi_trigger_path_sticky)
             mis.navigator = stickyCommonNavigator
 
@@ -563,7 +563,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
         // One popup is created and reused. The click handler is attached again on every show.
         if (attentionWindow == null) {
             attentionWindow =
-                CommonConfirmPopView(this, confirmColor = R.color.blue).setParams(
+                CommonConfirmPopView(this, right_color = R.color.blue).setParams(
                     "确定不再监控该公司？",
                     "确定",
                     "取消"
@@ -584,12 +584,12 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
     @SuppressLint("MissingPermission")
     private fun showContactDialog(companyName: String?, contactList: List<Contact>?) {
         SupplierTriggerContactDialog(this, companyName, contactList).run {
-            XPopup.Builder(this@FirstPartyTriggerPathActivity.getBaseActivity()).isDestroyOnDismiss(true)
+            XPopup.Builder(this@FirstPartyTriggerPathActivity).isDestroyOnDismiss(true)
                 .enableDrag(false)
                 .asCustom(this)
                 .show()
 
-            setPhoneClick {
+            phoneClick = {
                 BuryingPointUtil.save(
                     3000126209L,
                     "{\"tab\":\"${getPointTabName()}\"}"
@@ -732,7 +732,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
                         }
                     }
                     initRecyclerView(it)
-                } ?: {
+                } ?: run {
                     isImgClickable = false
                 }
             }
@@ -740,7 +740,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
             model.threeYearsCooperateDetail.observe(this) {
                 val type = getClickType()
                 SupplierTriggerCooperateTimesDialog(this, type, it).run {
-                    XPopup.Builder(this@FirstPartyTriggerPathActivity.getBaseActivity()).isDestroyOnDismiss(true)
+                    XPopup.Builder(this@FirstPartyTriggerPathActivity).isDestroyOnDismiss(true)
                         .enableDrag(false)
                         .asCustom(this)
                         .show()
@@ -759,25 +759,23 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
                     setMonitorByState()
                     // With notifications off, appService is asked first. Both of its callbacks end
                     // in the same success toast.
-                    if (!isNotifyEnabled()) {
+                    if (!isNotificationEnabled()) {
                         appService?.requireNotifyCount(
                             this@FirstPartyTriggerPathActivity,
                             10,
                             {
                                 showToast(
-                                    this@FirstPartyTriggerPathActivity,
                                     "订阅成功，可在【订阅-企业】内查看"
                                 )
                             },
                             {
                                 showToast(
-                                    this@FirstPartyTriggerPathActivity,
                                     "订阅成功，可在【订阅-企业】内查看"
                                 )
                             }
                         )
                     } else {
-                        showToast(this@FirstPartyTriggerPathActivity, "订阅成功，可在【订阅-企业】内查看")
+                        showToast("订阅成功，可在【订阅-企业】内查看")
                     }
                 }
             }

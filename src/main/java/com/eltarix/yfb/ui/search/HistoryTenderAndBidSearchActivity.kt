@@ -137,7 +137,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
         resultAdapter.setOnItemClickListener { _, _, position ->
             val item = resultAdapter.getItem(position)
             if (!NetWorkUtil.hasNet(BaseApplication.getAppContext())) {
-                showToast(this, getString(R.string.network_link_error))
+                showToast(getString(R.string.network_link_error))
             }
             item?.let {
                 // 埋点
@@ -229,7 +229,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
                 // This keeps the cursor at the end after each change.
                 company_member_content_et.setSelection(company_member_content_et.text.length)
                 search_submit_tv.text = "搜索"
-                val viewModel = getViewModel()
+                val viewModel = this@HistoryTenderAndBidSearchActivity.viewModel
                 viewModel?.getSearchRecommend(it?.toString()?.trim())
             }
             company_member_content_et.setDrawableVisible(!TextUtils.isEmpty(company_member_content_et.text.toString()))
@@ -300,12 +300,12 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
     }
 
     override fun startObserve() {
-        getViewModel()?.getHistorySearch()?.observe(this) {
+        viewModel?.historySearch?.observe(this) {
             addHistoryData(it)
         }
 
         // 删除历史搜索记录
-        getViewModel()?.getDeleteHistorySearch()?.observe(this) {
+        viewModel?.deleteHistorySearch?.observe(this) {
             it?.run {
                 // When first is true, only the remembered item view is removed. The delete
                 // controls are hidden once second reports an empty list. Otherwise all items are
@@ -330,11 +330,11 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
             }
         }
 
-        getViewModel()?.getAssociateKeyword()?.observe(this) {
+        viewModel?.associateKeyword?.observe(this) {
             recommendAdapter.setNewData(it)
         }
 
-        getViewModel()?.getHistoryTenderOrBid()?.observe(this) {
+        viewModel?.historyTenderOrBid?.observe(this) {
             // The footer is removed on every response, so it comes back only when a first page is
             // short.
             resultAdapter.removeAllFooterView()
@@ -441,10 +441,10 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
         screenPopup = ScreenPopupView(this,
                 if (type == 0) {
                     // 招标
-                    ScreenData.historyTenderData
+                    ScreenData.getHistoryTenderData()
                 } else {
                     // 中标
-                    ScreenData.historyBidData
+                    ScreenData.getHistoryBidData()
                 },
                 appService,
                 subService,
@@ -481,7 +481,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
     private fun requestResultData() {
         // Activity type 0 is sent as 1 and any other value, null included, as 2. getHistorySearch
         // and deleteHistorySearch use the same mapping.
-        getViewModel()?.queryHistoryList(
+        viewModel?.queryHistoryList(
                 if (type == 0) {
                     // 招标
                     1
@@ -508,7 +508,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
     }
 
     private fun getHistorySearch() {
-        getViewModel()?.getHistorySearch(
+        viewModel?.getHistorySearch(
                 if (type == 0) {
                     // 招标
                     1
@@ -523,7 +523,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
         if (title == null) {
             // A null title deletes all history (last argument 1). A title deletes only that
             // keyword (last argument 0).
-            getViewModel()?.deleteHistorySearch(
+            viewModel?.deleteHistorySearch(
                     if (type == 0) {
                         // 招标
                         1
@@ -532,7 +532,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
                         2
                     }, null, 1)
         } else {
-            getViewModel()?.deleteHistorySearch(
+            viewModel?.deleteHistorySearch(
                     if (type == 0) {
                         // 招标
                         1

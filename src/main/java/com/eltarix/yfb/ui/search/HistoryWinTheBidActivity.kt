@@ -94,7 +94,7 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
 
     override fun initListener() {
         rv_result.setExposureListener(this)
-        adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as TenderDetailBean?
             if (!NetWorkUtil.hasNet(BaseApplication.getAppContext())) {
                 // The toast does not block navigation; the click still proceeds when there is no
@@ -214,8 +214,8 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
         v_title.findViewById<View>(R.id.v_title_line).visibility = View.VISIBLE
         ll_result.visibility = View.VISIBLE
         val emptyView = CustomEmptyView(this, false)
-        emptyView.text = if (type == 0)"暂无招标信息" else "暂无中标信息"
-        adapter.emptyView = emptyView
+        emptyView.setText(if (type == 0)"暂无招标信息" else "暂无中标信息")
+        adapter.setEmptyView(emptyView)
         rv_result.adapter = adapter
         rv_result.addItemDecoration(
             RecyclerBottomSpaceItemDecoration(
@@ -313,7 +313,7 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
         screenPopup =
             ScreenPopupView(
                 this,
-                if (type == 0) ScreenData.historyTenderData else ScreenData.historyBidData,
+                if (type == 0) ScreenData.getHistoryTenderData() else ScreenData.getHistoryBidData(),
                 appService,
                 subService,
                 { requestParam ->

@@ -107,7 +107,7 @@ class MoreCooperationCompanyActivity :
     private fun initRecyclerView() {
         rv_content.layoutManager = LinearLayoutManager(this)
         rv_content.adapter = mAdapter
-        mAdapter.emptyView = mEmptyView
+        mAdapter.setEmptyView(mEmptyView)
     }
 
     private fun initTitle() {
@@ -379,16 +379,16 @@ class MoreCooperationCompanyActivity :
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务合作的中标单位<font color='#1C448B'>" +
-                                            "$dataCount家</font>"
+                                            "${dataCount}家</font>"
                                 }
                                 3 -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的代理机构共有" +
-                                            "<font color='#1C448B'>$dataCount家</font>"
+                                            "<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务合作的代理机构" +
-                                            "<font color='#1C448B'>$dataCount家</font>"
+                                            "<font color='#1C448B'>${dataCount}家</font>"
                                 }
                                 else -> ""
                             }
@@ -402,16 +402,16 @@ class MoreCooperationCompanyActivity :
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务合作的招标单位<font color='#1C448B'>" +
-                                            "$dataCount家</font>"
+                                            "${dataCount}家</font>"
                                 }
                                 3 -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的代理机构共" +
-                                            "有<font color='#1C448B'>$dataCount家</font>"
+                                            "有<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务合作的代理机构" +
-                                            "<font color='#1C448B'>$dataCount家</font>"
+                                            "<font color='#1C448B'>${dataCount}家</font>"
                                 }
                                 else -> ""
                             }
@@ -425,16 +425,16 @@ class MoreCooperationCompanyActivity :
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务合作的中标单位<font color='#1C448B'>" +
-                                            "$dataCount家</font>"
+                                            "${dataCount}家</font>"
                                 }
                                 1 -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>代理的" +
-                                            "招标单位共有<font color='#1C448B'>$dataCount家</font>"
+                                            "招标单位共有<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
                                     "“$companyName”" +
                                             "关于<font color='#1C448B'>“$keywords”</font>" +
                                             "等与您相关业务代理的招标单位共有" +
-                                            "<font color='#1C448B'>$dataCount家</font>"
+                                            "<font color='#1C448B'>${dataCount}家</font>"
                                 }
                                 else -> ""
                             }

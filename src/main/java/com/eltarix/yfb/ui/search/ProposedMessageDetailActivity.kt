@@ -98,7 +98,7 @@ class ProposedMessageDetailActivity :
     BaseMvpActivity<ProposedDetailContract.View, ProposedDetailContract.Persenter>(),
     TittleNumNavigatorAdapter.TitleClick, ProposedDetailContract.View {
 
-    private var contentid: String = ""
+    internal var contentid: String = ""
 
     private var isShowAllDynamic = false
     private var isShowAllNotice = false
@@ -445,7 +445,7 @@ class ProposedMessageDetailActivity :
         // responseVirtualNumber. False dials messageString directly.
         if (eventBusBean.eventTag == 10) {
             if (eventBusBean.messageBool) {
-                mPresenter?.requestVirtualNumber(eventBusBean.messageString)
+                presenter?.requestVirtualNumber(eventBusBean.messageString)
             } else {
                 PhoneUtils.call(eventBusBean.messageString)
             }
@@ -487,8 +487,8 @@ class ProposedMessageDetailActivity :
             // Sent only for a non-empty id. toLong throws if the id is not numeric.
             EventBus.getDefault().post(EventBusBean(13, contentid.toLong(), "刷新列表"))
         }
-        setStayTimePoint(getPageStayTimePoint())
-        setRecordExposureState(true)
+        stayTimePoint = getPageStayTimePoint()
+        isRecordExposureState = true
 
         addScrollViewScrollListener()
 
@@ -544,7 +544,7 @@ class ProposedMessageDetailActivity :
         // The first resume loads the whole page, because refreshContact starts false. Resumes
         // after a response reload contacts only.
         requestProposedDetailsData(refreshContact)
-        mPresenter?.getNoteNumber(contentid, null)
+        presenter?.getNoteNumber(contentid, null)
     }
 
     @SuppressLint("MissingPermission")
@@ -656,7 +656,7 @@ class ProposedMessageDetailActivity :
             } else {
                 // A blank id sends no request. A non-blank id must be numeric, or toLong throws.
                 if (contentid.isNotBlank()) {
-                    mPresenter?.requestFollowData(contentid.toLong(), true)
+                    presenter?.requestFollowData(contentid.toLong(), true)
                 }
             }
         }
@@ -770,13 +770,13 @@ class ProposedMessageDetailActivity :
             innerPosition = innerPos
             val map1 = HashMap<String, Any>()
             // Records the action being taken: true means subscribing.
-            map1["monitor"] = !isFollow
+            map1["monitor"] = isFollow != true
             BuryingPointUtil.save(3000052202L, map1)
-            if (isFollow) {
-                showCollectPop(companyName)
+            if (isFollow == true) {
+                showCollectPop(companyName.orEmpty())
             } else {
-                pendingMonitorCompanyName = companyName
-                mPresenter?.saveAttention(companyName)
+                pendingMonitorCompanyName = companyName.orEmpty()
+                presenter?.saveAttention(companyName.orEmpty())
             }
         }
         proposedLinkmanTypeAdapter?.setNewData(linkmanTypeList)
@@ -808,12 +808,12 @@ class ProposedMessageDetailActivity :
                 CompanyMonitorRecommendPopupHelper.show(this, pendingMonitorCompanyName, data!!)
             } else if (!isVip()) {
                 appService?.requireNotifyCount(this, 10, {
-                    showToast( this@ProposedMessageDetailActivity,"订阅成功，可在【订阅-企业】内查看")
+                    showToast("订阅成功，可在【订阅-企业】内查看")
                 }, {
-                    showToast( this@ProposedMessageDetailActivity,"订阅成功，可在【订阅-企业】内查看")
+                    showToast("订阅成功，可在【订阅-企业】内查看")
                 })
             } else {
-                showToast( this@ProposedMessageDetailActivity,"订阅成功，可在【订阅-企业】内查看")
+                showToast("订阅成功，可在【订阅-企业】内查看")
             }
         }
     }
@@ -822,7 +822,7 @@ class ProposedMessageDetailActivity :
         val adapter = ProjectProbablyAdapter()
         project_sketch.proposedRecycle.layoutManager = LinearLayoutManager(this)
         project_sketch.proposedRecycle.adapter = adapter
-        project_sketch.proposedRecycle.topPadding = DensityUtil.px2dip(mContext, 20.0f)
+        project_sketch.proposedRecycle.topPadding = DensityUtil.px2dip(this, 20.0f)
         adapter.setNewData(data)
     }
 
@@ -862,7 +862,7 @@ class ProposedMessageDetailActivity :
             if (!TextUtils.isEmpty(flowLayoutMessage[i])) {
                 val textview = TextView(this)
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                textview.minHeight = DensityUtil.dip2px(mContext, 17f)
+                textview.minHeight = DensityUtil.dip2px(this@ProposedMessageDetailActivity, 17f)
                 textview.gravity = Gravity.CENTER
                 textview.includeFontPadding = false
                 textview.setTextColor(ContextCompat.getColor(this, R.color.color_798092))
@@ -893,7 +893,7 @@ class ProposedMessageDetailActivity :
         proSketchList.add("<span style = 'color:#191919'>装修概括：</span>" + data.xmgk)
         proSketchList.add("（乙方宝编辑汇总，仅供参考）")
         setProjectGeneral(proSketchList)
-        setPossibleNeed(data.possibleNeed)
+        setPossibleNeed(data.possibleNeed as MutableList<String>)
     }
 
     private fun setPossibleNeed(data: MutableList<String>) {
@@ -908,9 +908,9 @@ class ProposedMessageDetailActivity :
         }
         botton_txt.visibility = View.VISIBLE
         botton_txt.text = Html.fromHtml("<font color=\"#A6A6A6\">*以上信息为乙方宝预测结果，具体情况请以项目实际情况核实为准</font>")
-        want_probably.proposedRecycle.leftPadding = DensityUtil.dip2px(mContext, 4.0f)
-        want_probably.proposedRecycle.rightPadding = DensityUtil.dip2px(mContext, 2.0f)
-        want_probably.proposedRecycle.topPadding = DensityUtil.dip2px(mContext, 8.0f)
+        want_probably.proposedRecycle.leftPadding = DensityUtil.dip2px(this, 4.0f)
+        want_probably.proposedRecycle.rightPadding = DensityUtil.dip2px(this, 2.0f)
+        want_probably.proposedRecycle.topPadding = DensityUtil.dip2px(this, 8.0f)
         want_probably.proposedRecycle.layoutManager = GridLayoutManager(this, 5)
         want_probably.proposedRecycle.adapter = adapter
     }
@@ -939,7 +939,7 @@ class ProposedMessageDetailActivity :
      */
     private fun requestProposedDetailsData(refresh: Boolean) {
         if (NetWorkUtil.hasNet(applicationContext)) {
-            mPresenter?.requestProposedDetailsData(contentid, searchWord, refresh, freeView)
+            presenter?.requestProposedDetailsData(contentid, searchWord, refresh, freeView)
         } else {
             showError("网络不可用，请检查网络设置")
             updatePageNetWork(0)
@@ -958,7 +958,7 @@ class ProposedMessageDetailActivity :
             }
         }
         if (hasContactVisibleGroup) {
-            XPopup.Builder(mContext)
+            XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .enableDrag(false)
                 .asCustom(contactDialog)
@@ -966,14 +966,14 @@ class ProposedMessageDetailActivity :
 
             // The pair's first value is whether the company is monitored now, and the second is
             // its name. True confirms a cancel, false subscribes.
-            contactDialog.setMonitoringClick { isMonitoring ->
+            contactDialog.monitoringClick = { isMonitoring ->
                 val map2 = HashMap<String, Any>()
                 map2["monitor"] = !isMonitoring.first
                 BuryingPointUtil.save(3000052202L, map2)
                 if (isMonitoring.first) {
                     showCollectPop(isMonitoring.second)
                 } else {
-                    mPresenter?.saveAttention(isMonitoring.second)
+                    presenter?.saveAttention(isMonitoring.second)
                 }
             }
             //有一个联系人有电话就上报一次
@@ -1018,16 +1018,16 @@ class ProposedMessageDetailActivity :
      */
     private fun showCollectPop(name: String) {
         // Kept in a field so onDestroy can dismiss it.
-        coclectWindow = CommonConfirmPopView(this, rightColor = R.color.blue).setParams(
+        coclectWindow = CommonConfirmPopView(this, right_color = R.color.blue).setParams(
             "确定不再监控该公司？", "确定", "取消"
-        ).setPointValue_2(name)
+        ).setPointValue(name)
         XPopup.Builder(this@ProposedMessageDetailActivity)
             .asCustom(coclectWindow)
             .show()
         coclectWindow?.doClickResponse {
             // Only the tv_left button cancels monitoring. Any other button just closes the popup.
             if (it.id == R.id.tv_left) {
-                mPresenter?.cancleAttention(name)
+                presenter?.cancleAttention(name)
             }
         }
     }
@@ -1037,7 +1037,7 @@ class ProposedMessageDetailActivity :
      * getRemovePosition and reapplies the same state.
      */
     override fun responseFollowData(isFollow: Boolean) {
-        mPresenter?.getNoteNumber(contentid, null)
+        presenter?.getNoteNumber(contentid, null)
         if (isFollow) {
             showCollectedPop()
         } else {
@@ -1071,7 +1071,7 @@ class ProposedMessageDetailActivity :
         )
         uncollectPop.doClickResponse {
             if (it.id == R.id.tv_left) {
-                mPresenter?.requestFollowData(contentid.toLong(), false)
+                presenter?.requestFollowData(contentid.toLong(), false)
                 BuryingPointUtil.save(3190050052L, "{\"type\":\"拟建项目\"}")
             }
 
@@ -1127,11 +1127,11 @@ class ProposedMessageDetailActivity :
                             dataMessage?.detail?.areaName,
                             dataMessage?.detail?.updateTime,
                             dataMessage?.detail?.contentId?.toLong(),
-                            isProject = true,
-                            noteList = it,
+                            isNzj = true,
+                            noteDetailVO = it.toMutableList(),
                             noteNumber = noteNumber,
-                            callback = {
-                                mPresenter?.getNoteNumber(contentid, null)
+                            addSuccessCallBack = {
+                                presenter?.getNoteNumber(contentid, null)
                             }
                         )
                     )
@@ -1149,9 +1149,9 @@ class ProposedMessageDetailActivity :
                 .enableDrag(false)
                 .asCustom(NoteAddPop(this@ProposedMessageDetailActivity, dataMessage?.detail?.title,
                     dataMessage?.detail?.contentId?.toLong(),
-                    isProject = true,
-                    callback = {
-                        mPresenter?.getNoteNumber(contentid, null)
+                    isNzj = true,
+                    addSuccessCallBack = {
+                        presenter?.getNoteNumber(contentid, null)
                         XPopup.Builder(this@ProposedMessageDetailActivity)
                             .isDestroyOnDismiss(true)
                             .dismissOnTouchOutside(true)
@@ -1189,8 +1189,8 @@ class ProposedMessageDetailActivity :
             )
             val translationX = ObjectAnimator.ofFloat(
                 view, "translationX",
-                DensityUtil.dp2px(if (isSlide) 0f else 10f),
-                DensityUtil.dp2px(if (isSlide) 10f else 0f)
+                DensityUtil.dp2px(if (isSlide) 0f else 10f).toFloat(),
+                DensityUtil.dp2px(if (isSlide) 10f else 0f).toFloat()
             )
             val set = AnimatorSet()
             set.play(alpha).with(translationX)

@@ -102,8 +102,8 @@ public class ProvinceSearchActivity extends BaseMvpActivity<ProvinceSearchPresen
 
     @Override
     public void initView() {
-        mPresenter = new ProvinceSearchPresenter();
-        mPresenter.attachView(this);
+        presenter = new ProvinceSearchPresenter();
+        presenter.attachView(this);
         tvBack.setVisibility(View.VISIBLE);
         tvTittle.setText("选择地区");
         initIntent();

@@ -51,9 +51,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.companyMemberUserEt = Utils.findRequiredViewAsType(source, R.id.et_public_resource, "field 'companyMemberUserEt'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onClick'");
-    target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
+    target.et_company_member_id = Utils.findRequiredViewAsType(source, R.id.et_company_member_id, "field 'et_company_member_id'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     viewSubmitTv = view;
     // Every click goes to the single onClick, which must tell views apart by v.getId(). The
     // debounce drops a click that arrives before the main thread's next pass, and that guard is
@@ -119,8 +119,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.companyMemberUserEt = null;
-    target.submitTv = null;
+    target.et_company_member_id = null;
+    target.tv_submit = null;
     target.fl_history = null;
     target.emptyView = null;
     target.iv_history_delete = null;

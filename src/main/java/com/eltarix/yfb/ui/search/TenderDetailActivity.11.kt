@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.eltarix.yfb.h5.WebWithTitleActivity
 import com.noober.background.view.BLTextView
 import com.eltarix.common_base.base.base_kotlin.BaseMvpActivity
 import com.eltarix.common_base.base.base_kotlin.BidEntity

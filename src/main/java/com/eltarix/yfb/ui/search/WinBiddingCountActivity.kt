@@ -66,12 +66,12 @@ class WinBiddingCountActivity :
                 // A null type records no role event, but the page event below is still saved.
                 null -> {}
                 "1" -> BuryingPointUtil.save(
-                    bortId = 3000051296,
-                    param = "{\"companyName\":\"$companyName\"}"
+                    type = 3000051296,
+                    value = "{\"companyName\":\"$companyName\"}"
                 )
                 else -> BuryingPointUtil.save(
-                    bortId = 3000051297,
-                    param = "{\"companyName\":\"$companyName\"}"
+                    type = 3000051297,
+                    value = "{\"companyName\":\"$companyName\"}"
                 )
             }
             // 各级界面埋点
@@ -107,8 +107,8 @@ class WinBiddingCountActivity :
 
         findViewById<RelativeLayout>(R.id.search_layout).clickWithTrigger {
             BuryingPointUtil.save(
-                bortId = 3030039002,
-                param = "{\"tab\":\"${if (type == "1") 0 else 1}\", \"companyName\":\"$companyName\"}"
+                type = 3030039002,
+                value = "{\"tab\":\"${if (type == "1") 0 else 1}\", \"companyName\":\"$companyName\"}"
             )
             // Request code 1001 must match the check in onActivityResult, or the chosen keyword is
             // never applied.
@@ -135,7 +135,7 @@ class WinBiddingCountActivity :
         initRecyclerView()
 
         BuryingPointUtil.save(
-            bortId = 3000301101,
+            type = 3000301101,
         )
 
 
@@ -168,7 +168,7 @@ class WinBiddingCountActivity :
             }
             adapter.setNewData(this)
         }
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         setHeaderText(listData?.size ?: 0)
 
     }
@@ -177,12 +177,12 @@ class WinBiddingCountActivity :
         super.onResume()
         PageId.setCurrentPageId("/bidRiskAssessPage/winbidFrequency")
         BuryingPointUtil.save(
-            bortId = 3000300001
+            type = 3000300001
         )
     }
 
     override fun startObserve() {
-        getViewModel()?.apply {
+        viewModel?.apply {
             relationEnterpriseList?.observe(this@WinBiddingCountActivity) {
                 adapter.removeAllFooterView()
                 // A null list counts as "not short", so no footer is added.
@@ -226,10 +226,10 @@ class WinBiddingCountActivity :
     }
 
     private fun requestData() {
-        getViewModel()?.getRelationEnterpriseList(
-            comName = companyName,
-            code = type?.toIntOrNull() ?: 1,
-            dto = keyword
+        viewModel?.getRelationEnterpriseList(
+            companyName = companyName,
+            type = type?.toIntOrNull() ?: 1,
+            keyword = keyword
         )
     }
 

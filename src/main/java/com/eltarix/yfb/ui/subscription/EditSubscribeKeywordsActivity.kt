@@ -107,6 +107,8 @@ class EditSubscribeKeywordsActivity :
     var refreshTotalPage = 0
     var page = 1
 
+    override fun attachLayoutRes(): Int = R.layout.activity_edit_subscribe_keywords
+
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // Touches inside these views do not trigger the hide-and-submit handling in
@@ -154,7 +156,7 @@ class EditSubscribeKeywordsActivity :
         subRecommondKeyAdapter?.setOnItemClickListener { adapter, _, position ->
             val keywordNew = adapter.getItem(position) as String?
             if (null != keywordNew) {
-                saveBuryingPointContent(3000053187, RegexUtil.fillterH5(keywordNew))
+                BuryingPointUtil.save(3000053187, RegexUtil.fillterH5(keywordNew))
                 addRecommendedWords(RegexUtil.fillterH5(keywordNew))
             }
         }
@@ -476,7 +478,7 @@ class EditSubscribeKeywordsActivity :
             }
 
             // Posts the saved subscription type on the bus before closing.
-            EventBus.getDefault().post(EventBusBean(30, type, ""))
+            EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
             finish()
         }
     }
@@ -801,10 +803,10 @@ class EditSubscribeKeywordsActivity :
      */
     private fun showBottomSelectArea() {
         val commonSelectAreaPop =
-            CommonSelectAreaPop(this, provincesBeanList = provincesBeanList, isOverSeaFree = true) {
+            CommonSelectAreaPop(this, dataList = provincesBeanList) {
                 provincesBeanList = it
                 selectedProvinceToStr()
-                saveBuryingPoint(3000053184L)
+                BuryingPointUtil.save(3000053184L)
             }
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)

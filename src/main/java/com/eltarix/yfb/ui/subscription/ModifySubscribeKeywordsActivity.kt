@@ -58,7 +58,7 @@ class ModifySubscribeKeywordsActivity : BaseVMActivity<ModifySubscribeKeywordsVi
         // After a delete, other pages are notified with tag 30 and this list is reloaded from the
         // server instead of removing the row locally.
         viewModel?.deleteSubKeywordGroup?.observe(this, Observer {
-            EventBus.getDefault().post(EventBusBean(30, type, ""))
+            EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
             viewModel?.getSubGroup(typeValue)
         })
     }

@@ -682,12 +682,12 @@ class SubscriptionCenterActivity : BaseMvpActivity<SubscriptionCenterPresenter>(
     @SuppressLint("SetTextI18n")
     private fun showBottomSelectArea() {
         val view = CommonSelectAreaPop(
-            this, provincesList = provincesBeanList,
-            isOpenSubPage = true
+            this, dataList = provincesBeanList,
+            isSubscriptionSetting = true
         ) { provincesList ->
             provincesBeanList = provincesList
             selectedProvinceToStr()
-            deferBuryingPoint(3000053184)
+            BuryingPointUtil.save(3000053184)
         }
         XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(view).show()
         if (view.isShow) {
@@ -1093,8 +1093,8 @@ class SubscriptionCenterActivity : BaseMvpActivity<SubscriptionCenterPresenter>(
         // rechecked.
         val popupView = SubscriptionAbnormalPop(this,
             isRepetition,
-            okTextClick = {},
-            cleanTextClick = {
+            cancelCallBack = {},
+            queryCallBack = {
                 excludeWordsList.remove(excludeWord)
                 updateExcludeWords(false)
                 addSubKeywords(bean)
@@ -1445,7 +1445,7 @@ class SubscriptionCenterActivity : BaseMvpActivity<SubscriptionCenterPresenter>(
     override fun updateSubSetting() {
         // Tag 30 with the subscription type is posted before leaving, so other screens can
         // refresh.
-        EventBus.getDefault().post(EventBusBean(30, type, ""))
+        EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
         Toast.makeText(this, "订阅成功！", Toast.LENGTH_SHORT).show()
         // When opened with from == 9, more than 3 words clears the activity stack and opens the
         // main tab. "a,b,c,d" splits into 4, for example. Otherwise the screen just closes.

@@ -140,7 +140,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
             iv_loading.loadImage(R.drawable.loading, true)
             // The detail is requested twice: here with a second argument of 1 while the loading
             // image shows, and again after the delay without it, once the section is visible.
-            mPresenter?.getPotentialCustomerDetail(name, 1)
+            presenter?.getPotentialCustomerDetail(name, 1)
             // This block runs on the main thread, so it may touch views after the 200 ms wait. A
             // failure in either step is swallowed.
             GlobalScope.launch(Dispatchers.Main) {
@@ -153,7 +153,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
                 }
                 try {
                     findViewById<ConstraintLayout>(R.id.ll_qzkh)?.visibility = View.VISIBLE
-                    mPresenter?.getPotentialCustomerDetail(name)
+                    presenter?.getPotentialCustomerDetail(name)
                 } catch (exception: Exception) {
                     //可能出现的异常
                 }
@@ -169,7 +169,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
     private fun requestData() {
         if (NetWorkUtil.hasNet(applicationContext)) {
             updatePageNetWork(2)
-            mPresenter?.getAttention(name)
+            presenter?.getAttention(name)
         } else {
             updatePageNetWork(0)
         }
@@ -187,7 +187,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
             if (this.isAttention) {
                 showCollectPop()
             } else {
-                mPresenter?.saveAttention(name)
+                presenter?.saveAttention(name)
             }
         }
 
@@ -200,7 +200,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
                     3030238145L,
                     if (isPush == 0) "开启" else "关闭"
                 )
-                mPresenter?.updateIsPush(id, if (isPush == 0) 1 else 0)
+                presenter?.updateIsPush(id, if (isPush == 0) 1 else 0)
             }
         }
 
@@ -398,7 +398,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
             null,
             CustomerTagHandler()
         )
-        getBackView()?.clickWithTrigger {
+        getBack()?.clickWithTrigger {
             // 返回
             BuryingPointUtil.save(3010143383L)
             onBackPressed()
@@ -530,7 +530,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
     override fun setCompanyUI(data: CompanyInfoAttention) {
         // Company details are requested only after the attention result arrives, so the page fills
         // in this order: attention state first, then business info and lists.
-        mPresenter?.getCompanyInfo(type, name, searchWord, recordId, searchLogFlag, positionId)
+        presenter?.getCompanyInfo(type, name, searchWord, recordId, searchLogFlag, positionId)
         // The status line is fixed text, not taken from data.
         tv_company_status?.text = Html.fromHtml("企业状态：<font color=\"#999999\">存续</font>")
         isAttention = data.isAttention
@@ -695,13 +695,13 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
         // With permission the follow request is sent directly; otherwise popupType picks the
         // popup.
         if (permission.isPermission) {
-            mPresenter?.saveAttention(name)
+            presenter?.saveAttention(name)
         } else {
             showPopup(permission.popupType)
         }
     }
 
-    override fun setInformationZblist(zbList: List<Zb>) {
+    override fun setInformationZblist(zbList: MutableList<Zb>) {
 
         // The list view is shared. The tender list replaces whatever adapter setCompanyMonitorLxrs
         // set, so whichever callback runs last owns it. Headers are removed before one is added,
@@ -729,7 +729,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
             // page starts at 1, so the first load-more asks for page 2. It is incremented before
             // the request and never rolled back, so an empty or failed page still advances it.
             page++
-            mPresenter?.getZbList(name, page, positionId)
+            presenter?.getZbList(name, page, positionId)
         }, recycleview)
     }
 
@@ -814,12 +814,12 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
                 // success toast, so the user sees it whatever they choose.
                 if (!isNotificationEnabled()) {
                     appService?.requireNotifyCount(this@CompanyInformationActivity, 10, {
-                        showToast(this@CompanyInformationActivity, "订阅成功，可在【订阅-企业】内查看")
+                        this@CompanyInformationActivity.showToast("订阅成功，可在【订阅-企业】内查看")
                     }) {
-                        showToast(this@CompanyInformationActivity, "订阅成功，可在【订阅-企业】内查看")
+                        this@CompanyInformationActivity.showToast("订阅成功，可在【订阅-企业】内查看")
                     }
                 } else {
-                    showToast(this@CompanyInformationActivity, "订阅成功，可在【订阅-企业】内查看")
+                    this@CompanyInformationActivity.showToast("订阅成功，可在【订阅-企业】内查看")
                 }
             } else {
                 isPush = 0
@@ -855,7 +855,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
     private fun showCollectPop() {
         // The popup is built once and reused; the click handler is set again on every show.
         if (coclectWindow == null) {
-            coclectWindow = CommonConfirmPopView(this, rightColor = R.color.blue).setParams("确定不再监控该公司？", "确定", "取消")
+            coclectWindow = CommonConfirmPopView(this, right_color = R.color.blue).setParams("确定不再监控该公司？", "确定", "取消")
             XPopup.Builder(this)
                 .asCustom(coclectWindow)
                 .show()
@@ -868,7 +868,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
                 R.id.tv_left -> {
                     // 取消关注二次
                     BuryingPointUtil.save(3130238642L, "企业详情")
-                    mPresenter?.cancleAttention(name)
+                    presenter?.cancleAttention(name)
                 }
             }
         }

@@ -49,7 +49,7 @@ class CompanyNewZbMsgActivity : BaseActivity() {
         tenderCompanyAdapter.setOnLoadMoreListener({
             requeset()
         }, findViewById<View>(R.id.recyclerView) as ActivityExposure)
-        tenderCompanyAdapter.onItemClickListener =
+        tenderCompanyAdapter.setOnItemClickListener(
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                 run {
                     // Ignores taps that isFastClick reports, so one quick tap opens one detail
@@ -65,7 +65,7 @@ class CompanyNewZbMsgActivity : BaseActivity() {
                             ZbDetailNavigationCallbackImpl(
                                 this@CompanyNewZbMsgActivity, 0))
                 }
-            }
+            })
     }
 
     override fun initView() {
@@ -78,7 +78,7 @@ class CompanyNewZbMsgActivity : BaseActivity() {
                 resources.getColor(R.color.f6f6f6)))
         findViewById<RecyclerView>(R.id.zb_RecyclerView).adapter = tenderCompanyAdapter
         emptyView = View.inflate(this, R.layout.layout_empty_view1, null)
-        tenderCompanyAdapter.setEmptyView(loading)
+        tenderCompanyAdapter.setEmptyView(getLoading())
     }
 
     override fun onResume() {

@@ -187,7 +187,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
             if (isAttention) {
                 showCollectPop()
             } else {
-                mPresenter?.saveAttention(name)
+                presenter?.saveAttention(name)
             }
         }
         // Each title toggles its own popup. A popup that is still null is skipped silently.
@@ -220,7 +220,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
                 R.id.tv_linker_phone -> {
                     val companyLinkerByCompanyNameBean = linkerAdapter.getItem(position)
                     if (companyLinkerByCompanyNameBean!=null){
-                        phoneService?.showVirtualPhoneWindow(mContext,companyLinkerByCompanyNameBean.phone)
+                        phoneService?.showVirtualPhoneWindow(this@CompanyRecordActivity,companyLinkerByCompanyNameBean.phone)
                     }
                 }
             }
@@ -239,7 +239,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         lifecycle.addObserver(recyclerView)
         recyclerView?.setExposureListener(this)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recyclerView.addItemDecoration(RecyclerViewItemDecoration(DensityUtil.dip2px(mContext, 7f), resources.getColor(R.color.f6f6f6)))
+        recyclerView.addItemDecoration(RecyclerViewItemDecoration(DensityUtil.dip2px(this@CompanyRecordActivity, 7f), resources.getColor(R.color.f6f6f6)))
         window = CommonFlowShadowPopView(this, list) { k, v ->
             titleLayout.setSecondContent(v, resources.getColor(R.color.blue))
             dateType = k.toInt()
@@ -276,7 +276,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
     }
     private fun doAbAdapter() {
         // The loading view stands in as the empty view until the first page arrives.
-        adapter.emptyView = loading
+        adapter.setEmptyView(getLoading())
         recyclerView.adapter = adapter
         // The next page is requested when the list is 3 items from its end.
         adapter.setPreLoadNumber(3)
@@ -292,9 +292,9 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
             val companyName = adapter.getItem(position) as ZhaobiaoCompanyNameX
             // The detail screen opens only when the call returns false. A null result, including a
             // missing service, opens nothing.
-            val b = businessService?.showOpenVipWindow(mContext, "企业详情", appService)
+            val b = businessService?.showOpenVipWindow(this@CompanyRecordActivity, "企业详情", appService)
             if (b == false) {
-                val intent = Intent(mContext, CompanyInformationActivity::class.java)
+                val intent = Intent(this@CompanyRecordActivity, CompanyInformationActivity::class.java)
                 intent.putExtra("name", companyName.zhaoBiaoUnit)
                 intent.putExtra("type", companyName.companyType)
                 intent.putExtra("isAttention", companyName.isAttention)
@@ -303,7 +303,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         }
     }
     private fun doTenderAdapter() {
-        tenderCompanyAdapter.emptyView = loading
+        tenderCompanyAdapter.setEmptyView(getLoading())
         recyclerView.adapter = tenderCompanyAdapter
         tenderCompanyAdapter.setPreLoadNumber(3)
         // recordType is 0 for "招标" and 2 otherwise.
@@ -324,7 +324,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
                     .withString("areaId", zb.areaId)
                     .withString("provinceId", zb.provinceId)
                     .withBoolean("interrupt",true)
-                    .navigation(mContext,ZbDetailNavigationCallbackImpl(mContext,0))
+                    .navigation(this@CompanyRecordActivity,ZbDetailNavigationCallbackImpl(this@CompanyRecordActivity,0))
         }
     }
     override fun onExposureListener() {
@@ -426,7 +426,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         // A first page clears the old rows and shows the loading view.
         if (currentP == 1) {
             adapter.setNewData(null)
-            adapter.emptyView = loading
+            adapter.setEmptyView(getLoading())
         }
         RetrofitNocacheApi.getInstance().service.getCompanyStoreroomListByCompanyName(name, recordType, keywords, currentP, areaId, dateType)
                 .timeout(15000L, TimeUnit.MILLISECONDS)
@@ -449,7 +449,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
                         adapter.setNewData(it.data.zhaobiaoCompanyNameList)
                         if (it.data.zhaobiaoCompanyNameList.isEmpty()) {
                             // An empty first page swaps the loading view for the empty layout.
-                            adapter.emptyView = layoutInflater.inflate(R.layout.layout_empty_view1, null, false)
+                            adapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_view1, null, false))
                         }
                     } else {
                         adapter.addData(it.data.zhaobiaoCompanyNameList)
@@ -505,7 +505,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
                 "联系" -> {
                     tv_tittle.text = "企业联系人"
                     tv_company_control.text = "该企业有以下联系人"
-                    linkerAdapter.emptyView = loading
+                    linkerAdapter.setEmptyView(getLoading())
                     recyclerView.adapter = linkerAdapter
                     ll_titleLayout.visibility = View.GONE
                     getCompanyLinkerByCompanyName()
@@ -547,13 +547,13 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
      */
     private fun showCollectPop() {
         if (coclectWindow == null) {
-            coclectWindow = CommonConfirmPopView(this, rightColor = R.color.blue).setParams("确定不再监控该公司？",
+            coclectWindow = CommonConfirmPopView(this, right_color = R.color.blue).setParams("确定不再监控该公司？",
                     "确定", "取消")
-            XPopup.Builder(mContext).asCustom(coclectWindow).show()
+            XPopup.Builder(this@CompanyRecordActivity).asCustom(coclectWindow).show()
         } else coclectWindow?.show()
         coclectWindow?.doClickResponse {
             if (it.id == R.id.tv_left) {
-                mPresenter?.cancleAttention(name)
+                presenter?.cancleAttention(name)
             }
         }
     }
@@ -566,9 +566,9 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
             // When push is not bound, appService asks for notification permission first. Both
             // outcomes show the same toast, and nothing is shown if appService is null.
             if ( bindPush) {
-                showToast(this, "订阅成功，可在【订阅-企业】内查看")
+                this.showToast("订阅成功，可在【订阅-企业】内查看")
             } else {
-                appService?.run { requireNotifyCount(this@CompanyRecordActivity, 10, { showToast(this@CompanyRecordActivity, "订阅成功，可在【订阅-企业】内查看") }, { showToast(this@CompanyRecordActivity, "订阅成功，可在【订阅-企业】内查看") }) }
+                appService?.run { requireNotifyCount(this@CompanyRecordActivity, 10, { this@CompanyRecordActivity.showToast("订阅成功，可在【订阅-企业】内查看") }, { this@CompanyRecordActivity.showToast("订阅成功，可在【订阅-企业】内查看") }) }
             }
         }
         updateCollectTv()
@@ -613,7 +613,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
      * decided by comparing the popup with window, areawindow and hangyewindow by identity.
      */
     private fun initPopWindow(windows: CommonFlowShadowPopView) {
-        XPopup.Builder(mContext).popupPosition(PopupPosition.Bottom).hasStatusBarShadow(true)
+        XPopup.Builder(this@CompanyRecordActivity).popupPosition(PopupPosition.Bottom).hasStatusBarShadow(true)
                 .atView(ll_titleLayout)
                 .isClickThrough(true)
                 .setPopupCallback(object : CommonPopCallBack() {
@@ -681,7 +681,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         // Example: "1,5," splits to "1", "5", "" and dropLastWhile removes the trailing blank. A
         // null freeArea leaves only "全部地区".
         val areaArray = freeArea?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-        val jsonForAssets = FileIOUtil.getJsonForAssets(mContext, "area.json")
+        val jsonForAssets = FileIOUtil.getJsonForAssets(this@CompanyRecordActivity, "area.json")
         val areaBeanList = GsonBuilder().create().fromJson<List<AreaBean>>(jsonForAssets, object : TypeToken<List<AreaBean>>() {
 
         }.type)
@@ -718,7 +718,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         }
         if (currentP == 1) {
             tenderCompanyAdapter.setNewData(null)
-            tenderCompanyAdapter.emptyView = loading
+            tenderCompanyAdapter.setEmptyView(getLoading())
         }
         RetrofitNocacheApi.getInstance().service.getZhaobiaoListByCompanyName(name, recordType, keywords, currentPage, areaId, dateType)
                 .timeout(15000L, TimeUnit.MILLISECONDS)
@@ -746,7 +746,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
                     if (currentP == 1) {
                         tenderCompanyAdapter.setNewData(it.data.zbList)
                         if (it.data.zbList.isEmpty()) {
-                            tenderCompanyAdapter.emptyView = layoutInflater.inflate(R.layout.layout_empty_view1, null, false)
+                            tenderCompanyAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_view1, null, false))
                         }
                     } else {
                         tenderCompanyAdapter.addData(it.data.zbList)

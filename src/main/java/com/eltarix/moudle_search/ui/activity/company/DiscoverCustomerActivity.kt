@@ -68,7 +68,7 @@ class DiscoverCustomerActivity :
                 .withString("contentid", zb.contentId.toString())
                 .withString("areaId", zb.areaId.toString())
                 .withBoolean("interrupt", true)
-                .navigation(activityContext(), ZbDetailNavigationCallbackImpl(activityContext(), 0))
+                .navigation(getActivityContext(), ZbDetailNavigationCallbackImpl(getActivityContext(), 0))
         }
     }
 
@@ -79,7 +79,7 @@ class DiscoverCustomerActivity :
         findViewById<TextView>(R.id.tv_tittle)?.text = "发现客户"
         //近期中标
         findViewById<RecyclerView>(R.id.recycler_nearly)?.apply {
-            layoutManager = LinearLayoutManager(activityContext(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(getActivityContext(), RecyclerView.VERTICAL, false)
             adapter = tenderCompanyAdapter
         }
     }
@@ -138,7 +138,7 @@ class DiscoverCustomerActivity :
                 var moreView = layoutInflater.inflate(R.layout.item_more_tv, null, false)
                 moreView.setOnClickListener { view: View? ->
                     BuryingPointUtil.save(3000055023L)
-                    val intent = Intent(activityContext(), TrandNendListActivity::class.java)
+                    val intent = Intent(getActivityContext(), TrandNendListActivity::class.java)
                     intent.putExtra("companyName", qzkhInfo?.company)
                     startActivity(intent)
                 }

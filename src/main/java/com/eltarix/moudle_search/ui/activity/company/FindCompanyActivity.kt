@@ -156,7 +156,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
         updatePageNetWork(2)
         getList()
         appService?.getActivityDetailInfo(null)
-        setStayTimePoint(3760000018L)
+        stayTimePoint = 3760000018L
     }
 
     override fun initListener() {
@@ -171,7 +171,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
                 }
                 // Navigation and the bind check run only in the callback passed to
                 // showUpgradeMember.
-                businessService?.showUpgradeMember(this, appService, typeName = "", source = "351", isVipSearch = 2, pointType = 4) {
+                businessService?.showUpgradeMember(this, appService, contentId = "", memberContractor = "351", alertType = 2, pointType = 4) {
                     ARouter.getInstance().build("/module_moreactivity/EnterpriseMonitorDetailActivity")
                         .withString("companyName", item.zhaoBiaoUnit)
                         .withString("scene", "1")
@@ -193,7 +193,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
              R.id.top_phone_tv,R.id.phone_btn_tv->{
                  BuryingPointUtil.save(3000206207L)
                  val name = mAdapter.getItem(position)?.oldZhaoBiaoUnit
-                 businessService?.showUpgradeMember(this,appService, source = "351", isVipSearch = 2) {
+                 businessService?.showUpgradeMember(this,appService, memberContractor = "351", alertType = 2) {
                      viewModel?.getContactList(name, "")
                  }
             }
@@ -227,7 +227,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
                  BuryingPointUtil.save(3000206208L)
                  val item = mAdapter.getItem(position)
                  if (item != null){
-                     businessService?.showUpgradeMember(this@FindCompanyActivity, appService, source = "351", isVipSearch = 2) {
+                     businessService?.showUpgradeMember(this@FindCompanyActivity, appService, memberContractor = "351", alertType = 2) {
                          // Coordinates are passed as "lat,lng", latitude first.
                          ARouter.getInstance().build("/module_more/activity/MapNavigationActivity").withString("address",item.address).withString("lngLat",item.lat+","+item.lng).navigation()
                      }
@@ -386,7 +386,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
     private fun showCancelAttentionPop(name: String?, ifSub: Boolean) {
         // The popup is built once and shown again on later calls.
         if (attentionWindow == null) {
-            attentionWindow = CommonConfirmPopView(this, confirmTextColor = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
+            attentionWindow = CommonConfirmPopView(this, right_color = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
             XPopup.Builder(this).asCustom(attentionWindow).show()
         }else{
             attentionWindow?.show()

@@ -305,7 +305,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                         view.id == R.id.phone_btn_tv -> {
                     //会员拦截
                     val oldZhaoBiaoUnit = resultAdapter.getItem(position)?.oldZhaoBiaoUnit
-                    businessService?.showUpgradeMember(this, appService, name = "351", item = "374", menuKey = 2) {
+                    businessService?.showUpgradeMember(this, appService, memberContractor = "351", noMemberContractor = "374", alertType = 2) {
                         showUpgradeMemberCallback(this, oldZhaoBiaoUnit)
                     }
                 }
@@ -329,7 +329,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                     resultAdapter.getItem(position)?.let { item ->
                         //会员拦截
                         businessService?.showUpgradeMember(
-                            this, appService, name = "351", item = "374", menuKey = 2,
+                            this, appService, memberContractor = "351", noMemberContractor = "374", alertType = 2,
                         ) {
                             ARouter.getInstance().build("/module_more/activity/MapNavigationActivity")
                                 .withString("address", item.address)
@@ -630,7 +630,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
     private fun showCancelAttentionPop(name: String?, ifSub: Boolean) {
         if (attentionWindow == null) {
             attentionWindow =
-                CommonConfirmPopView(this, colorRes = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
+                CommonConfirmPopView(this, right_color = R.color.blue).setParams("确定不再订阅该企业？", "取消", "确定")
             XPopup.Builder(this)
                 .asCustom(attentionWindow)
                 .show()

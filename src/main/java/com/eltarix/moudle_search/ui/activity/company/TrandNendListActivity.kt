@@ -104,9 +104,9 @@ class TrandNendListActivity : BaseVMActivity<DiscoverCustomerViewModel, ViewData
                     .withString("areaId", item.areaId.toString())
                     .withBoolean("interrupt", true)
                     .navigation(
-                        mContext,
+                        this@TrandNendListActivity,
                         ZbDetailNavigationCallbackImpl(
-                            mContext, 0
+                            this@TrandNendListActivity, 0
                         )
                     )
             }
@@ -124,7 +124,7 @@ class TrandNendListActivity : BaseVMActivity<DiscoverCustomerViewModel, ViewData
         tv_tittle?.text = "历史需求"
         companyName = intent?.getStringExtra("companyName")
         recycle?.layoutManager =
-            LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+            LinearLayoutManager(this@TrandNendListActivity, RecyclerView.VERTICAL, false)
         recycle?.adapter = tenderCompanyAdapter
         srl_content.setEnableRefresh(false)
     }

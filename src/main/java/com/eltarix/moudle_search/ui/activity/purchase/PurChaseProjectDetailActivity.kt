@@ -120,7 +120,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
 
         findViewById<RecyclerView>(R.id.recycler_layout).addItemDecoration(GridDecoration(10, 10))
         findViewById<RecyclerView>(R.id.recycler_layout).layoutManager =
-                object : GridLayoutManager(getActivity(), 4){
+                object : GridLayoutManager(getActivityContext(), 4){
                     //禁止滑动
                     override fun canScrollVertically(): Boolean {
                         return false
@@ -152,7 +152,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
             }
             // With no usable URL the viewer is not opened.
             if (urlList.isNotEmpty()) {
-                XPopup.Builder(getActivity())
+                XPopup.Builder(getActivityContext())
                     .asImageViewer(
                         view as ImageView,
                         position,
@@ -174,7 +174,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
         }
 
         //返回事件
-        getBackView()?.clickWithTrigger {
+        getBack()?.clickWithTrigger {
             // Back is handled before the event is saved; the save still runs because finishing is
             // not immediate.
             super.onBackPressed()
@@ -219,7 +219,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
             }
         }
         StatisticsUtil.statistics(232033)
-        AndPermission.with(getActivity()).runtime().permission("android.permission.CALL_PHONE")
+        AndPermission.with(getActivityContext()).runtime().permission("android.permission.CALL_PHONE")
             .onGranted { permissions ->
                 val intent = Intent(Intent.ACTION_DIAL)
                 // ACTION_DIAL only opens the dialer with the number filled in. A denied permission
@@ -237,7 +237,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
         // The parameter hides the field, so this.requestCode is the field's value of 414. The
         // success window appears only for that request paired with result 41412.
         if (requestCode == this.requestCode && resultCode == 41412){
-            purchasePayService?.showPurchasePaySuccessWindow(getActivity())
+            purchasePayService?.showPurchasePaySuccessWindow(getActivityContext())
 
         }
     }
@@ -349,7 +349,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
 
     //更新页面UI
     private fun updateDetail(data: PurchaseDetail) {
-        if (getActivity() == null) return
+        if (getActivityContext() == null) return
 
         // These feed the share click, which does nothing until currentId is set here.
         appShareSourceFlag = data.sourceFlag
@@ -518,7 +518,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                     }
                     4 -> {
                         //未购买直采权限
-                        purchasePayService?.showCommitPurchasePayWindow(getActivity(),data.perms,data.id,data.sourceFlag){view ->
+                        purchasePayService?.showCommitPurchasePayWindow(getActivityContext(),data.perms,data.id,data.sourceFlag){view ->
                             when (channelType) {
                                 1 ->
                                     //页面id 0000232052
@@ -709,7 +709,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
         // The same success window can also come from onActivityResult. The isDestroyed check keeps
         // a late event from opening it on a destroyed activity.
         if (eventBusBean.eventTag == 9 && !isDestroyed) {
-            purchasePayService?.showPurchasePaySuccessWindow(getActivity())
+            purchasePayService?.showPurchasePaySuccessWindow(getActivityContext())
         }
     }
 

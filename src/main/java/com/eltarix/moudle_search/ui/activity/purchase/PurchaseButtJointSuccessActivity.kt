@@ -30,7 +30,7 @@ class PurchaseButtJointSuccessActivity : BaseVMActivity<PurchaseButtJoinViewMode
         findViewById<BLTextView>(R.id.btn_connect)?.clickWithTrigger {
             BuryingPointUtil.save(3000302225)
             val mData = viewModel?.phone
-            mData?.let { d -> PhoneUtils.callPhone(getContext(), d) }
+            mData?.let { d -> PhoneUtils.callPhone(this@PurchaseButtJointSuccessActivity, d) }
         }
 
         findViewById<TextView>(R.id.tv_company)?.apply {

@@ -84,9 +84,9 @@ class PurchasePayVipActivity : BaseVMActivity<PurchasePayVipViewModel, ViewDataB
                             it.value?.count,
                             it.value?.totalPrice,
                             channelType,
-                            remark = ""
+                            isContractor = ""
                     )
-                    AliWxPayDialog.Builder(getContext()).createPurchasePay(purchasePaymentBean)
+                    AliWxPayDialog.Builder(this@PurchasePayVipActivity).createPurchasePay(purchasePaymentBean)
                     StatisticsUtil.statistics(232043)
                     BuryingPointUtil.save(3030060333, it.value?.totalPrice)
                 }

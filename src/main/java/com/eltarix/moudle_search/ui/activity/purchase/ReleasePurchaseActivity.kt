@@ -130,12 +130,12 @@ class ReleasePurchaseActivity : BaseActivity() {
 
     /**检查是否可以亮起来*/
     fun canHeightLight() {
-        val contactName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).text
-        val contactPhone = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).text
-        val duty = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).text
-        val pName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).text
-        val pNum = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).text
-        val areaName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).text
+        val contactName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).getText()
+        val contactPhone = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).getText()
+        val duty = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText()
+        val pName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).getText()
+        val pNum = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).getText()
+        val areaName = findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).getText()
         val endTime: Boolean
         val single = findViewById<RadioButton>(R.id.rd_single).isChecked
         if (single) {  //单次
@@ -166,13 +166,13 @@ class ReleasePurchaseActivity : BaseActivity() {
         findViewById<BLEditText>(R.id.et_infor_pur).filters = arrayOf<InputFilter>(YfbMojiInputFilter(), InputFilter.LengthFilter(200))
 
         //编辑框监听
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).editText)
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).editText)
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).textView)
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).editText)
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).editText)
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).getEditText())
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).getEditText())
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getTextView())
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).getEditText())
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).getEditText())
         editTextInputCheckCanLight(findViewById<TextView>(R.id.et_date_pur))
-        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).textView)
+        editTextInputCheckCanLight(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).getTextView())
         // Tapping the background hides the keyboard.
         findViewById<ConstraintLayout>(R.id.cl_root).clickWithTrigger {
             KeyboardUtils.hideSoftInput(this)
@@ -245,21 +245,21 @@ class ReleasePurchaseActivity : BaseActivity() {
                 BuryingPointUtil.save(3000051320L)
 
                 val product =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).text.trim().toString()  //产品名称
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).getText().trim().toString()  //产品名称
                 val amount =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).text.trim().toString()  //采购数量
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur).getText().trim().toString()  //采购数量
                 val linker =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).text.trim().toString()  //联系人
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).getText().trim().toString()  //联系人
                 val phone =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).text.trim().toString()  //联系电话
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).getText().trim().toString()  //联系电话
                 val areaName =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).text.trim().toString()   //地区
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).getText().trim().toString()   //地区
                 val endTime: String? =
                     findViewById<TextView>(R.id.et_date_pur)?.text?.toString()?.trim()   //截至日期
                 val productDescription: String? =
                     findViewById<BLEditText>(R.id.et_infor_pur).text?.toString()?.trim()  //描述
                 val duty =
-                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).text.trim().toString()  //职位
+                    findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText().trim().toString()  //职位
                 val purchaseType = if (findViewById<RadioButton>(R.id.rd_single)
                         .isChecked
                 ) { //采购周期--0单次 1长期
@@ -396,15 +396,15 @@ class ReleasePurchaseActivity : BaseActivity() {
             }
         }
         //选择职位
-        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).textView?.let { textView ->
+        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getTextView()?.let { textView ->
             textView.clickWithTrigger {
                 //显示弹窗
                 var selectOccPop = SelectOccupationPopup(this@ReleasePurchaseActivity)
                 XPopup.Builder(this@ReleasePurchaseActivity).enableDrag(false).dismissOnTouchOutside(true)
                     .asCustom(selectOccPop).show()
                 // The current duty, if any, is preselected in the popup.
-                if (!TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).text)) {
-                    selectOccPop.setDefaultSelectOccupation(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).text)
+                if (!TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText())) {
+                    selectOccPop.setDefaultSelectOccupation(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText())
                 }
                 selectOccPop.setConfirmCallback {
                     textView.text = it
@@ -412,7 +412,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             }
         }
         //选择收货地区
-        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).textView?.let {
+        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).getTextView()?.let {
             it.clickWithTrigger {
                 showSelectAreaPop()
             }
@@ -430,7 +430,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             { cityId, cityName ->
                 this@ReleasePurchaseActivity.cityId = cityId
                 // Setting this text fires the field's watcher, which re-evaluates the save button.
-                findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).text = cityName
+                findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).setText(cityName)
             })
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
@@ -444,14 +444,14 @@ class ReleasePurchaseActivity : BaseActivity() {
         // and checkNum run, because they can only set it to false.
         check = true
         /*检查联系人*/
-        if (!RegexUtil.checkName2_50(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).text)) {
+        if (!RegexUtil.checkName2_50(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).setErrorText("请输入正确的联系人姓名")
             check = false
         } else {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_name).setErrorText(null)
         }
         /*检查联系电话*/
-        if (!RegexUtil.checkCellPhone(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).text)) {
+        if (!RegexUtil.checkCellPhone(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_contact_phone).setErrorText("请输入正确的联系电话")
             check = false
         } else {
@@ -459,7 +459,7 @@ class ReleasePurchaseActivity : BaseActivity() {
         }
 
         /*检查职务*/
-        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).text)) {
+        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).setErrorText("请选择您的职位")
             check = false
         } else {
@@ -490,7 +490,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             check = false
         }
         //地区
-        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).text)) {
+        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_city_pur).setErrorText("请选择您的收货地区")
             check = false
         } else {
@@ -501,10 +501,10 @@ class ReleasePurchaseActivity : BaseActivity() {
 
     /**检查名字**/
     private fun checkName() {
-        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur)?.text)) {
+        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur)?.getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).setErrorText("请输入产品名称")
             check = false
-        } else if (findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur)?.text.toString().length > 12) {
+        } else if (findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur)?.getText().toString().length > 12) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_name_pur).setErrorText("请输入正确的文字格式")
             check = false
         }
@@ -512,13 +512,13 @@ class ReleasePurchaseActivity : BaseActivity() {
 
     /**检查数量**/
     private fun checkNum() {   //检查采购数量
-        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.text)) {
+        if (TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.getText())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.setErrorText("请输入采购数量")
             check = false
-        } else if (!RegexUtil.startWithNum(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.text?.trim().toString())) { //不以数字开头
+        } else if (!RegexUtil.startWithNum(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.getText()?.trim().toString())) { //不以数字开头
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.setErrorText("请输入以数字开头的数量")
             check = false
-        } else if (!RegexUtil.checkNumStr(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.text?.trim().toString())) {
+        } else if (!RegexUtil.checkNumStr(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.getText()?.trim().toString())) {
             findViewById<YfbPurchaseMultEditTextUI>(R.id.et_num_pur)?.setErrorText("请输入正确的产品数量格式")
             check = false
         }

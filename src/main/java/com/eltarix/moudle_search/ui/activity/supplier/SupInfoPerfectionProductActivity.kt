@@ -91,7 +91,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             //压缩图片
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val fileList: MutableList<File>? = Luban.with(getBaseActivity()).load(finalFilePath).get()
+                    val fileList: MutableList<File>? = Luban.with(getActivityContext()).load(finalFilePath).get()
                     val file = fileList?.get(0)
                     if (file != null) {
                         localMedia.compressed = true
@@ -138,16 +138,16 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
     }
 
     private fun canHighlight() {
-        if (TextUtils.isEmpty(layout_input_name.text)) {
+        if (TextUtils.isEmpty(layout_input_name.getText())) {
         } else {
 
         }
-        if (TextUtils.isEmpty(layout_product_price_tv.text)) {
+        if (TextUtils.isEmpty(layout_product_price_tv.getText())) {
         } else {
 
         }
 
-        if (TextUtils.isEmpty(layout_product_norm.text)) {
+        if (TextUtils.isEmpty(layout_product_norm.getText())) {
         } else {
 
         }
@@ -166,19 +166,19 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
     private fun checkInput(): Boolean {
         var passCheck = true
         //验证名称是否合理
-        if (TextUtils.isEmpty(layout_input_name.text)) {
+        if (TextUtils.isEmpty(layout_input_name.getText())) {
             layout_input_name.setErrorText("请输入产品名称")
             passCheck = false
         } else {
             layout_input_name.setErrorText(null)
         }
-        if (TextUtils.isEmpty(layout_product_price_tv.text)) {
+        if (TextUtils.isEmpty(layout_product_price_tv.getText())) {
             layout_product_price_tv.setErrorText("请输入产品价格")
             passCheck = false
         } else {
             layout_product_price_tv.setErrorText(null)
         }
-        if (TextUtils.isEmpty(layout_product_norm.text)) {
+        if (TextUtils.isEmpty(layout_product_norm.getText())) {
             layout_product_norm.setErrorText("请输入产品规范")
             passCheck = false
         } else {
@@ -241,11 +241,11 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
         if (checkInput()) {
             if (imagePublicityList.isNotEmpty()) {
                 val attribute = ProductInfoDetail(imagePublicityList, imagePublicityList,
-                        layout_input_name?.text,
-                        layout_product_price_tv?.text,
-                        layout_product_norm?.text,
-                        layout_product_show?.text,
-                        layout_product_stock?.text)
+                        layout_input_name?.getText(),
+                        layout_product_price_tv?.getText(),
+                        layout_product_norm?.getText(),
+                        layout_product_show?.getText(),
+                        layout_product_stock?.getText())
                 viewModel?.saveProduct(attribute, basisAttribute, customizeAttribute,
                         if (productId != 0) productId.toString() else "")
             }
@@ -268,7 +268,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             viewModel?.supplierProductDetail?.observe(this, {
                 basisAttribute = it.supplierProductBasisAttribute
                 if (basisAttribute != null) {
-                    product_attribute_tv_go?.text = "点击查看已添加属性"
+                    product_attribute_tv_go?.setText("点击查看已添加属性")
                 }
                 it.supplierProductCustomizeAttributes?.run {
                     if (isNotEmpty()) {
@@ -314,7 +314,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                         withParcelableArrayList("customizeAttribute", customizeAttribute)
                         // Request code 2 is matched in onActivityResult, where the attribute
                         // screen reports success with result code 200.
-                        navigation(getBaseActivity(), 2)
+                        navigation(getActivityContext(), 2)
                     }
         }
         next_tv_product?.clickWithTrigger {
@@ -342,7 +342,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                 }
                 // The viewer maps each position to the matching grid child, so the open and close
                 // animation starts from that tile.
-                XPopup.Builder(getBaseActivity()).asImageViewer(view as ImageView, position, imageList, { popupView, position ->
+                XPopup.Builder(getActivityContext()).asImageViewer(view as ImageView, position, imageList, { popupView, position ->
                     (findViewById<RecyclerView>(R.id.recycler_layout) as ViewGroup?)?.getChildAt(position)?.findViewById<ImageView>(R.id.image_iv).let {
                         popupView.updateSrcView(it!!)
                     }
@@ -356,7 +356,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                 confirmPopView.setParams("是否确定删除图片？") //弹框内容设置
 
 
-                XPopup.Builder(getBaseActivity()).isDestroyOnDismiss(true).asCustom(confirmPopView).show()
+                XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).asCustom(confirmPopView).show()
 
                 confirmPopView.doClickResponse {
                     when (it.id) {
@@ -402,12 +402,12 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             val item = adapter.data[position] as PictureMultiPurchaseItem
             when (item.itemType) {
                 1 -> {
-                    KeyboardUtils.hideSoftInput(getBaseActivity())
+                    KeyboardUtils.hideSoftInput(getActivityContext())
                     // Free slots for the picker. Without the example tile, two pictures plus the
                     // add tile give size 3, so 6 - 3 = 3 more may be picked, reaching the limit of
                     // five.
                     val realSize = if (pictureChaseAdapter.data.contains(examplePicture)) MAX_NUM - pictureChaseAdapter.data.size - 1 else MAX_NUM - pictureChaseAdapter.data.size
-                    XPopup.Builder(getBaseActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(PhotoSelectPurchasePopup(this, realSize, null, 8, 4)).show()
+                    XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(PhotoSelectPurchasePopup(this, realSize, null, 8, 4)).show()
                 }
             }
         }
@@ -466,7 +466,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                 if (resultCode == 200) {
                     basisAttribute = data?.getParcelableExtra("basisAttribute")
                     if (basisAttribute != null) {
-                        product_attribute_tv_go.text = "点击查看已添加属性"
+                        product_attribute_tv_go.setText("点击查看已添加属性")
                     }
                     customizeAttribute = data?.getParcelableArrayListExtra("customizeAttribute")
                 }
@@ -482,8 +482,8 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
      */
     override fun onBackPressed() {
         if (showQuit()) {
-            val view = CommonConfirmPopView(getBaseActivity()!!)
-            XPopup.Builder(getBaseActivity()).isDestroyOnDismiss(true).asCustom(view).show()
+            val view = CommonConfirmPopView(getActivityContext()!!)
+            XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).asCustom(view).show()
             view.setParams("内容尚未保存，确定放弃？") //弹框内容设置
             view.doClickResponse {
                 when (it.id) {
@@ -510,26 +510,26 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
      */
     private fun showQuit(): Boolean {
         var showContinue: Boolean
-        showContinue = !TextUtils.isEmpty(layout_input_name?.text)
+        showContinue = !TextUtils.isEmpty(layout_input_name?.getText())
         if (showContinue) {
             return true
         } else {
-            showContinue = !TextUtils.isEmpty(layout_product_price_tv?.text)
+            showContinue = !TextUtils.isEmpty(layout_product_price_tv?.getText())
         }
         if (showContinue) {
             return true
         } else {
-            showContinue = !TextUtils.isEmpty(layout_product_norm?.text)
+            showContinue = !TextUtils.isEmpty(layout_product_norm?.getText())
         }
         if (showContinue) {
             return true
         } else {
-            showContinue = !TextUtils.isEmpty(layout_product_stock?.text)
+            showContinue = !TextUtils.isEmpty(layout_product_stock?.getText())
         }
         if (showContinue) {
             return true
         } else {
-            showContinue = !TextUtils.isEmpty(layout_product_show?.text)
+            showContinue = !TextUtils.isEmpty(layout_product_show?.getText())
         }
         if (showContinue) {
             return true
@@ -551,7 +551,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
     }
 
     private fun textChangeListener() {
-        layout_input_name?.editText?.addTextChangedListener(object : TextWatcher {
+        layout_input_name?.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -562,7 +562,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             }
 
         })
-        layout_product_price_tv?.editText?.addTextChangedListener(object : TextWatcher {
+        layout_product_price_tv?.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -572,7 +572,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             }
 
         })
-        layout_product_norm?.editText?.addTextChangedListener(object : TextWatcher {
+        layout_product_norm?.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -599,7 +599,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                         // being walked.
                         itty.remove()
                         pictureChaseAdapter.notifyDataSetChanged()
-                        showToast(this, "图片上传失败")
+                        this.showToast("图片上传失败")
                         continue
                     }
                     item.localMedia?.run {

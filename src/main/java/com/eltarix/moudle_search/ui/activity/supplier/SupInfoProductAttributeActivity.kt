@@ -65,15 +65,15 @@ class SupInfoProductAttributeActivity : BaseVMActivity<SupInfoPerfectionProductV
                 basisAttribute = SupplierProductBasisAttribute(
                         null,
                         productId,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_brand).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_articleNumber).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_model).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_type).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_material).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_functions).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_useRange).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_size).text,
-                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_isCustomize).text,
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_brand).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_articleNumber).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_model).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_type).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_material).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_functions).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_useRange).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_size).getText(),
+                        findViewById<YfbPurchaseMultEditTextUI>(R.id.et_isCustomize).getText(),
                         null
                 )
                 intent.putExtra("basisAttribute", basisAttribute)
@@ -147,7 +147,7 @@ class SupInfoProductAttributeActivity : BaseVMActivity<SupInfoPerfectionProductV
         val etAttributevalue = inflaterView.findViewById<YfbPurchaseMultEditTextUI?>(R.id.et_attributevalue)
         etAttributevalue?.titleViewText = supplierProductCustomAttribute.attributeName
         etAttributevalue?.setText(supplierProductCustomAttribute.attributeValue)
-        etAttributevalue?.editText?.addTextChangedListener(registerTextWatcher {
+        etAttributevalue?.getEditText()?.addTextChangedListener(registerTextWatcher {
             afterTextChanged {
                 // Writes back into the shared attribute object on every change, so no separate
                 // save step is needed.
@@ -161,15 +161,15 @@ class SupInfoProductAttributeActivity : BaseVMActivity<SupInfoPerfectionProductV
         // Returns true as soon as any one field is non-empty or at least one custom attribute
         // exists. It returns false only when everything is empty.
         return when {
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_model).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_brand).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_articleNumber).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_type).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_material).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_functions).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_useRange).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_size).text) -> true
-            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_isCustomize).text) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_model).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_brand).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_articleNumber).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_type).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_material).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_functions).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_useRange).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_size).getText()) -> true
+            !TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_isCustomize).getText()) -> true
             !customizeAttribute.isNullOrEmpty() -> true
             else -> false
         }

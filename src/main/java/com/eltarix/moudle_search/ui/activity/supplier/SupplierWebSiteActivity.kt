@@ -340,11 +340,11 @@ class SupplierWebSiteActivity : BaseVMActivity<SupplierWebsiteViewModel, ViewDat
         viewModel?.isCollect?.observe(this, Observer {
             supplier?.isCollect = it
             val drawable = if (it) {
-                showToast(this, "收藏成功")
+                this.showToast("收藏成功")
                 findViewById<TextView>(R.id.tv_collect)?.text = "已收藏"
                 ContextCompat.getDrawable(this, R.drawable.follow_icon)!!
             } else {
-                showToast(this, "已取消收藏")
+                this.showToast("已取消收藏")
                 findViewById<TextView>(R.id.tv_collect)?.text = "收藏"
                 ContextCompat.getDrawable(this, R.drawable.follow_collection_icon)!!
             }

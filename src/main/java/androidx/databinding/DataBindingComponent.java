@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** The component interface the bindings take; empty while no instance @BindingAdapter exists. */
+public interface DataBindingComponent {
+}

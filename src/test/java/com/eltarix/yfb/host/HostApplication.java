@@ -1,0 +1,20 @@
+package com.eltarix.yfb.host;
+
+import android.content.Context;
+
+import com.eltarix.yfb.YfbApplication;
+
+/**
+ * The app's own application, started by the host with the app's current_env setting pointing its
+ * clients at the backend stand-in (as the environment picker of the login and settings screens
+ * would store it).
+ */
+public class HostApplication extends YfbApplication {
+
+    @Override
+    public void onCreate() {
+        getSharedPreferences("yfb_sp", Context.MODE_PRIVATE).edit()
+                .putString("current_env", Backend.get().baseUrl() + "yfbNativeApp/").commit();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Android-PickerView / WheelView (not served by any registry reachable here): only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import java.util.Date;
+
+public interface OnTimeSelectChangeListener {
+    void onTimeSelectChanged(Date date);
+}
