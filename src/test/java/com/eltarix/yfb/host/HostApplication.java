@@ -13,6 +13,10 @@ public class HostApplication extends YfbApplication {
 
     @Override
     public void onCreate() {
+        // Android's runtime always has a default handler (it ends the process); the app forwards to it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         getSharedPreferences("yfb_sp", Context.MODE_PRIVATE).edit()
                 .putString("current_env", Backend.get().baseUrl() + "yfbNativeApp/").commit();
         super.onCreate();
