@@ -25,7 +25,7 @@ import stubs.backend.Store.User;
 
 final class Handlers {
 
-    private interface H {
+    interface H {
         Object handle(Req r);
     }
 
@@ -55,6 +55,13 @@ final class Handlers {
         feedbackAndInvoices();
         monitors();
         membership();
+        HandlersPay.register(map, store, data);
+        HandlersMe.register(map, store, data);
+        HandlersMoudleSearch.register(map, store, data);
+        HandlersMore.register(map, store, data);
+        HandlersSubscribe.register(map, store, data);
+        HandlersApp.register(map, store, data);
+        HandlersSearch.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -83,12 +90,12 @@ final class Handlers {
                 String email = r.get("email");
                 if (email == null) throw new ApiError(201, "请输入手机号");
                 BackendServer.log("e-mail code for " + email + ": " + store.issueSmsCode(email));
-                return null;
+                return m();
             }
             if (!phone.matches("1\\d{10}")) throw new ApiError(201, "手机号格式不正确");
             String code = store.issueSmsCode(phone);
             BackendServer.log("SMS code for " + phone + ": " + code);
-            return null;
+            return m();
         };
         map.put("account/getPhoneCode", sendCode);
         map.put("account/getCode", sendCode);

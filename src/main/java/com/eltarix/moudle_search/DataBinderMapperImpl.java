@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.eltarix.moudle_search.databinding.ActivityDiscoverCustomerBindingImpl;
-import com.eltarix.moudle_search.databinding.ActivityFindOwnerListBindingImpl;
 import com.eltarix.moudle_search.databinding.ActivityMySupplierBindingImpl;
 import com.eltarix.moudle_search.databinding.ActivityMyWebsiteBindingImpl;
 import com.eltarix.moudle_search.databinding.ActivityNewMsgDetailBindingImpl;
@@ -28,7 +27,6 @@ import com.eltarix.moudle_search.databinding.ActivitySupplierWebsiteBindingImpl;
 import com.eltarix.moudle_search.databinding.ActivityWebSiteBindingImpl;
 import com.eltarix.moudle_search.databinding.FragmentNearByBindingImpl;
 import com.eltarix.moudle_search.databinding.FragmentNewMsgBindingImpl;
-import com.eltarix.moudle_search.databinding.FragmentNewsBindingImpl;
 import com.eltarix.moudle_search.databinding.FragmentNewsListBindingImpl;
 import com.eltarix.moudle_search.databinding.FragmentRecommedBindingImpl;
 import com.eltarix.moudle_search.databinding.FragmentSupInfoPerfectionOneBindingImpl;
@@ -52,8 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP returns for a layout it does not hold.
    */
   private static final int LAYOUT_ACTIVITYDISCOVERCUSTOMER = 1;
-
-  private static final int LAYOUT_ACTIVITYFINDOWNERLIST = 2;
 
   private static final int LAYOUT_ACTIVITYMYSUPPLIER = 3;
 
@@ -85,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Numbered 14, out of declaration order; 15 to 17 follow it, so any new constant must avoid
-   * every value from 1 to 28.
+   * every value in use (2 and 21 are free, the rest up to 28 are taken).
    */
   private static final int LAYOUT_ACTIVITYSUPPRODUCTDETAIL = 14;
 
@@ -94,8 +90,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTNEARBY = 19;
 
   private static final int LAYOUT_FRAGMENTNEWMSG = 20;
-
-  private static final int LAYOUT_FRAGMENTNEWS = 21;
 
   private static final int LAYOUT_FRAGMENTNEWSLIST = 22;
 
@@ -112,16 +106,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SUBLASTCOMPETITIVENESS = 28;
 
   /**
-   * Resource id to local id. The capacity of 28 matches the number of puts below; adding a layout
+   * Resource id to local id. The capacity of 26 matches the number of puts below; adding a layout
    * without a put here makes getDataBinder return null for it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     // Each put ties a resource to a local id, and that id must have a matching case in
     // getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_discover_customer, LAYOUT_ACTIVITYDISCOVERCUSTOMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_find_owner_list, LAYOUT_ACTIVITYFINDOWNERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_supplier, LAYOUT_ACTIVITYMYSUPPLIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_website, LAYOUT_ACTIVITYMYWEBSITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_msg_detail, LAYOUT_ACTIVITYNEWMSGDETAIL);
@@ -140,7 +133,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_site, LAYOUT_ACTIVITYWEBSITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_near_by, LAYOUT_FRAGMENTNEARBY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_msg, LAYOUT_FRAGMENTNEWMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_list, LAYOUT_FRAGMENTNEWSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recommed, LAYOUT_FRAGMENTRECOMMED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sup_info_perfection_one, LAYOUT_FRAGMENTSUPINFOPERFECTIONONE);
@@ -196,12 +188,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A wrong tag fails loudly here rather than returning null. A null would look like a
           // foreign layout and send the lookup to the dependent mappers.
           throw new IllegalArgumentException("The tag for activity_discover_customer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYFINDOWNERLIST: {
-          if ("layout/activity_find_owner_list_0".equals(tag)) {
-            return new ActivityFindOwnerListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_find_owner_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYSUPPLIER: {
           if ("layout/activity_my_supplier_0".equals(tag)) {
@@ -311,12 +297,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_new_msg is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTNEWS: {
-          if ("layout/fragment_news_0".equals(tag)) {
-            return new FragmentNewsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTNEWSLIST: {
           if ("layout/fragment_news_list_0".equals(tag)) {
             return new FragmentNewsListBindingImpl(component, view);
@@ -419,16 +399,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Nested holder class, filled on the first getLayoutId call with a non-null tag. The capacity of
-   * 28 matches the puts below.
+   * 26 matches the puts below.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       // Each key must equal the tag string tested in the matching getDataBinder case, or
       // getLayoutId returns 0 for that layout.
       sKeys.put("layout/activity_discover_customer_0", R.layout.activity_discover_customer);
-      sKeys.put("layout/activity_find_owner_list_0", R.layout.activity_find_owner_list);
       sKeys.put("layout/activity_my_supplier_0", R.layout.activity_my_supplier);
       sKeys.put("layout/activity_my_website_0", R.layout.activity_my_website);
       sKeys.put("layout/activity_new_msg_detail_0", R.layout.activity_new_msg_detail);
@@ -447,7 +426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_web_site_0", R.layout.activity_web_site);
       sKeys.put("layout/fragment_near_by_0", R.layout.fragment_near_by);
       sKeys.put("layout/fragment_new_msg_0", R.layout.fragment_new_msg);
-      sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_list_0", R.layout.fragment_news_list);
       sKeys.put("layout/fragment_recommed_0", R.layout.fragment_recommed);
       sKeys.put("layout/fragment_sup_info_perfection_one_0", R.layout.fragment_sup_info_perfection_one);

@@ -33,7 +33,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
      */
     protected Activity activity;
     /**
-     * Only set on OPPO foldables; when null, onCreateView uses the inflater it was given.
+     * The context given to onAttach; on OPPO foldables one with the smallest width pinned, which
+     * onCreateView then inflates with.
      */
     protected Context context;
     protected B binding;
@@ -116,11 +117,13 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         // On OPPO foldables a context with smallest width pinned to 351dp is kept for inflation in
-        // onCreateView.
+        // onCreateView; elsewhere the given context is kept (subclasses use the field directly).
         if (DensityUtil.isOPPOFold()) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.smallestScreenWidthDp = 351;
             this.context = context.createConfigurationContext(configuration);
+        } else {
+            this.context = context;
         }
 
         super.onAttach(context);

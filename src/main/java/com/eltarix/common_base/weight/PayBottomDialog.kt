@@ -212,7 +212,7 @@ class PayBottomDialog(
             //WebViewClient 就是要辅助 WebView 去处理各种通知、请求等事件的
             getX5WebViewClient()?.setWebListener(interWebListener)
             if (android.os.Build.VERSION.SDK_INT > 21) {
-                settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                settings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
         registerHandler() //注册方式，接受data

@@ -6,9 +6,9 @@ private class AiSearchActivityStartObserve21(
 ) : () -> Unit {
     override fun invoke() {
         // The cast throws unless the state is Result. Every branch passes false, and EarlyBusiness
-        // reuses the tender view with an extra true.
+        // reuses the tender view with earlyBusiness true.
         when (val page = (state as AiSearchViewState.Result).page) {
-            is AiSearchPageResult.Tender -> activity.showTenderResult(page.page, false)
+            is AiSearchPageResult.Tender -> activity.showTenderResult(page.page, false, false)
             is AiSearchPageResult.EarlyBusiness -> activity.showTenderResult(
                 page.page,
                 false,

@@ -8,11 +8,11 @@ private class AiSearchActivityStartObserve24(
         // The state must be SceneEmpty or each cast throws. The title is the scene's toString()
         // text.
         activity.showSceneEmpty(
-            title = (state as AiSearchViewState.SceneEmpty).scene.toString(),
-            unmatchedIntent = (state as AiSearchViewState.SceneEmpty).intent,
-            undeliverableIntent = (state as AiSearchViewState.SceneEmpty).resultIntent,
-            oneTouchWord = (state as AiSearchViewState.SceneEmpty).oneTouchWord,
-            oneTouchArea = (state as AiSearchViewState.SceneEmpty).oneTouchArea,
+            rawScene = (state as AiSearchViewState.SceneEmpty).scene.toString(),
+            responseIntent = (state as AiSearchViewState.SceneEmpty).intent,
+            listIntent = (state as AiSearchViewState.SceneEmpty).resultIntent,
+            monitorWord = (state as AiSearchViewState.SceneEmpty).oneTouchWord,
+            monitorArea = (state as AiSearchViewState.SceneEmpty).oneTouchArea,
         )
     }
 }

@@ -12,10 +12,10 @@ class AiSearchDeadlinePopup(
     private val onOptionSelected: ((value: String, summaryText: String) -> Unit)? = null
 ) : AiSearchOptionPopup(
     context = context,
-    title = "投标截止时间",
-    placeholder = "",
+    popupTitle = "投标截止时间",
+    popupDescription = "",
     currentValue = currentValue,
-    tabOptions = listOf(
+    options = listOf(
         "不限" to "不限",
         "7天内截止" to "7天内截止",
         "14天内截止" to "14天内截止",
@@ -23,8 +23,8 @@ class AiSearchDeadlinePopup(
         "45天内截止" to "45天内截止",
         "90天内截止" to "90天内截止"
     ),
-    showAreaTree = false,
-    implLayoutId = R.layout.popup_ai_search_deadline,
+    multiSelect = false,
+    layoutResId = R.layout.popup_ai_search_deadline,
     onConfirmed = onConfirmed,
     onOptionSelected = onOptionSelected
 ) {

@@ -42,25 +42,23 @@ object AiSearchPermissionHelper {
         val popupView = when (response.showType) {
             1 -> CommonPopView(
                 context = activity,
-                bgImgResId = R.mipmap.ai_search_permission_non_member_background,
-                widthResId = R.dimen.dp_310,
-                titleCnt = 3,
-                paddingTop = R.dimen.dp_25,
-                paddingBottom = R.dimen.dp_200,
-                confirmText = "进入会员专场 开通权限",
+                ivRes = R.mipmap.ai_search_permission_non_member_background,
+                ivHeight = null,
+                btnType = 1,
+                btnBottomMargin = R.dimen.dp_25,
+                singleText = "进入会员专场 开通权限",
                 contentText = null
             ).apply {
                 setClickListener(
-                    secondClickListener = {
+                    rightAndSingleListener = {
                         BuryingPointUtil.save(3000215254L)
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             appService?.goToPay(
-                                equityType = PayEquityType.AI_SEARCH.name,
-                                fromType = 1
+                                rightsType = PayEquityType.AI_SEARCH.name
                             )
                         }
                     },
-                    dismissClickListener = {
+                    closeListener = {
                         BuryingPointUtil.save(3000215255L)
                     }
                 )
@@ -68,17 +66,17 @@ object AiSearchPermissionHelper {
 
             2 -> CommonVipUpgradePopView(
                 context = activity,
-                buttonCount = 1,
-                bgImgResId = R.mipmap.ai_search_permission_upgrade_background,
-                widthResId = R.dimen.dp_276,
-                title = "进入会员专场 开通权限"
+                popViewVipGrade = 1,
+                ivRes = R.mipmap.ai_search_permission_upgrade_background,
+                ivHeight = R.dimen.dp_276,
+                singleText = "进入会员专场 开通权限"
             ).apply {
                 setClickListener(
                     {
                         BuryingPointUtil.save(3000215256L)
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             appService?.goToPay(
-                                equityType = PayEquityType.AI_SEARCH.name
+                                rightsType = PayEquityType.AI_SEARCH.name
                             )
                         }
                     },

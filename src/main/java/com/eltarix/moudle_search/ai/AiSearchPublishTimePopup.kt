@@ -14,8 +14,8 @@ class AiSearchPublishTimePopup(
     onOptionSelected: ((String, String) -> Unit)? = null
 ) : AiSearchOptionPopup(
     context = context,
-    headerLeftLabel = "选择时间",
-    footerHint = "",
+    popupTitle = "选择时间",
+    popupDescription = "",
     currentValue = currentValue?.trim().let { if (it == "近一年") "近1年" else currentValue },
     options = listOf(
         "不限" to "不限",
@@ -25,12 +25,12 @@ class AiSearchPublishTimePopup(
         "近六个月" to "近六个月",
         "近1年" to "近1年"
     ),
-    false,
-    implLayoutId = R.layout.popup_ai_search_publish_time,
+    multiSelect = false,
+    layoutResId = R.layout.popup_ai_search_publish_time,
     onConfirmed = onConfirmed,
     onOptionSelected = onOptionSelected
 ) {
-    // Returns the same layout that is passed to the base class as implLayoutId, so the argument
+    // Returns the same layout that is passed to the base class as layoutResId, so the argument
     // and this override always agree.
     override fun getImplLayoutId(): Int = R.layout.popup_ai_search_publish_time
 }

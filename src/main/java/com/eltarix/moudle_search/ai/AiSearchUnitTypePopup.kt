@@ -14,8 +14,8 @@ class AiSearchUnitTypePopup(
     private val onConfirmed: ((label: String, value: String) -> Unit)? = null
 ) : AiSearchTreePopupContent(
     context = context,
-    title = "单位类型",
-    subtitle = "单位类型可多选",
+    popupTitle = "单位类型",
+    popupDescription = "单位类型可多选",
     onRetry = onRetry
 ) {
 

@@ -3,9 +3,9 @@ package com.eltarix.moudle_search.ai
 import com.eltarix.common_base.base.base_kotlin.AiSearchTreeOption
 
 /**
- * File-private; parentId is nullable, and data-class equality includes it alongside option.
+ * Module-internal; parentId is nullable, and data-class equality includes it alongside option.
  */
-private data class InformationLeaf(
+internal data class InformationLeaf(
     val option: AiSearchTreeOption,
     val parentId: String?
 )

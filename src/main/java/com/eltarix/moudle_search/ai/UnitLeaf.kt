@@ -3,9 +3,9 @@ package com.eltarix.moudle_search.ai
 import com.eltarix.common_base.base.base_kotlin.AiSearchTreeOption
 
 /**
- * File-private; parentId may be null, and equality compares both option and parentId.
+ * Module-internal; parentId may be null, and equality compares both option and parentId.
  */
-private data class UnitLeaf(
+internal data class UnitLeaf(
     val option: AiSearchTreeOption,
     val parentId: String?
 )

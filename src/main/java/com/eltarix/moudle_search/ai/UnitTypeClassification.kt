@@ -1,9 +1,9 @@
 package com.eltarix.moudle_search.ai
 
 /**
- * File-private; unlike the leaf classes, both ids here are non-null.
+ * Module-internal; unlike the leaf classes, both ids here are non-null.
  */
-private data class UnitTypeClassification(
+internal data class UnitTypeClassification(
     val parentId: String,
     val childId: String
 )

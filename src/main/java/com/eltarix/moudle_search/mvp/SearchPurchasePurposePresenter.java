@@ -34,7 +34,7 @@ public class SearchPurchasePurposePresenter extends SearchPurchasePurposeContrac
         }
         // Null or empty strings are sent as "", so every key is always present. sourceType is
         // fixed at 1. The list request builds the same map.
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("areaId", TextUtils.isEmpty(areaId) ? "" : areaId);
         map.put("startDate", TextUtils.isEmpty(time) ? "" : time);
         map.put("endDate", TextUtils.isEmpty(timeEnd) ? "" : timeEnd);
@@ -68,7 +68,7 @@ public class SearchPurchasePurposePresenter extends SearchPurchasePurposeContrac
             return;
         }
 
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("areaId", TextUtils.isEmpty(areaId) ? "" : areaId);
         map.put("startDate", TextUtils.isEmpty(time) ? "" : time);
         map.put("endDate", TextUtils.isEmpty(timeEnd) ? "" : timeEnd);
@@ -195,7 +195,7 @@ public class SearchPurchasePurposePresenter extends SearchPurchasePurposeContrac
         }
         // 勾选了具体条目时导出数量传 0
         int requestExportNum = !selectContentIds.isEmpty() ? 0 : exportNum;
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("areaId", TextUtils.isEmpty(areaId) ? "" : areaId);
         map.put("startDate", TextUtils.isEmpty(startDate) ? "" : startDate);
         map.put("endDate", TextUtils.isEmpty(endDate) ? "" : endDate);

@@ -1,5 +1,6 @@
 package com.eltarix.moudle_search.mvp;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ public class SupInfoPerfectionTwoPresenter extends SupInfoPerfectionTwoContract.
     /**
      * Success is reported whatever the response status. Only a thrown error shows an error.
      */
-    private void onSaveBusinessResult(HttpResult<Object> httpResult) throws Exception {
+    private void onSaveBusinessResult(HttpResult<?> httpResult) throws Exception {
         if (viewReference.get() != null) {
             viewReference.get().saveBusinessSucc();
         }
@@ -130,7 +131,7 @@ public class SupInfoPerfectionTwoPresenter extends SupInfoPerfectionTwoContract.
     /**
      * position comes unchanged from delProduct, so the view removes the row it asked about.
      */
-    private void onDelProductResult(int position, HttpResult<Object> httpResult) throws Exception {
+    private void onDelProductResult(int position, HttpResult<?> httpResult) throws Exception {
         if (httpResult.getStatus() == 200) {
             if (viewReference.get() != null) {
                 viewReference.get().delSucc(position);
@@ -151,7 +152,7 @@ public class SupInfoPerfectionTwoPresenter extends SupInfoPerfectionTwoContract.
     // 从 assets 的 area.json 读取地区列表，并为每个地区绑定位置和对应的单选按钮
     public List<AreaBean> getZbAreaList() {
         // The attached view is used as the context for reading assets, so a view must be attached.
-        String jsonForAssets = FileIOUtil.getJsonForAssets(viewReference.get(), "area.json");
+        String jsonForAssets = FileIOUtil.getJsonForAssets((Context) viewReference.get(), "area.json");
         Gson gson = new GsonBuilder().create();
         List<AreaBean> dataBeans = gson.fromJson(jsonForAssets,
                 new TypeToken<List<AreaBean>>() {

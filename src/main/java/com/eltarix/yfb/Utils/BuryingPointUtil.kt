@@ -108,6 +108,14 @@ object BuryingPointUtil {
     }
 
     /**
+     * 页面浏览(PV)埋点：页面信息作为JSON值，按页面的PV事件id上报
+     */
+    @JvmStatic
+    fun savePv(map: HashMap<String, Any>?, pvId: Long) {
+        save(pvId, map)
+    }
+
+    /**
      * 保存普通点击刷新埋点
      */
     @JvmStatic

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.eltarix.common_base.base.BaseApplication;
+import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.yfb.bean.SubSettingBean;
 import com.eltarix.yfb.bean.UserInfoBean;
 import com.eltarix.yfb.constants.Urls;
@@ -115,6 +116,17 @@ public class SPUtils {
 
     public String getOpenId() {
         return getOpenid();
+    }
+
+    /**
+     * The user's kind for tracking: -1 when no openid is stored (nobody logged in), otherwise
+     * UserInfoManager.memberGrade() (0 no membership, 1 personal VIP, 2 enterprise member, 4 both).
+     */
+    public static int getUserType() {
+        if (TextUtils.isEmpty(getInstance().getOpenid())) {
+            return -1;
+        }
+        return UserInfoManager.getInstance().memberGrade();
     }
 
     /**

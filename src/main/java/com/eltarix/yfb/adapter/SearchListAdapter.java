@@ -149,6 +149,37 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
 
     private boolean hideLine;
 
+    /**
+     * Row parts a page can switch off; all are on by default. isHasImg gates the tender picture
+     * (type 2), isBidShow the notice-type tag of tender and win-bid rows (types 1/20, 7/21),
+     * keyWordsShow the matched-keywords phrase of enterprise rows (type 30). appShare gates the
+     * share-pinned look of pre-business rows (type 29).
+     */
+    private boolean isHasImg = true;
+    private boolean isBidShow = true;
+    private boolean keyWordsShow = true;
+    private boolean appShare = true;
+
+    public void setIsHasImg(boolean isHasImg) {
+        this.isHasImg = isHasImg;
+    }
+
+    public void setIsBidShow(boolean isBidShow) {
+        this.isBidShow = isBidShow;
+    }
+
+    public boolean isKeyWordsShow() {
+        return keyWordsShow;
+    }
+
+    public void setKeyWordsShow(boolean keyWordsShow) {
+        this.keyWordsShow = keyWordsShow;
+    }
+
+    public void setAppShare(boolean appShare) {
+        this.appShare = appShare;
+    }
+
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     protected void convert(BaseViewHolder helper, TenderDetailBean
@@ -284,6 +315,7 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
         if (!TextUtils.isEmpty(item.type)) {
             holder.setText(R.id.winning_bid_tv, item.type);
         }
+        if (!isBidShow) holder.setGone(R.id.winning_bid_tv, false);
         if (!TextUtils.isEmpty(item.area)) {
             holder.setText(R.id.area_tv, item.area);
         }
@@ -380,8 +412,8 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
         String histroyBid = "";
         String co = "";
 
-        // Without matched keywords, the phrase about the keyword is left out entirely.
-        String tempKeywords = TextUtils.isEmpty(item.mateKeywords) ? "" : "关于<font color='#191919'><strong>\"" + item.mateKeywords + "\"</strong></font>";
+        // Without matched keywords, or with keyWordsShow off, the phrase about the keyword is left out entirely.
+        String tempKeywords = TextUtils.isEmpty(item.mateKeywords) || !keyWordsShow ? "" : "关于<font color='#191919'><strong>\"" + item.mateKeywords + "\"</strong></font>";
 
         // Only detailPageType 10, 20 and 30 produce count text. Any other type leaves both parts
         // empty, so just "近三年" plus the optional keyword phrase is shown.
@@ -428,7 +460,8 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
 
     private void renderTenderImageItem(BaseViewHolder holder, TenderDetailBean item) {
         ImageView img = holder.getView(R.id.tender_img_iv);
-        if (!TextUtils.isEmpty(item.pictureUrl)) {
+        holder.setGone(R.id.tender_img_iv, isHasImg);
+        if (isHasImg && !TextUtils.isEmpty(item.pictureUrl)) {
             Glide.with(mContext).asBitmap().load(item.pictureUrl).into(img);
         }
     }
@@ -463,6 +496,7 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
         if (!TextUtils.isEmpty(item.type)) {
             holder.setText(R.id.winning_bid_tv, item.type);
         }
+        if (!isBidShow) holder.setGone(R.id.winning_bid_tv, false);
         if (!TextUtils.isEmpty(item.area)) {
             holder.setText(R.id.area_tv, item.area);
         }
@@ -1108,8 +1142,8 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
         ConstraintLayout layout = helper.getView(R.id.cl_pre_business_root);
         TextView shareTv = helper.getView(R.id.bl_text_share);
 
-        // Share-pinned rows get a stroked background and the share tag.
-        if (item.isAppShareTop) {//分享置顶
+        // Share-pinned rows get a stroked background and the share tag while appShare is on.
+        if (appShare && item.isAppShareTop) {//分享置顶
             layout.setBackgroundResource(R.drawable.bg_with_stroke_selector);
             shareTv.setVisibility(View.VISIBLE);
         } else {

@@ -1436,7 +1436,7 @@ interface ApiService {
         @Query("endTime") endTime: String?,
         @Query("productDescription") productDescription: String?,
         @Query("purchaseType") purchaseType: Int,
-        @Query("receiveOpenid") receiveOpenid: String,
+        @Query("receiveOpenid") receiveOpenid: String?,
         @Query("duty") duty: String?,
         @Query("source") source: String?
     ): Observable<HttpResult<Any>>
@@ -3683,6 +3683,12 @@ interface ApiService {
     @GET("biaoshuSc/list")
     suspend fun getTenderServiceCollectList(@Query("currentPage") currentPage: Int): BaseResult<TenderServiceCollect>?
 
+    @POST("biaoshuSc/clickSC")
+    suspend fun biaoshuScClickSC(@Query("bidTemplateId") bidTemplateId: String): BaseResult<Any?>?
+
+    @POST("biaoshuSc/cancel")
+    suspend fun biaoshuScCancel(@Query("bidTemplateId") bidTemplateId: String): BaseResult<Any?>?
+
     @GET("biaoshu/getSubAssociatedKeywords")
     suspend fun getTenderSubAssociatedKeywords(@Query("keyword") keyword: String?):
             BaseResult<List<String>>?
@@ -3939,7 +3945,7 @@ interface ApiService {
     fun getSearchCompanyByCompanyName(
         @Query("companyName") companyName: String,
         @Query("currentPage") currentPage: Int,
-        @Query("type") type: Int
+        @Query("type") type: Int? = null
     ): Observable<HttpResult<FocusedEnterpriseList>>
 
     /**
@@ -4059,7 +4065,7 @@ interface ApiService {
     fun purChasezjcgsave(
         @Query("sourceId") sourceId: Int,
         @Query("source") source: String?,
-        @Query("click") click: Int
+        @Query("click") click: Int? = null
     ): Observable<HttpResult<Any?>>
 
     //查看点击关闭接口
@@ -4874,8 +4880,8 @@ interface ApiService {
     fun saveInitiateAsk(
         @Query("purchaseAskId") purchaseAskId: Int,
         @Query("receiveOpenid") receiveOpenid: String,
-        @Query("source") source: String
-    ): Observable<HttpResult<Any?>?>
+        @Query("source") source: String? = null
+    ): Observable<HttpResult<Any?>>
 
     /**
      * 发票批量新增

@@ -29,4 +29,17 @@ public class MsgBeanDto {
     public List<String> redWordList;
     public List<String> decorationInfomationType;
     public boolean showNewIcon;
+    // Fields the tender detail page's dynamic list reads.
+    /**
+     * Lock hours of a dynamic entry; null when the entry has no lock.
+     */
+    public Integer lockTime;
+    public boolean isSelect;
+    /**
+     * 1 marks an entry that opens a keyword search with businessSearchKeyword.
+     */
+    public int originType;
+    public String businessSearchKeyword;
+    public Long lessorId;
+    public Long purchaseId;
 }

@@ -1066,9 +1066,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
             if (("2" == data)) 8 else 1,
             null,
             10,
-            3,
-            4,
-            null
+            3
         )
 
         XPopup.Builder(activity)

@@ -43,7 +43,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
      * affects both detail pages.
      */
     override fun addMonitor(companyName: String?): Observable<HttpResult<CompanyMonitorSubscribeData>> {
-        return RetrofitNocacheApi.instance.getService().addMonitorWithRecommend1(companyName)
+        return RetrofitNocacheApi.instance.getService().addMonitorWithRecommend1(companyName, 0, true)
     }
 
     override fun cancelMonitor(companyName: String?): Observable<HttpResult<Any>> {
@@ -123,16 +123,16 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
         return RetrofitBasicNocacheApi.instance.getService().getRecordStatus(contentId, purchaseId)
     }
 
-    override fun getRelatedListForZb(contentId: String): Observable<HttpResult<List<BidEntity>>> {
-        return RetrofitNocacheApi.instance.getService().relatedListForZb(contentId) as Observable<HttpResult<List<BidEntity>>>
+    override fun getRelatedListForZb(contentId: String): Observable<HttpResult<MutableList<BidEntity>>> {
+        return RetrofitNocacheApi.instance.getService().relatedListForZb(contentId) as Observable<HttpResult<MutableList<BidEntity>>>
     }
 
     override fun getSourceUrl(contentId: String): Observable<HttpResult<SourceUrlEntity>> {
         return RetrofitNocacheApi.instance.getService().getSourceUrl(contentId)
     }
 
-    override fun getStageProcess(contentId: String): Observable<HttpResult<List<PreBusinessTabItem>>> {
-        return RetrofitBasicNocacheApi.instance.getService().getStageProcess(contentId)
+    override fun getStageProcess(contentId: String): Observable<HttpResult<MutableList<PreBusinessTabItem>>> {
+        return RetrofitBasicNocacheApi.instance.getService().getStageProcess(contentId) as Observable<HttpResult<MutableList<PreBusinessTabItem>>>
     }
 
     override fun getTriggerPathShowType(): Observable<HttpResult<TriggerPathShowType>> {
@@ -209,7 +209,7 @@ class PreBusinessOpportunityDetailModel : BaseModel(), PreBusinessOpportunityDet
      */
     @SuppressLint("MissingPermission")
     override fun tenderDetailsData(mobanid: String, contentid: Long, purchaseId: String?, searchKeyWord: String?, areaId: String?, isFromInformation: Boolean, searchLogId: String?, freeView: String?): Observable<HttpResult<TenderDetails>> {
-        return RetrofitNocacheApi.instance.getService().requestTenderDetails(mobanid, contentid, purchaseId, searchKeyWord, areaId, isFromInformation, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), searchLogId = searchLogId, freeView = freeView) as Observable<HttpResult<TenderDetails>>
+        return RetrofitNocacheApi.instance.getService().requestTenderDetails(mobanid, contentid, purchaseId, searchKeyWord, areaId, isFromInformation, type = 0, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), searchLogId = searchLogId, freeView = freeView, pageType = 2) as Observable<HttpResult<TenderDetails>>
     }
 
     /**

@@ -162,6 +162,26 @@ class PreBusinessOpportunityDetailPresenter :
             })
     }
 
+    /**
+     * Loads the pre-business detail and hands it to the same view receiver as tenderDetailsData,
+     * with the same timeout, itemType marking and error codes.
+     */
+    override fun getPreProDetail(documentId: String?, areaId: String?, hasView: Boolean?, type: Int?) {
+        model?.getPreProDetail(documentId, areaId, hasView, type)
+            ?.timeout(15000, TimeUnit.MILLISECONDS)
+            ?.doResponse(model, view, false, success = {
+                it.data?.projectPurchaseList?.forEach { bean ->
+                    bean.itemType = 10
+                }
+
+                view?.tenderDetailsData(it.data)
+            }, fail = {
+                view?.loadError(1)
+            }, error = {
+                view?.loadError(0)
+            })
+    }
+
     override fun tenderDetailsData(
         documentId: String?,
         areaId: String?,

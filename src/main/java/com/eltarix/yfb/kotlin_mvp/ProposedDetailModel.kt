@@ -53,7 +53,7 @@ class ProposedDetailModel : BaseModel(), ProposedDetailContract.Model {
     @SuppressLint("MissingPermission")
     override fun requestProposedDetailsData(contentid: String, searchWord: String?, freeView: String?): Observable<HttpResult<ProposedDetails>> {
         return RetrofitNocacheApi.instance.getService()
-                .requestProposedDetails(contentid, searchWord, imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), freeView = freeView) as Observable<HttpResult<ProposedDetails>>
+                .requestProposedDetails(contentid, searchWord, isLookDetail = true, detailToken = "", imei = PhoneUtils.getIMEI(), oaid = SPUtils.getInstance().getString("oaid"), freeView = freeView) as Observable<HttpResult<ProposedDetails>>
     }
 
     override fun requestVirtualNumber(number: String): Observable<HttpResult<VirtualNumber>> {
@@ -65,6 +65,6 @@ class ProposedDetailModel : BaseModel(), ProposedDetailContract.Model {
      * CompanyMonitorSubscribeData type.
      */
     override fun saveAttention(companyName: String): Observable<HttpResult<CompanyMonitorSubscribeData>> {
-        return RetrofitNocacheApi.instance.getService().addMonitorWithRecommend1(companyName)
+        return RetrofitNocacheApi.instance.getService().addMonitorWithRecommend1(companyName, 0, true)
     }
 }

@@ -1,7 +1,10 @@
 package com.eltarix.yfb.kotlin_mvp
 
+import com.eltarix.common_base.base.base_kotlin.BaseKotlinBean
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
+import com.eltarix.common_base.base.base_kotlin.IView
 import com.eltarix.yfb.Utils.doResponse
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -138,7 +141,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun searchSmallList(directSearchKeyword: String?, searchKey: String?, contentId: Long) {
         model?.searchSmallList(directSearchKeyword, searchKey, contentId)?.doResponse(model, view, false, onSuccess = {
-            view?.searchSmallList(it.data)
+            it.data?.let { view?.searchSmallList(it) }
         })
     }
 
@@ -160,7 +163,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun getDemandList(contentId: Long?) {
         model?.getDemandList(contentId)?.doResponse(model, view, false, onSuccess = {
-            view?.getDemandList(it.data)
+            view?.getDemandList(it.data.filterNotNull().toMutableList())
         })
     }
 
@@ -172,7 +175,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun resquestSendAccesorry(phone: String, email: String, contentid: Long) {
         model?.resquestSendAccesorry(phone, email, contentid)?.doResponse(model, view, true, onSuccess = {
-            view?.responseSendAccesorry(it.data)
+            it.data?.let { view?.responseSendAccesorry(it) }
         })
     }
 
@@ -184,13 +187,13 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun requestPcIcon() {
         model?.requestPcIcon()?.doResponse(model, view, false, onSuccess = {
-            view?.responsePcIcon(it.data)
+            it.data?.let { view?.responsePcIcon(it) }
         })
     }
 
     override fun requestEmailPhone() {
         model?.requestEmailPhone()?.doResponse(model, view, true, onSuccess = {
-            view?.responseEmailPhone(it.data)
+            it.data?.let { view?.responseEmailPhone(it) }
         })
     }
 
@@ -202,13 +205,13 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun requestVirtualNumber(number: String) {
         model?.requestVirtualNumber(number)?.doResponse(model, view, true, onSuccess = {
-            view?.responseVirtualNumber(it.data)
+            it.data?.let { view?.responseVirtualNumber(it) }
         })
     }
 
     override fun getDemandInfo(id: Long?) {
         model?.getDemandInfo(id)?.doResponse(model, view, true, onSuccess = {
-            view?.getDemandInfo(it.data)
+            it.data?.let { view?.getDemandInfo(it) }
         })
     }
 
@@ -239,9 +242,9 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
      */
     override fun deleteDemand(id: Long?, position: Int) {
         model?.deleteDemand(id)?.doResponse(model, view, false, onSuccess = {
-            view?.deleteDemand(Pair(true, it.msg), position)
+            view?.deleteDemand(Pair(true, it.msg.orEmpty()), position)
         }, onError = {
-            view?.deleteDemand(Pair(false, it.msg), position)
+            view?.deleteDemand(Pair(false, it.msg.orEmpty()), position)
         })
     }
 
@@ -265,7 +268,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun projectTendering(contentid: Long, title: String) {
         model?.projectTendering(contentid, title)?.doResponse(model, view, false, onSuccess = {
-            view?.projectTendering(it.data.resultList)
+            it.data?.let { view?.projectTendering(ArrayList(it.resultList)) }
         })
     }
 
@@ -331,7 +334,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
 
     override fun chatCreateGroupForDetail(demandId: Long) {
         model?.chatCreateGroupForDetail(demandId)?.doResponse(model, view, false, onSuccess = {
-            view?.chatCreateGroupForDetail(it.data)
+            it.data?.let { view?.chatCreateGroupForDetail(it) }
         })
     }
 
@@ -344,3 +347,16 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
         })
     }
 }
+
+/**
+ * The contract types most model results as Observable<HttpResult<X?>?>. RxJava never emits null,
+ * so each item is taken as non-null and handed to the shared doResponse.
+ */
+private fun <T : BaseKotlinBean> Observable<T?>.doResponse(
+    model: Any?,
+    view: IView?,
+    isShowLoading: Any?,
+    onSuccess: (T) -> Unit,
+    onError: (T) -> Unit = {},
+    onConnectionError: () -> Unit = {}
+) = map { it!! }.doResponse(model, view, isShowLoading, onSuccess = onSuccess, onError = onError, onConnectionError = onConnectionError)

@@ -486,7 +486,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
             }
         })
         viewModel?.responseError?.observe(this, { value ->
-            if (value.getCode() == 100000 && isSetting) {
+            if (value.code == 100000 && isSetting) {
                 CommonConfirmPopView(this,R.color.blue).apply {
                     setParams(
                         "您输入的手机号已被绑定，请更换手机号，或联系客服", "联系客服", "更换手机号"

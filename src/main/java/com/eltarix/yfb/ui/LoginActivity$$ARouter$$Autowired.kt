@@ -15,21 +15,22 @@ class `LoginActivity$$ARouter$$Autowired` : ISyringe {
     // Absent boolean and int extras keep the field's current value.
     substitute.preLogin = substitute.intent.getBooleanExtra("preLogin", substitute.preLogin)
     substitute.destinationPageId = substitute.intent.getIntExtra("destinationPageId", substitute.destinationPageId)
-    // String extras are assigned directly, so a missing key replaces any default with null.
-    substitute.contentId = substitute.intent.getStringExtra("contentId")
-    substitute.purchaseId = substitute.intent.getStringExtra("purchaseId")
-    substitute.areaId = substitute.intent.getStringExtra("areaId")
+    // String extras are assigned directly; the non-null fields keep their default when the extra is
+    // missing or null (the launcher passes null for a plain start).
+    substitute.contentId = substitute.intent.getStringExtra("contentId") ?: substitute.contentId
+    substitute.purchaseId = substitute.intent.getStringExtra("purchaseId") ?: substitute.purchaseId
+    substitute.areaId = substitute.intent.getStringExtra("areaId") ?: substitute.areaId
     substitute.tradeNum = substitute.intent.getStringExtra("tradeNum")
     substitute.rightsType = substitute.intent.getStringExtra("rightsType")
-    substitute.isContractor = substitute.intent.getStringExtra("isContractor")
+    substitute.isContractor = substitute.intent.getStringExtra("isContractor") ?: substitute.isContractor
     // The nullable cast leaves the field null when navigation returns null.
     substitute.appService = ARouter.getInstance().build("/module_app/service/AppService").navigation() as AppService?
     substitute.subService = ARouter.getInstance().build("/business/service/SubService").navigation() as BusinessSubService?
     substitute.clipboardContent = substitute.intent.getStringExtra("clipboardContent")
     substitute.wxPageId = substitute.intent.getIntExtra("wxPageId", substitute.wxPageId)
-    substitute.appShareLogId = substitute.intent.getStringExtra("appShareLogId")
-    substitute.uuid = substitute.intent.getStringExtra("uuid")
+    substitute.appShareLogId = substitute.intent.getStringExtra("appShareLogId") ?: substitute.appShareLogId
+    substitute.uuid = substitute.intent.getStringExtra("uuid") ?: substitute.uuid
     substitute.appSharePageId = substitute.intent.getIntExtra("appSharePageId", substitute.appSharePageId)
-    substitute.appShareContentId = substitute.intent.getStringExtra("appShareContentId")
+    substitute.appShareContentId = substitute.intent.getStringExtra("appShareContentId") ?: substitute.appShareContentId
   }
 }

@@ -234,13 +234,13 @@ class PurchasePurposeBottomWindow(
 
                     val expiredPopupView = CommonPopView(context, null,
                         if (hasVipExpiredData) null else R.dimen.dp_304, 1, R.dimen.dp_34,
-                        buttonText = "成为会员，获取商机",
-                            marginBottomRes = if (hasVipExpiredData) {
+                        singleText = "成为会员，获取商机",
+                            closeIvBottomMargin = if (hasVipExpiredData) {
                                 R.dimen.dp_119
                             } else {
                                 R.dimen.dp_0
-                            }, contentDescription = expiredCopyWriter,
-                        imageAddress = data?.imageAddress
+                            }, contentText = expiredCopyWriter,
+                        ivResUrl = data?.imageAddress
                     )
 
                     if (expiredPopupView.isShow) {
@@ -254,21 +254,21 @@ class PurchasePurposeBottomWindow(
 
                     // The click listener is attached after show(). The pay call uses the values
                     // from setParams.
-                    expiredPopupView.setClickListener(click = {
+                    expiredPopupView.setClickListener(rightAndSingleListener = {
                         BuryingPointUtil.save(3191012002)
 
                         val freeArea = subService?.getSubSetinfo("1")?.freeArea
 
                         appService?.goToPay(
-                            saveAreaName = freeArea,
-                            bigClassFeatureId = "10",
-                            pageResource = searchWord,
+                            areaId = freeArea,
+                            isContractor = "10",
+                            searchWord = searchWord,
                             contentId = data?.contentid?.toString(),
-                            visitType = searchType,
-                            visitLocation = position,
-                            sourceType = 2
+                            searchType = searchType,
+                            position = position,
+                            payType = 2
                         )
-                    }, dismiss = {
+                    }, closeListener = {
                         BuryingPointUtil.save(3191012001)
                     })
                 }

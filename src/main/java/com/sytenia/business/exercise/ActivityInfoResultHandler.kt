@@ -69,9 +69,9 @@ class ActivityInfoResultHandler(
                     aty.localClassName.contains("WebActiveActivity")
                 ) return
                 val companyVipPopView = CompanyVipPopView(
-                    activity = aty,
-                    number = it.data.number,
-                    inTatal = it.data.totalCount
+                    aty,
+                    it.data.number,
+                    it.data.totalCount
                 )
                 XPopup.Builder(aty)
                     .isDestroyOnDismiss(true)
@@ -165,7 +165,7 @@ class ActivityInfoResultHandler(
                         else -> 3
                     }
                     val pop = MemberUpgradePop(aty, appService, popType, entity.vipRebuildList,
-                        areaFrom = PayEquityType.LOOK_NEW_VIP.name)
+                        rightsType = PayEquityType.LOOK_NEW_VIP.name)
                     // Default XPopup options are used here, unlike the other types. The
                     // activity-name exclusions are not applied.
                     XPopup.Builder(aty).asCustom(pop).show()
@@ -191,8 +191,8 @@ class ActivityInfoResultHandler(
                     if (!isFrom && appService != null) {
                         CommonConstants.middlePayPopupHasShown = true;
                         appService.openPayWindow(
-                            activity = aty,
-                            windowStyleId = it.data.msg
+                            context = aty,
+                            msg = it.data.msg
                         )
                     }
                 }
@@ -204,8 +204,8 @@ class ActivityInfoResultHandler(
                 val appService = appService
 
                 appService?.openPayWindow(
-                    activity = aty,
-                    windowStyleId = it.data.msg
+                    context = aty,
+                    msg = it.data.msg
                 )
             }
             //会员时长领取弹窗
@@ -255,8 +255,8 @@ class ActivityInfoResultHandler(
                     // empty handlers do nothing.
                     RetrofitNocacheApi.getInstance().service.updateEnterpriseSubGroupMode(groupMode)
                         .doResponse(
-                            null,
-                            {
+                            null as android.content.Context?,
+                            { _, _ ->
                             },
                             {
                             },
@@ -301,8 +301,8 @@ class ActivityInfoResultHandler(
                             login,
                             it.data.activityType,
                             it.data.popupType,
-                            activityPopupClick(it, imp),
-                            activityPopupDismiss(it)
+                            PopupClickAction(it, imp),
+                            PopupOffTrackAction(it)
                         )
                     ).show()
                 // Statistics and burying points are recorded only when the popup really became

@@ -86,6 +86,18 @@ class ExeriseImp : BusinessService {
     private var loading: LoadingPopupView? = null
 
     /**
+     * 获取公司电话和客服电话：每次读取都会请求一次，结果写入 ConstantApi。
+     */
+    override val companyPhone: Unit
+        get() {
+            doResponse(RetrofitApi.getInstance().service.getCompanyPhone(), null,
+                { error: Throwable, _: String ->
+                    error.printStackTrace()
+                }, CompanyPhoneEmptyAction, CompanyPhoneCallback
+            )
+        }
+
+    /**
      * 显示加载中的布局
      */
     fun showLoadingV(activity: Activity?) {
@@ -1209,7 +1221,7 @@ class ExeriseImp : BusinessService {
      * onlyEnterprise chooses the background image and the content height (dp_110 versus dp_100).
      * source and showType do not affect the view.
      */
-    private fun createEnterpriseLimitedPopView(
+    internal fun createEnterpriseLimitedPopView(
         context: Context,
         source: Int,
         showType: Int,
@@ -1505,6 +1517,38 @@ class ExeriseImp : BusinessService {
 
     override fun init(context: Context) {
 
+    }
+
+    override fun onDestroy() {
+
+    }
+
+    /**
+     * 显示首页弹窗
+     */
+    override fun homePageWindow(activity: Activity?) {
+        if (activity == null) return
+        XPopup.Builder(activity)
+            .isDestroyOnDismiss(true)
+            .asCustom(HomePagePopView(activity))
+            .show()
+    }
+
+    /**
+     * 显示退出查率弹窗。
+     * Nothing in this code base defines that popup (no popup class, no request for its content),
+     * so no window is shown here.
+     */
+    override fun showQuitFreeLimitWindow(activity: Activity?, areaId: String?, diffPath: String?, appService: AppService?) {
+    }
+
+    /**
+     * 更新引导状态：只通知服务器，返回内容不读取。
+     */
+    override fun updatesGuideStatus() {
+        RetrofitNocacheApi.getInstance().service.updatesGuideStatus()
+            .compose(RxSchedulers.ob_io_main())
+            .subscribe({ }, { it.printStackTrace() })
     }
 
     override fun showPurchasePurposeUpgradeMember(

@@ -60,7 +60,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
             // appService and its phoneOrWechatBind must also be non-null; when that flag is true
             // the loading view is hidden and nothing else happens.
             if (bind!! && (userInfoBean.dengji > 0 || userInfoBean.enterpriseType > 0)){
-                val phoneOrWechatBind = appService?.phoneOrWechatBind
+                val phoneOrWechatBind = appService?.getPhoneOrWechatBind()
                 imp.hideLoadingV()
                 if (phoneOrWechatBind!!) {
                     return@apply
@@ -116,8 +116,8 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                         position,
                                         1,
                                         4,
-                                        shareChannel = PayEquityType.ZB.name,
-                                        alertCode = if (alertType != null && alertType == 0) "11" else ""
+                                        rightsType = PayEquityType.ZB.name,
+                                        appreciation = if (alertType != null && alertType == 0) "11" else ""
                                     )
                                 } else {
                                     imp.hideLoadingV()
@@ -139,7 +139,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                                 null,
                                                 null,
                                                 1,
-                                                alertCode = if (alertType != null && alertType == 0) "11" else ""
+                                                appreciation = if (alertType != null && alertType == 0) "11" else ""
                                             )
                                         }
                                 }
@@ -224,7 +224,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                     position,
                                     1,
                                     1,
-                                    alertCode = if (alertType != null && alertType == 0) "11" else ""
+                                    appreciation = if (alertType != null && alertType == 0) "11" else ""
                                 )
                             }
                         }
@@ -271,7 +271,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                         null,
                                         null,
                                         1,
-                                        alertCode = if (alertType != null && alertType == 0) "11" else ""
+                                        appreciation = if (alertType != null && alertType == 0) "11" else ""
                                     )
                                 }
                                 1 -> {
@@ -285,7 +285,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                         null,
                                         null,
                                         1,
-                                        alertCode = if (alertType != null && alertType == 0) "11" else ""
+                                        appreciation = if (alertType != null && alertType == 0) "11" else ""
                                     )
                                 }
                             }
@@ -310,7 +310,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                             } else {
                                 "今天您的查看条数已达上限<br/>请明天再来"
                             }
-                            val commentPop = imp.showCommonPop(
+                            val commentPop = imp.createEnterpriseLimitedPopView(
                                 activity, 1,
                                 4,
                                 ceilingCount > 0, content, "知道啦"
@@ -320,7 +320,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                                 .dismissOnTouchOutside(false)
                                 .asCustom(commentPop).show()
                             commentPop.setClickListener(
-                                leftAction = {
+                                leftListener = {
                                 }
                             )
                             if (commentPop.isShow) {
@@ -340,8 +340,8 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                         activity!!,
                         img, null, 1, R.dimen.dp_16,
                         leftText = "进入会员专场",
-                        content = content,
-                        contentMarginTop = R.dimen.dp_16,
+                        contentText = content,
+                        contentTextTopMargin = R.dimen.dp_16,
                         contentTextSize = 16,
                         lineSpacingMultiplier = 1.0f
                     )
@@ -352,7 +352,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                     if (popView.isShow) {
                         BuryingPointUtil.save(3191010003L)
                     }
-                    popView.setClickListener(leftAction = {
+                    popView.setClickListener(leftListener = {
                         appService?.goToPay(
                             areaId,
                             isContractor,
@@ -363,7 +363,7 @@ private class ExeriseImpShowEnterFreeLimitWindow2(
                             null,
                             null,
                             1,
-                            alertCode = if (alertType != null && alertType == 0) "11" else ""
+                            appreciation = if (alertType != null && alertType == 0) "11" else ""
                         )
                     }) {
                     }

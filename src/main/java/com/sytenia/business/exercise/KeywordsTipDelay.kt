@@ -30,3 +30,12 @@ private suspend fun showKeywordsTip(
             .asCustom(keywordsPopWindow)
             .show()
     }
+
+/**
+ * Entry for KeywordsTipCallback: wraps the keyword count for showKeywordsTip.
+ */
+internal suspend fun showKeywordsTipCoroutine(
+    activity: Activity, userInfoBean: UserInfoBean,
+    keywordCount: Int,
+    topDistance: Int
+) = showKeywordsTip(activity, userInfoBean, Ref.ObjectRef<Int?>().apply { element = keywordCount }, topDistance)

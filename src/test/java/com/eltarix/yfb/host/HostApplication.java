@@ -2,7 +2,17 @@ package com.eltarix.yfb.host;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.common_base.util.ActManager;
+import com.eltarix.common_base.util.UserInfoManager;
+import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.constants.ConstantApi;
 import com.eltarix.yfb.YfbApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * The app's own application, started by the host with the app's current_env setting pointing its
@@ -13,6 +23,7 @@ public class HostApplication extends YfbApplication {
 
     @Override
     public void onCreate() {
+        newProcess();
         // Android's runtime always has a default handler (it ends the process); the app forwards to it.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
@@ -20,5 +31,33 @@ public class HostApplication extends YfbApplication {
         getSharedPreferences("yfb_sp", Context.MODE_PRIVATE).edit()
                 .putString("current_env", Backend.get().baseUrl() + "yfbNativeApp/").commit();
         super.onCreate();
+        // The user-info flag goes with the dropped user (ConstantApi reads the preferences as it loads, so after the start).
+        ConstantApi.IS_GET_USER_INFO = false;
+    }
+
+    /**
+     * Each test starts the app as a new process does. The host keeps one class loader for all tests, so the
+     * singletons and flags a process holds (preferences, user, activity stack, event bus, route tables) are dropped first.
+     */
+    private static void newProcess() {
+        try {
+            for (Class<?> type : new Class<?>[]{SPUtils.class, UserInfoManager.class, ActManager.class}) {
+                set(type, "instance", null);
+            }
+            set(EventBus.class, "defaultInstance", null);
+            set(ARouter.class, "hasInit", false);
+            set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -1,9 +1,21 @@
 package com.eltarix.yfb.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eltarix.module_me.ui.fragment.MeFragment;
+import com.eltarix.moudle_search.ui.fragment.MoreFragment;
+import com.eltarix.moudle_search.ui.fragment.SearchFragment;
+import com.eltarix.moudle_subscribe.ui.fragment.NewSubcribeFragment;
+import com.eltarix.yfb.R;
 
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.host.Screen;
@@ -13,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the first start: the launcher asks for consent before anything else. */
+/** Jobs 1 and 2, the first start: consent, then an SMS-code login opens the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -34,5 +46,33 @@ public class AppStartTest {
         assertTrue(start.isFinishing());
         assertTrue(SPUtils.getInstance().getBoolean("first_install", true));
         assertFalse(SPUtils.getInstance().getString("openid").length() > 0);
+    }
+
+    @Test
+    public void agreeingAndAnSmsLoginOpenTheFourTabs() {
+        StartFlow.setUpBefore(StartFlow.PHONE);
+        Activity start = StartFlow.launchToPrivacyPopup();
+        StartFlow.agree(start);
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the login screen", () -> (shown[0] = Screen.next()) instanceof LoginActivity);
+        Activity login = shown[0];
+        StartFlow.submitCode(login, StartFlow.requestCode(login));
+        Screen.waitUntil("the main tabs", () -> (shown[0] = Screen.next()) instanceof MainTabActivity);
+        FragmentActivity main = (FragmentActivity) shown[0];
+        assertFalse(SPUtils.getInstance().getOpenid().isEmpty());
+
+        int[] tabs = {R.id.radio_button1, R.id.radio_button2, R.id.radio_button4, R.id.radio_button5};
+        Class<?>[] pages = {NewSubcribeFragment.class, SearchFragment.class, MoreFragment.class, MeFragment.class};
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            Screen.idle();
+            assertEquals(i, pager.getCurrentItem());
+            Class<?> type = pages[i];
+            Fragment page = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new);
+            View view = page.getView();
+            assertTrue(pages[i].getSimpleName(), page.isResumed() && view != null && view.isShown());
+        }
     }
 }

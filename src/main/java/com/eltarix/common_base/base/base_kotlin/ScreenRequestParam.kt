@@ -22,6 +22,7 @@ data class ScreenRequestParam(
         val natureList: String? = null,
         val historyUseTypeValue:String? = null,
         val historyUseBelongToModule:String? = null,
-        val historyUseTypeName:String? = null
+        val historyUseTypeName:String? = null,
+        var showFlag: Int? = null//列表展示方式 1 AI列表
 
 )

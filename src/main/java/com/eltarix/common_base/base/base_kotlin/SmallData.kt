@@ -1,7 +1,7 @@
 package com.eltarix.common_base.base.base_kotlin
 
 /**
- * Generated equality compares all 25 fields. Fields typed Any accept any non-null value, so
+ * Generated equality compares all 27 fields. Fields typed Any accept any non-null value, so
  * callers must check the runtime type before using them.
  */
 data class SmallData(
@@ -29,5 +29,8 @@ data class SmallData(
     val typeNum: Any,
     val uptime: String,
     val uptimeInterval: Any,
-    val zhongBiaoUnit: Any
+    val zhongBiaoUnit: Any,
+    // Direct-link title and jump way (1 new address, 2 bid-opening recording) for the detail page.
+    val smallTitle: String? = null,
+    val smallJumpWay: Int? = null
 )

@@ -117,4 +117,6 @@ data class TenderDetails( // 主objectId
     val contentBlocked:Boolean = false,
     // 分享地址
     val shareUrl:String? = "",
+    // "0" when the detail is not member-limited (read by the page's web call handler)
+    val isLimitedMem: String? = null,
 ):VipExpiredData()

@@ -20,7 +20,7 @@ interface AddScheduleContract {
         fun DetailsFollowRecords(data: List<YfbZBPlan>)
     }
 
-    interface Presenter : IPresenter<View?> {
+    interface Presenter : IPresenter<View> {
         fun DetailsFollowRecords(contentid: Long)
     }
 }

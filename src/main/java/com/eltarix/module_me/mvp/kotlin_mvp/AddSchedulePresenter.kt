@@ -3,7 +3,7 @@ package com.eltarix.module_me.mvp.kotlin_mvp
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
 import com.eltarix.yfb.Utils.doResponse
 
-class AddSchedulePresenter : BasePresenter<AddScheduleContract.Model?, AddScheduleContract.View?>(), AddScheduleContract.Presenter {
+class AddSchedulePresenter : BasePresenter<AddScheduleContract.Model, AddScheduleContract.View>(), AddScheduleContract.Presenter {
     override fun createModel(): AddScheduleContract.Model {
         return AddScheduleModel()
     }

@@ -21,7 +21,7 @@ interface DeleteLinkManContract {
         fun loadError(errorType: Int)
     }
 
-    interface Presenter : IPresenter<View?> {
+    interface Presenter : IPresenter<View> {
         fun deleteMessage(linkmanId: Int)
     }
 }

@@ -5,7 +5,7 @@ import com.eltarix.yfb.Utils.doResponse
 
 import java.util.concurrent.TimeUnit
 
-class DeleteLinkManPresenter : BasePresenter<DeleteLinkManContract.Model?, DeleteLinkManContract.View?>(), DeleteLinkManContract.Presenter {
+class DeleteLinkManPresenter : BasePresenter<DeleteLinkManContract.Model, DeleteLinkManContract.View>(), DeleteLinkManContract.Presenter {
     override fun deleteMessage(linkmanId: Int) {
         // Capped at 15 s like the add and update calls. A null model sends nothing, and a null
         // view drops the result.

@@ -28,7 +28,7 @@ interface DetailsFollowRecordsContract {
         fun deleteSchdule(data: Any?)
     }
 
-    interface Presenter : IPresenter<View?> {
+    interface Presenter : IPresenter<View> {
         fun DetailsFollowRecords(contentid: Long)
         fun deleteSchdule(linkmanId: Int)
     }

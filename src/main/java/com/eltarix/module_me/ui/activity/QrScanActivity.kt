@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.eltarix.common_base.base.mvvm.BaseVMActivity
 import com.eltarix.common_base.util.ToastUtil
@@ -157,6 +158,14 @@ class QrScanActivity : BaseVMActivity<QrScanViewModel, ViewDataBinding>() {
                     finish()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Hands a scan result to the activity's barcode callback (used by BarcodeResultForwarder). */
+        @JvmStatic
+        fun onBarcodeResult(activity: QrScanActivity, result: BarcodeResult) {
+            activity.callback.barcodeResult(result)
         }
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.async
 internal suspend fun EnterpriseDetailMsgViewModel.loadContactList(
     scope: CoroutineScope,
     isSuccessResult: Ref.BooleanRef,
-    companyName: String,
-    keywords: String,
+    companyName: String?,
+    keywords: String?,
 ) {
     defUI.showDialog.call()
     val service = RetrofitBasicNocacheApi.instance.service

@@ -15,19 +15,19 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
 ) {
     // All nine requests start here before any await, so they run concurrently; the awaits below
     // only fix the order in which results are consumed.
-    val dynamicDef = async { dynamicResult(companyName) }
+    val dynamicDef = async { fetchDynamicData(companyName) }
     val relTenderDef = async { relationTenderEnterpriseResult(companyName) }
     val relWinDef = async { relationWinBiddingEnterpriseResult(companyName) }
-    val achieveDef = async { tenderAchieveResult(companyName) }
-    val tenderBarDef = async { tenderBarchartResult(companyName) }
-    val winBidBarDef = async { winBidAchieveResult(companyName) }
+    val achieveDef = async { fetchTenderAchieve(companyName) }
+    val tenderBarDef = async { fetchTenderBarchart(companyName) }
+    val winBidBarDef = async { fetchWinBidAchieve(companyName) }
     val winBidBarDef2 = async { barchartResult(companyName) }
     val budgetDef = async { budgetDataResult(companyName) }
-    val mapDef = async { chinaMapDataResult(companyName) }
+    val mapDef = async { fetchChinaMapData(companyName) }
     val enterpriseDetailMonitorList = mutableListOf<EnterpriseMonitorDetail>()
     // 1. 最新动态
     dynamicDef.await()?.let { result ->
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data: CompanyTenderBeanNew? = result.data
             data?.list?.forEachIndexed { index, dataBean ->
                 dataBean?.let { bean ->
@@ -55,11 +55,11 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
     // 2. 关联企业
     val tendererTenderEnterprise = Ref.ObjectRef<RelationEnterpriseList>()
     val r2 = relTenderDef.await()
-    if (r2.isSuccess) r2.data?.let { tendererTenderEnterprise.element = it; it.type = 2 } ?: Unit
+    if (r2.isSuccess()) r2.data?.let { tendererTenderEnterprise.element = it; it.type = 2 } ?: Unit
     else isSuccess.element = false
     val tendererWinBidEnterprise = Ref.ObjectRef<RelationEnterpriseList>()
     val r3 = relWinDef.await()
-    if (r3.isSuccess) r3.data?.let { tendererWinBidEnterprise.element = it; it.type = 1 } ?: Unit
+    if (r3.isSuccess()) r3.data?.let { tendererWinBidEnterprise.element = it; it.type = 1 } ?: Unit
     else isSuccess.element = false
     // Clearing first keeps repeated loads from piling up. Index 0 is the tender relation (type 2),
     // index 1 the win-bid relation (type 1).
@@ -76,27 +76,27 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
     // barchart or map data are skipped, so later entries shift position.
     winBidAchieveList.element = ArrayList()
     achieveDef.await()?.let { r ->
-        if (r.isSuccess) winBidAchieveList.element.add(r.data)
+        if (r.isSuccess()) winBidAchieveList.element.add(r.data)
         else isSuccess.element = false
     }
     budgetDef.await()?.let { r ->
-        if (r.isSuccess) winBidAchieveList.element.add(r.data)
+        if (r.isSuccess()) winBidAchieveList.element.add(r.data)
         else isSuccess.element = false
     }
     tenderBarDef.await()?.let { r ->
-        if (r.isSuccess) winBidAchieveList.element.add(r.data)
+        if (r.isSuccess()) winBidAchieveList.element.add(r.data)
         else isSuccess.element = false
     }
     winBidBarDef.await()?.let { r ->
-        if (r.isSuccess) winBidAchieveList.element.add(r.data)
+        if (r.isSuccess()) winBidAchieveList.element.add(r.data)
         else isSuccess.element = false
     }
     winBidBarDef2.await()?.let { r ->
-        if (r.isSuccess) r.data?.let { winBidAchieveList.element.add(it) } ?: Unit
+        if (r.isSuccess()) r.data?.let { winBidAchieveList.element.add(it) } ?: Unit
         else isSuccess.element = false
     }
     mapDef.await().let { r ->
-        if (r.isSuccess) r.data?.let { winBidAchieveList.element.add(it) } ?: Unit
+        if (r.isSuccess()) r.data?.let { winBidAchieveList.element.add(it) } ?: Unit
         else isSuccess.element = false
     }
     enterpriseDetailMonitorList.add(

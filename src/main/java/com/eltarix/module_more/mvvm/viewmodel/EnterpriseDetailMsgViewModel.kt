@@ -12,7 +12,12 @@ import com.eltarix.common_base.base.base_kotlin.Label
 import com.eltarix.common_base.base.base_kotlin.QualificationListEntity
 import com.eltarix.common_base.base.base_kotlin.RelationEnterpriseList
 import com.eltarix.common_base.base.mvvm.BaseViewModel
+import com.eltarix.yfb.api.RetrofitApi
+import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.module_more.mvvm.viewmodel.reloadRelationCompany as reloadRelationCompanyDetail
+import com.eltarix.module_more.mvvm.viewmodel.requestChinaMapView as fetchChinaMap
 import kotlinx.coroutines.withTimeout
+import kotlin.jvm.internal.Ref
 
 class EnterpriseDetailMsgViewModel : BaseViewModel() {
     var companyMonitorDetail = MutableLiveData<CompanyInfoTianyan>() //监控企业的基本信息
@@ -40,14 +45,14 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
         kotlin.collections.mutableListOf<RelationEnterpriseList?>()
 
     fun getEnterPriseDetail(companyName: String) {
-        var isSuccess = true
+        val isSuccess = Ref.BooleanRef().apply { element = true }
         launchUI {
             //设置超时时间
             try {
                 // The timeout is 30,000 ms. A timeout surfaces as an exception, so it and any
                 // other failure both land in the catch below.
                 withTimeout(1000 * 30L) {
-                    loadEnterpriseDetail(isSuccess, this@EnterpriseDetailMsgViewModel, companyName)
+                    loadEnterpriseDetail(this@EnterpriseDetailMsgViewModel, companyName, isSuccess)
                 }
             } catch (ex: Exception) {
                 // Code 0 marks a failed detail load, and 1 below marks a failed contact load.
@@ -61,11 +66,11 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
      * 获取联系人
      */
     fun getContactList(companyName: String?, keywords: String?) {
-        var isSuccessResult = true
+        val isSuccessResult = Ref.BooleanRef().apply { element = true }
         launchUI {
             try {
                 withTimeout(1000 * 30L) {
-                    loadContactList(this@EnterpriseDetailMsgViewModel, isSuccessResult, companyName, keywords)
+                    loadContactList(this, isSuccessResult, companyName, keywords)
                 }
             } catch (ex: Exception) {
                 requestFail.value = 1
@@ -78,7 +83,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
      */
     fun reloadRelationCompany(companyName: String) {
         defUI.showDialog.call()
-        var isSuccess = true
+        val isSuccess = Ref.BooleanRef().apply { element = true }
         launchUI {
             try {
                 withTimeout(1000 * 30L) {
@@ -95,7 +100,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
 
     fun getBusinessInfo(companyName: String?) {
         launchOnlyResult({
-            fetchBusinessInfo(companyName)
+            RetrofitApi.instance.service.getBusinessInfo(companyName)
         }, {
             // A null result is dropped, so observers keep the previous value.
             if (it != null) {
@@ -107,7 +112,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //订阅信息
     fun getSubInfo(companyName: String?) {
         launchOnlyResult({
-            fetchSubInfo(companyName)
+            RetrofitNocacheApi.instance.service.getSubInfo(companyName)
         }, {
             if (it != null) {
                 subscribeInfoLiveData.value = it
@@ -118,9 +123,9 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //动态招投标
     fun dynamicListResult(companyName: String?, subscribeScope: Int) {
         launchOnlyResult({
-            fetchDynamicList(
+            RetrofitNocacheApi.instance.service.getDynamicList(
                 companyName,
-                subscribeScope
+                subscribeScope, 1, 1, null, null
             )
         }, {
             // Each row's position in the whole list, counting ordinary rows too, becomes its
@@ -146,21 +151,21 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
             // This is posted even when the response or its list is null, so observers can see a
             // dynamic module with a null list.
             dynamicListLiveData.value =
-                EnterpriseMonitorDetail(EnterpriseMonitorDetail.DYNAMIC_TYPE, list = it?.list)
+                EnterpriseMonitorDetail(EnterpriseMonitorDetail.DYNAMIC_TYPE, data = it?.list)
         }, {}, {}, false)
     }
 
     //关联企业
     fun getRelationEnterpriseList(companyName: String?, type: Int) {
         launchOnlyResult({
-            fetchRelationEnterpriseList(
+            RetrofitNocacheApi.instance.service.getRelationEnterpriseList(
                 companyName,
-                type
+                type, ""
             )
         }, {
             // type is both the request parameter and the module type of the posted item. The final
             // true is isShowDialog.
-            relationEnterPriseListLiveData.value = EnterpriseMonitorDetail(type, list = it)
+            relationEnterPriseListLiveData.value = EnterpriseMonitorDetail(type, data = it)
         }, {}, {}, true)
     }
 
@@ -172,7 +177,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
         companyGroup: String?
     ) {
         launchOnlyResult({
-            postScopeGroup(companyName, subId, subscribeScope, companyGroup)
+            RetrofitApi.instance.service.updateScopeGroup(companyName, subId, subscribeScope, companyGroup)
         }, {
             // A null scope is reported as 0. The emitted values are the requested ones, not values
             // read back from the response.
@@ -184,7 +189,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //标签
     fun getLabelNameAndDefinitions(companyName: String?) {
         launchOnlyResult({
-            fetchLabelNameAndDefinitions(companyName)
+            RetrofitApi.instance.service.getLabelNameAndDefinitions(companyName)
         }, {
             labelListLiveData.value = it
         }, {}, {}, false)
@@ -193,12 +198,12 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //阅读公司
     fun saveReadCompany(companyName: String) {
         launchOnlyResult({
-            postReadCompany(companyName)
+            RetrofitNocacheApi.instance.service.saveReadCompany(companyName)
         }, {}, {}, isShowDialog = false)
     }
 
     fun saveSubscribe(companyName: String?) {
-        launchOnlyResult({ postSubscribe(companyName) }, {
+        launchOnlyResult({ RetrofitNocacheApi.instance.service.addMonitorWithRecommend(companyName, 0, true) }, {
             // A duplicate save counts as success, so subscribing to a company that is already
             // subscribed still reports success and publishes the recommend data.
             if (it?.state == "保存成功" || it?.state == "重复保存") {
@@ -216,7 +221,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
 
     fun delSubscribe(companyName: String?) {
         launchOnlyResult({
-            unsubscribeCompany(companyName)
+            RetrofitNocacheApi.instance.service.delSubscribe(companyName)
         }, {
             subscribeLiveData.value = Triple(false, true, "取消订阅成功")
         }, {
@@ -228,7 +233,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //监控企业信息
     fun getCompanyMonitorDetailByCompanyType(companyName: String?) {
         launchOnlyResult({
-            fetchMonitorCompany(companyName)
+            RetrofitApi.instance.service.getCompanyMonitorDetailByCompanyType(companyName)
         }, {
             if (it != null) {
                 // companyInfo may still be null here, and it is posted as is.
@@ -240,7 +245,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
     //获取资质详情信息
     fun getQualificationList(companyQualificationId: String?, unitType: String?, title: String) {
         launchOnlyResult({
-            fetchQualificationList(
+            RetrofitNocacheApi.instance.service.getQualificationList(
                 companyQualificationId,
                 unitType
             )

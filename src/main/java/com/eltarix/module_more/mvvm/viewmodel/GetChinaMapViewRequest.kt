@@ -8,7 +8,8 @@ import com.eltarix.yfb.api.RetrofitApi
  * 获取中国数据地图
  */
 suspend fun requestChinaMapView(
-    companyName: String,
-    year: String
+    companyName: String?,
+    year: String?
 ): IBaseResponse<ChinaMapData> =
-    RetrofitApi.instance.service.chinaMap(companyName, year)
+    // type 2, the win-bid map, as in fetchChinaMapData
+    RetrofitApi.instance.service.chinaMap(companyName, year, 2)!!

@@ -549,9 +549,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
             attentionWindow = CommonConfirmPopView(
                 this,
                 0,
-                R.color.blue,
-                2,
-                null
+                R.color.blue
             )
                 .setParams("确定不再监控该公司？", "确定", "取消")
             XPopup.Builder(this)

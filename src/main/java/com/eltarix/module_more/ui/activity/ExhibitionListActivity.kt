@@ -398,7 +398,7 @@ class ExhibitionListActivity : BaseVMActivity<ExhibitionListViewModel, ViewDataB
             }
         } ?: run {
             screenPop = ExhibitionScreenPop(this@ExhibitionListActivity,
-                viewModel?.industryExhibitionCode?.value,
+                viewModel?.industryExhibitionCode?.value as MutableList<com.eltarix.common_base.base.base_kotlin.ExhibitionScreenFirst>?,
                 {
                     viewModel?.getIndustryExhibitionCount(params, it)
                 },

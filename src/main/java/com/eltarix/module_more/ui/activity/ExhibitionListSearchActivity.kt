@@ -203,7 +203,7 @@ class ExhibitionListSearchActivity : BaseVMActivity<ExhibitionListSearchViewMode
                 val childView =
                         View.inflate(this, R.layout.item_tender_service_history_search, null)
 
-                childView.root.tv_keyword.text = historyKeyword
+                childView.tv_keyword.text = historyKeyword
                 childView.clickWithTrigger {
                     if (historySearchCanDelete) {
                         // Remembers which chip was tapped so the delete observer can remove just
@@ -313,7 +313,7 @@ class ExhibitionListSearchActivity : BaseVMActivity<ExhibitionListSearchViewMode
      * 获取历史搜索记录
      */
     private fun getHistorySearch() {
-        viewModel?.getHistorySearch()
+        viewModel?.getHistorySearch_2()
     }
 
     /**

@@ -439,7 +439,7 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
                         //独立的搜索埋点
                         var hashMap = HashMap<String, Any>()
                         hashMap["title"] = findViewById<TextView>(R.id.tv_address).text.toString()
-                        hashMap["distanceRange"] = mapHelper.getDistance() ?: ""
+                        hashMap["distanceRange"] = mapHelper.distance ?: ""
                         hashMap["projectType"] = projectType ?: ""
                         hashMap["keyword"] = et_input_keyword.text.toString().trim()
                         hashMap["relationMe"] = relationMe
@@ -488,7 +488,7 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
         //附近标点数据
         viewModel?.locations?.observe(this) {
             if (it.isNotEmpty()) {
-                mapHelper.setClusterList(it)
+                mapHelper.setClusterList(it.toMutableList())
             } else {
                 mapHelper.setClusterList(mutableListOf())
             }
@@ -732,9 +732,9 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
                 msgAdapter ?: return
                 msgAdapter?.let {
                     for (list in it.data) {
-                        if (messageLong.toString() == list.id) {
-                            if (list.showNewIcon == true) {
-                                list.showNewIcon = false
+                        if (messageLong.toString() == list?.id) {
+                            if (list?.showNewIcon == true) {
+                                list?.showNewIcon = false
                                 it.notifyDataSetChanged()
                                 return
                             }

@@ -194,7 +194,7 @@ class TenderServiceActivity :
             updatePageNetWork(0)
         } else {
             updatePageNetWork(2)
-            viewModel?.requestTenderServiceType()
+            viewModel?.getTenderServiceType_2()
             viewModel?.getBidBookBanner()
         }
     }
@@ -204,7 +204,7 @@ class TenderServiceActivity :
      * the same instance is handed to TenderServiceTypePop, which would otherwise keep a stale
      * list.
      */
-    private fun setClassesList(list: MutableList<TenderServiceType>?) {
+    private fun setClassesList(list: List<TenderServiceType>?) {
         list?.let {
             typeList.clear()
             typeList.addAll(it)
@@ -212,7 +212,7 @@ class TenderServiceActivity :
         }
     }
 
-    private fun setTenderList(list: MutableList<TenderServiceType>?, isShowLoading: Boolean) {
+    private fun setTenderList(list: List<TenderServiceType>?, isShowLoading: Boolean) {
         rv_tender?.stopScroll()
         // Any filter change restarts paging at page 1. If the type list has not loaded yet, no
         // list request is sent, because the popup callbacks pass in the ViewModel's current type
@@ -224,9 +224,9 @@ class TenderServiceActivity :
         getTenderServiceList(isShowLoading)
     }
 
-    private fun showEnterpriseFreeGetBidPop(enterpriseFreeRecommendBid: EnterpriseFreeRecommendBid) {
+    private fun showEnterpriseFreeGetBidPop(enterpriseFreeRecommendBid: EnterpriseFreeRecommendBid?) {
         // With no list there is no popup, and the code falls through to the network toast below.
-        val pop = enterpriseFreeRecommendBid.list?.let {
+        val pop = enterpriseFreeRecommendBid?.list?.let {
             EnterpriseFreeGetBidPop(
                 this,
                 enterpriseFreeRecommendBid.name.toString(),
@@ -280,7 +280,7 @@ class TenderServiceActivity :
             false,
             { bean ->
                 AliWxPayDialog.Builder(this).createBidPay(bean)
-            }, null,
+            }, {},
             {
                 appService?.shareClick(
                     this, it.biaoshuId ?: "", 9, it.contentName ?: ""
@@ -506,8 +506,8 @@ class TenderServiceActivity :
             // Refresh, filter changes and load-more all depend on currentPage being set before the
             // request.
             if (currentPage == 1) {
-                tenderAdapter.topId = topId
-                tenderAdapter.setNewData(it.list)
+                tenderAdapter.setTopId(topId)
+                tenderAdapter.setNewData(it?.list)
                 rv_tender.scrollToPosition(0)
                 //模板埋点
                 GlobalScope.launch(Dispatchers.Main) {
@@ -524,14 +524,14 @@ class TenderServiceActivity :
                         put("secondTypeId", selectedType?.typeId?.toString() ?: "0")
                         put("priceFilter", selectedPrice?.type ?: 0)
                         put("contentPageCount", selectedPage?.type ?: 0)
-                        put("state", (it.list?.size ?: 0) > 0)
+                        put("state", (it?.list?.size ?: 0) > 0)
                     }
                 )
             } else {
-                it.list?.let { it1 -> tenderAdapter.addData(it1) }
+                it?.list?.let { it1 -> tenderAdapter.addData(it1) }
             }
             // Load-more stays enabled only while the server reports another page.
-            srl_content.setEnableLoadMore(it.hasNextPage)
+            srl_content.setEnableLoadMore(it?.hasNextPage == true)
         }
         viewModel?.tenderServiceDetail?.observe(this) {
             showTenderDetail(it)
@@ -585,7 +585,7 @@ class TenderServiceActivity :
             }
             ll_content.visibility = if (state == 1) VISIBLE else GONE
             if (state == 2) {
-                loadImage(detail_loading.findViewById<View>(R.id.loading) as ImageView?, R.drawable.loading, true)
+                loadImage(detail_loading.findViewById<View>(R.id.loading) as ImageView, R.drawable.loading, true)
             }
             detail_loading.visibility = if (state == 2) VISIBLE else GONE
         } catch (e: Exception) {

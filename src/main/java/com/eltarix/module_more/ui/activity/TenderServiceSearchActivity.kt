@@ -678,18 +678,18 @@ class TenderServiceSearchActivity :
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(EnterpriseFreeGetBidPop(
-                    activity = this@TenderServiceSearchActivity,
-                    name = bean.name.toString(),
-                    bidId = bean.id,
-                    data = this,
-                    recommendBidClickBlack = { bidId, authority, reduceEnterpriseStatus ->
+                    context = this@TenderServiceSearchActivity,
+                    bidTitle = bean.name.toString(),
+                    biaoshuId = bean.id,
+                    datas = this,
+                    downloadCallBack = { bidId, authority, reduceEnterpriseStatus ->
                         if (reduceEnterpriseStatus != null && reduceEnterpriseStatus == 1) {
                             viewModel?.getBiaoShuRecommendList(bidId.toString(), authority)
                         } else {
                             viewModel?.getTenderServiceDetail(bidId.toString())
                         }
                     },
-                    shareBlack = { appService?.shareClick(this@TenderServiceSearchActivity, bean.id ?: "", 9, bean.name ?:"") })).show()
+                    share = { appService?.shareClick(this@TenderServiceSearchActivity, bean.id ?: "", 9, bean.name ?:"") })).show()
         }
 
         xpop?.run {} ?: run { CustomToast(this, "网络异常，请检查网络设置").show() }
@@ -702,15 +702,15 @@ class TenderServiceSearchActivity :
     private fun showTenderDetail(bean: BidDetailEntity?) {
         // The detail dialog opens only when there are preview URLs; otherwise nothing is shown.
         if (!bean?.previewUrls.isNullOrEmpty()) {
-            val dialog = BidBottomDialog(this, bean, detailBack = {
+            val dialog = BidBottomDialog(this, bean, paySuccess = {
                 //下载成功，刷新列表
                 if (lookDetailPosition >= 0 && lookDetailPosition < searchResultAdapter.data.size) {
                     searchResultAdapter.data.get(lookDetailPosition).payStatus = 1
                     searchResultAdapter.notifyItemChanged(lookDetailPosition)
                 }
-            }, reGetData = false, createBidPayOrder = {
+            }, isShowChange = false, payCallBack = {
                 AliWxPayDialog.Builder(this).createBidPay(it)
-            }, shareBack = { detail ->
+            }, share = { detail ->
                 appService?.shareClick(this@TenderServiceSearchActivity, detail.biaoshuId ?: "", 9, detail.contentName ?:"")
 
             })

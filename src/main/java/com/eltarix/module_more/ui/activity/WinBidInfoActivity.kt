@@ -153,7 +153,7 @@ class WinBidInfoActivity : BaseVMActivity<WinBidInfoViewModel, ViewDataBinding>(
                 0, true, 0, { dateId, name ->
                     //选择结果回调
                     refreshList(dateType = dateId.toInt(), name = name)
-                }, object : SearchSelectCustomDate() {
+                }, object : SearchSelectCustomDate {
                     override fun selectCustomDate(startDate: String, endDate: String, id: String, name: String) {
                         // A custom range always uses dateType 7 and carries explicit start and end
                         // dates.

@@ -151,7 +151,7 @@ class EnterpriseMonitorDetailAdapter(
                 it.setAmountText(budgetData?.surplusZhaoBiaoBudget)
                 it.setCurrentYear(budgetData?.year)
                 it.clearDegree()
-                it.degree = 280f
+                it.setDegree(280f)
             }
             // A budget of "0" is shown as "暂无", the same as a missing one.
             if (budgetData?.zhaoBiaoBudget.isNullOrEmpty() == false && "0" != budgetData?.zhaoBiaoBudget) {

@@ -10,7 +10,7 @@ import com.eltarix.module_more.R
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
-import kotlinx.android.synthetic.main.module_more_acquire_file_window.*
+import kotlinx.android.synthetic.main.module_more_acquire_file_window.view.*
 import org.jetbrains.anko.setBackgroundResource
 
 /**

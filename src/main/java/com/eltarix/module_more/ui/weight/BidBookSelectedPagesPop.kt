@@ -6,7 +6,7 @@ import com.noober.background.view.BLTextView
 import com.eltarix.module_more.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
-import kotlinx.android.synthetic.main.pop_bid_book_selected_pages.*
+import kotlinx.android.synthetic.main.pop_bid_book_selected_pages.view.*
 
 /**
  * @desc: 标书页数
@@ -23,14 +23,16 @@ class BidBookSelectedPagesPop(
     private var confirmPosition = 0
 
     // The list order must match the positions 0 to 4 used by the click handlers. Index 0 is
-    // "unlimited".
-    private val viewArr = arrayListOf<BLTextView>(
-        tv_unlimited,
-        tv_one_hundred_pages,
-        tv_one_to_three_hundred_pages,
-        tv_three_to_five_hundred_pages,
-        tv_five_hundred_up_pages
-    )
+    // "unlimited". Lazy, because the views exist only once the popup content is inflated.
+    private val viewArr by lazy {
+        arrayListOf<BLTextView>(
+            tv_unlimited,
+            tv_one_hundred_pages,
+            tv_one_to_three_hundred_pages,
+            tv_three_to_five_hundred_pages,
+            tv_five_hundred_up_pages
+        )
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_bid_book_selected_pages

@@ -114,7 +114,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         XPopup.Builder(getInstance())
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
-                .asCustom(PhotoSelectPurchasePopup(this@PublishTenderActivity, maxSize, type = 7, position = 0))
+                .asCustom(PhotoSelectPurchasePopup(this@PublishTenderActivity, maxSize, null, 7, 0))
                 .show()
     }
 
@@ -297,7 +297,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 BuryingPointUtil.save(3000408209L)
             }
             // A new duty can complete the required fields, so the button state is checked again.
-            selectOccupationPopup.setConfirmCallback {
+            selectOccupationPopup.confirmCallback = com.eltarix.common_base.callback.CommonStringCallback {
                 tv.text = it
                 //埋点
                 BuryingPointUtil.save(3000408208L, "{\"text\":\"$it\"}")
@@ -328,7 +328,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
     }
 
     override fun initView() {
-        dataBind.tvTittle.text = "发招标信息"
+        findViewById<TextView>(R.id.tv_tittle).text = "发招标信息"
         // getIntExtra returns -1 when no id was passed, which means a new tender; otherwise the
         // details are loaded for editing. The field tenderId is filled from the loaded details in
         // fillData.
@@ -381,9 +381,8 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         val picture = LocalMedia(
                 id = ++imageId,
                 fileName = "",
-                uri = uri,
-                filePath = url,
-                isOnlineHttpPicture = false
+                originalPath = uri,
+                filePath = url
         )
         // A content Uri is resolved to a file path. If no path is found, nothing is added to the
         // list.
@@ -413,7 +412,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                     }
 
                     if (compressedFile != null) {
-                        picture.isCompressed = true
+                        picture.compressed = true
                         picture.fileName = compressedFile.absolutePath
 
                         // The upload is started on the main thread; its result comes back through
@@ -584,15 +583,15 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 PublishTenderBean(
                     id = tenderId,
                     cityId = cityId?.toInt(),
-                    bidCompany = company!!,
+                    company = company!!,
                     contactName = userName!!,
                     contactPhone = phone!!,
                     title = project,
                     type = type,
                     imgUrl = imageUrls,
-                    cacheImgUrl = imageUrls,
+                    imgCompressionUrl = imageUrls,
                     publicZhaobiao = isSynchronizationNotice,
-                    tagType = OccupationSource.ZB_01,
+                    source = OccupationSource.ZB_01,
                     duty = duty
                 )
             )
@@ -617,7 +616,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                     }
                 }
             )
-            spinnerPopupView?.onItemClickListener = { item: String? ->
+            spinnerPopupView?.setOnItemClickListener { item: String? ->
                 //删除之前公司名称输入监听
                 removeAndResetTextWatcher(item)
                 KeyboardUtils.hideSoftInput(this@PublishTenderActivity, dataBind.etCompanyPur)
@@ -797,16 +796,15 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
             dataBind.list.visibility = View.VISIBLE
         }
 
-        // The list is cleared, then server images are added with isOnlineHttpPicture set and their
-        // servicePath already known, so they are not uploaded again; the "+" item goes last.
+        // The list is cleared, then server images are added with their servicePath already known,
+        // so they are not uploaded again; the "+" item goes last.
         imageAdapter.setNewData(null)
         imageUrls?.forEach { url ->
             val imageItem =
                 PictureMultiPurchaseItem(2,
                     LocalMedia(
                         id = ++imageId,
-                        uri = null,
-                        isOnlineHttpPicture = true,
+                        originalPath = null,
                         servicePath = url,
                     ))
             imageAdapter.addData(imageItem)

@@ -39,6 +39,7 @@ import com.eltarix.yfb.Utils.doResponse
 import com.eltarix.yfb.api.RetrofitApi
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.weight.CustomEmptyView
+import com.eltarix.common_base.base.base_kotlin.HttpArrayResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -345,7 +346,9 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
 
 
     internal fun getSearchHistory() {
-        RetrofitNocacheApi.getInstance().service.searchHistory(20)
+        // The service declares a nullable element type; doResponse needs a non-null bean type.
+        @Suppress("UNCHECKED_CAST")
+        (RetrofitNocacheApi.getInstance().service.searchHistory(20) as Observable<HttpArrayResult<String?>>)
                 .timeout(15000, TimeUnit.MILLISECONDS).doResponse(this, { _, _ -> }, { },
                 {
                     // Set after the first successful load. From then on, failures only toast and
@@ -355,7 +358,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
                     // Records are wrapped as Pair(false, name), while search results use
                     // Pair(true, name).
                     searchRecordAdapter.setNewData(
-                        it?.data?.map { item1 -> Pair(false, item1) }
+                        it?.data?.filterNotNull()?.map { item1 -> Pair(false, item1) }
                     )
                     findViewById<RecyclerView>(R.id.search_recycler_view)?.visibility =
                         if (it.data.isNullOrEmpty()) View.VISIBLE else View.GONE

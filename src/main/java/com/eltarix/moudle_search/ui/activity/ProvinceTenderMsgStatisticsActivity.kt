@@ -244,7 +244,7 @@ class ProvinceTenderMsgStatisticsActivity :
                 unboldButtonOther = tabBtn2,
                 buryingPoint = 3010210756,
                 listProvider = {
-                    viewModel?.getIndustryAreaStats()?.value?.industryList
+                    viewModel?.industryAreaStats?.value?.industryList
                 }
             )
         }
@@ -256,10 +256,10 @@ class ProvinceTenderMsgStatisticsActivity :
                 unboldButtonOther = tabBtn1,
                 buryingPoint = 3010210441,
                 listProvider = {
-                    viewModel?.getIndustryAreaStats()?.value?.relativeList
+                    viewModel?.industryAreaStats?.value?.relativeList
                 },
                 keywordSetter = {
-                    viewModel?.getIndustryAreaStats()?.value?.relativeKw?.joinToString(",") ?: ""
+                    viewModel?.industryAreaStats?.value?.relativeKw?.joinToString(",") ?: ""
                 }
             )
         }
@@ -343,13 +343,13 @@ class ProvinceTenderMsgStatisticsActivity :
     override fun startObserve() {
         // Each stats update reloads the tender list for the current page and keyword without the
         // loading dialog.
-        viewModel?.getIndustryAreaStats()?.observe(this) {
+        viewModel?.industryAreaStats?.observe(this) {
             updateUI(it)
             getIndustryDyList(false)
         }
 
 
-        viewModel?.getIndustryDyList()?.observe(this) { data ->
+        viewModel?.industryDyList?.observe(this) { data ->
             data?.let {
                 updatePageNetWork(1)
                 // The map statistics are requested only after the first successful list load.
@@ -390,7 +390,7 @@ class ProvinceTenderMsgStatisticsActivity :
 
         }
 
-        viewModel?.getIndustryMapStats()?.observe(this) { c ->
+        viewModel?.industryMapStats?.observe(this) { c ->
             if (c?.isEmpty() == false) {
                 findViewById<TextView>(R.id.tv_city_name).text = c[0]?.name
                 areaId = c[0]?.areaId.toString()
@@ -471,7 +471,7 @@ class ProvinceTenderMsgStatisticsActivity :
         }
 
 
-        viewModel?.getRequestFail()?.observe(this) {
+        viewModel?.requestFail?.observe(this) {
             findViewById<CustomFooter>(R.id.rv_footer).visibility = View.GONE
             // A failed load of page 2 or later rolls the increment back, so the next bottom scroll
             // asks for the same page again.
@@ -753,23 +753,22 @@ class ProvinceTenderMsgStatisticsActivity :
     }
 
     private fun showNotMemberDialog() {
+        // Single gradient button (btnType 4) on the statistics background.
         CommonPopView(
-            context = this@ProvinceTenderMsgStatisticsActivity,
-            bgResId = R.drawable.bg_tender_msg_statistics,
-            popWidth = R.dimen.dp_310,
-            topZhENumber = 4,
-            topTextSize = R.dimen.dp_25,
-            topTextColor = R.color.color_F7D6A3,
-            contentTextColor = R.color.color_1A2843,
-            btnLeftTextColor = R.color.color_07142C,
-            btnRightTextColor = R.color.color_05132E,
-            btnLeftBgColor = R.color.color_233251,
-            contentText = "点击咨询了解",
+            this@ProvinceTenderMsgStatisticsActivity,
+            ivRes = R.drawable.bg_tender_msg_statistics,
+            btnType = 4,
+            btnBottomMargin = R.dimen.dp_25,
+            singleText = "点击咨询了解",
+            singleTextGradientStartColorPre = R.color.color_07142C,
+            singleTextGradientStartColorUnPre = R.color.color_07142C,
+            singleTextGradientEndColorPre = R.color.color_05132E,
+            singleTextGradientEndColorUnPre = R.color.color_05132E,
             gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM
         ).apply {
-            setClickListener(onCancelClick = {
+            setClickListener(closeListener = {
                 BuryingPointUtil.save(3191003002)
-            }, onRegisterClick = {
+            }, rightAndSingleListener = {
                 BuryingPointUtil.save(3191003001)
             })
             XPopup.Builder(this@ProvinceTenderMsgStatisticsActivity)

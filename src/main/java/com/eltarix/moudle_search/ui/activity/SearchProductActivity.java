@@ -610,6 +610,14 @@ public class SearchProductActivity extends BaseMVPActivity<SearchProductPresente
     }
 
     @Override
+    public void showScreenListCount(String num) {
+        // The count shows on the filter popup's confirm button.
+        if (screenPopupView != null && num != null) {
+            screenPopupView.setShowMsgCount(num);
+        }
+    }
+
+    @Override
     public void showEmptyView() {
         // Marked as having data so that a later error keeps the list state instead of the error
         // page.

@@ -254,7 +254,7 @@ class SearchPurchasePurposeActivity :
                 }.also {
                     // Same default as areaId, so the popup opens with the area the first request
                     // uses.
-                    it.areaIds = "2703"
+                    it.setAreaIds("2703")
                     it.setSubScribeArea("2703")
                 }
             XPopup.Builder(this)
@@ -269,7 +269,7 @@ class SearchPurchasePurposeActivity :
 
     private fun initTimePopup() {
         if (timeCyclePopup == null) {
-            val timeList = object : ArrayList<String>() {}
+            val timeList = ArrayList<TimeCyclePopup.TimeBean>()
             timeCyclePopup = TimeCyclePopup(
                 this,
                 timeList, -1,
@@ -291,7 +291,7 @@ class SearchPurchasePurposeActivity :
                         disposeTimeCallBack("", "预采日期", startDate, endDate)
                     }
                 },
-                {},
+                { _, _ -> },
                 { type, selectedTimeType, startTime, endTime ->
                     if (type == 1) {
                         saveBuryingPointDelayed(
@@ -516,7 +516,7 @@ class SearchPurchasePurposeActivity :
 
     private fun initFilterPopup() {
         if (screenPopupView == null) {
-            screenPopupView = ScreenPopupView(this, ScreenData.purchaseData, appService, subService, { screenRequestParam ->
+            screenPopupView = ScreenPopupView(this, ScreenData.getPurchaseData(), appService, subService, { screenRequestParam ->
                 //参与搜索类型（为1时分词搜索）
                 isParticiple = "1" == screenRequestParam.checkModel
                 screenRequestParam.checkContent?.let { filtermode = it.toInt() }
@@ -764,6 +764,11 @@ class SearchPurchasePurposeActivity :
         hideLoadingV()
     }
 
+    override fun showScreenListCount(numFound: String?) {
+        // The count shows on the filter popup's confirm button.
+        numFound?.let { screenPopupView?.setShowMsgCount(it) }
+    }
+
     override fun showEmptyView() {
         isHaveData = true
         resultCount = 0
@@ -784,8 +789,8 @@ class SearchPurchasePurposeActivity :
         BuryingPointUtil.save(3010249024L, getPointMap(false))
     }
 
-    private fun getPointMap(state: Boolean): HashMap<String, Any?> {
-        val amp: HashMap<String, Any?> = hashMapOf(
+    private fun getPointMap(state: Boolean): HashMap<String, Any> {
+        val amp: HashMap<String, Any> = hashMapOf(
             "areaId" to (areaId ?: "2703"),
             "timeType" to (timeType ?: ""),
             "startTime" to (startDate ?: ""),
@@ -800,7 +805,7 @@ class SearchPurchasePurposeActivity :
 
     override fun updateSearchList(bean: PurchasePurposeBean) {
         aiSearchBanner = bean.aiSearchBanner
-        resultCount = bean.resultCount
+        resultCount = bean.resultCount.toLong()
         refreshAiSearchEntry(resultCount)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.exportNumTv?.text =
@@ -1101,7 +1106,7 @@ class SearchPurchasePurposeActivity :
         }
         val item = adapter.getItem(position) as? TenderDetailBean ?: return
         item.apply {
-            val params: HashMap<String, Any?> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["contentId"] = id ?: ""
             params["descNew"] = redWords ?: ""
             params["areaId"] = areaId ?: ""

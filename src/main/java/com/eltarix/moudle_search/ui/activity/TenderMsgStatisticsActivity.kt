@@ -81,12 +81,12 @@ class TenderMsgStatisticsActivity : BaseVMActivity<TenderMsgStatisticsViewModel,
     override fun startObserve() {
         viewModel?.industryDyStats?.observe(this) {
             it?.let { subscriptionKeywordNumber ->
-                updateMainBusiness(subscriptionKeywordNumber.freedy)
-                updateKeyWordNum(subscriptionKeywordNumber.industryList)
+                updateMainBusiness(subscriptionKeywordNumber.freedy?.filterNotNull())
+                updateKeyWordNum(subscriptionKeywordNumber.industryList?.filterNotNull())
 
                 // The next request in the chain goes out only after the previous result is
                 // non-null.
-                viewModel?.getIndustryMultiStats()
+                viewModel?.getIndustryMultiStats_2()
             }
         }
         viewModel?.industryMultiStats?.observe(this) {
@@ -247,7 +247,7 @@ class TenderMsgStatisticsActivity : BaseVMActivity<TenderMsgStatisticsViewModel,
     }
 
     private fun requestData() {
-        viewModel?.getIndustryDyStats()
+        viewModel?.getIndustryDyStats_2()
     }
 
     /**
@@ -434,21 +434,20 @@ class TenderMsgStatisticsActivity : BaseVMActivity<TenderMsgStatisticsViewModel,
     }
 
     private fun showNotMemberDialog() {
+        // Single gradient button (btnType 4) on the statistics background.
         val popView = CommonPopView(
-            mContext = this,
-            bgRes = R.drawable.bg_tender_msg_statistics,
-            bgWidth = R.dimen.dp_313,
-            closeBtnVisible = View.INVISIBLE,
-            icWidth = R.dimen.dp_25,
-            btnConfirmStr = "点击咨询了解",
-            textColor1 = R.color.color_F7D6A3,
-            btnColor1 = R.color.color_1A2843,
-            btnColor2 = R.color.color_233251,
-            btnGradStart = R.color.color_07142C,
-            btnGradCenter = R.color.color_05132E,
-            btnGradOrientation = GradientDrawable.Orientation.TOP_BOTTOM,
+            this,
+            ivRes = R.drawable.bg_tender_msg_statistics,
+            btnType = 4,
+            btnBottomMargin = R.dimen.dp_25,
+            singleText = "点击咨询了解",
+            singleTextGradientStartColorPre = R.color.color_07142C,
+            singleTextGradientStartColorUnPre = R.color.color_07142C,
+            singleTextGradientEndColorPre = R.color.color_05132E,
+            singleTextGradientEndColorUnPre = R.color.color_05132E,
+            gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM,
         )
-        popView.setClickListener(confirmListener = {
+        popView.setClickListener(rightAndSingleListener = {
             BuryingPointUtil.save(3191003002)
 
             PhoneUtils.callPhone(this, ConstantApi.COMPANY_PHONE)

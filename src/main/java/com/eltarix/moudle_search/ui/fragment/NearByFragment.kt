@@ -44,7 +44,7 @@ import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.Permission
+import com.yanzhenjie.permission.runtime.Permission
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -323,11 +323,10 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
             // Navigation runs only inside the showUpgradeMember callback. With no businessService
             // the click does nothing.
             businessService?.let {
+                // scene and imgUrl were empty and type 1 is the default point type, so only
+                // alertType is passed.
                 it.showUpgradeMember(mContext!!,
                     appService,
-                    scene = "",
-                    imgUrl = "",
-                    type = 1,
                     alertType = 1) {
                     val postcard = ARouter.getInstance()
                         .build("/module_moreactivity/EnterpriseMonitorDetailActivity")

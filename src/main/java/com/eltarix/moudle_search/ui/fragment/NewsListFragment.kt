@@ -123,7 +123,7 @@ class NewsListFragment : BaseVMFragment<NewsListViewModel, FragmentNewsListBindi
             })
         }
         // Retrying from the error view always starts again at page 1.
-        binding?.newsListNotNetwork?.findViewById<BLTextView>(R.id.btn_refresh).clickWithTrigger {
+        binding?.newsListNotNetwork?.findViewById<BLTextView>(R.id.btn_refresh)?.clickWithTrigger {
             BuryingPointUtil.saveRefreshPagePoint()
             currentPage = 1
             requestData()
@@ -172,7 +172,7 @@ class NewsListFragment : BaseVMFragment<NewsListViewModel, FragmentNewsListBindi
             return
         }
         val news = adapter?.data?.get(position) as? News
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Missing values are logged as empty strings so the tracking map never holds null.
         map["tabName"] = tabName ?: ""
         map["id"] = news?.id ?: ""

@@ -158,7 +158,7 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
             // Navigation to the detail screen happens only inside onCall.
             businessService?.showUpgradeMember(
                 mContext!!, appService, null, "", "", 1, 1, null,
-                onCall = {
+                callBack = {
                     val build = ARouter.getInstance().build("/module_moreactivity/EnterpriseMonitorDetailActivity")
                         .withString("companyName", currentItem.oldZhaoBiaoUnit)
                         .withInt("companyType", 1)

@@ -106,7 +106,7 @@ class AISuggestActivity : BaseActivity(), TittleNavigatorAdapter.TitleClick {
         val navigator = CommonNavigator(this)
         navigator.isAdjustMode = false
         navigator.adapter = navigatorAdapter
-        navigatorAdapter?.titleClick = this
+        navigatorAdapter?.setTitleClick(this)
         ai_suggest_indicator.navigator = navigator
         // Swipes move the indicator, and title taps move the pager through onTitleClick.
         ViewPagerHelper.bind(ai_suggest_indicator, ai_suggest_viewpager)

@@ -1357,10 +1357,10 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
 
 
     /**
-     * Formats groups for tracking, e.g. "[subGroupId = 1 keywordsId = 2 keywords = a]".
+     * Formats groups for tracking, e.g. "[{"inputKeywords":"a","groupSubId":"7"}]".
      */
     private fun getKeywordGroupPoint(subGroups: List<KeywordGroup>) : String{
-        return subGroups.joinToString(prefix = "[", postfix = "]", separator = ",",  transform = {subGroup -> "subGroupId = ${subGroup.businessSubGroupId} keywordsId = ${subGroup.keywordsId} keywords = ${subGroup.mergeName}"})
+        return subGroups.joinToString(prefix = "[", postfix = "]", separator = ",",  transform = BusinessOpportunityRecommendFragmentKeywordGroupPoint)
     }
 
     private fun getInfoTypeName(infoType: String?) : String{

@@ -46,7 +46,7 @@ internal class MySubInfoListFragmentSetListener51(private val fragment: MySubInf
 				fragment.updateExportSelectedState()
 				fragment.updateDisplayListData()
 			} else {
-				(fragment.mPresenter as SubscribeListPresenter?)?.bulkExportZb(
+				(fragment.presenter as SubscribeListPresenter?)?.bulkExportZb(
 					count.toInt(),
 					"",
 					ExportEnumType.ZB.name,

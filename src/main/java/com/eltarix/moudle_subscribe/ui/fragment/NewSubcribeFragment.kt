@@ -130,7 +130,7 @@ class NewSubcribeFragment : BaseFragment() {
     private var isInitView = false
     private var visibleToUser = false
     private val isNotificationEnabled: Boolean
-        get() = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        get() = context?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false
     var subSettingBean: SubSettingBean? = null
     private var pushParam: SubBeanParam? = null
     private var giftView: ImageView? = null
@@ -1468,12 +1468,14 @@ class NewSubcribeFragment : BaseFragment() {
     }
 
     /**
-     * Visibility is forwarded to the child pages. requireView throws if this runs before the view
-     * exists.
+     * Visibility is forwarded to the child pages; before the view exists only the flag is stored.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.visibleToUser = isVisibleToUser
+        // MainTabActivity's first onResume calls this before its pager has attached the page; initView
+        // applies the stored flag to the child pages once the view exists.
+        if (view == null) return
         if (isVisibleToUser) {
             updateChildFragmentVisibility(true)
 

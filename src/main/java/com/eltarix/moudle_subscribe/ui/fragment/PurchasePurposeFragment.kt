@@ -23,6 +23,7 @@ import com.eltarix.common_base.base.base_kotlin.CheckResponse
 import com.eltarix.common_base.base.base_kotlin.ExportEnumType
 import com.eltarix.common_base.base.base_kotlin.KeywordGroup
 import com.eltarix.common_base.base.base_kotlin.PointValue
+import com.eltarix.common_base.callback.BaseErrorCallBack
 import com.eltarix.common_base.callback.CommonPopCallBack
 import com.eltarix.common_base.callback.OnRefreshCallback
 import com.eltarix.common_base.callback.SearchSelectCustomDate
@@ -226,7 +227,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         params.currPage = 1
         params.push = pararm.push
         params.batchno = pararm.batchno
-        presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, Runnable { presenter?.getSubList(params, false) })
+        presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, BaseErrorCallBack { presenter?.getSubList(params, false) })
     }
 
     override fun fetchData() {
@@ -234,7 +235,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             showErrorMsg(getString(R.string.network_link_error))
             loadError(0)
         } else {
-            presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, Runnable { presenter?.getSubList(params, false) })
+            presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type, BaseErrorCallBack { presenter?.getSubList(params, false) })
         }
     }
 
@@ -272,7 +273,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             map["startDate"] = if (TextUtils.isEmpty(params.beginTime)) "" else params.beginTime
             map["endDate"] = if (TextUtils.isEmpty(params.endTime)) "" else params.endTime
             businessService?.checkExport(
-                context,
+                activity,
                 params.areaId,
                 appService,
                 businessSubService,
@@ -280,7 +281,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                 map,
                 resultCount,
                 ExportEnumType.PURCHASE.name,
-                CheckExportCallback(this)
+                PurchaseExportCallback(this)
             )
             BuryingPointUtil.save(3000111204L)
         }
@@ -413,13 +414,13 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                     .navigation(
                         context,
                         PurchasePurposeInterceptorImp(
-                            context,
+                            activity,
                             "743",
                             "744",
                             0
                         )
                     )
-                val map = HashMap<String, Any?>()
+                val map = HashMap<String, Any>()
                 map["contentId"] = bean.id ?: ""
                 map["areaId"] = bean.areaId ?: ""
                 map["index"] = position
@@ -434,7 +435,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         titleLayout?.let {
             it.setonChildClickListener(this)
         }
-        rl?.setSlideStartAndSlideStopListener(SlideStartAndSlideStopListener())
+        rl?.setSlideStartAndSlideStopListener(PurchaseSlideListener())
     }
 
     private fun showTimeCyclePopup() {
@@ -951,7 +952,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             params.msgType = 0
             params.groupSubLists = ArrayList()
             presenter?.getSubConfigure(SPUtils.getInstance().openId, params.type
-            ) { presenter?.getSubList(params, !hasNotifySub()) }
+            ) { presenter?.getSubList(params, !isNotificationEnabled()) }
             return
         }
         // Tag 74 always updates the content ids but fetches only if the page has been shown at
@@ -1138,7 +1139,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
 
         // Built once. Later configurations only clear its selection and keep the callbacks.
         if (timeCyclePopup == null) {
-            timeCyclePopup = TimeCyclePopup(context, TimeListProvider(), -1, false, 1,
+            timeCyclePopup = TimeCyclePopup(context, PurchaseTimeList(), -1, false, 1,
                 SearchSubmitInterface { id, name ->
                     disposeTimeCallBack(id, name, "", "", false)
                 }, object : SearchSelectCustomDate {
@@ -1152,7 +1153,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                         // the popup passes.
                         disposeTimeCallBack("", "预采日期", startDate, endDate, true)
                     }
-                }, TimeCycleCallbackSix,
+                }, PurchaseTimeRangePoint,
                 { selectType, timePurchaseType, startTime, endTime ->
                     if (selectType == 1) {
                         saveBuryingPointDelayed(
@@ -1167,7 +1168,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
                                     "\"endPurchaseTime\":\"$endTime\"}"
                         )
                     }
-                }, TimeCycleCallbackEight)
+                }, PurchaseTimeCyclePoint)
             XPopup.Builder(context)
                 .popupPosition(PopupPosition.Bottom)
                 .hasStatusBarShadow(true)
@@ -1209,7 +1210,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     }
 
     private fun getKeywordGroupPoint(keyWord: List<KeywordGroup>): String {
-        return keyWord.joinToString(",", "[", "]", transform = KeywordGroupPointTransform)
+        return keyWord.joinToString(",", "[", "]", transform = PurchaseKeywordGroupPoint)
     }
 
     override fun refreshList() {

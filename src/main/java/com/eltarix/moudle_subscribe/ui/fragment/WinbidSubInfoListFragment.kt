@@ -1315,9 +1315,9 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         selectedNum = 0
         exportSelectableLimit = Long.MAX_VALUE // 重置单次导出限制
         exportPermissionVersion = ""
-        requireView().findViewById<LinearLayout>(R.id.export_layout)?.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.ll_export_layout)?.visibility = View.GONE
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_winbid)?.setEnableRefresh(true)
+        view?.findViewById<LinearLayout>(R.id.export_layout)?.visibility = View.VISIBLE
+        view?.findViewById<LinearLayout>(R.id.ll_export_layout)?.visibility = View.GONE
+        view?.findViewById<SmartRefreshLayout>(R.id.srl_winbid)?.setEnableRefresh(true)
         listAdapter?.data?.forEach {
             it.showSelectBtn = false
             it.selected = false
@@ -1334,8 +1334,8 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         selectedNum = items.count { it.selected }
         val currentPageSelectableItems = items.filter { isExportSelectableItem(it) }
         allSelectCurrentPage = currentPageSelectableItems.isNotEmpty() && currentPageSelectableItems.all { it.selected }
-        requireView().findViewById<TextView>(R.id.tv_selected_num)?.text = Html.fromHtml("已选<font color='#337DFF'>&nbsp;${selectedNum}&nbsp;</font>条")
-        requireView().findViewById<ImageView>(R.id.iv_selected_current_page)?.isSelected = allSelectCurrentPage
+        view?.findViewById<TextView>(R.id.tv_selected_num)?.text = Html.fromHtml("已选<font color='#337DFF'>&nbsp;${selectedNum}&nbsp;</font>条")
+        view?.findViewById<ImageView>(R.id.iv_selected_current_page)?.isSelected = allSelectCurrentPage
     }
 
     private fun toggleCurrentPageSelection(select: Boolean = !allSelectCurrentPage) {

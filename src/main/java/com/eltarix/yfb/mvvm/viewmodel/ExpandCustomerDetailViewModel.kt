@@ -50,7 +50,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         companyName: String?,
         keywords: String?
     ) {
-        // The flag starts as true and is handed to fetchContactList, which can read or change it
+        // The flag starts as true and is handed to getContactList, which can read or change it
         // while the request runs.
         val isSuccessResult = Ref.BooleanRef()
         isSuccessResult.element = true
@@ -58,10 +58,11 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
             try {
                 // 30秒
                 withTimeout(30000) {
-                    fetchContactList(
+                    getContactList(
+                        this@ExpandCustomerDetailViewModel,
                         isSuccessResult,
-                        companyName,
-                        keywords
+                        companyName.orEmpty(),
+                        keywords.orEmpty()
                     )
                 }
             } catch (e: Exception) {
@@ -90,15 +91,17 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         isCompetitor: Boolean = false
     ) {
         launchOnlyResult(
-            cooperateCompanyRequest(
-                companyName,
-                companyType,
-                type,
-                currentPage,
-                keywords,
-                relationMe,
-                sortFlag
-            ), {
+            {
+                requestCooperateCompany(
+                    companyName,
+                    companyType,
+                    type,
+                    currentPage,
+                    keywords,
+                    relationMe,
+                    sortFlag
+                )
+            }, {
 
                 it?.apply {
                     this.type = type
@@ -178,17 +181,19 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         isShowDialog:Boolean = false
     ) {
         launchOnlyResult(
-            dynamicListRequest(
-                companyName,
-                companyType,
-                type,
-                contentId,
-                keywords,
-                purchaseId,
-                moreFlag,
-                areaId,
-                currentPage
-            ),
+            {
+                requestDynamicList(
+                    companyName,
+                    companyType,
+                    type,
+                    contentId,
+                    keywords,
+                    purchaseId,
+                    moreFlag,
+                    areaId,
+                    currentPage
+                )
+            },
             {
                 it?.apply {
                     this.list?.apply {
@@ -236,15 +241,17 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         currentPage: Int?
     ) {
         launchOnlyResult(
-            expandCustomerCooperateCompanyDetailRequest(
-                companyName,
-                companyType,
-                cooperateCompany,
-                type,
-                keywords,
-                relationMe,
-                currentPage
-            ),
+            {
+                requestExpandCustomerCooperateCompanyDetail(
+                    companyName,
+                    companyType,
+                    cooperateCompany,
+                    type,
+                    keywords,
+                    relationMe,
+                    currentPage
+                )
+            },
             {
                 cooperateCompanyDetail.postValue(it)
             },
@@ -267,12 +274,14 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         isShowLoading:Boolean = false
     ) {
         launchOnlyResult(
-            businessStatisticsRequest(
-                companyName,
-                companyType,
-                relationMe,
-                keywords
-            ),
+            {
+                fetchBusinessStatistics(
+                    companyName.orEmpty(),
+                    companyType,
+                    relationMe.orEmpty(),
+                    keywords.orEmpty()
+                )
+            },
             {
                 businessStatistics.postValue(it)
             },
@@ -291,12 +300,12 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
      */
     fun getLabelNameAndDefinitions(companyName: String?) {
         launchOnlyResult(
-            labelNameAndDefinitionsRequest(companyName),
+            { requestLabelNameAndDefinitions(companyName) },
             {
                 labelListLiveData.value = it
             },
-            labelNameAndDefinitionsError,
-            labelNameAndDefinitionsFinally, isShowLoading = false
+            LabelErrorHandler,
+            LabelCompleteHandler, isShowLoading = false
         )
     }
 
@@ -307,14 +316,14 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
      */
     fun getSubInfo(companyName: String?) {
         launchOnlyResult(
-            subInfoRequest(companyName),
+            { fetchSubInfo(companyName.orEmpty()) },
             {
                 // A null result leaves the previous subscription info in place.
                 if (it != null)
                     subscribeInfoLiveData.value = it
             },
-            subInfoError,
-            subInfoFinally, isShowLoading = false
+            SubInfoErrorHandler,
+            SubInfoNoOp, isShowLoading = false
         )
     }
 
@@ -330,8 +339,8 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
     ) {
 
         launchOnlyResult(
-            purchaseForecastRequest(companyName, keywords, relationMe, currentPage),
-            purchaseForecastSuccess(currentPage),
+            { requestPurchaseForecast(companyName, keywords, relationMe, currentPage) },
+            PurchaseForecastHandler(currentPage, this),
             { errorInfo ->
                 requestFail.value = if (errorInfo.code == ERROR.CODE_ERROR.key) 1 else 0
 
@@ -350,24 +359,25 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         relationMe: String?,
         isShowLoading: Boolean = false
     ) {
-        launchUI(
-            refreshPageRequest(
+        launchUI {
+            com.eltarix.yfb.mvvm.viewmodel.refreshPageData(
                 isShowLoading,
+                this@ExpandCustomerDetailViewModel,
                 companyType,
                 companyName,
-                contentId,
-                purchaseId,
-                keywords,
-                relationMe
+                contentId = contentId,
+                purchaseId = purchaseId,
+                keywords = keywords,
+                relationMe = relationMe
             )
-        )
+        }
     }
 
     /**
      * 保存已读
      */
     fun saveRead(companyName: String?) {
-       launchOnlyResult(saveReadRequest(companyName),saveReadSuccess,saveReadError, isShowLoading = false)
+       launchOnlyResult({ com.eltarix.yfb.mvvm.viewmodel.saveRead(companyName.orEmpty()) },SaveReadCallback,SaveReadErrorCallback, isShowLoading = false)
     }
 
     /**
@@ -375,7 +385,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
      */
     fun saveSubscribe(companyName: String?) {
         launchOnlyResult(
-            saveSubscribeRequest(companyName),
+            { com.eltarix.yfb.mvvm.viewmodel.saveSubscribe(companyName.orEmpty()) },
             {
                 // "重复保存" (already saved) counts as success, the same as "保存成功". The recommendation
                 // is published only in this branch.
@@ -392,7 +402,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
             {
                 subscribeLiveData.value = Triple(true, false, "订阅失败请稍后再试")
 
-            }, saveSubscribeFinally, isShowLoading = true
+            }, SaveSubscribeCallback, isShowLoading = true
         )
     }
 
@@ -401,7 +411,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
      */
     fun delSubscribe(companyName: String?) {
 
-        launchOnlyResult(unsubscribeRequest(companyName),
+        launchOnlyResult({ com.eltarix.yfb.mvvm.viewmodel.delSubscribe(companyName.orEmpty()) },
             {
                 // Here the first value is false, which marks an unsubscribe. The server result is
                 // not checked.
@@ -410,7 +420,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
             {
                 subscribeLiveData.value = Triple(false, false, "取消订阅失败请稍后再试")
 
-            }, delSubscribeFinally, isShowLoading = true
+            }, delSubscribeCallback, isShowLoading = true
         )
     }
 
@@ -425,14 +435,14 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         companyGroup: String?
     ) {
         launchOnlyResult(
-            updateScopeGroupRequest(companyName, subId, subscribeScope, companyGroup),
+            { com.eltarix.yfb.mvvm.viewmodel.updateScopeGroup(companyName, subId, subscribeScope, companyGroup) },
             {
                 //订阅范围
                 updateScopeLiveData.value = Pair(subscribeScope ?: 0, companyGroup)
 
             },
-            updateScopeGroupError,
-            updateScopeGroupFinally, isShowLoading = false
+            UpdateScopeGroupErrorCallback,
+            UpdateScopeGroupCallback, isShowLoading = false
         )
 
     }
@@ -446,9 +456,9 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
         title: String
     ) {
         // The title is passed into the success handler, not into the request.
-        launchOnlyResult(qualificationListRequest(companyQualificationId,unitType),qualificationListSuccess(title), {
+        launchOnlyResult({ requestQualificationList(companyQualificationId,unitType) },QualificationListTitleSetter(title, this), {
             requestFail.value = if (it.code == ERROR.CODE_ERROR.key) 1 else 0
 
-        }, qualificationListFinally, isShowLoading = false)
+        }, QualificationListNoOp, isShowLoading = false)
     }
 }

@@ -15,4 +15,4 @@ suspend fun fetchCooperateCompany(
     relationMe: String
 ): BaseResult<CooperateCompanyInfo> =
     RetrofitNocacheApi.getInstance().service
-        .getCooperateCompany(companyName, companyType, page, keywords = keywords, relationMe = relationMe)
+        .getCooperateCompany(companyName, companyType, page, 1, keywords = keywords, relationMe = relationMe, sortFlag = null)!!

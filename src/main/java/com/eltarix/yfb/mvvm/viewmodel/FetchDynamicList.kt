@@ -18,5 +18,9 @@ suspend fun fetchDynamicList(
             0,
             contentId,
             keywords,
-            purchaseId
-        )
+            purchaseId,
+            null,
+            null,
+            1,
+            10 // pageSize 10 assumed
+        )!!

@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeout
 
 /**
  * 所有请求先并行发起,再按顺序等待结果并更新对应的 LiveData;
  * 任一请求失败时把 [isSuccess] 置为 false。
  */
-private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
+private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
     companyType: Int?,
     companyName: String,
     contentId: String,
@@ -22,28 +23,28 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
     isSuccess: Ref.BooleanRef
 ) = coroutineScope {
 
-    val mateKeywordsAwait = async { mateKeywords(companyType, companyName) }
-    val companyMonitorDetailByCompanyAwait = async { companyMonitorDetailByCompany(companyName, companyType) }
-    val dynamicListAwait = async { dynamicList(companyName, companyType, contentId, keywords, purchaseId) }
-    val businessStatisticsAwait = async { businessStatistics(companyName, companyType, relationMe, keywords) }
+    val mateKeywordsAwait = async { fetchMateKeywords(companyType, companyName) }
+    val companyMonitorDetailByCompanyAwait = async { fetchCompanyMonitorDetailByCompany(companyName, companyType) }
+    val dynamicListAwait = async { fetchDynamicList(companyName, companyType, contentId, keywords, purchaseId) }
+    val businessStatisticsAwait = async { fetchBusinessStatistics(companyName, companyType, relationMe, keywords) }
 
     val relationCompanyAwaits = mutableListOf<Triple<Deferred<BaseResult<CooperateCompanyInfo>>, Int, String>>().apply {
         // Types 1, 2 and 3 other than companyType each get their own request. A null or
         // out-of-range companyType requests all three.
         mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
-            add(Triple(async { relationCompany(companyName, companyType, type, keywords, relationMe) }, type, "1"))
+            add(Triple(async { fetchCooperateCompany(companyName, companyType, type, keywords, relationMe) }, type, "1"))
         }
     }
     // The forecast is fetched only for company type 1. For any other type it stays null and is
     // skipped when results are read.
     val purchaseForecastAwait = if (companyType == 1) {
-        async { purchaseForecast(companyName, keywords, relationMe) }
+        async { fetchPurchaseForecast(companyName, keywords, relationMe) }
     } else {
         null
     }
     val isExistAwaits = mutableListOf<Pair<Deferred<BaseResult<Boolean>>, Int>>().apply {
         mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
-            add(Pair(async { businessTypeIsExist(companyName, type) }, type))
+            add(Pair(async { fetchExistBusinessType(companyName, type) }, type))
         }
     }
 
@@ -51,21 +52,21 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
     // only clears isSuccess; later results are still applied. A thrown exception cancels the
     // sibling requests and propagates out of coroutineScope.
     val mateKeywordsRes = mateKeywordsAwait.await()
-    if (mateKeywordsRes.isSuccess) {
+    if (mateKeywordsRes.isSuccess()) {
         mateKeywords.value = mateKeywordsRes.data
     } else {
         isSuccess.element = false
     }
 
     val companyMonitorDetailByCompanyRes = companyMonitorDetailByCompanyAwait.await()
-    if (companyMonitorDetailByCompanyRes.isSuccess) {
+    if (companyMonitorDetailByCompanyRes.isSuccess()) {
         companyMonitorDetailByCompany.value = companyMonitorDetailByCompanyRes.data
     } else {
         isSuccess.element = false
     }
 
     val dynamicListRes = dynamicListAwait.await()
-    if (dynamicListRes.isSuccess) {
+    if (dynamicListRes.isSuccess()) {
         val list = dynamicListRes.data.list
         list?.forEach { bean ->
             bean.itemType = 28
@@ -84,7 +85,7 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
     }
 
     val businessStatisticsRes = businessStatisticsAwait.await()
-    if (businessStatisticsRes.isSuccess) {
+    if (businessStatisticsRes.isSuccess()) {
         businessStatistics.value = businessStatisticsRes.data
     } else {
         isSuccess.element = false
@@ -94,7 +95,7 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
     // stored on each result tell them apart.
     relationCompanyAwaits.forEach {
         val info = it.first.await()
-        if (info.isSuccess) {
+        if (info.isSuccess()) {
             info.data.also { like ->
                 like.type = it.second
                 like.relationMe = it.third
@@ -123,7 +124,7 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
     }
 
     purchaseForecastAwait?.await()?.let { forecastData ->
-        if (forecastData.isSuccess) {
+        if (forecastData.isSuccess()) {
             forecastData.data.also {
                 val list = it.list
                 list?.forEach { bean ->
@@ -142,12 +143,58 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageData(
 
     isExistAwaits.forEach { type ->
         val info = type.first.await()
-        if (info.isSuccess) {
+        if (info.isSuccess()) {
             BusinessTypeIsExist(info.data, type.second).also {
                 isExistBusinessType.value = it
             }
         } else {
             isSuccess.element = false
         }
+    }
+}
+
+/** 刷新页面数据，请求限时 30 秒，结果写入 requestResult */
+suspend fun refreshPageData(
+    /** 是否弹出加载框 */
+    isShowLoading: Boolean,
+    model: ExpandCustomerDetailViewModel,
+    companyType: Int?,
+    companyName: String?,
+    contentId: String?,
+    keywords: String?,
+    purchaseId: String?,
+    relationMe: String?
+) {
+    val successRequest = Ref.BooleanRef()
+    // Assumed success; refreshPageDataRequest (on a failed result) and the catch below set it false.
+    successRequest.element = true
+
+    if (isShowLoading) {
+        model.defUI.showDialog.call()
+    }
+
+    try {
+        // A timeout after 30000 ms throws TimeoutCancellationException, which the catch also
+        // counts as failure.
+        withTimeout(30000L) {
+            model.refreshPageDataRequest(
+                companyType,
+                companyName.orEmpty(),
+                contentId.orEmpty(),
+                keywords.orEmpty(),
+                purchaseId.orEmpty(),
+                relationMe.orEmpty(),
+                successRequest
+            )
+        }
+    } catch (e: Exception) {
+        successRequest.element = false
+    } finally {
+        "firstEntryLaunch: " + successRequest.element
+        if (isShowLoading) {
+            model.defUI.dismissDialog.call()
+        }
+        // Runs on every path, so a result is always published.
+        model.requestResult.value = successRequest.element
     }
 }

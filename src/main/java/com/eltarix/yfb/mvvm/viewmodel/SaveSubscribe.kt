@@ -4,4 +4,4 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
 
 /** 新增订阅 */
 suspend fun saveSubscribe(companyName: String) =
-    RetrofitNocacheApi.getInstance().getService().addMonitorWithRecommend(companyName)
+    RetrofitNocacheApi.getInstance().getService().addMonitorWithRecommend(companyName, 0, true)

@@ -18,7 +18,7 @@ suspend fun requestDynamicList(
         moreFlag: String?,
         areaId: String?,
         currentPage: Int): IBaseResponse<DynamicListInfo> {
-    // The remaining parameter of getDynamicList keeps its default value
+    // pageSize 10 assumed
     return RetrofitNocacheApi.getInstance().service.getDynamicList(
-            companyName, companyType, type, contentId, keywords, purchaseId, moreFlag, areaId, currentPage)
+            companyName, companyType, type, contentId, keywords, purchaseId, moreFlag, areaId, currentPage, 10)!!
 }

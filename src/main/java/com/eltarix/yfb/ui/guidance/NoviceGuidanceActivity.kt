@@ -306,9 +306,8 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
             activity
         ) { selectedAreaId, areaName ->
             if (!TextUtils.isEmpty(areaName)) {
-                // The last character of the name returned by the popup is dropped. A one-character
-                // name becomes empty.
-                val text = areaName.substring(0, areaName.length - 1)
+                // The popup already strips the trailing "、" from the joined names.
+                val text = areaName
                 binding?.tvAreas?.text = text
                 areaID = selectedAreaId
                 BuryingPointUtil.save(3000269735, text)

@@ -29,23 +29,24 @@ class `NoviceGuidanceActivity$$ARouter$$Autowired` : ISyringe {
 
 
         // Int extras fall back to the field's current value, so its initializer survives a missing
-        // extra. String extras below become null when absent.
+        // extra. The non-null String fields keep theirs when the extra is absent or null (the launcher
+        // sends a null contentId); tradeNum and rightsType become null.
         target.destinationPageId = target.getIntent().getIntExtra("destinationPageId",target.destinationPageId);
 
 
-        target.contentId = target.getIntent().getStringExtra("contentId");
+        target.contentId = target.getIntent().getStringExtra("contentId") ?: target.contentId;
 
 
-        target.purchaseId = target.getIntent().getStringExtra("purchaseId");
+        target.purchaseId = target.getIntent().getStringExtra("purchaseId") ?: target.purchaseId;
 
 
-        target.areaId = target.getIntent().getStringExtra("areaId");
+        target.areaId = target.getIntent().getStringExtra("areaId") ?: target.areaId;
 
 
         target.appSharePageId = target.getIntent().getIntExtra("appSharePageId",target.appSharePageId);
 
 
-        target.appShareContentId = target.getIntent().getStringExtra("appShareContentId");
+        target.appShareContentId = target.getIntent().getStringExtra("appShareContentId") ?: target.appShareContentId;
 
 
         target.tradeNum = target.getIntent().getStringExtra("tradeNum");

@@ -39,7 +39,7 @@ class AccessoryDetailHandler(private val fileTitleMd5: String?,
                     val popView = CommonPopView(activity,
                             if (type == 2) R.drawable.attachment_vip_preview_bg else R.drawable.attachment_vip_bg,
                             null, 1, R.dimen.dp_22,
-                            desc = "进入会员专场开通权限")
+                            singleText = "进入会员专场开通权限")
                     val dialog = XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(popView).show()
                     // Exposure is logged only if the popup is showing. A blank purchaseId also
                     // saves the stay and adds a statistics count.
@@ -55,12 +55,12 @@ class AccessoryDetailHandler(private val fileTitleMd5: String?,
                     }
                     // Handlers are attached after show(), so the pay and cancel actions take this
                     // activity, type and pay path.
-                    popView.setClickListener(sureClick = AccessoryPopupPayClick(activity, type, noMemberPayPath),
-                            cancelClick = AccessoryPopupCancelClick(type))
+                    popView.setClickListener(rightAndSingleListener = AccessoryPopupPayClick(activity, type, noMemberPayPath),
+                            closeListener = AccessoryPopupCancelClick(type))
                 }
 
                 2 -> {
-                    val popView = CommonVipUpgradePopView(activity, 1, if (type == 2) R.drawable.att_preview_gold_pop_bg else R.drawable.att_download_gold_pop_bg, R.dimen.dp_276, desc = "进入会员专场 开通权限")
+                    val popView = CommonVipUpgradePopView(activity, 1, if (type == 2) R.drawable.att_preview_gold_pop_bg else R.drawable.att_download_gold_pop_bg, R.dimen.dp_276, singleText = "进入会员专场 开通权限")
                     XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(popView).show()
                     // The upgrade exposure is logged only while the popup is showing.
                     if (popView.isShow) {
@@ -75,14 +75,14 @@ class AccessoryDetailHandler(private val fileTitleMd5: String?,
                     val text = getVipExpiredCopyWriter(expiredDays, expiredVipLevel)
                     val img = if (type == 2) getVipExpiredBgForAttachmentPreview(expiredVipLevel) else getVipExpiredBgForAttachmentDownload(expiredVipLevel)
                     val popView = CommonPopView(activity, img, null, 1, R.dimen.dp_30,
-                            desc = "进入会员专场 开通权限", text = text, topOffset = R.dimen.dp_131,
-                            textSize = 16, lineSpacingMultiplier = 1.0f)
+                            singleText = "进入会员专场 开通权限", contentText = text, contentTextTopMargin = R.dimen.dp_131,
+                            contentTextSize = 16, lineSpacingMultiplier = 1.0f)
                     XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(popView).show()
                     // Unlike showType 1, exposure is logged without checking that the popup
                     // showed, and no stay is saved.
                     BuryingPointUtil.save(3191044001L, if (activity.purchaseId.isNullOrBlank()) "{\"infoAttachment\":$type}" else "{\"comefrom\":\"${activity.getPointValueByType(type)}\"}")
-                    popView.setClickListener(sureClick = AccessoryPopupVipClick(type, activity, noMemberPayPath),
-                            cancelClick = AccessoryPopupVipCloseClick(type))
+                    popView.setClickListener(rightAndSingleListener = AccessoryPopupVipClick(type, activity, noMemberPayPath),
+                            closeListener = AccessoryPopupVipCloseClick(type))
                 }
                 else -> {
                 }

@@ -201,7 +201,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
 
     //动态列表
     private val dynamicAdapter: SearchListAdapter by lazy {
-        SearchListAdapter().apply {
+        SearchListAdapter(arrayListOf()).apply {
             this.isKeyWordsShow = false
         }
     }
@@ -218,7 +218,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
 
     //采购意向
     private val purchaseForecastAdapter: SearchListAdapter by lazy {
-        SearchListAdapter().apply {
+        SearchListAdapter(arrayListOf()).apply {
             this.setIsHasImg(false)
             this.setIsBidShow(false)
             this.isKeyWordsShow = false
@@ -558,10 +558,10 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_three).apply {
             setLookMoreClickListener {
                 val oldList = purchaseForecastAdapter.data
-                BuryingPointUtil.save(3000322238L, "{\"state\":\"${"查看更多" == lookMoreText}\"}")
+                BuryingPointUtil.save(3000322238L, "{\"state\":\"${"查看更多" == getLookMoreText()}\"}")
                 // Collapsing resets paging to page 1 and trims back to the first 3 items, so the
                 // next expansion starts again from the cached first response.
-                if ("收起" == lookMoreText) {
+                if ("收起" == getLookMoreText()) {
                     currentPageForPurchaseForecast = 1
                     if (oldList.size > 3) {
                         purchaseForecastAdapter.setNewData(oldList.subList(0, 3).toList())
@@ -1334,7 +1334,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
                 // Remembered so the full dynamic list opens on the same type.
                 currentDynamicType = type
                 findViewById<BLTextView>(R.id.tv_dynamic_type).text = name
-                viewModel?.getDynamicList(companyName, companyType, type, searchWords = currentKeyWords, isShowLoading = true)
+                viewModel?.getDynamicList(companyName, companyType, type, keywords = currentKeyWords, isShowDialog = true)
             }
             XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(switchDynamicPop).show()
         } else {

@@ -171,14 +171,14 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
 
     /**
      * The full-page loading view shows only until the first successful response; after that,
-     * reloads keep the list visible and isRefresh is true only for a page-1 reload.
+     * reloads keep the list visible and isShowDialog is true only for a page-1 reload.
      */
     private fun requestData() {
         if (!isHaveData) {
             updatePageNetWork(2)
         }
-        viewModel?.getDynamicList(companyName, companyType, dynamicType, searchWords = searchWords, type = "1",
-                areaId = areaId, page = currentPage, isRefresh = isHaveData && currentPage == 1)
+        viewModel?.getDynamicList(companyName, companyType, dynamicType, keywords = searchWords, moreFlag = "1",
+                areaId = areaId, currentPage = currentPage, isShowDialog = isHaveData && currentPage == 1)
     }
 
     /**
@@ -308,7 +308,7 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
     }
 
     override fun startObserve() {
-        viewModel?.getDynamicListInfo()?.observe(this) {
+        viewModel?.dynamicListInfo?.observe(this) {
             it?.let {
                 updatePageNetWork(1)
                 isHaveData = true
@@ -342,7 +342,7 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
         }
 
         //获取动态数据失败
-        viewModel?.getRequestFail()?.observe(this) {
+        viewModel?.requestFail?.observe(this) {
             // Once data has been shown, a failure keeps the list, ends the refresh and load-more
             // spinners as failed and only toasts. Rolling currentPage back undoes the increment
             // from onLoadMore, so the next load-more asks for the same page again.

@@ -840,7 +840,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
                             .withBoolean("isAttention", isAttention)
 
                         about.navigation()
-                        appService?.phoneOrWechatBind
+                        appService?.getPhoneOrWechatBind()
                     }
 
                 }

@@ -340,13 +340,13 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
             resultAdapter.removeAllFooterView()
             resultAdapter.loadMoreComplete()
             // The refresh is reported as successful only when the page returned items.
-            srl_layout?.finishRefresh(it.isNotEmpty())
+            srl_layout?.finishRefresh(!it.isNullOrEmpty())
             srl_layout?.finishLoadMore()
             // The search-state event is saved once per stay on the results page. showDiffPage
             // clears the flag whenever another page is shown.
             if (!isSaveResultPoint) {
                 // 历史动态-搜索状态埋点
-                BuryingPointUtil.save(3000125102L, "{\"state\":\"${it.isNotEmpty()}\",\"keyword\":\"${company_member_content_et.text.toString().trim()}\"}")
+                BuryingPointUtil.save(3000125102L, "{\"state\":\"${!it.isNullOrEmpty()}\",\"keyword\":\"${company_member_content_et.text.toString().trim()}\"}")
                 isSaveResultPoint = true
             }
 
@@ -355,7 +355,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
             if (isClickAreaPopConfirm || isClickScreenPopConfirm) {
                 if (currentPage == 1) {
                     val map = HashMap<String, Any>()
-                    map["state"] = it.isNotEmpty()
+                    map["state"] = !it.isNullOrEmpty()
                     map["keyword"] = company_member_content_et.text.toString().trim()
                     map["area"] = areaId ?: ""
                     map["type_id1"] = screenMsgType ?: ""

@@ -1049,6 +1049,9 @@ class ProposedMessageDetailActivity :
         setFollowDrable(isFollow)
     }
 
+    /** Whether the signed-in user currently holds a membership. */
+    private fun isVip(): Boolean = UserInfoManager.getInstance().isMember
+
     private fun showCollectedPop() {
         XPopup.Builder(this@ProposedMessageDetailActivity)
             .isDestroyOnDismiss(true)

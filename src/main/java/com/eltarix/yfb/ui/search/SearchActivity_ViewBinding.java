@@ -36,9 +36,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View viewIvBack;
 
-  private View viewTvNoTemperature;
+  private View viewHistoryDeleteConfirm;
 
-  private View viewTvRelatedUrlNetwork;
+  private View viewHistoryDeleteDone;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -93,16 +93,16 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.ll_recommend_search = Utils.findRequiredViewAsType(source, R.id.ll_recommend_search, "field 'll_recommend_search'", LinearLayout.class);
     target.rv_recommend_search = Utils.findRequiredViewAsType(source, R.id.rv_recommend_search, "field 'rv_recommend_search'", RecyclerView.class);
     // Bound only for its click; the activity holds no field for this view.
-    view = Utils.findRequiredView(source, R.id.tv_no_temperature, "method 'onClick'");
-    viewTvNoTemperature = view;
+    view = Utils.findRequiredView(source, R.id.ll_history_delete_confirm, "method 'onClick'");
+    viewHistoryDeleteConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_related_url_network, "method 'onClick'");
-    viewTvRelatedUrlNetwork = view;
+    view = Utils.findRequiredView(source, R.id.ll_history_delete_done, "method 'onClick'");
+    viewHistoryDeleteDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -140,9 +140,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     viewIvHistoryDelete = null;
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
-    viewTvNoTemperature.setOnClickListener(null);
-    viewTvNoTemperature = null;
-    viewTvRelatedUrlNetwork.setOnClickListener(null);
-    viewTvRelatedUrlNetwork = null;
+    viewHistoryDeleteConfirm.setOnClickListener(null);
+    viewHistoryDeleteConfirm = null;
+    viewHistoryDeleteDone.setOnClickListener(null);
+    viewHistoryDeleteDone = null;
   }
 }

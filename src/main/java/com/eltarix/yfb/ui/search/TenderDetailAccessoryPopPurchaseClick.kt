@@ -22,6 +22,6 @@ class TenderDetailAccessoryPopPurchaseClick(
             else BuryingPointUtil.save(3191044002L, "{\"comefrom\":\"${activity.getPointValueByType(type)}\"}")
         }
         if (type == 2) BuryingPointUtil.save(3000102240L)
-        accessAccessory23300(activity, isBuyPackage = true, jumpKey = "isBuyPackage", noMemberPayPath, null, null, null, null, null, "5")
+        activity.goMemberPay(true, "isBuyPackage", noMemberPayPath, ptype = "5")
     }
 }

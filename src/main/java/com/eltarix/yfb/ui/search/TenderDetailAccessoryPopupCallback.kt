@@ -30,7 +30,7 @@ class TenderDetailAccessoryPopupCallback (
                     // The preview URL is requested only with a non-blank title hash; otherwise the
                     // accessory dialog for this type opens instead.
                     if (fileTitleMd5 != null && fileTitleMd5.isNotBlank()) {
-                        val p = accessGetMPresenter(activity)
+                        val p = activity.mPresenter
                         p?.getPreviewUrl(activity.contentid.toString(), fileTitleMd5, type)
                     } else {
                         activity.showAccessoryDialog(type)
@@ -45,8 +45,8 @@ class TenderDetailAccessoryPopupCallback (
                         else R.drawable.attachment_vip_bg,
                         null,
                         1,
-                        marginLeft = R.dimen.dp_22,
-                        title = "进入会员专场开通权限"
+                        R.dimen.dp_22,
+                        singleText = "进入会员专场开通权限"
                     )
                     XPopup.Builder(activity).isDestroyOnDismiss(true)
                         .asCustom(popView)
@@ -71,7 +71,7 @@ class TenderDetailAccessoryPopupCallback (
                     // The listeners are attached to the same view after show(). The first listener
                     // slot stays null.
                     popView.setClickListener(
-                        null,
+                        {},
                         TenderDetailAccessoryPurchaseClick(activity, type, noMemberPayPath),
                         TenderDetailAccessoryCloseClick(type),
                     )
@@ -79,12 +79,12 @@ class TenderDetailAccessoryPopupCallback (
 
                 2 -> {
                     CommonVipUpgradePopView(
-                        context = activity,
-                        vipType = 1,
-                        expiredVipBanner = if (type == 2) R.drawable.att_preview_gold_pop_bg
+                        activity,
+                        1,
+                        if (type == 2) R.drawable.att_preview_gold_pop_bg
                         else R.drawable.att_download_gold_pop_bg,
-                        bannerMarginLeft = R.dimen.dp_276,
-                        title = "进入会员专场 开通权限",
+                        R.dimen.dp_276,
+                        singleText = "进入会员专场 开通权限",
                     ).apply {
                         XPopup.Builder(activity)
                             .isDestroyOnDismiss(true)
@@ -109,16 +109,16 @@ class TenderDetailAccessoryPopupCallback (
                     val expiredBg = if (type == 2) getVipExpiredBgForAttachmentPreview(expiredVipLevel)
                     else getVipExpiredBgForAttachmentDownload(expiredVipLevel)
                     val popView = CommonPopView(
-                        context = activity,
-                        bg = expiredBg,
+                        activity,
+                        expiredBg,
                         null,
                         1,
-                        title = expiredCopy,
-                        expiredHeight = R.dimen.dp_131,
-                        jump2DayMoreMarginTop = R.dimen.dp_30,
-                        bottomBtnText = "进入会员专场 开通权限",
-                        titleSize = 16,
-                        titleLineSpacingMultiplier = 1.0f,
+                        R.dimen.dp_30,
+                        contentText = expiredCopy,
+                        contentTextTopMargin = R.dimen.dp_131,
+                        singleText = "进入会员专场 开通权限",
+                        contentTextSize = 16,
+                        lineSpacingMultiplier = 1.0f,
                     ).also { v ->
                         XPopup.Builder(activity)
                             .isDestroyOnDismiss(true)
@@ -130,10 +130,13 @@ class TenderDetailAccessoryPopupCallback (
                     if (activity.purchaseId.isNullOrBlank()) BuryingPointUtil.save(3191044001L, "{\"infoAttachment\":${type}}")
                     else BuryingPointUtil.save(3191044001L, "{\"comefrom\":\"${activity.getPointValueByType(type)}\"}")
                     popView.setClickListener(
-                        null,
+                        {},
                         TenderDetailAccessoryPopPurchaseClick(type, activity, noMemberPayPath),
                         TenderDetailAccessoryPopCloseClick(type)
                     )
+                }
+
+                else -> {
                 }
             }
         }

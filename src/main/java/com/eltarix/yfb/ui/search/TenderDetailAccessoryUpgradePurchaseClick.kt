@@ -12,6 +12,6 @@ class TenderDetailAccessoryUpgradePurchaseClick(
         // The text uses the same preview/download split as the show event. The purchase path call
         // matches the other purchase clicks.
         BuryingPointUtil.save(3000108210L, "{\"text\":\"${if (type == 2) "附件预览" else "附件下载"}\"}")
-        accessAccessory23300(activity, isBuyPackage = true, jumpKey = "isBuyPackage", noMemberPayPath, null, null, null, null, null, "5")
+        activity.goMemberPay(true, "isBuyPackage", noMemberPayPath, ptype = "5")
     }
 }

@@ -49,19 +49,19 @@ class `TenderDetailActivity$$ARouter$$Autowired` : ISyringe {
             .navigation() as BusinessSubService?
 
         // --- 搜索 / 列表相关参数 -------------------------------------------
-        substitute.searchWord = substitute.intent.getStringExtra("searchWord")
+        substitute.searchWord = substitute.intent.getStringExtra("searchWord") ?: substitute.searchWord
         // An extra stored under this key with a non-Int type is not converted; the field default
         // is used instead.
         substitute.searchType = substitute.intent.getIntExtra("searchType", substitute.searchType)
         substitute.position = substitute.intent.getIntExtra("position", substitute.position)
         substitute.itemType = substitute.intent.getIntExtra("itemType", substitute.itemType)
-        substitute.directSearchKeyword = substitute.intent.getStringExtra("directSearchKeyword")
-        substitute.searchKey = substitute.intent.getStringExtra("searchKey")
+        substitute.directSearchKeyword = substitute.intent.getStringExtra("directSearchKeyword") ?: substitute.directSearchKeyword
+        substitute.searchKey = substitute.intent.getStringExtra("searchKey") ?: substitute.searchKey
         substitute.isBrandPayLog = substitute.intent.getBooleanExtra("isBrandPayLog", substitute.isBrandPayLog)
         substitute.searchLogId = substitute.intent.getStringExtra("searchLogId")
         substitute.informationType = substitute.intent.getStringExtra("informationType")
         substitute.entryPage = substitute.intent.getIntExtra("entryPage", substitute.entryPage)
-        substitute.diffPath = substitute.intent.getStringExtra("diffPath")
+        substitute.diffPath = substitute.intent.getStringExtra("diffPath") ?: substitute.diffPath
 
         // --- 中标来源 ------------------------------------------------------
         substitute.winBidFrom = substitute.intent.getIntExtra("winBidFrom", substitute.winBidFrom)
@@ -74,6 +74,6 @@ class `TenderDetailActivity$$ARouter$$Autowired` : ISyringe {
             .getBooleanExtra("isScrollRecommendView", substitute.isScrollRecommendView)
 
         // --- 页面类型 ------------------------------------------------------
-        substitute.pageType = substitute.intent.getIntExtra("pageType", substitute.pageType)
+        substitute.pageType = substitute.intent.getIntExtra("pageType", substitute.pageType ?: 2)
     }
 }

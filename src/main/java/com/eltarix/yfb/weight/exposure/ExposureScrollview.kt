@@ -20,6 +20,10 @@ open class ExposureScrollview @JvmOverloads constructor(
         fun onScrollStop()
     }
 
+    interface ScrollStatusListener {
+        fun openContactDialog()
+    }
+
     interface SlideStartAndSlideStopListener {
         fun onSlideStartListener()
         fun onSlideStopListener()
@@ -36,6 +40,13 @@ open class ExposureScrollview @JvmOverloads constructor(
 
     fun setOnScrollStatusListener(scrollStatusListener: OnScrollStatusListener) {
         this.scrollStatusListener = scrollStatusListener
+    }
+
+    // Stored only: nothing in this view's code shows when openContactDialog should be called.
+    private var contactScrollStatusListener: ScrollStatusListener? = null
+
+    fun setScrollStatusListener(listener: ScrollStatusListener) {
+        contactScrollStatusListener = listener
     }
 
     fun setSlideStartAndSlideStopListener(listener: SlideStartAndSlideStopListener) {

@@ -32,6 +32,7 @@ import com.eltarix.common_base.util.loadImage
 import com.eltarix.common_base.weight.CommonConfirmPopView
 import com.eltarix.common_base.weight.CustomerTagHandler
 import com.eltarix.common_base.weight.RecyclerBottomSpaceItemDecoration
+import com.eltarix.common_base.constants.ARouterConfig
 import com.eltarix.moudle_search.R
 import com.eltarix.moudle_search.bean.RefreshCompanyAttentionEvent
 import com.eltarix.moudle_search.ui.adapter.CompanyInfoLinkerAdapter
@@ -475,10 +476,10 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
             // Address and staff size fall back to "暂无"; the other fields keep their layout text
             // when empty.
             if (!TextUtils.isEmpty(data.regLocation)) {
-                tv_regLocation_?.text =
+                tv_regLocation?.text =
                     Html.fromHtml("注册地址<br /><font color=\"#666666\">" + data.regLocation + "</font>")
             } else {
-                tv_regLocation_?.text =
+                tv_regLocation?.text =
                     Html.fromHtml("注册地址<br /><font color=\"#666666\">" + "暂无" + "</font>")
             }
 
@@ -681,7 +682,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
 
             dialog.findViewById<View>(R.id.now_open_vip).clickWithTrigger {
                 dialog.dismiss()
-                startActivity(Intent(this, CompanyActivity::class.java))
+                ARouter.getInstance().build(ARouterConfig.APP.APP_COMPANY_MEMBER).navigation()
             }
         }
     }
@@ -699,6 +700,9 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
         } else {
             showPopup(permission.popupType)
         }
+    }
+
+    override fun setEmpty() {
     }
 
     override fun setInformationZblist(zbList: MutableList<Zb>) {

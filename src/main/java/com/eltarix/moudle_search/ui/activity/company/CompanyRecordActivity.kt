@@ -122,8 +122,8 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
     /**
      * Keys 0 to 3 become dateType through k.toInt(); 0 is the initially selected entry.
      */
-    val list: List<CommonPopBean> by lazy {
-        listOf(CommonPopBean("历史总成交", 0, true),
+    val list: MutableList<CommonPopBean> by lazy {
+        mutableListOf(CommonPopBean("历史总成交", 0, true),
                 CommonPopBean("近一年成交", 1, false),
                 CommonPopBean("近一月成交", 2, false),
                 CommonPopBean("上一次成交", 3, false)
@@ -562,8 +562,8 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
         // Broadcast so other screens can update this company's monitored state.
         EventBus.getDefault().post(RefreshCompanyAttentionEvent(attention, name))
         if (isAttention) {
-            val bindPush = isPushBound()
-            // When push is not bound, appService asks for notification permission first. Both
+            val bindPush = isNotificationEnabled()
+            // When notifications are off, appService asks for notification permission first. Both
             // outcomes show the same toast, and nothing is shown if appService is null.
             if ( bindPush) {
                 this.showToast("订阅成功，可在【订阅-企业】内查看")
@@ -598,9 +598,9 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
     }
     override fun setEmpty() {
     }
-    override fun setInformationZblist(zbList: List<Zb>) {
+    override fun setInformationZblist(zbList: MutableList<Zb>) {
     }
-    override fun LoadMoreZb(zbList: List<Zb>?) {
+    override fun LoadMoreZb(zbList: MutableList<Zb>?) {
     }
     override fun setInformationSuccess(data: CompanyInfoTianyan?) {
     }

@@ -205,7 +205,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
                      // later through subscribeLiveData.
                      this@FindCompanyActivity.position = position
                      this@FindCompanyActivity.ifSub = isAttention
-                     val map = HashMap<String, Any?>()
+                     val map = HashMap<String, Any>()
                      // "flag" records the state being requested: false when unsubscribing, true
                      // when subscribing.
                      if (isAttention) {

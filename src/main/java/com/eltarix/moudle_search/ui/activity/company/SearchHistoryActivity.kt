@@ -81,7 +81,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
     private var currentPage = 1
 
     //搜索结果适配器
-    private val resultAdapter: SearchListAdapter by lazy { SearchListAdapter() }
+    private val resultAdapter: SearchListAdapter by lazy { SearchListAdapter(ArrayList()) }
 
     //搜索无结果页
     private val resultEmptyView: CustomEmptyView by lazy { CustomEmptyView(this, false) }
@@ -306,7 +306,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                     //会员拦截
                     val oldZhaoBiaoUnit = resultAdapter.getItem(position)?.oldZhaoBiaoUnit
                     businessService?.showUpgradeMember(this, appService, memberContractor = "351", noMemberContractor = "374", alertType = 2) {
-                        showUpgradeMemberCallback(this, oldZhaoBiaoUnit)
+                        viewModel?.getContactList(oldZhaoBiaoUnit, "")
                     }
                 }
                 view.id == R.id.item_subscribe_tv -> {
@@ -396,7 +396,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
             .timeout(15000L, TimeUnit.MILLISECONDS)
         // In the error lambda, it.first true means a service error (state 3 or "busy" toast).
         // Otherwise it is a network error (state 0).
-        observable.doResponse(this, {}, {}, {
+        observable.doResponse(this, { _, _ -> }, {}, {
             if (it != null) {
                 isAssociate = true
                 isSearchResultHaveData = true
@@ -496,7 +496,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
         val observable = (RetrofitNocacheApi.getInstance().service.getSearchHistoryList(1))
             .timeout(15000L, TimeUnit.MILLISECONDS)
         observable.doResponse(
-            this, {}, {}, {
+            this, { _, _ -> }, {}, {
                 // After the first success, later history failures show a toast instead of the
                 // error page.
                 isHaveData = true
@@ -520,7 +520,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
     private fun delSearchHistory(keyword: String, all: Int) {
         val observable = (RetrofitApi.getInstance().service.delSearchHistory(1, keyword, all)).timeout(15000L, TimeUnit.MILLISECONDS)
         observable.doResponse(
-            this, {}, {}, {
+            this, { _, _ -> }, {}, {
                 // all == 1 clears every tag view. Otherwise only the tag stored in
                 // clickDeleteHistoryView is removed.
                 if (all == 1) {

@@ -249,7 +249,7 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = purChaseAdapter
-            exposureListener = this@FindPurchaseFragment
+            setExposureListener(this@FindPurchaseFragment)
         }
         // Pull to refresh is off. Only load more is enabled.
         srl_content.setEnableRefresh(false)
@@ -568,7 +568,7 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
     }
 
     private fun upSearchListUI(it: SearchPurChaseDataX?, keyWords: String) {
-        it?.let {
+        if (it != null) {
             srl_content.finishLoadMore(true)
             var words = keyWords
             // Keywords are cut to five characters for display. For example, "不锈钢管道阀门" becomes

@@ -440,7 +440,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
         }  )
 
         //去联系拨打电话或者获取更多
-        findViewById<TextView>(R.id.tv_call).text = if (data.isContact()) "电话联系" else "立即对接"
+        findViewById<TextView>(R.id.tv_call).text = if (data.isContact) "电话联系" else "立即对接"
         //底部按钮
         findViewById<BLLinearLayout>(R.id.ll_call).clickWithTrigger { _ ->
             //判断是否有网
@@ -469,7 +469,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                 })
 
 
-            if (data.isContact()) {
+            if (data.isContact) {
                 //获取更多
                 callPhone(data)
 
@@ -485,16 +485,13 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                             CommonPopView(this,
                                 getVipExpiredBgForDirectPurchase(),
                                 null,
-                                showButton = 1,
-                                buttonImgWidth = R.dimen.dp_20,
-                                expiredText = expiredText,
-                                expiredTextHeight = R.dimen.dp_116,
-                                expiredTextColor = R.color.color_d8c38c,
-                                titleColor = R.color.color_f0d99c,
-                                buttonTextColor = R.color.color_774900,
-                                buttonImgText = "进入会员专场",
-                                expiredTextSize = 16,
-                               widthPercentage = 1f
+                                1,
+                                R.dimen.dp_30,
+                                singleText = "进入会员专场",
+                                contentText = expiredText,
+                                contentTextTopMargin = R.dimen.dp_116,
+                                singleTextColor = R.color.color_774900,
+                                contentTextSize = 16
                             )
                         XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(expiredPopView)
                             .show()
@@ -542,7 +539,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                                 2,
                                 R.drawable.platinum_upgrade_diamond_zc,
                                 R.dimen.dp_276,
-                                buttonImgText = "进入会员专场 开通权限"
+                                singleText = "进入会员专场 开通权限"
                             )
                         XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(buyPermissionPopView)
                             .show()
@@ -563,7 +560,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                                 2,
                                 R.drawable.gold_upgrade_diamond_zc,
                                 R.dimen.dp_276,
-                                buttonImgText = "进入会员专场 开通权限"
+                                singleText = "进入会员专场 开通权限"
                             )
                         XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(buyPermissionPopView)
                             .show()
@@ -588,8 +585,8 @@ class PurChaseProjectDetailActivity : BaseActivity(){
                                 StatisticsUtil.statistics(232056)
                         }
                         val permissionPopView: CommonPopView = CommonPopView(this,
-                            BusinessR.drawable.abutment_permission_bg, widthPercentage = BusinessR.dimen.dp_310,
-                            showButton = 3, buttonImgHeight = BusinessR.dimen.dp_25, buttonImgText = "立即开通")
+                            BusinessR.drawable.abutment_permission_bg, null,
+                            3, BusinessR.dimen.dp_25, singleText = "立即开通")
 
                         // Unlike the other popups, this one cannot be dragged or dismissed by
                         // tapping outside.

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.XPopup
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
+import com.eltarix.common_base.callback.CommonStringCallback
 import com.eltarix.common_base.base.base_kotlin.BaseActivity
 import com.eltarix.common_base.callback.registerTextWatcher
 import com.eltarix.common_base.util.GridDecoration
@@ -406,7 +407,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText())) {
                     selectOccPop.setDefaultSelectOccupation(findViewById<YfbPurchaseMultEditTextUI>(R.id.et_duty).getText())
                 }
-                selectOccPop.setConfirmCallback {
+                selectOccPop.confirmCallback = CommonStringCallback {
                     textView.text = it
                 }
             }
@@ -590,7 +591,7 @@ class ReleasePurchaseActivity : BaseActivity() {
         }
         val api =
             RetrofitNocacheApi.getInstance().service.createPurchaseAsk(
-                files = partList,
+                file = partList,
                 product = product,
                 amount = amount,
                 linker = linker,
@@ -598,7 +599,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 areaName = areaName,
                 endTime = endTime,
                 productDescription = productDescription,
-                purchaseType = purchaseType, certifyNo = null, duty = duty, OccupationSource.SU_01
+                purchaseType = purchaseType, receiveOpenid = null, duty = duty, OccupationSource.SU_01
             )
                 .timeout(15000L, TimeUnit.MILLISECONDS)
 

@@ -481,7 +481,7 @@ class ProductSupplierFragment : BaseVMFragment<ProductSupplierViewModel, ViewDat
      */
     fun setSupplier() {
         setSupplier = true
-        if (isNotificationEnabled()) {
+        if (view != null) {
             requireView().findViewById<RadioButton>(R.id.tab_btn_2).isChecked = true
         }
     }

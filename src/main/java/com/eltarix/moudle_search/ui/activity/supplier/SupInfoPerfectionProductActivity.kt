@@ -304,7 +304,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
     override fun initListener() {
         textChangeListener()
 
-        product_attribute_tv_go?.textView?.clickWithTrigger {
+        product_attribute_tv_go?.getTextView()?.clickWithTrigger {
             ARouter.getInstance().build("/module_search/activity/SupInfoProductAttributeActivity")
                     .apply {
                         if (productId != 0) {

@@ -143,9 +143,9 @@ class SupInfoProductAttributeActivity : BaseVMActivity<SupInfoPerfectionProductV
      * parent, and addView attaches it.
      */
     fun addCustorView(supplierProductCustomAttribute: SupplierProductCustomAttribute) {
-        val inflaterView = LayoutInflater.from(instance).inflate(R.layout.layout_attribute_supplier, null, false)
+        val inflaterView = LayoutInflater.from(this).inflate(R.layout.layout_attribute_supplier, null, false)
         val etAttributevalue = inflaterView.findViewById<YfbPurchaseMultEditTextUI?>(R.id.et_attributevalue)
-        etAttributevalue?.titleViewText = supplierProductCustomAttribute.attributeName
+        etAttributevalue?.setTitleViewText(supplierProductCustomAttribute.attributeName)
         etAttributevalue?.setText(supplierProductCustomAttribute.attributeValue)
         etAttributevalue?.getEditText()?.addTextChangedListener(registerTextWatcher {
             afterTextChanged {

@@ -83,19 +83,19 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
     @Override
     public void initView() {
 
-        mBinding.companyMemberCheckTv.setOnClickListener(this);
-        mBinding.searchSubmitTv.setOnClickListener(this);
+        binding.companyMemberCheckTv.setOnClickListener(this);
+        binding.searchSubmitTv.setOnClickListener(this);
 
-        mBinding.ivBack.setOnClickListener(this);
-        mBinding.tvAllDelete.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvAllDelete.setOnClickListener(this);
 
-        mBinding.ivHistoryDelete.setOnClickListener(this);
-        mBinding.tvDeleteComplete.setOnClickListener(this);
+        binding.ivHistoryDelete.setOnClickListener(this);
+        binding.tvDeleteComplete.setOnClickListener(this);
 
-        KeyboardUtils.showSoftInput(this, mBinding.companyMemberContentTv);
-        RegexUtil.setEditTextInhibitInputSpace(mBinding.companyMemberContentTv);
+        KeyboardUtils.showSoftInput(this, binding.companyMemberContentTv);
+        RegexUtil.setEditTextInhibitInputSpace(binding.companyMemberContentTv);
 
-        mBinding.companyMemberContentTv.addTextChangedListener(new TextWatcher() {
+        binding.companyMemberContentTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -108,15 +108,15 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             public void afterTextChanged(Editable s) {
                 // inputKey is updated here on every edit, including programmatic setText calls, so
                 // searchNow always sends the current field text.
-                inputKey = mBinding.companyMemberContentTv.getText().toString();
+                inputKey = binding.companyMemberContentTv.getText().toString();
                 if (!TextUtils.isEmpty(inputKey)) {
-                    mBinding.searchSubmitTv.setText("搜索");
+                    binding.searchSubmitTv.setText("搜索");
                 } else {
-                    mBinding.searchSubmitTv.setText("取消");
+                    binding.searchSubmitTv.setText("取消");
                 }
             }
         });
-        mBinding.companyMemberContentTv.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.companyMemberContentTv.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 // Focusing the input always leaves delete mode.
@@ -125,7 +125,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
                 }
             }
         });
-        mBinding.companyMemberContentTv.setClearClick(new Function1<View, Unit>() {
+        binding.companyMemberContentTv.setClearClick(new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 BuryingPointUtil.save(3010170198L, "");
@@ -134,10 +134,10 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
         });
 
         customEmptyView = new CustomEmptyView(this, false);
-        mBinding.llEmpty.removeAllViews();
-        mBinding.llEmpty.addView(customEmptyView);
+        binding.llEmpty.removeAllViews();
+        binding.llEmpty.addView(customEmptyView);
 
-        View notNetwork = mBinding.supplierSearchNotNetwork;
+        View notNetwork = binding.supplierSearchNotNetwork;
         notNetwork.findViewById(R.id.btn_refresh).setOnClickListener(this);
 
         initData();
@@ -160,7 +160,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             }
             // With an empty field the button reads "取消", so it closes the screen without returning
             // a result.
-            if (TextUtils.isEmpty(mBinding.companyMemberContentTv.getText().toString())) {
+            if (TextUtils.isEmpty(binding.companyMemberContentTv.getText().toString())) {
                 BuryingPointUtil.save(3000302219L, "");
                 finish();
             } else {
@@ -202,12 +202,12 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
     private void setHistoryItemCanDelete(boolean isCanDel) {
         // With no chips the flag and buttons are left unchanged. This avoids showing "done"
         // controls over an empty history.
-        if (mBinding.flHistory.getChildCount() > 0) {
+        if (binding.flHistory.getChildCount() > 0) {
             historySearchCanDelete = isCanDel;
-            mBinding.ivHistoryDelete.setVisibility(isCanDel ? View.GONE : View.VISIBLE);
-            mBinding.llHistoryDelete.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
-            for (int i = 0; i < mBinding.flHistory.getChildCount(); i++) {
-                View view = mBinding.flHistory.getChildAt(i);
+            binding.ivHistoryDelete.setVisibility(isCanDel ? View.GONE : View.VISIBLE);
+            binding.llHistoryDelete.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
+            for (int i = 0; i < binding.flHistory.getChildCount(); i++) {
+                View view = binding.flHistory.getChildAt(i);
                 if (view != null) {
                     if (isCanDel) {
                         view.findViewById(R.id.iv_delete).setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
 
     private void clearEditTextFocus() {
         KeyboardUtils.hideSoftInput(this);
-        mBinding.companyMemberContentTv.clearFocus();
+        binding.companyMemberContentTv.clearFocus();
     }
 
 
@@ -286,10 +286,10 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
         BuryingPointUtil.save(3010170195L, "{\"text\":\"全部删除\"}");
         mData.clear();
         customEmptyView.timerFinish();
-        mBinding.flHistory.removeAllViews();
+        binding.flHistory.removeAllViews();
 
-        mBinding.clContent.setVisibility(View.GONE);
-        mBinding.llEmpty.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
+        binding.llEmpty.setVisibility(View.VISIBLE);
     }
 
 
@@ -345,13 +345,13 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
         // entry behind.
         mData.remove(inputKey);
         if (clickDeleteHistoryView != null) {
-            mBinding.flHistory.removeView(clickDeleteHistoryView);
+            binding.flHistory.removeView(clickDeleteHistoryView);
         }
         //删除后尝试查看有没有，无历史记录
         if (mData == null || mData.isEmpty()) {
-            mBinding.clContent.setVisibility(View.GONE);
-            mBinding.llEmpty.setVisibility(View.VISIBLE);
-            mBinding.historySearchListContainer.setPadding(0, 0, 0, 0);
+            binding.clContent.setVisibility(View.GONE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
+            binding.historySearchListContainer.setPadding(0, 0, 0, 0);
 
         }
     }
@@ -365,11 +365,11 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             // Several ids are joined into one string, e.g. ["11","12"] becomes "11, 12".
             areaid = TextUtils.join(", ", idList);
         }
-        mBinding.companyMemberCheckTv.setText(TextUtils.isEmpty(areaName) ? "全国" : areaName);
+        binding.companyMemberCheckTv.setText(TextUtils.isEmpty(areaName) ? "全国" : areaName);
         if(curPage==0){
-            mBinding.companyMemberContentTv.setHint("请输入产品/材料/服务名称");
+            binding.companyMemberContentTv.setHint("请输入产品/材料/服务名称");
         } else {
-            mBinding.companyMemberContentTv.setHint("请输入供应商名称");
+            binding.companyMemberContentTv.setHint("请输入供应商名称");
         }
         // History is only requested when an openid is stored. Otherwise the screen shows just the
         // input.
@@ -419,11 +419,11 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             // mData now refers to the server's list, so later removals in itemDelete change that
             // list.
             mData = (ArrayList<String>) data;
-            mBinding.clContent.setVisibility(View.VISIBLE);
-            mBinding.llEmpty.setVisibility(View.GONE);
-            mBinding.ivHistoryDelete.setVisibility(View.VISIBLE);
+            binding.clContent.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
+            binding.ivHistoryDelete.setVisibility(View.VISIBLE);
             // Chips are rebuilt from scratch, so reloading after a refresh never duplicates them.
-            mBinding.flHistory.removeAllViews();
+            binding.flHistory.removeAllViews();
             for (String keyword : data) {
                 View itemView = View.inflate(this, com.eltarix.common_base.R.layout.item_tender_service_history_search, null);
                 LinearLayout root = itemView.findViewById(R.id.root);
@@ -451,18 +451,18 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
 
                             // setText triggers afterTextChanged, which sets inputKey before
                             // searchNow reads it. The cursor is moved to the end of the text.
-                            mBinding.companyMemberContentTv.setText(inputKey);
-                            mBinding.companyMemberContentTv.setSelection(inputKey.length());
+                            binding.companyMemberContentTv.setText(inputKey);
+                            binding.companyMemberContentTv.setSelection(inputKey.length());
                             searchNow();
                         }
                     }
                 });
-                mBinding.flHistory.addView(itemView);
+                binding.flHistory.addView(itemView);
             }
         } else {
             customEmptyView.timerFinish();
-            mBinding.clContent.setVisibility(View.GONE);
-            mBinding.llEmpty.setVisibility(View.VISIBLE);
+            binding.clContent.setVisibility(View.GONE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -500,7 +500,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
                     // An empty address falls back to the default id. idList takes the popup's list
                     // as given.
                     areaid = TextUtils.isEmpty(address) ? "2703" : address;
-                    mBinding.companyMemberCheckTv.setText(TextUtils.isEmpty(areaName) ? "全国" : areaName);
+                    binding.companyMemberCheckTv.setText(TextUtils.isEmpty(areaName) ? "全国" : areaName);
 
                 }
 
@@ -515,12 +515,12 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
         new XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
                 .hasStatusBarShadow(true)
-                .atView(mBinding.companyMemberCheckTv)
+                .atView(binding.companyMemberCheckTv)
                 .asCustom(provinceSelectorPopup)
                 .show();
         // The selector stays highlighted while the popup is open. The dismiss callback clears
         // this.
-        mBinding.companyMemberCheckTv.setSelected(true);
+        binding.companyMemberCheckTv.setSelected(true);
 
     }
 
@@ -533,7 +533,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
      * popupResult is ignored; every dismissal just clears the highlight.
      */
     private void resetAreaCheckState(int popupResult) {
-        mBinding.companyMemberCheckTv.setSelected(false);
+        binding.companyMemberCheckTv.setSelected(false);
     }
 
     private void searchNow() {
@@ -558,7 +558,7 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             if (type == 0 || type == 3) {
                 BuryingPointUtil.saveRefreshPagePoint(false);
             }
-            View supplierSearchNotNetwork = mBinding.supplierSearchNotNetwork;
+            View supplierSearchNotNetwork = binding.supplierSearchNotNetwork;
             supplierSearchNotNetwork.setVisibility((type == 0 || type == 3) ? View.VISIBLE : View.GONE);
             if (type == 0) {
                 showNetWorkErrorMsg(0);
@@ -566,12 +566,12 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
             if (type == 3) {
                 showNetWorkErrorMsg(1);
             }
-            mBinding.clContent.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+            binding.clContent.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
             if (type == 2) {
-                ImageView view = mBinding.supplierSearchLoading.findViewById(R.id.loading);
+                ImageView view = binding.supplierSearchLoading.findViewById(R.id.loading);
                 ImageLoader.Companion.loadImage(view, R.drawable.loading, true);
             }
-            mBinding.supplierSearchLoading.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+            binding.supplierSearchLoading.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

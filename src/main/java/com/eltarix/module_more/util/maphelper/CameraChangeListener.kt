@@ -1,0 +1,28 @@
+package com.eltarix.module_more.util.maphelper
+
+import com.eltarix.common_base.base.base_kotlin.LocationAndRadius
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+
+/**
+ * 地图移动结束后：记录中心点和放大级别，解析中心点地址，并把中心点经纬度和当前蓝色圆的半径
+ * (米，首次为固定的2000) 回调给界面刷新数据。
+ */
+class CameraChangeListener(private val mapHelper: MapHelper) : TencentMap.OnCameraChangeListener {
+
+    override fun onCameraChange(position: CameraPosition?) {
+    }
+
+    override fun onCameraChangeFinished(position: CameraPosition?) {
+        val target = position?.target ?: return
+        mapHelper.mapZoom = position.zoom
+        mapHelper.curLocation = target
+        mapHelper.getCenterAddress(target)
+        // The radius is read while the first-draw flag still holds, so the first report is 2000.
+        val radius = mapHelper.getCircleRadius(target)
+        mapHelper.isFirstDrawBlueCircle = false
+        mapHelper.mapLocationAndRange.invoke(
+            LocationAndRadius(target.longitude.toString(), target.latitude.toString(), radius?.toInt()?.toString())
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScheduleActivityTest {
+
+    @Test
+    public void aFollowUpNoteOnATenderIsListed() {
+        StartFlow.signedIn("13900001031");
+        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
+                + "&note=" + URLEncoder.encode("约招标代理踏勘现场", StandardCharsets.UTF_8));
+        Activity schedule = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains("约招标代理踏勘现场"));
+        assertTrue(Screen.texts(schedule).contains("成都市高新区道路改造工程施工招标公告"));
+        assertTrue(Screen.texts(schedule).contains("历史笔记(1)"));
+    }
+
+    @Test
+    public void withoutNotesTheListSaysSo() {
+        StartFlow.signedIn("13900001032");
+        Activity schedule = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the empty view", () -> Screen.texts(schedule).contains("暂无笔记"));
+    }
+}

@@ -1,0 +1,137 @@
+package com.eltarix.yfb.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltarix.common_base.util.UserInfoManager;
+import com.eltarix.module_me.ui.fragment.MeFragment;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.ui.MainTabActivity;
+
+import com.eltarix.common_base.weight.ClipPagerTitleView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Steps of the Mine tab (tab 3) that a signed-in person takes. */
+public final class MeFlow {
+
+    private MeFlow() {
+    }
+
+    /** The main tabs of a signed-in user (user info fetched, as after the login) with the Mine tab picked. */
+    public static FragmentActivity mineTab() {
+        userInfo();
+        FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
+        main.findViewById(R.id.radio_button5).performClick();
+        Screen.waitUntil("the Mine tab", () -> mine(main) != null && mine(main).isResumed());
+        return main;
+    }
+
+    public static MeFragment mine(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) return (MeFragment) f;
+        return null;
+    }
+
+    /**
+     * Taps a view as a person does: first waits until the app's double-tap guard (600 ms since the last tap, on the
+     * wall clock the app reads) lets it through, then gives the screen half a second (popup animations run on the
+     * main looper's clock).
+     */
+    public static void tap(View view) {
+        long wait = lastTap() + 650 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** When the app's double-tap guard last saw a tap. */
+    private static long lastTap() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.eltarix.yfb.Utils.ViewClickUtilsKt").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            return last.getLong(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the page title (of a pager indicator) that reads this text. */
+    public static void tapTitle(Activity activity, String title) {
+        View found = titleView(activity.getWindow().getDecorView(), title);
+        if (found == null) throw new AssertionError("no page title \"" + title + "\"");
+        tap(found);
+    }
+
+    private static View titleView(View view, String title) {
+        if (view instanceof ClipPagerTitleView && title.equals(((ClipPagerTitleView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = titleView(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens a screen of the Mine tab with the intent its entry on the tab sends (MeFragment starts them without
+     * extras), after the user info load that the tab runs each time it is shown (MeFragment.onResume).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Class<T> screen) {
+        userInfo();
+        return (T) Screen.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static void userInfo() {
+        UserInfoManager.getInstance().updateUserInfo(-1, null);
+        Screen.waitUntil("the user info", () -> UserInfoManager.getInstance().getUserInfo() != null);
+    }
+
+    /** Taps the Mine tab's entry with this id and returns the screen it opens. */
+    public static Activity openFromMine(FragmentActivity main, int entryId) {
+        tap(mine(main).requireView().findViewById(entryId));
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the screen behind the Mine entry", () -> (shown[0] = Screen.next()) != null);
+        return shown[0];
+    }
+
+    /** Something the signed-in user did earlier on another screen, sent to the backend as that screen sends it. */
+    public static String backend(String method, String pathAndQuery) {
+        String url = Backend.get().baseUrl() + "yfbNativeApp/" + pathAndQuery
+                + (pathAndQuery.contains("?") ? "&" : "?") + "openid=" + SPUtils.getInstance().getOpenid();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method);
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                StringBuilder out = new StringBuilder();
+                char[] buffer = new char[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) out.append(buffer, 0, n);
+                return out.toString();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(url, e);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.eltarix.yfb.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_search.ui.fragment.MoreFragment;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.ui.MainTabActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Steps of the company tools (More tab, tab 2) and of tender publishing that a signed-in person takes. */
+public final class MoreFlow {
+
+    private MoreFlow() {
+    }
+
+    /** The main tabs of a signed-in user with the More tab picked. */
+    public static FragmentActivity moreTab() {
+        FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
+        main.findViewById(R.id.radio_button4).performClick();
+        Screen.waitUntil("the More tab", () -> more(main) != null && more(main).isResumed());
+        return main;
+    }
+
+    private static MoreFragment more(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MoreFragment) return (MoreFragment) f;
+        return null;
+    }
+
+    /** Taps the More tab's entry with this id and returns the screen it opens. */
+    public static Activity openFromMore(FragmentActivity main, int entryId) {
+        tap(more(main).requireView().findViewById(entryId));
+        return nextScreen();
+    }
+
+    /** Opens an ARouter path as the app's own buttons do, through the interceptors, and returns the screen. */
+    public static Activity route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return nextScreen();
+    }
+
+    /** Opens a route with the extras the app's caller puts on it, through the interceptors. */
+    public static Activity route(Postcard postcard) {
+        postcard.navigation();
+        return nextScreen();
+    }
+
+    /** Taps the view with this id on the screen and returns the screen it opens. */
+    public static Activity tapToNext(Activity activity, int id) {
+        tap(activity.findViewById(id));
+        return nextScreen();
+    }
+
+    /** Taps a view after the app's double-tap guard (600 ms on the app's clock) lets a tap through again. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        view.performClick();
+        Screen.idle();
+    }
+
+    /** The view with this id in the same list row as the visible text. */
+    public static View inRow(Activity activity, String text, int id) {
+        View row = Screen.withText(activity, text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    public static Activity nextScreen() {
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the next screen", () -> (shown[0] = Screen.next()) != null);
+        return shown[0];
+    }
+
+    /** Reads back from the backend, as the signed-in user, what a job stored. */
+    public static String backend(String method, String pathAndQuery) {
+        String url = Backend.get().baseUrl() + "yfbNativeApp/" + pathAndQuery
+                + (pathAndQuery.contains("?") ? "&" : "?") + "openid=" + SPUtils.getInstance().getOpenid();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method);
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(url, e);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.eltarix.yfb.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.common_base.callback.BaseErrorHttpCallBack;
+import com.eltarix.common_base.util.UserInfoManager;
+import com.eltarix.moudle_search.ui.fragment.SearchFragment;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.constants.ConstantApi;
+import com.eltarix.yfb.ui.MainTabActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/** Steps of the search module's screens (Search tab, companies, supply and demand) that a signed-in person takes. */
+public final class MoudleSearchFlow {
+
+    private MoudleSearchFlow() {
+    }
+
+    /**
+     * A user who has logged in before (StartFlow.signedIn), with ARouter started on this test's application as the
+     * app's start does in a fresh process: ARouter keeps its start-up state in statics, so without this a second
+     * test in the same run would navigate on the first test's application.
+     */
+    public static String signedIn(String phone) {
+        try {
+            for (String type : new String[]{"launcher.ARouter", "launcher._ARouter"}) {
+                Field hasInit = Class.forName("com.alibaba.android.arouter." + type).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
+        return StartFlow.signedIn(phone);
+    }
+
+    /** The user info the main tabs fetch after a login (UserInfoManager), fetched for the signed-in user. */
+    public static void userInfoLoaded() {
+        // A new login starts without the previous user's info, as the login screen's saveUser sets it.
+        ConstantApi.IS_GET_USER_INFO = false;
+        boolean[] done = new boolean[1];
+        UserInfoManager.getInstance().updateUserInfo(0, new BaseErrorHttpCallBack() {
+            @Override
+            public void onSuccess(Object dataBeans) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                throw new AssertionError("user info not fetched");
+            }
+        });
+        Screen.waitUntil("the user info", () -> done[0]);
+    }
+
+    /** The main tabs of a signed-in user with the Search tab picked. */
+    public static FragmentActivity searchTab() {
+        FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
+        main.findViewById(R.id.radio_button2).performClick();
+        Screen.waitUntil("the Search tab", () -> search(main) != null && search(main).isResumed());
+        return main;
+    }
+
+    public static SearchFragment search(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) return (SearchFragment) f;
+        return null;
+    }
+
+    /** Opens a screen through its ARouter route, with the extras its callers put on the postcard. */
+    public static Activity route(Postcard postcard) {
+        postcard.navigation();
+        return opened();
+    }
+
+    /** The next screen the app opens. */
+    public static Activity opened() {
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the next screen", () -> (shown[0] = Screen.next()) != null);
+        return shown[0];
+    }
+
+    /** Taps a view as a person does: after the app's 600 ms double-tap guard (on the app's clock) has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        view.performClick();
+        Screen.idle();
+    }
+
+    /** Like shows, for screens that reveal results in timed stages: lets the app's clock run while waiting. */
+    public static void showsInTime(Activity screen, String text) {
+        try {
+            Screen.waitUntil("\"" + text + "\"", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return Screen.texts(screen).stream().anyMatch(t -> t.contains(text));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + Screen.texts(screen));
+        }
+    }
+
+    /** The list row (of any list on the screen) that shows the text. */
+    public static View row(Activity screen, String text) {
+        View view = Screen.withText(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Waits until the screen shows the text (list rows load from the backend). */
+    public static void shows(Activity screen, String text) {
+        try {
+            Screen.waitUntil("\"" + text + "\"", () -> Screen.texts(screen).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + Screen.texts(screen));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.eltarix.yfb.ui.guidance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.host.AppShellFlow;
+import com.eltarix.yfb.host.Screen;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: a new user's first start shows the guide, where they pick the area and keywords of their subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class NoviceGuidanceActivityTest {
+
+    /** A logged-in user who has picked no area yet starts the app: the launcher routes to the guide. */
+    private static NoviceGuidanceActivity guideOf(String phone) {
+        AppShellFlow.returningUser(phone, null);
+        AppShellFlow.openStart(new Intent());
+        return AppShellFlow.waitFor(NoviceGuidanceActivity.class);
+    }
+
+    private static void addKeyword(NoviceGuidanceActivity guide, String word) {
+        ((EditText) guide.findViewById(R.id.subscribe_input_et)).setText(word);
+        guide.findViewById(R.id.subscribe_submit_tv).performClick();
+        Screen.idle();
+    }
+
+    private static JsonObject subscription() {
+        return AppShellFlow.api("GET", "yfb_new/getSubSettingInfo?openid=" + SPUtils.getInstance().getOpenid());
+    }
+
+    @Test
+    public void aKeywordSavedInTheGuideBecomesTheSubscriptionForTheWholeCountry() {
+        NoviceGuidanceActivity guide = guideOf("13900063001");
+        addKeyword(guide, "水泥");
+        assertTrue(Screen.texts(guide).contains("水泥"));
+        guide.findViewById(R.id.tv_save).performClick();
+        AppShellFlow.waitFor(CelebrityUserActivity.class);
+        JsonObject saved = subscription();
+        assertEquals("2703", saved.get("freeArea").getAsString());
+        assertEquals("水泥", saved.get("keywords").getAsString());
+    }
+
+    @Test
+    public void theAreaConfirmedInThePickerIsShownByItsName() {
+        NoviceGuidanceActivity guide = guideOf("13900063004");
+        guide.findViewById(R.id.ll_area).performClick();
+        Screen.waitUntil("the area picker", () -> Screen.texts(guide).contains("确定（已选1个）"));
+        Screen.click(guide, "确定（已选1个）");
+        assertEquals("全国", ((TextView) guide.findViewById(R.id.tv_areas)).getText().toString());
+    }
+
+    @Test
+    public void aTooBroadKeywordIsRefused() {
+        NoviceGuidanceActivity guide = guideOf("13900063002");
+        addKeyword(guide, "招标");
+        assertTrue(Screen.texts(guide).contains("*此订阅词范围过大，无法精准匹配商机，请修改"));
+    }
+
+    @Test
+    public void savingWithoutAKeywordAsksForTheMainBusiness() {
+        NoviceGuidanceActivity guide = guideOf("13900063003");
+        guide.findViewById(R.id.tv_save).performClick();
+        Screen.waitUntil("the request for keywords", () -> Screen.toastTexts().contains("请填写主营业务"));
+        assertEquals("", subscription().get("keywords").getAsString());
+    }
+}
