@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend, company-tools part (module_more): industry exhibitions, listed, counted and
 // searched from data/exhibitions.json by the request's filters (a keyword search goes into the user's history);
-// the add-monitor save's answer state; bid-document templates (data/biaoshu.json) by category and their
+// the add-monitor save's answer state; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category and their
 // collection; the purchasing and trading centres directory (data/tradingcenters.json).
 package stubs.backend;
 
@@ -46,6 +46,7 @@ final class HandlersMore {
 
     static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
         registerMonitorSave(map, store);
+        registerPublishSave(map, store);
         registerBidTemplates(map, store);
         registerTradingCenters(map, data);
         List<Exhibition> exhibitions = load(data);
@@ -119,6 +120,28 @@ final class HandlersMore {
             Map<String, Object> v = (Map<String, Object>) save.handle(r);
             v.putAll(m("state", known ? "重复保存" : "保存成功", "showRecommend", false, "recommendList", new ArrayList<>()));
             return v;
+        });
+    }
+
+    /**
+     * Publishing a tender: the save answers with the id of the tender it stored (the app's success step takes a
+     * non-null answer); a new tender is the first of the user's list, an edited one keeps its id.
+     */
+    static void registerPublishSave(Map<String, Handlers.H> map, Store store) {
+        String path = "publishZhaobiao/savePublishZhaobiao";
+        Handlers.H save = map.get(path);
+        map.put(path, r -> {
+            int before = user(store, r).list("publish").size();
+            save.handle(r);
+            List<Map<String, Object>> mine = user(store, r).list("publish");
+            JsonObject tender = JsonParser.parseString(r.get("publishZhaobiaoJson")).getAsJsonObject();
+            if (mine.size() > before) {
+                // The stored tender keeps the tender's numeric channel (the list's rows read it as a number),
+                // not the request's joined channel parameters.
+                if (tender.has("channel")) mine.get(0).put("channel", tender.get("channel").getAsInt());
+                return m("id", mine.get(0).get("id"));
+            }
+            return m("id", tender.get("id").getAsLong());
         });
     }
 

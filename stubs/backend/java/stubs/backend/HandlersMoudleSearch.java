@@ -21,7 +21,20 @@ final class HandlersMoudleSearch {
     private HandlersMoudleSearch() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
+        // Purchase intentions found by the search: each row with a purchaseIntentionId also carries the intention
+        // itself (purchaseIntentionInfo), as the list reads its contact flag from there.
+        Handlers.H intentions = map.get("purchase/search");
+        map.put("purchase/search", r -> {
+            Map<String, Object> v = (Map<String, Object>) intentions.handle(r);
+            for (Object o : (List<Object>) v.get("resultList")) {
+                Map<String, Object> row = (Map<String, Object>) o;
+                row.put("purchaseIntentionInfo", m("id", row.get("purchaseIntentionId"),
+                        "ifContactLabel", Boolean.TRUE.equals(row.get("ifContactLabel"))));
+            }
+            return v;
+        });
         // Company search: every company of the data set, the shared one (topCompany) first, each with its latest notice.
         map.put("company/monitor_up/getCompanySearchList2", r -> {
             User u = user(r, store);

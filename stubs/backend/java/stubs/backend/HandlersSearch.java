@@ -1,7 +1,9 @@
 // Stand-in for the app's own backend: the keyword search's result rows carry the row kind the app's result list
-// lays them out by (itemType), from each row's notice type.
+// lays them out by (itemType), from each row's notice type; a notice's detail carries its tendering and winning
+// units' business cards (name, and whether the user monitors the company).
 package stubs.backend;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,5 +26,26 @@ final class HandlersSearch {
             }
             return v;
         });
+        Handlers.H detail = map.get("yfb/getAppZBDetail");
+        map.put("yfb/getAppZBDetail", r -> {
+            Map<String, Object> v = (Map<String, Object>) detail.handle(r);
+            Store.User u = store.user(r.openid(), false);
+            v.put("zhaoBiaoUnitBusinessInfo", unit(u, (String) v.get("zhaoBiaoUnit")));
+            v.put("zhongBiaoUnitBusinessInfo", unit(u, (String) v.get("zhongBiaoUnit")));
+            return v;
+        });
+    }
+
+    /** A unit's business card, or null for a notice without that unit. */
+    private static Map<String, Object> unit(Store.User u, String name) {
+        if (name == null || name.isEmpty()) return null;
+        Map<String, Object> company = new HashMap<>();
+        company.put("name", name);
+        Map<String, Object> card = new HashMap<>();
+        card.put("companyInfoTianyan", company);
+        boolean monitored = false;
+        for (Map<String, Object> row : u.list("monitor")) monitored |= name.equals(row.get("companyName"));
+        card.put("ifSub", monitored);
+        return card;
     }
 }

@@ -45,7 +45,8 @@ class CommonVipUpgradePopView(
     private fun setBtnTextStyle(text: BLTextView) {
         text.visibility = View.VISIBLE
         text.setViewBottomAndTopMargin()
-        text.width = resources.getDimension(btnWidth).toInt()
+        // Callers pass 0 for "no width of their own" (as for the margins); the layout's width then stays.
+        if (btnWidth != 0) text.width = resources.getDimension(btnWidth).toInt()
         text.text = singleText
         // The listener runs in the dismissWith callback, so it fires only once the popup has
         // finished dismissing.

@@ -13,6 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The app's own application, started by the host with the app's current_env setting pointing its
@@ -23,6 +27,7 @@ public class HostApplication extends YfbApplication {
 
     @Override
     public void onCreate() {
+        settlePreviousRequests();
         newProcess();
         // Android's runtime always has a default handler (it ends the process); the app forwards to it.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -53,6 +58,36 @@ public class HostApplication extends YfbApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The app's HTTP clients live on between tests: an answer to the previous test's request would land in this
+     * one. They are let finish (and their main-thread callbacks run) before the new process starts.
+     */
+    private static void settlePreviousRequests() {
+        int[] quiet = {0};
+        Screen.waitUntil("the previous test's requests to finish", () -> (quiet[0] = runningRequests() == 0 ? quiet[0] + 1 : 0) >= 5);
+    }
+
+    /** The calls running on the app's three HTTP clients (those built so far). */
+    static int runningRequests() {
+        int running = 0;
+        for (String name : new String[]{"RetrofitApi", "RetrofitNocacheApi", "RetrofitBasicNocacheApi"}) {
+            try {
+                Class<?> type = Class.forName("com.eltarix.yfb.api." + name);
+                Field instance = type.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                Object api = instance.get(null);
+                if (api == null) continue;
+                Object handler = Proxy.getInvocationHandler(type.getField("service").get(api));
+                Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                running += ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher().runningCallsCount();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return running;
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

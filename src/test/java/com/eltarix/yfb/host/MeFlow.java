@@ -21,6 +21,7 @@ import com.eltarix.common_base.weight.ClipPagerTitleView;
 
 import org.robolectric.RuntimeEnvironment;
 
+
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -134,4 +135,15 @@ public final class MeFlow {
             throw new AssertionError(url, e);
         }
     }
+
+    /**
+     * Lets the requests the app still has under way finish and their answers reach the main thread. The host keeps
+     * the app's HTTP clients for the whole run but gives each test a new user holder: an answer that lands after
+     * the test would mark the next test's app as "user info loaded" with no user info in it.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        Screen.waitUntil("the app's requests to finish", () -> (quiet[0] = HostApplication.runningRequests() == 0 ? quiet[0] + 1 : 0) >= 5);
+    }
+
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.moudle_search.ui.fragment.MoreFragment;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.SPUtils;
@@ -32,6 +33,9 @@ public final class MoreFlow {
 
     /** The main tabs of a signed-in user with the More tab picked. */
     public static FragmentActivity moreTab() {
+        // The start screen fetches the user's account before it opens the tabs; the More tab reads it.
+        UserInfoManager.getInstance().updateUserInfo(2, null);
+        Screen.waitUntil("the user info", () -> UserInfoManager.getInstance().getUserInfo() != null);
         FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
         main.findViewById(R.id.radio_button4).performClick();
         Screen.waitUntil("the More tab", () -> more(main) != null && more(main).isResumed());

@@ -99,9 +99,17 @@ public final class MoudleSearchFlow {
         return shown[0];
     }
 
-    /** Taps a view as a person does: after the app's 600 ms double-tap guard (on the app's clock) has passed. */
+    /**
+     * Taps a view as a person does: after the app's 600 ms double-tap guard has passed. The guard reads
+     * System.currentTimeMillis, which Robolectric leaves on the real clock for app classes, so real time passes too.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         Screen.idle();
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.constants.ConstantApi;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.service.BusinessSubService;
 import com.eltarix.common_base.util.UserInfoManager;
@@ -44,6 +45,9 @@ public final class SearchListFlow {
      * shown) are fetched and kept first.
      */
     public static SearchActivity searchScreen(String phone) {
+        // As a new process: the user info not yet fetched (an answer still in flight from an earlier test may
+        // have set the flag again after the host dropped it, and then every request reads the dropped user info).
+        ConstantApi.IS_GET_USER_INFO = false;
         String openid = StartFlow.signedIn(phone);
         post(Backend.get().baseUrl() + "yfbNativeApp/yfb_new/updateSubSettingInfo?openid=" + openid + "&keywords=" + KEYWORDS);
         UserInfoManager.getInstance().updateUserInfo(0, null);
@@ -51,6 +55,11 @@ public final class SearchListFlow {
         BusinessSubService sub = (BusinessSubService) ARouter.getInstance().build("/business/service/SubService").navigation();
         sub.getSubConfigure(openid, "1", null, null);
         Screen.waitUntil("the subscription settings", () -> sub.getSubSetinfo("1") != null);
+        return openSearchScreen();
+    }
+
+    /** The search screen opened again by the Search tab's search box, by the same user. */
+    public static SearchActivity openSearchScreen() {
         ARouter.getInstance().build("/module_app/activity/SearchActivity")
                 .withString("from", "search")
                 .withBoolean("isBrandPayLog", true)
@@ -105,6 +114,27 @@ public final class SearchListFlow {
         pause();
         view.performClick();
         Screen.idle();
+    }
+
+    /** Taps the shown view with the id that reacts to a tap (a list row's layout may reuse the id for an idle view). */
+    public static void clickId(Activity activity, int id) {
+        View view = clickable(activity.getWindow().getDecorView(), id);
+        if (view == null) throw new AssertionError("no shown, tappable view with id " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        Screen.idle();
+    }
+
+    private static View clickable(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the result list's tab (a title the tab bar draws itself) with the given title. */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.eltarix.yfb.R;
+import com.eltarix.yfb.ui.LoginActivity;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command: runs the app from its launcher intent on the host, with the backend
- * stand-in up, agrees to the privacy policy and follows the screens the app opens, printing what
- * each shows. Left out of the test run (see the pom).
+ * stand-in up, agrees to the privacy policy, logs in on the login screen with the SMS code the
+ * stand-in issues, and follows the screens the app opens, printing what each shows. Left out of the
+ * test run (see the pom).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHarness {
@@ -24,7 +25,7 @@ public class StartHarness {
         System.out.println("backend stand-in: " + Backend.get().baseUrl());
         Activity screen = StartFlow.launchToPrivacyPopup();
         print(screen);
-        screen.findViewById(R.id.btn_start_use).performClick();
+        StartFlow.agree(screen);
         Activity[] opened = {screen};
         for (int step = 0; step < 5; step++) {
             try {
@@ -36,6 +37,7 @@ public class StartHarness {
             }
             screen = opened[0];
             print(screen);
+            if (screen instanceof LoginActivity) StartFlow.submitCode(screen, StartFlow.requestCode(screen));
         }
     }
 

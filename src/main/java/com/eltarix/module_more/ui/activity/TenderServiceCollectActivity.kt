@@ -59,7 +59,7 @@ class TenderServiceCollectActivity :
 
     private val tenderAdapter: TenderAdapter by lazy {
         TenderAdapter().apply {
-            setEmptyView(emptyView)
+            setEmptyView(this@TenderServiceCollectActivity.emptyView)
         }
     }
 

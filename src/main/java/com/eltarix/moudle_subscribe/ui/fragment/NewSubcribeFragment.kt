@@ -1457,6 +1457,9 @@ class NewSubcribeFragment : BaseFragment() {
      * Takes a subscription index. The target page refreshes only when "smsInfo" is stored.
      */
     fun setCurrentItemIndex(index: Int) {
+        // MainTabActivity's onCreate calls this (a share link, a destination page) before its pager has
+        // attached the page; the page id then comes from the arguments, which initView applies.
+        if (view == null) return
         selectSubscriptionIndex(index, false)
 
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("smsInfo"))) return

@@ -1,0 +1,55 @@
+package com.eltarix.module_more.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MoreFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 35: monitor a company - add it on the add screen and find it in the monitoring list. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseMonitoringActivityTest {
+
+    private static final String ROUTE = "/module_moreacrivity/EnterpriseMonitoringActivity";
+
+    private static Activity addScreen() {
+        Activity monitoring = MoreFlow.route(ROUTE);
+        Screen.waitUntil("the title", () -> Screen.texts(monitoring).contains("企业监控"));
+        Activity add = MoreFlow.tapToNext(monitoring, R.id.tv_title_right);
+        assertTrue(add instanceof AddMonitorEnterpriseActivity);
+        return add;
+    }
+
+    @Test
+    public void anAddedCompanyIsListedUnderMonitoring() {
+        StartFlow.signedIn("13900011201");
+        Activity add = addScreen();
+        ((EditText) add.findViewById(R.id.enterprise_name)).setText("青川路桥建设有限公司");
+        Screen.idle();
+        MoreFlow.tap(add.findViewById(R.id.button_ok));
+        Screen.waitUntil("the add screen closing", add::isFinishing);
+        assertTrue(MoreFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("青川路桥建设有限公司"));
+
+        Activity monitoring = MoreFlow.route(ROUTE);
+        Screen.waitUntil("the company row", () -> Screen.texts(monitoring).contains("青川路桥建设有限公司"));
+    }
+
+    @Test
+    public void anEmptyCompanyNameIsRefused() {
+        StartFlow.signedIn("13900011202");
+        Activity add = addScreen();
+        MoreFlow.tap(add.findViewById(R.id.button_ok));
+        Screen.waitUntil("the error tip", () -> Screen.texts(add).contains("企业名称不能为空"));
+        assertFalse(add.isFinishing());
+        assertFalse(MoreFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("companyName"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.eltarix.module_more.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MoreFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 45: bid-document templates, listed from the More tab, collected and found in the collection. */
+/* A tall phone, so the list rows below the banner header are laid out and shown. */
+@Config(qualifiers = "h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class TenderServiceActivityTest {
+
+    @Test
+    public void aCollectedTemplateIsInTheCollection() {
+        StartFlow.signedIn("13900011301");
+        Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.bid_view);
+        assertTrue(templates instanceof TenderServiceActivity);
+        Screen.waitUntil("the templates", () -> Screen.texts(templates).contains("政务信息系统建设项目技术方案"));
+        assertTrue(Screen.texts(templates).contains("市政道路改造工程施工组织设计"));
+
+        MoreFlow.tap(MoreFlow.inRow(templates, "政务信息系统建设项目技术方案", R.id.iv_collection));
+        Screen.waitUntil("the collect toast", () -> Screen.toastTexts().contains("收藏成功"));
+
+        Activity collection = MoreFlow.tapToNext(templates, R.id.tv_title_right);
+        assertTrue(collection instanceof TenderServiceCollectActivity);
+        Screen.waitUntil("the collected template", () -> Screen.texts(collection).contains("政务信息系统建设项目技术方案"));
+        assertFalse(Screen.texts(collection).contains("市政道路改造工程施工组织设计"));
+    }
+
+    @Test
+    public void anEmptyCollectionSaysSo() {
+        StartFlow.signedIn("13900011302");
+        Activity collection = MoreFlow.route("/module_more/activity/TenderServiceCollectedActivity");
+        Screen.waitUntil("the empty view", () -> Screen.texts(collection).contains("您暂无收藏的标书"));
+    }
+}

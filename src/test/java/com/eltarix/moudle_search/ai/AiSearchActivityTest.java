@@ -1,0 +1,52 @@
+package com.eltarix.moudle_search.ai;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MoudleSearchFlow;
+import com.eltarix.yfb.host.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12, AI search: the question is read by the backend and answered with the notices it names. */
+@RunWith(RobolectricTestRunner.class)
+public class AiSearchActivityTest {
+
+    /** The AI search as its entry opens it once the permission check let the user in. */
+    private static Activity ask(String question, String module) {
+        return open(question, module, false);
+    }
+
+    private static Activity open(String question, String module, boolean permissionFailed) {
+        return Screen.start(new Intent(RuntimeEnvironment.getApplication(), AiSearchActivity.class)
+                .putExtra(AiSearchActivity.EXTRA_KEYWORD, question).putExtra(AiSearchActivity.EXTRA_INFO_TYPE, module)
+                .putExtra(AiSearchActivity.EXTRA_SCENE, "jin_gang").putExtra(AiSearchActivity.EXTRA_PERMISSION_FAILED, permissionFailed));
+    }
+
+    @Test
+    public void questionIsAnsweredWithTheNoticesOfItsAreaAndSubject() {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008041"), true);
+        MoudleSearchFlow.userInfoLoaded();
+        Activity ai = ask("帮我找成都的道路改造招标", "zb");
+        MoudleSearchFlow.showsInTime(ai, "成都市高新区道路改造工程施工招标公告");
+        assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("中标结果公告")));
+    }
+
+    /** The entry opens the page in its failed state when its check did not answer; retrying checks again. */
+    @Test
+    public void retryOfANonMemberIsRefusedWithTheMembershipOffer() {
+        MoudleSearchFlow.signedIn("13900008042");
+        MoudleSearchFlow.userInfoLoaded();
+        Activity ai = open("帮我找成都的道路改造招标", "zb", true);
+        MoudleSearchFlow.showsInTime(ai, "加载失败");
+        MoudleSearchFlow.tap(Screen.withText(ai, "重新加载"));
+        MoudleSearchFlow.showsInTime(ai, "进入会员专场 开通权限");
+        assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("道路改造工程施工招标公告")));
+    }
+}

@@ -1,0 +1,59 @@
+package com.eltarix.moudle_search.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltarix.moudle_search.ui.activity.SearchPurchasePurposeActivity;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MoudleSearchFlow;
+import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.ui.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Search tab's entries (jobs 11 and 13): each opens its search screen for the kind of query picked. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    private FragmentActivity main;
+
+    @Before
+    public void signIn() {
+        MoudleSearchFlow.signedIn("13900008001");
+        MoudleSearchFlow.userInfoLoaded();
+        main = MoudleSearchFlow.searchTab();
+    }
+
+    private Activity tapEntry(int id) {
+        MoudleSearchFlow.tap(MoudleSearchFlow.search(main).requireView().findViewById(id));
+        return MoudleSearchFlow.opened();
+    }
+
+    @Test
+    public void searchBoxOpensTheSearchForNotices() {
+        Activity search = tapEntry(R.id.search_entrance_tv);
+        assertEquals(SearchActivity.class, search.getClass());
+        assertEquals("请输入产品、行业或项目名称", ((EditText) search.findViewById(R.id.et_company_member_id)).getHint().toString());
+    }
+
+    @Test
+    public void companyTabMakesTheSearchBoxSearchCompanies() {
+        MoudleSearchFlow.tap(MoudleSearchFlow.search(main).requireView().findViewById(R.id.rb_query_enterprise));
+        Activity search = tapEntry(R.id.search_entrance_tv);
+        assertEquals(SearchActivity.class, search.getClass());
+        assertEquals(1, search.getIntent().getIntExtra("queryType", 0));
+        assertEquals("输入业务关键词或企业名称", ((EditText) search.findViewById(R.id.et_company_member_id)).getHint().toString());
+    }
+
+    @Test
+    public void purchaseIntentionEntryOpensItsSearch() {
+        assertEquals(SearchPurchasePurposeActivity.class, tapEntry(R.id.search_purchase_purpose_tv).getClass());
+    }
+}

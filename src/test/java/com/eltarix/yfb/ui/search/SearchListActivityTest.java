@@ -1,0 +1,66 @@
+package com.eltarix.yfb.ui.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 11, keyword search: the Search tab's search box lists the backend's matching notices, by type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class SearchListActivityTest {
+
+    private static final String TENDER = "成都市高新区道路改造工程施工招标公告";
+    private static final String WIN = "成都市高新区道路改造工程施工中标结果公告";
+
+    @Test
+    public void typedKeywordListsTheMatchingTenders() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007001"), "道路");
+        SearchListFlow.waitForText(list, TENDER);
+        assertFalse(SearchListFlow.shows(list, "杭州市智慧政务"));
+        assertFalse(SearchListFlow.shows(list, WIN));
+    }
+
+    @Test
+    public void winBidTabListsTheBidResultsOfTheKeyword() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007002"), "南京");
+        SearchListFlow.waitForText(list, "南京市雨水管网改造工程施工招标公告");
+        SearchListFlow.clickTab(list, "全国中标");
+        SearchListFlow.waitForText(list, "南京市桥梁维修加固工程中标公告");
+        assertFalse(SearchListFlow.shows(list, "南京市雨水管网改造工程施工招标公告"));
+    }
+
+    @Test
+    public void keywordWithoutMatchesShowsTheEmptyHint() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007003"), "潜水艇");
+        SearchListFlow.waitForText(list, "很抱歉，没有找到");
+        assertTrue(SearchListFlow.shows(list, "潜水艇"));
+    }
+
+    @Test
+    public void searchedKeywordStaysInTheHistoryUntilDeleted() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007004"), "污水");
+        SearchListFlow.waitForText(list, "深圳市污水处理厂");
+        list.onBackPressed();
+        Screen.idle();
+        Activity search = SearchListFlow.openSearchScreen();
+        SearchListFlow.waitForText(search, "污水");
+
+        SearchListFlow.clickId(search, R.id.iv_history_delete);
+        SearchListFlow.pause();
+        SearchListFlow.clickId(search, R.id.ll_history_delete_confirm);
+        SearchListFlow.pause();
+        Activity again = SearchListFlow.openSearchScreen();
+        Screen.waitUntil("the empty history", () -> again.findViewById(R.id.emptyview).isShown());
+        assertFalse(SearchListFlow.shows(again, "污水"));
+    }
+}
