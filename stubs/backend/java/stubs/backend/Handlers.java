@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -144,14 +145,21 @@ final class Handlers {
         });
     }
 
+    /** The user info typed as the app's UserInfoBean reads it: pickCity a list of {id, name}, createTime in ms. */
     private Map<String, Object> userInfo(User u) {
-        return m("openid", u.openid, "memberId", u.memberId, "phone", u.phone,
+        String area = pickCity(u);
+        List<Object> cities = new ArrayList<>();
+        if (!area.isEmpty()) {
+            String[] ids = area.split("[,，]"), names = data.areaNames(area).split(",");
+            for (int i = 0; i < ids.length; i++) cities.add(m("id", ids[i], "name", names[i]));
+        }
+        return m("openId", u.openid, "memberId", u.memberId,
                 "nickName", u.profile.getOrDefault("name", u.phone == null ? "用户" : "用户" + u.phone.substring(7)),
-                "headImg", "", "vipLevel", u.paid ? "0" : "-1", "dengji", u.paid ? 1 : 0, "enterpriseType", 0,
-                "accountType", 0, "enterpriseSubGroupSwitch", false, "pickCity", pickCity(u),
-                "pcShowType", u.paid ? 0 : 1, "attShowType", u.paid ? 0 : 1, "hasCompanyRecommendVip", false,
-                "subWordNum", u.paid ? 20 : FREE_KEYWORDS, "isSalesResource", false, "ifShowTransferVip", 0, "serviceState", 0,
-                "createTime", LocalDate.now().toString(), "whetherReLogin", false);
+                "createTime", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                "vipLevel", u.paid ? 0 : -1, "dengji", u.paid ? 1 : 0, "enterpriseType", 0, "accountType", 0,
+                "isSalesResource", false, "enterpriseSubGroupSwitch", false,
+                "subWordNum", u.paid ? 20 : FREE_KEYWORDS, "pcShowType", 0, "attShowType", 0,
+                "hasCompanyRecommendVip", false, "pickCity", cities, "serviceState", false);
     }
 
     private static String pickCity(User u) {

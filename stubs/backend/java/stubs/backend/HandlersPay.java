@@ -1,14 +1,11 @@
 // Stand-in for the app's own backend: the VIP price templates of the membership page (payment/zbPayData),
-// computed from the areas and months the request names and the price list in data/vip_prices.json, and the
-// user info that tells the app who is a member (yfb/getAppUserInfo), typed as the app's UserInfoBean reads it.
+// computed from the areas and months the request names and the price list in data/vip_prices.json.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +18,6 @@ import stubs.backend.Store.User;
 final class HandlersPay {
 
     /** Keywords a user who is not a member may subscribe (as Handlers' subscription rule counts them), and a member. */
-    private static final int FREE_KEYWORDS = 5, MEMBER_KEYWORDS = 20;
 
     private HandlersPay() {
     }
@@ -68,25 +64,6 @@ final class HandlersPay {
                     "unitPrice", Handlers.m("provincePrice", String.valueOf(provincePrice), "countryPrice", String.valueOf(countryPrice)),
                     "inputParam", Handlers.m("buyAreas", areas, "buyMonth", chosen, "payMonth", chosen)));
             return v;
-        });
-        // Handlers' own answer sends pickCity as a string, createTime as a date and serviceState as a number, which
-        // the app's UserInfoBean (a list of {id, name}, milliseconds, a flag) cannot read, so no refresh ever
-        // reached UserInfoManager; this answer, registered after it, takes its place.
-        map.put("yfb/getAppUserInfo", r -> {
-            User u = user(store, r);
-            String area = u.subscription.getOrDefault("freeArea", "");
-            List<Object> cities = new ArrayList<>();
-            if (!area.isEmpty()) {
-                String[] ids = area.split("[,，]"), names = data.areaNames(area).split(",");
-                for (int i = 0; i < ids.length; i++) cities.add(Handlers.m("id", ids[i], "name", names[i]));
-            }
-            return Handlers.m("openId", u.openid, "memberId", u.memberId,
-                    "nickName", u.profile.getOrDefault("name", u.phone == null ? "用户" : "用户" + u.phone.substring(7)),
-                    "createTime", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                    "vipLevel", u.paid ? 0 : -1, "dengji", u.paid ? 1 : 0, "enterpriseType", 0, "accountType", 0,
-                    "isSalesResource", false, "enterpriseSubGroupSwitch", false,
-                    "subWordNum", u.paid ? MEMBER_KEYWORDS : FREE_KEYWORDS, "pcShowType", 0, "attShowType", 0,
-                    "hasCompanyRecommendVip", false, "pickCity", cities, "serviceState", false);
         });
     }
 
