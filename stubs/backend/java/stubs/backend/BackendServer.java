@@ -218,7 +218,8 @@ public final class BackendServer {
             int i = pair.indexOf('=');
             String k = decode(i < 0 ? pair : pair.substring(0, i));
             String v = i < 0 ? "" : decode(pair.substring(i + 1));
-            into.merge(k, v, (a, b) -> a + "," + b);
+            // A value sent twice under one name (a screen's own parameter that an interceptor adds again) is one value.
+            into.merge(k, v, (a, b) -> a.equals(b) ? a : a + "," + b);
         }
     }
 

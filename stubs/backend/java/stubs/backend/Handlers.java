@@ -63,6 +63,8 @@ final class Handlers {
         HandlersSubscribe.register(map, store, data);
         HandlersApp.register(map, store, data);
         HandlersSearch.register(map, store, data);
+        HandlersExpand.register(map, store, data);
+        HandlersMeMoney.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -159,7 +161,8 @@ final class Handlers {
                 "vipLevel", u.paid ? 0 : -1, "dengji", u.paid ? 1 : 0, "enterpriseType", 0, "accountType", 0,
                 "isSalesResource", false, "enterpriseSubGroupSwitch", false,
                 "subWordNum", u.paid ? 20 : FREE_KEYWORDS, "pcShowType", 0, "attShowType", 0,
-                "hasCompanyRecommendVip", false, "pickCity", cities, "serviceState", false);
+                "hasCompanyRecommendVip", u.paid, "ifShowTransferVip", u.paid ? 1 : 0, "pickCity", cities,
+                "serviceState", false);
     }
 
     private static String pickCity(User u) {

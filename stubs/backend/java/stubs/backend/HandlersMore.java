@@ -1,7 +1,9 @@
 // Stand-in for the app's own backend, company-tools part (module_more): industry exhibitions, listed, counted and
 // searched from data/exhibitions.json by the request's filters (a keyword search goes into the user's history);
 // the add-monitor save's answer state; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category and their
-// collection; the purchasing and trading centres directory (data/tradingcenters.json).
+// collection; the purchasing and trading centres directory (data/tradingcenters.json); win-bid achievement proof,
+// rankings and buyer/winner relations computed from the award notices of data/tenders.json; the key-project list and
+// its paid contacts; share-for-VIP gifts; the treasure-box help tasks (data/treasure.json); bid credit reports (ordered, to be paid per report); the nearby map's place search (data/nearby.json) and its history.
 package stubs.backend;
 
 import static stubs.backend.Handlers.m;
@@ -49,6 +51,14 @@ final class HandlersMore {
         registerPublishSave(map, store);
         registerBidTemplates(map, store);
         registerTradingCenters(map, data);
+        registerWinBids(map, store, data);
+        registerKeyProjects(map, store, data);
+        registerShareGifts(map, store);
+        registerMapSearch(map, store);
+        registerRiskAssessLookup(map, store, data);
+        registerPotentialCustomer(map, data);
+        registerTreasureBox(map, store);
+        registerCreditReports(map, store, data);
         List<Exhibition> exhibitions = load(data);
         map.put("industryExhibition/list", r -> {
             List<Exhibition> found = filter(exhibitions, r);
@@ -234,6 +244,292 @@ final class HandlersMore {
         }
     }
 
+    /**
+     * Win-bid intelligence computed from the data set's award notices (tenders with a winner): a company's
+     * achievement proof (its wins, their total and range), the win-bid list (newest award first, rankType 1) and
+     * ranking (most wins first, rankType 2), and the relations of a buyer to the companies that won its tenders
+     * (type 1) or of a company to the buyers whose tenders it won (type 2), over the last year.
+     */
+    static void registerWinBids(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("company/achievement/getAchievementProve", r -> {
+            List<Item> wins = wins(data, w -> w.winner.equals(r.get("companyName")));
+            double total = 0, min = wins.isEmpty() ? 0 : Double.MAX_VALUE, max = 0;
+            List<Object> titles = new ArrayList<>();
+            for (Item w : wins) {
+                total += w.amount;
+                min = Math.min(min, w.amount);
+                max = Math.max(max, w.amount);
+                titles.add(w.title);
+            }
+            return m("totalZhongBiaoCount", String.valueOf(wins.size()), "totalAmount", amount(total) + "万元",
+                    "amountScope", amount(min) + "-" + amount(max) + "万元", "qrCode", "",
+                    "titleList", "2".equals(r.get("type")) ? titles : new ArrayList<>(), "dateTime", LocalDate.now().toString());
+        });
+        map.put("company/analyse/listZBRanking", r -> {
+            Map<String, List<Item>> byCompany = new java.util.LinkedHashMap<>();
+            for (Item w : wins(data, w -> true)) byCompany.computeIfAbsent(w.winner, k -> new ArrayList<>()).add(w);
+            List<List<Item>> companies = new ArrayList<>(byCompany.values());
+            // Each company's wins are newest first, so get(0) is its latest award.
+            if ("2".equals(r.get("rankType"))) {
+                companies.sort((a, b) -> a.size() != b.size() ? b.size() - a.size()
+                        : Double.compare(b.stream().mapToDouble(x -> x.amount).sum(), a.stream().mapToDouble(x -> x.amount).sum()));
+            }
+            int page = r.get("currentPage") == null ? 1 : Integer.parseInt(r.get("currentPage"));
+            List<Object> rows = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(companies.size(), page * PAGE_SIZE); i++) {
+                List<Item> c = companies.get(i);
+                Item last = c.get(0);
+                rows.add(m("companyName", last.winner, "area", last.area(), "province", last.provinceName, "city", last.cityName,
+                        "lastZhongBiao", last.title, "lastZhongBiaoAmount", amount(last.amount), "lastZhongBiaoDate", last.day(),
+                        "content", last.content, "number", c.size(), "redFlag", false,
+                        "timeInterval", java.time.temporal.ChronoUnit.DAYS.between(last.date, LocalDate.now()) + "天前"));
+            }
+            return m("companyFacets", rows, "hasNextPage", companies.size() > page * PAGE_SIZE);
+        });
+        map.put("company/monitor_up/relationCompany", r -> {
+            String name = r.get("companyName");
+            boolean asBuyer = !"2".equals(r.get("type"));
+            LocalDate yearAgo = LocalDate.now().minusYears(1);
+            List<Item> wins = wins(data, w -> !w.date.isBefore(yearAgo) && name != null && name.equals(asBuyer ? w.buyer : w.winner));
+            Map<String, List<Item>> byOther = new java.util.LinkedHashMap<>();
+            for (Item w : wins) byOther.computeIfAbsent(asBuyer ? w.winner : w.buyer, k -> new ArrayList<>()).add(w);
+            User u = store.user(r.openid(), false);
+            List<Object> rows = new ArrayList<>();
+            int three = 0;
+            for (Map.Entry<String, List<Item>> e : byOther.entrySet()) {
+                int n = e.getValue().size();
+                if (n >= 3) three++;
+                boolean monitored = false;
+                if (u != null) for (Map<String, Object> row : u.list("monitor")) monitored |= e.getKey().equals(row.get("companyName"));
+                rows.add(m("companyName", e.getKey(), "zhongBiaoCount", String.valueOf(n),
+                        "amount", amount(e.getValue().stream().mapToDouble(x -> x.amount).sum()) + "万",
+                        "zhongbiaoPercentage", Math.round(100.0 * n / wins.size()) + "%", "isAttention", monitored));
+            }
+            return m("companyCount", byOther.size(), "threeCompanyCount", three, "isReload", false, "percentageList", rows);
+        });
+    }
+
+    /** The key-project list's price in yuan. */
+    private static final String KEY_PROJECTS_PRICE = "99";
+
+    /**
+     * The key-project list (重点项目): its description counts the data set's proposed projects and their investment;
+     * it is paid content, so its contacts and the mailing of the list are a paid user's only (an unpaid user is
+     * refused); a mailed address is kept as the user's and offered again with the user's phone.
+     */
+    static void registerKeyProjects(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("task/getKeyItemDetail", r -> {
+            double total = 0;
+            for (Item p : data.projects) total += p.amount;
+            return m("isPaid", user(store, r).paid, "price", KEY_PROJECTS_PRICE, "taskName", "重点项目清单",
+                    "taskDescribe", "收录" + data.projects.size() + "个拟建重点项目，总投资" + amount(total) + "万元，含业主单位联系方式",
+                    "contentPicture", "", "headPicture", "", "taskWeight", 1);
+        });
+        map.put("keyItemPay/queryPayStatus", r -> m("isPaid", user(store, r).paid));
+        map.put("task/getContactInfo", r -> {
+            User u = paidUser(store, r);
+            return m("phone", u.phone, "email", u.profile.get("email"));
+        });
+        map.put("task/sendEmail", r -> {
+            User u = paidUser(store, r);
+            String email = r.get("email");
+            if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+            u.profile.put("email", email);
+            Map<String, Object> mail = m("email", email, "phone", r.get("phone"), "projects", data.projects.size());
+            u.list("keyProjectMail").add(0, mail);
+            // The app's success step takes a non-null answer: the mail as queued.
+            return mail;
+        });
+    }
+
+    private static User paidUser(Store store, Req r) {
+        User u = user(store, r);
+        if (!u.paid) throw new ApiError(201, "请先购买项目清单");
+        return u;
+    }
+
+    /** What the month's first share gives: days of attachment downloads (and their count) and of the web version. */
+    private static final int SHARE_ATTACHMENT_DAYS = 3, SHARE_ATTACHMENTS = 3, SHARE_PC_DAYS = 3;
+
+    /**
+     * Share-for-VIP gifts: the month's first share gives attachment-download and web-version days, once a month; the
+     * step rewards (2, 4, 6 friends) open only when that many friends the user invited have signed up this month
+     * (the user's "invited" list) and can each be taken once. No gift changes the user's membership.
+     */
+    static void registerShareGifts(Map<String, Handlers.H> map, Store store) {
+        map.put("payShare/sharePage/info", r -> {
+            User u = user(store, r);
+            String month = LocalDate.now().toString().substring(0, 7);
+            Map<String, Object> steps = new java.util.LinkedHashMap<>();
+            for (int n : new int[]{2, 4, 6}) {
+                steps.put("reward" + n, u.history("shareReward:" + month).contains(String.valueOf(n)) ? 2 : invited(u, month) >= n ? 1 : 0);
+            }
+            return m("headImgUrl", new ArrayList<>(), "currentMonth", LocalDate.now().getMonthValue(), "periodicReward", steps);
+        });
+        map.put("payShare/firstShare/status", r -> m("isShowFirstSharePerMonth", !user(store, r).history("shareFirst").contains(LocalDate.now().toString().substring(0, 7))));
+        map.put("payShare/countDown", r -> {
+            java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+            long end = now.toLocalDate().withDayOfMonth(1).plusMonths(1).atStartOfDay(now.getZone()).toEpochSecond();
+            return m("currentTime", String.valueOf(now.toEpochSecond()), "countDownType", 1, "activityEndTime", String.valueOf(end),
+                    "showCountDown", true, "suspensionPageBanner", "");
+        });
+        map.put("payShare/reward", r -> {
+            User u = user(store, r);
+            String month = LocalDate.now().toString().substring(0, 7);
+            if (u.history("shareFirst").contains(month)) throw new ApiError(201, "本月首次分享奖励已领取");
+            u.history("shareFirst").add(0, month);
+            u.list("shareGift").add(0, m("attachmentDays", SHARE_ATTACHMENT_DAYS, "pcDays", SHARE_PC_DAYS));
+            return m("givePCDay", SHARE_PC_DAYS, "giveAttachmentCount", SHARE_ATTACHMENTS, "giveAttachmentDay", SHARE_ATTACHMENT_DAYS);
+        });
+        map.put("payShare/sharePage/receive", r -> {
+            User u = user(store, r);
+            String month = LocalDate.now().toString().substring(0, 7);
+            String step = r.get("rewardType");
+            if (u.history("shareReward:" + month).contains(step)) throw new ApiError(201, "该奖励已领取");
+            if (step == null || invited(u, month) < Integer.parseInt(step)) throw new ApiError(201, "邀请好友数未达到领取条件");
+            u.history("shareReward:" + month).add(step);
+            u.list("shareGift").add(0, m("step", step));
+            return m("rewardType", step);
+        });
+    }
+
+    private static int invited(User u, String month) {
+        int n = 0;
+        for (Map<String, Object> f : u.list("invited")) if (String.valueOf(f.get("date")).startsWith(month)) n++;
+        return n;
+    }
+
+    /**
+     * The nearby-projects map search: place suggestions from data/nearby.json whose name or address holds the
+     * keyword (the keyword marked red in the name), and each user's picked places, newest first, once each.
+     */
+    static void registerMapSearch(Map<String, Handlers.H> map, Store store) {
+        List<Map<String, Object>> places = new ArrayList<>();
+        for (JsonElement el : JsonParser.parseString(BackendServer.readData("nearby.json")).getAsJsonArray()) places.add(Handlers.toJava(el));
+        map.put("nearby/tencent/map/suggestion", r -> {
+            String kw = r.get("keyword");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : places) {
+                String title = (String) p.get("title");
+                if (kw == null || !(title.contains(kw) || ((String) p.get("address")).contains(kw))) continue;
+                out.add(m("id", p.get("id"), "title", title, "redTitle", title.replace(kw, "<font color='#F4513B'>" + kw + "</font>"),
+                        "address", p.get("address"), "location", m("lat", p.get("lat"), "lng", p.get("lng"))));
+            }
+            return out;
+        });
+        map.put("nearby/search/history", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> h : user(store, r).list("nearbySearch")) {
+                Map<String, Object> row = new java.util.LinkedHashMap<>(h);
+                row.put("isFromHistory", true);
+                out.add(row);
+            }
+            return out;
+        });
+        map.put("nearby/search/history/save", r -> {
+            List<Map<String, Object>> mine = user(store, r).list("nearbySearch");
+            mine.removeIf(h -> h.get("id").equals(r.get("poiId")));
+            mine.add(0, m("id", r.get("poiId"), "title", r.get("title"), "address", r.get("address"),
+                    "location", m("lat", Double.parseDouble(r.get("lat")), "lng", Double.parseDouble(r.get("lng")))));
+            return null;
+        });
+        map.put("nearby/search/history/del", r -> {
+            List<Map<String, Object>> mine = user(store, r).list("nearbySearch");
+            int before = mine.size();
+            if (r.get("poiId") == null) mine.clear();
+            else mine.removeIf(h -> h.get("id").equals(r.get("poiId")));
+            return before - mine.size();
+        });
+    }
+
+    /**
+     * The bid-risk assessment's company lookup: the data set's companies whose name holds the typed word (the word
+     * marked red), and whether a named company exists (and whether the user monitors it).
+     */
+    static void registerRiskAssessLookup(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("company/monitor_up/keyWordAssociateEnterprise", r -> {
+            String kw = r.get("keyword");
+            List<Object> out = new ArrayList<>();
+            for (Item c : data.companies) {
+                if (kw != null && c.title.contains(kw)) out.add(c.title.replace(kw, "<font color='#F4513B'>" + kw + "</font>"));
+            }
+            return out;
+        });
+        map.put("company/monitor_up/getCompanyExistence", r -> {
+            String name = r.get("companyName");
+            boolean exists = false;
+            for (Item c : data.companies) exists |= c.title.equals(name);
+            boolean monitored = false;
+            for (Map<String, Object> row : user(store, r).list("monitor")) monitored |= row.get("companyName").equals(name);
+            return m("ifExist", exists, "ifSub", exists && monitored);
+        });
+    }
+
+    /**
+     * A potential customer (a buyer) over the last twelve months of the data set's notices: its newest three
+     * notices and their count, how often and where it buys, its amounts, and month by month its amounts and counts.
+     */
+    static void registerPotentialCustomer(Map<String, Handlers.H> map, DataSet data) {
+        map.put("potential/customer/getPotentialCustomerDetail", r -> {
+            String buyer = r.get("company");
+            LocalDate from = LocalDate.now().withDayOfMonth(1).minusMonths(11);
+            List<Item> mine = new ArrayList<>();
+            java.util.Set<String> buyers = new java.util.HashSet<>();
+            for (Item t : data.tenders) {
+                if (t.date.isBefore(from)) continue;
+                buyers.add(t.buyer);
+                if (t.buyer.equals(buyer)) mine.add(t);
+            }
+            mine.sort((a, b) -> b.date.compareTo(a.date));
+            int yearCount = 0;
+            for (Item t : data.tenders) if (!t.date.isBefore(from)) yearCount++;
+            double total = 0, high = 0;
+            List<String> types = new ArrayList<>(), areas = new ArrayList<>(), months = new ArrayList<>(), amounts = new ArrayList<>(), counts = new ArrayList<>();
+            for (Item t : mine) {
+                total += t.amount;
+                high = Math.max(high, t.amount);
+                if (!types.contains(t.typeName)) types.add(t.typeName);
+                if (!areas.contains(t.cityName)) areas.add(t.cityName);
+            }
+            // A buyer without notices in the twelve months has no trend to draw.
+            for (int i = 0; i < (mine.isEmpty() ? 0 : 12); i++) {
+                LocalDate month = from.plusMonths(i);
+                double sum = 0;
+                int n = 0;
+                for (Item t : mine) if (t.date.getYear() == month.getYear() && t.date.getMonth() == month.getMonth()) { sum += t.amount; n++; }
+                months.add(month.getMonthValue() + "月");
+                amounts.add(amount(sum));
+                counts.add(String.valueOf(n));
+            }
+            List<Object> newest = new ArrayList<>();
+            for (Item t : mine.subList(0, Math.min(3, mine.size()))) {
+                newest.add(m("amountUnit", amount(t.amount) + "万", "areaId", Integer.parseInt(t.cityId), "areaName", t.cityName,
+                        "contentId", Long.parseLong(t.id), "title", t.title, "date", t.day(), "type", t.type));
+            }
+            return m("company", buyer, "keywords", String.join("、", types), "areaName", String.join("、", areas),
+                    "activityLevel", mine.size() >= 2 ? "活跃" : "一般", "address", "", "companyType", "",
+                    "totalNumber", mine.size(), "monthNumber", Math.round(mine.size() / 12.0),
+                    "averageNumber", buyers.isEmpty() ? 0 : Math.round((double) yearCount / buyers.size()),
+                    "totalAmount", amount(total) + "万", "highAmount", amount(high) + "万",
+                    "averageAmount", mine.isEmpty() ? "0万" : amount(Math.round(total / mine.size())) + "万",
+                    "followNumber", 0, "isSubscription", 0, "shoucang", false, "tag", "",
+                    "nearlyZbList", newest, "nearlyZbTotalCount", mine.size(),
+                    "amountLineChart", m("xaxis", months, "yaxis", amounts), "demandLineChart", m("xaxis", months, "yaxis", counts));
+        });
+    }
+
+    /** The data set's award notices that pass the test, newest first. */
+    private static List<Item> wins(DataSet data, Predicate<Item> test) {
+        List<Item> out = new ArrayList<>();
+        for (Item t : data.tenders) if (t.winner != null && !t.winner.isEmpty() && test.test(t)) out.add(t);
+        out.sort((a, b) -> b.date.compareTo(a.date));
+        return out;
+    }
+
+    private static String amount(double wan) {
+        return wan == Math.rint(wan) ? String.valueOf((long) wan) : String.valueOf(wan);
+    }
+
     private static double num(Map<String, Object> t, String key) {
         return ((Number) t.get(key)).doubleValue();
     }
@@ -297,6 +593,169 @@ final class HandlersMore {
                 "timeText", e.start + " 至 " + e.end, "timeDesc", e.pending() ? "待定" : "",
                 "areaText", e.place.provinceName + " " + e.place.cityName, "productRange", e.s("productRange"),
                 "imgSrc", "");
+    }
+
+    /** One treasure-box task of data/treasure.json with its times (epoch millis) computed from today. */
+    private static Map<String, Object> task(JsonObject t, Map<Integer, Integer> claims) {
+        long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
+        int id = t.get("id").getAsInt();
+        Map<String, Object> v = Handlers.toJava(t);
+        v.remove("startInDays");
+        v.remove("endInDays");
+        v.remove("banner");
+        v.put("id", id);
+        v.put("startTime", now + t.get("startInDays").getAsLong() * day);
+        v.put("endTime", now + t.get("endInDays").getAsLong() * day);
+        v.put("createTime", now + t.get("startInDays").getAsLong() * day);
+        v.put("initialJoinNum", t.get("initialJoinNum").getAsInt() + claims.getOrDefault(id, 0));
+        v.put("status", t.get("endInDays").getAsLong() < 0 ? 2 : 1);
+        v.put("isActivityEnd", t.get("endInDays").getAsLong() < 0);
+        v.put("taskCards", "");
+        v.put("taskGraph", "");
+        v.put("taskHeadGraph", "");
+        v.put("taskContentGraph", "");
+        v.put("keyItemDescribe", "");
+        return v;
+    }
+
+    /**
+     * Treasure-box help tasks: the task list (by weight) with a banner for each task marked so, a task's detail, the
+     * user's progress (friends still to help = helpNum minus the friends in the user's "taskHelper:id" list; times in
+     * epoch seconds), the user's invite card, and the reward: a finished task's reward is claimed once, a mailed one
+     * (rewardType 1) to a valid address, a member reward (2, 3) by a member only.
+     */
+    static void registerTreasureBox(Map<String, Handlers.H> map, Store store) {
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonElement el : JsonParser.parseString(BackendServer.readData("treasure.json")).getAsJsonArray()) tasks.add(el.getAsJsonObject());
+        tasks.sort((a, b) -> b.get("taskWeight").getAsInt() - a.get("taskWeight").getAsInt());
+        Map<Integer, Integer> claims = new java.util.HashMap<>();
+        java.util.function.Function<Req, JsonObject> byId = r -> {
+            for (JsonObject t : tasks) if (t.get("id").getAsString().equals(r.get("taskId"))) return t;
+            throw new ApiError(201, "任务不存在");
+        };
+        map.put("task/list", r -> {
+            user(store, r);
+            List<Object> missions = new ArrayList<>(), banners = new ArrayList<>();
+            for (JsonObject t : tasks) {
+                missions.add(task(t, claims));
+                if (t.get("banner").getAsBoolean()) banners.add(m("type", 7, "taskId", t.get("id").getAsInt(), "pictureUrl", "", "jumpUrl", ""));
+            }
+            return m("bannerList", banners, "helpMissionList", missions);
+        });
+        map.put("task/getDetailByTaskId", r -> task(byId.apply(r), claims));
+        map.put("task/completeInfo", r -> {
+            User u = user(store, r);
+            JsonObject t = byId.apply(r);
+            long now = System.currentTimeMillis() / 1000;
+            long end = now + t.get("endInDays").getAsLong() * 24 * 3600;
+            List<Object> heads = new ArrayList<>();
+            for (Map<String, Object> h : u.list("taskHelper:" + t.get("id").getAsInt())) heads.add(String.valueOf(h.get("headImgUrl")));
+            return m("activityEndTime", String.valueOf(end), "currentTime", String.valueOf(now), "helperCount", heads.size(),
+                    "helperHeadImgUrlList", heads, "inviterHeadImgUrl", "", "remainCount", Math.max(0, t.get("helpNum").getAsInt() - heads.size()));
+        });
+        map.put("task/getCard", r -> {
+            User u = user(store, r);
+            JsonObject t = byId.apply(r);
+            String card = t.get("taskName").getAsString() + "|" + t.get("id").getAsInt() + "|" + u.memberId;
+            return m("cardBase64", java.util.Base64.getEncoder().encodeToString(card.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        });
+        map.put("task/email/find", r -> {
+            User u = user(store, r);
+            JsonObject t = byId.apply(r);
+            String email = u.profile.get("email");
+            return m("isNeedSendEmail", t.get("rewardType").getAsInt() == 1, "email", email == null ? "" : email,
+                    "hasCommit", u.history("taskReward").contains(t.get("id").getAsString()));
+        });
+        map.put("task/email/save", r -> {
+            User u = user(store, r);
+            JsonObject t = byId.apply(r);
+            String id = t.get("id").getAsString();
+            if (t.get("endInDays").getAsLong() < 0) throw new ApiError(201, "免费活动已抢光");
+            if (u.list("taskHelper:" + id).size() < t.get("helpNum").getAsInt()) throw new ApiError(201, "好友助力未完成");
+            if (u.history("taskReward").contains(id)) throw new ApiError(201, "奖励已领取");
+            int type = t.get("rewardType").getAsInt();
+            if ((type == 2 || type == 3) && !u.paid) throw new ApiError(201, "您的会员已过期，请开通后再来领取");
+            String email = r.get("email");
+            if (type == 1) {
+                if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+                u.profile.put("email", email);
+            }
+            u.history("taskReward").add(id);
+            u.list("taskReward").add(0, m("taskId", id, "rewardType", type, "email", email));
+            claims.merge(t.get("id").getAsInt(), 1, Integer::sum);
+            return m("taskId", id);
+        });
+    }
+
+    /** A bid credit report's price in fen (99 yuan), as the app's pay button asks it. */
+    private static final String CREDIT_REPORT_PRICE = "9900";
+
+    /**
+     * Bid credit reports: a company is looked up by name (the data set has no credit codes: its id there stands for
+     * the epCertNo); a report covers the company's won bids in data/tenders.json, so a company without one has no
+     * report ("risk" true); ordering one checks the phone and mail and stores an unpaid order (its id answered); a
+     * report is paid per report (prePayOrder only at its price), and the own list and preview hold paid reports only.
+     */
+    static void registerCreditReports(Map<String, Handlers.H> map, Store store, DataSet data) {
+        java.util.function.Function<String, Item> company = id -> {
+            for (Item c : data.companies) if (c.id.equals(id)) return c;
+            return null;
+        };
+        java.util.function.Function<Item, Integer> wins = c -> {
+            int n = 0;
+            for (Item t : data.tenders) if (c.title.equals(t.winner)) n++;
+            return n;
+        };
+        map.put("bidReport/epList", r -> {
+            String kw = r.get("keyword");
+            List<Object> out = new ArrayList<>();
+            for (Item c : data.companies) {
+                if (kw == null || kw.isEmpty() || !c.title.contains(kw)) continue;
+                out.add(m("epCertNo", c.id, "epName", c.title, "epNameRedLabel", c.title.replace(kw, "<font color='#F4513B'>" + kw + "</font>")));
+            }
+            return out;
+        });
+        map.put("bidReport/checkCompanyRisk", r -> {
+            Item c = company.apply(r.get("epCertNo"));
+            return c == null || wins.apply(c) == 0;
+        });
+        map.put("bidReport/createReport", r -> {
+            User u = user(store, r);
+            Item c = company.apply(r.get("epCertNo"));
+            if (c == null || wins.apply(c) == 0) throw new ApiError(201, "抱歉，该应标单位暂无报告可下载");
+            String phone = r.get("phone"), email = r.get("email");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(201, "手机号格式不正确");
+            if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+            int id = store.nextId();
+            u.list("bidReport").add(0, m("reportId", String.valueOf(id), "epName", c.title, "epCertNo", c.id, "wins", wins.apply(c),
+                    "phone", phone, "email", email, "contentId", r.get("contentId"), "paid", false));
+            return id;
+        });
+        map.put("bidReport/prePayOrder", r -> {
+            User u = user(store, r);
+            Map<String, Object> order = null;
+            for (Map<String, Object> o : u.list("bidReport")) if (o.get("reportId").equals(r.get("productId"))) order = o;
+            if (order == null) throw new ApiError(201, "报告不存在");
+            if (Boolean.TRUE.equals(order.get("paid"))) throw new ApiError(201, "该报告已购买");
+            if (!CREDIT_REPORT_PRICE.equals(r.get("paymentAmount"))) throw new ApiError(201, "支付金额有误");
+            // No payment channel is reachable from here: the order stays unpaid.
+            throw new ApiError(201, "支付渠道不可用");
+        });
+        map.put("bidReport/ownList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : user(store, r).list("bidReport")) {
+                if (Boolean.TRUE.equals(o.get("paid"))) out.add(m("reportId", o.get("reportId"), "fileName", o.get("epName") + "信用报告.pdf"));
+            }
+            return out;
+        });
+        map.put("bidReport/preview", r -> {
+            for (Map<String, Object> o : user(store, r).list("bidReport")) {
+                if (!o.get("reportId").equals(r.get("reportId"))) continue;
+                if (!Boolean.TRUE.equals(o.get("paid"))) throw new ApiError(201, "请先购买该报告");
+                return "https://report.example/bidReport/" + o.get("reportId") + ".pdf";
+            }
+            throw new ApiError(201, "报告不存在");
+        });
     }
 
     private static User user(Store store, Req r) {

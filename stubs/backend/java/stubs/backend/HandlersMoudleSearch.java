@@ -100,6 +100,211 @@ final class HandlersMoudleSearch {
             }
             return m("currentPage", page(r), "showList", rows);
         });
+
+        potentialCustomers(map, store, data);
+        statistics(map, store, data);
+        suppliers(map, store, data);
+    }
+
+    /** A potential customer's demand: the notices it published as the buyer, newest first. */
+    private static List<Item> demand(DataSet data, String company) {
+        List<Item> rows = new ArrayList<>();
+        for (Item t : data.tenders) if (!t.buyer.isEmpty() && t.buyer.equals(company)) rows.add(t);
+        rows.sort((a, b) -> b.date.compareTo(a.date));
+        return rows;
+    }
+
+    private static Map<String, Object> nearlyZb(Item t) {
+        return m("amountUnit", amount(t.amount), "areaId", Integer.parseInt(t.cityId), "areaName", t.cityName,
+                "contentId", Long.parseLong(t.id), "title", t.title, "date", t.day(), "type", t.typeName);
+    }
+
+    private static String amount(double a) {
+        return (a == Math.floor(a) ? String.valueOf((long) a) : String.valueOf(a)) + "万元";
+    }
+
+    /** Potential customers (job 39): a buyer's published notices, paged (its detail is HandlersMore's). */
+    private static void potentialCustomers(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("potential/customer/getPotentialCustomerDetailZbList", r -> {
+            user(r, store);
+            List<Item> all = demand(data, r.get("company"));
+            int from = (page(r) - 1) * PAGE_SIZE;
+            List<Object> rows = new ArrayList<>();
+            for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) rows.add(nearlyZb(all.get(i)));
+            return m("hasNextPage", from + PAGE_SIZE < all.size(), "zbList", rows);
+        });
+    }
+
+    /** The subscription keywords of the user, as the subscription stores them. */
+    private static List<String> keywords(User u) {
+        List<String> out = new ArrayList<>();
+        for (String w : u.subscription.getOrDefault("keywords", "").split("[,，\\s]+")) if (!w.isEmpty()) out.add(w);
+        return out;
+    }
+
+    /** Tender notices of the last 30 days that name the keyword (title or content), in the area when one is given. */
+    private static List<Item> recent(DataSet data, String keyword, String areaId, int days) {
+        List<Item> rows = new ArrayList<>();
+        LocalDate since = LocalDate.now().minusDays(days);
+        for (Item t : data.tenders) {
+            if (!"2".equals(t.type) || t.date.isBefore(since)) continue;
+            if (!t.title.contains(keyword) && !t.content.contains(keyword)) continue;
+            if (areaId != null && !areaId.isEmpty() && !areaId.equals(t.provinceId) && !areaId.equals(t.cityId)) continue;
+            rows.add(t);
+        }
+        return rows;
+    }
+
+    private static int countAny(DataSet data, List<String> words, String areaId, int days) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (String w : words) for (Item t : recent(data, w, areaId, days)) ids.add(t.id);
+        return ids.size();
+    }
+
+    /** Tender statistics by the subscribed keywords (job 40): per keyword, per province, per city, and the notices. */
+    private static void statistics(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("company/analyse/industryDyStats", r -> {
+            User u = user(r, store);
+            List<Object> rows = new ArrayList<>();
+            for (String w : keywords(u)) {
+                rows.add(m("keyword", w, "infoNum", String.valueOf(recent(data, w, null, 1).size()),
+                        "monthInfoNum", String.valueOf(recent(data, w, null, 30).size()), "type", "0"));
+            }
+            return m("industryList", rows, "freedy", keywords(u), "relativeKw", new ArrayList<>(),
+                    "beginTime", LocalDate.now().toString());
+        });
+        map.put("company/analyse/industryMultiStats", r -> {
+            User u = user(r, store);
+            return m("beginTime", LocalDate.now().toString(), "industryList", byArea(data, keywords(u), null));
+        });
+        map.put("company/analyse/industryMultiMapStats", r -> {
+            User u = user(r, store);
+            List<Object> rows = new ArrayList<>();
+            for (Object o : byArea(data, keywords(u), null)) {
+                @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) o;
+                rows.add(m("areaId", Integer.parseInt(String.valueOf(a.get("areaId"))), "name", a.get("areaName"),
+                        "value", Integer.parseInt(String.valueOf(a.get("monthInfoNum")))));
+            }
+            return rows;
+        });
+        map.put("company/analyse/industryAreaStats", r -> {
+            User u = user(r, store);
+            List<Object> rows = new ArrayList<>();
+            for (String w : keywords(u)) {
+                rows.add(m("keyword", w, "infoNum", String.valueOf(recent(data, w, r.get("areaId"), 1).size()),
+                        "monthInfoNum", String.valueOf(recent(data, w, r.get("areaId"), 30).size()), "type", "0"));
+            }
+            return m("freedy", keywords(u), "relativeKw", new ArrayList<>(), "beginTime", LocalDate.now().toString(),
+                    "monthInfoNum", String.valueOf(countAny(data, keywords(u), r.get("areaId"), 30)),
+                    "industryList", rows, "relativeList", new ArrayList<>());
+        });
+        map.put("company/analyse/getIndustryDyList", r -> {
+            User u = user(r, store);
+            List<String> words = r.get("keywords") == null || r.get("keywords").isEmpty() ? keywords(u) : List.of(r.get("keywords"));
+            List<Item> found = new ArrayList<>();
+            for (String w : words) for (Item t : recent(data, w, r.get("areaId"), 30)) if (!found.contains(t)) found.add(t);
+            found.sort((a, b) -> b.date.compareTo(a.date));
+            int from = (page(r) - 1) * PAGE_SIZE;
+            List<Object> rows = new ArrayList<>();
+            for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
+                Item t = found.get(i);
+                rows.add(m("contentid", t.id, "contentId", t.id, "title", t.title, "type", t.typeName, "nature", t.typeName,
+                        "area", t.area(), "areaId", t.cityId, "amount", amount(t.amount), "amountUnit", "万元",
+                        "zhaoBiaoUnit", t.buyer, "uptime", t.day(), "updateTime", t.day(), "timeDesc", t.day()));
+            }
+            return m("list", rows, "hasNextPage", from + PAGE_SIZE < found.size(), "count", found.size());
+        });
+    }
+
+    /**
+     * Counts by area: without an area, one row per province of the matching notices; with a province, one row per
+     * city in it. Each row has the 30-day and today's counts and the counts per keyword (kwNumList).
+     */
+    private static List<Object> byArea(DataSet data, List<String> words, String provinceId) {
+        Map<String, String> areas = new java.util.LinkedHashMap<>();
+        for (String w : words) {
+            for (Item t : recent(data, w, provinceId, 30)) {
+                if (provinceId == null || provinceId.isEmpty()) areas.putIfAbsent(t.provinceId, t.provinceName);
+                else areas.putIfAbsent(t.cityId, t.cityName);
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String> a : areas.entrySet()) {
+            List<Object> kw = new ArrayList<>();
+            for (String w : words) {
+                kw.add(m("areaId", a.getKey(), "areaName", a.getValue(), "keyword", w,
+                        "infoNum", String.valueOf(recent(data, w, a.getKey(), 30).size()),
+                        "monthInfoNum", String.valueOf(recent(data, w, a.getKey(), 30).size()), "type", "0"));
+            }
+            rows.add(m("areaId", a.getKey(), "areaName", a.getValue(), "keyword", "",
+                    "infoNum", String.valueOf(countAny(data, words, a.getKey(), 1)),
+                    "monthInfoNum", String.valueOf(countAny(data, words, a.getKey(), 30)), "type", "0", "kwNumList", kw));
+        }
+        rows.sort((x, y) -> Integer.parseInt(String.valueOf(((Map<?, ?>) y).get("monthInfoNum")))
+                - Integer.parseInt(String.valueOf(((Map<?, ?>) x).get("monthInfoNum"))));
+        return rows;
+    }
+
+    /**
+     * Suppliers (jobs 47, 49): the data set's companies, and every user who saved a business scope (as their card
+     * names them); the list is searched by keyword (name, company or business) and province.
+     */
+    private static void suppliers(Map<String, Handlers.H> map, Store store, DataSet data) {
+        Map<String, User> registered = new java.util.LinkedHashMap<>();
+        map.put("yfbsupplier/savebusiness", r -> {
+            User u = user(r, store);
+            String business = r.get("business");
+            if (business == null || business.trim().isEmpty()) throw new ApiError(201, "请填写经营范围");
+            u.profile.put("supplierBusiness", business.trim());
+            if (r.get("area") != null) u.profile.put("supplierArea", r.get("area"));
+            synchronized (registered) {
+                registered.remove(u.openid);
+                registered.put(u.openid, u);
+            }
+            return null;
+        });
+        Handlers.H supplierStatus = r -> {
+            User u = user(r, store);
+            return m("status", u.profile.containsKey("supplierBusiness") ? "1" : "0");
+        };
+        map.put("yfbsupplier/getSupplierStatus", supplierStatus);
+        map.put("yfbsupplier/v2/supplierbusiness", r -> {
+            User u = user(r, store);
+            return m("business", u.profile.getOrDefault("supplierBusiness", ""), "area", u.profile.getOrDefault("supplierArea", ""),
+                    "website", "", "selectedServiceList", new ArrayList<>());
+        });
+        map.put("yfbsupplier/getSupplierList", r -> {
+            User me = user(r, store);
+            String key = r.get("keyword") == null ? "" : r.get("keyword").trim();
+            String province = r.get("provinceId");
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (registered) {
+                List<User> users = new ArrayList<>(registered.values());
+                java.util.Collections.reverse(users);
+                for (User u : users) {
+                    String area = u.profile.getOrDefault("supplierArea", "");
+                    if (province != null && !province.isEmpty() && !"2703".equals(province) && !area.isEmpty()
+                            && !java.util.Arrays.asList(area.split(",")).contains(province)) continue;
+                    all.add(supplier(u.openid, u.profile.getOrDefault("name", "用户" + u.phone.substring(7)),
+                            u.profile.getOrDefault("company", ""), u.profile.get("supplierBusiness"),
+                            u.profile.getOrDefault("phone", u.phone), u == me));
+                }
+            }
+            for (Item c : data.companies) {
+                if (province != null && !province.isEmpty() && !"2703".equals(province) && !province.equals(c.provinceId)) continue;
+                all.add(supplier("company" + c.id, c.raw("legalPersonName"), c.title, c.extra, "", false));
+            }
+            all.removeIf(s -> !key.isEmpty() && !(s.get("name") + "," + s.get("company") + "," + s.get("business")).contains(key));
+            int from = (page(r) - 1) * PAGE_SIZE;
+            List<Object> rows = new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + PAGE_SIZE)));
+            return m("nFound", all.size(), "count", all.size(), "hasNextpage", from + PAGE_SIZE < all.size(),
+                    "list", rows, "enterPriseList", new ArrayList<>());
+        });
+    }
+
+    private static Map<String, Object> supplier(String openid, String name, String company, String business, String phone, boolean own) {
+        return m("openid", openid, "name", name, "company", company, "business", business, "phone", phone, "headImg", "",
+                "isOwn", own, "level", 0, "supplierProductList", new ArrayList<>(), "ifRead", false);
     }
 
     /** Words of a question that carry no search meaning. */

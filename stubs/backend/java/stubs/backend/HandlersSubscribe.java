@@ -1,9 +1,15 @@
 // Stand-in for the app's own backend, Subscribe tab part: the tender and win-bid feeds by the feed type the app
-// sends, and the purchase-intention feed. Answers are computed from the user's stored subscription.
+// sends, the purchase-intention, pre-commercial (data/subscribe.json) and proposed-project feeds. Answers are
+// computed from the user's stored subscription.
 package stubs.backend;
 
 import static stubs.backend.Handlers.m;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +59,262 @@ final class HandlersSubscribe {
             return m("zbList", rows, "totalNumber", found.size(), "hasNextPage", page * PAGE < found.size(),
                     "hasDy", !kw.isEmpty());
         });
+        moreFeeds(map, store, data);
+        companies(map, store, data);
+        winDynamics(map, store, data);
     }
 
     private static final int PAGE = 10;
+
+    /** The subscribe tab's feeds that list pre-commercial leads and proposed projects. */
+    private static void moreFeeds(Map<String, Handlers.H> map, Store store, DataSet data) {
+        List<Item> leads = preLeads(data);
+        // Pre-commercial leads (前期商机): the request's keywords and area, else the subscription's.
+        map.put("pre/project/getDyList", r -> leadPage(matching(store, data, leads, r, "areaId"), r));
+        map.put("pre/project/getDyListSumTotal", r -> String.valueOf(matching(store, data, leads, r, "areaId").size()));
+        // Recommended leads (商机推荐): the subscription's keywords in every area, unless the request picks one, led on
+        // page 1 by purchase forecasts (采购预测): one for each buyer of a matching notice that has bought more than once.
+        map.put("pre/project/businessLeadList", r -> {
+            Map<String, Object> page = leadPage(recommended(store, data, leads, r), r);
+            if (pageNo(r) == 1) {
+                List<Object> rows = new ArrayList<>();
+                for (String buyer : forecastBuyers(store, data, r)) rows.add(forecastRow(data, buyer));
+                rows.addAll((List<?>) page.get("zbList"));
+                page.put("zbList", rows);
+            }
+            return page;
+        });
+        map.put("pre/project/businessLeadListSumTotal", r -> String.valueOf(recommended(store, data, leads, r).size()
+                + forecastBuyers(store, data, r).size()));
+        // A purchase forecast (type 1): the buyer's past notices, the mean interval and amount they give, and who won.
+        Map<String, Object> detailShape = shape("pre/project/getAppDetails");
+        map.put("pre/project/getAppDetails", r -> {
+            String id = r.get("documentId");
+            if (!"1".equals(r.get("type")) || id == null || !id.startsWith("F")) return detailShape;
+            Item first = data.find(data.tenders, id.substring(1));
+            if (first == null) throw new ApiError(201, "预测不存在");
+            return forecast(data, first.buyer);
+        });
+        // Proposed projects (拟建) of the subscription, in the request's areas (areaIds) or else the subscription's,
+        // at the requested project stage if one is given.
+        map.put("project/mysubproject", r -> {
+            List<Item> found = matching(store, data, data.projects, r, "areaIds");
+            String stage = r.get("projectStage");
+            if (stage != null) found.removeIf(it -> !stage.contains(it.extra));
+            int page = pageNo(r);
+            List<Object> rows = new ArrayList<>();
+            for (Item it : pageOf(found, page)) {
+                rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "title", it.title, "content", it.content,
+                        "type", "拟建项目", "xmjd", it.extra, "area", it.area(), "areaId", it.cityId,
+                        "investmentAmount", it.amount + "万元", "zhaoBiaoUnit", it.buyer, "uptime", it.day(),
+                        "projectTime", it.day(), "approvalTime", it.day(), "showNewIcon", true));
+            }
+            return m("projectList", rows, "hasNextPage", page * PAGE < found.size(),
+                    "totalPage", (found.size() + PAGE - 1) / PAGE, "hasDy", !found.isEmpty());
+        });
+    }
+
+    /** Buyers with more than one notice, of the notices matching the subscription's keywords (in the request's area, if any). */
+    private static List<String> forecastBuyers(Store store, DataSet data, Req r) {
+        Req q = new Req(r.method, r.path);
+        q.params.putAll(r.params);
+        if (q.get("areaId") == null) q.params.put("areaId", "2703");
+        List<String> out = new ArrayList<>();
+        for (Item it : matching(store, data, data.tenders, q, "areaId")) {
+            if (!out.contains(it.buyer) && notices(data, it.buyer).size() > 1) out.add(it.buyer);
+        }
+        return out;
+    }
+
+    private static List<Item> notices(DataSet data, String buyer) {
+        List<Item> out = new ArrayList<>();
+        for (Item it : data.tenders) if (it.buyer.equals(buyer)) out.add(it);
+        out.sort((a, b) -> a.date.compareTo(b.date));
+        return out;
+    }
+
+    private static Map<String, Object> forecastRow(DataSet data, String buyer) {
+        List<Item> past = notices(data, buyer);
+        Item first = past.get(0);
+        Map<String, Object> f = forecast(data, buyer);
+        return m("id", "F" + first.id, "informationType", 1, "title", f.get("title"), "provinceName", first.provinceName,
+                "areaId", first.cityId, "estimateCalculateTime", f.get("estimateCalculateTime"),
+                "desc", "预计" + f.get("estimatePurchaseTime") + "采购", "showNewIcon", true);
+    }
+
+    /** The forecast of a buyer's next purchase from its past notices: mean interval (months) and mean amount. */
+    private static Map<String, Object> forecast(DataSet data, String buyer) {
+        List<Item> past = notices(data, buyer);
+        Item first = past.get(0), last = past.get(past.size() - 1);
+        long months = Math.max(1, Math.round(java.time.temporal.ChronoUnit.DAYS.between(first.date, last.date) / 30.0 / (past.size() - 1)));
+        double mean = 0;
+        List<Object> records = new ArrayList<>();
+        Map<String, Integer> winners = new java.util.LinkedHashMap<>();
+        for (Item it : past) {
+            mean += it.amount / past.size();
+            records.add(m("purchaseDate", it.day(), "purchaseAmount", Math.round(it.amount * 10000) + ""));
+            if (!it.winner.isEmpty()) winners.merge(it.winner, 1, Integer::sum);
+        }
+        List<Object> zb = new ArrayList<>();
+        winners.forEach((name, count) -> zb.add(m("companyName", name, "count", String.valueOf(count))));
+        return m("title", buyer + "采购预测", "provinceId", first.provinceId, "provinceName", first.provinceName,
+                "estimateCalculateTime", LocalDate.now().toString(),
+                "estimatePurchaseTime", last.date.plusMonths(months).toString().substring(0, 7),
+                "estimatePurchaseAmount", String.valueOf(Math.round(mean * 10000)), "averageIntervalMonth", months,
+                "purchaseRecordsList", records, "zbProjects", zb, "principals", new ArrayList<>(),
+                "estimatePurchaseAmounts", new ArrayList<>(), "estimatePurchaseAmountTimes", new ArrayList<>(),
+                "zbUnitName", buyer, "keyWord", "", "desc", "", "expiredStatus", 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> shape(String path) {
+        Object v = Handlers.toJava(JsonParser.parseString(BackendServer.readData("shapes.json")).getAsJsonObject().get(path));
+        return v instanceof Map ? (Map<String, Object>) v : new java.util.HashMap<>();
+    }
+
+    private static List<Item> recommended(Store store, DataSet data, List<Item> leads, Req r) {
+        Req q = new Req(r.method, r.path);
+        q.params.putAll(r.params);
+        if (q.get("areaId") == null) q.params.put("areaId", "2703"); // the whole country
+        return matching(store, data, leads, q, "areaId");
+    }
+
+    private static Map<String, Object> leadPage(List<Item> found, Req r) {
+        int page = pageNo(r);
+        List<Object> rows = new ArrayList<>();
+        for (Item it : pageOf(found, page)) {
+            rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "title", it.title, "content", it.content,
+                    "type", it.typeName, "typeValue", Integer.parseInt(it.type), "area", it.area(), "areaId", it.cityId,
+                    "uptime", it.day(), "approvalTime", it.day(), "approvalReplyTime", it.day(), "projectTime", it.day(),
+                    "status", it.typeName, "unit", it.buyer, "investmentAmount", it.amount + "万元", "showNewIcon", true));
+        }
+        return m("zbList", rows, "hasNextPage", page * PAGE < found.size(), "totalNumber", found.size());
+    }
+
+    /** Company subscriptions (企业订阅): the companies the user follows, each with its latest tender or win notice. */
+    private static void companies(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("company/sub/list", r -> {
+            User u = store.user(r.openid(), false);
+            if (u == null) throw new ApiError(40001, "登录已失效，请重新登录");
+            String group = r.get("companyGroup");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> followed : u.list("monitor")) {
+                if (group != null && !group.equals(followed.get("companyGroup"))) continue;
+                String name = String.valueOf(followed.get("companyName"));
+                Item latest = null;
+                for (Item t : data.tenders) {
+                    if ((name.equals(t.buyer) || name.equals(t.winner)) && (latest == null || t.date.isAfter(latest.date))) latest = t;
+                }
+                rows.add(m("id", followed.get("id"), "companyName", name, "zhaoBiaoUnit", name,
+                        "title", latest == null ? "" : latest.title, "contentId", latest == null ? "" : latest.id,
+                        "zhaoOrZhongFlag", latest != null && name.equals(latest.winner) ? 2 : 1,
+                        "updateTime", latest == null ? followed.get("updateTime") : latest.day(),
+                        "subscribeScope", followed.get("subscribeScope"), "companyGroup", followed.get("companyGroup")));
+            }
+            int page = r.get("currentPage") == null ? 1 : Math.max(1, Integer.parseInt(r.get("currentPage")));
+            int size = r.get("pageSize") == null ? PAGE : Integer.parseInt(r.get("pageSize"));
+            List<Object> shown = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
+            return m("list", new ArrayList<>(shown), "hasNextPage", page * size < rows.size(), "total", rows.size());
+        });
+        // Companies to follow: the buyers and winners of notices with the subscription's keywords, not yet followed.
+        map.put("company/sub/search_recommend", r -> {
+            User u = signedIn(store, r);
+            Req q = new Req(r.method, r.path);
+            q.params.put("openid", r.openid());
+            q.params.put("areaId", "2703");
+            List<Object> rows = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (Item notice : matching(store, data, data.tenders, q, "areaId")) {
+                for (String name : new String[]{notice.winner, notice.buyer}) {
+                    Item c = data.company(name);
+                    if (c == null || seen.contains(name)) continue;
+                    seen.add(name);
+                    if (u.list("monitor").stream().anyMatch(f -> name.equals(f.get("companyName")))) continue;
+                    rows.add(m("id", c.id, "zhaoBiaoUnit", name, "oldZhaoBiaoUnit", name, "companyName", name,
+                            "companyNameShort", name.replace("有限公司", ""), "title", notice.title,
+                            "zhaoOrZhongFlag", name.equals(notice.winner) ? 2 : 1, "area", c.area(), "ifSub", false,
+                            "showPhone", false));
+                }
+            }
+            return m("list", rows, "hasNextPage", false, "total", rows.size());
+        });
+    }
+
+    /** Win-bid dynamics (中标动态): the win notices of the subscription, and the user's switch for news of them. */
+    private static void winDynamics(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("news/getWinningBidList", r -> {
+            List<Item> found = matching(store, data, data.tenders, r, "areaId");
+            found.removeIf(it -> !"3".equals(it.type)); // win-bid notices only
+            int page = r.get("currentPage") == null ? 1 : Math.max(1, Integer.parseInt(r.get("currentPage")));
+            List<Object> rows = new ArrayList<>();
+            for (Item it : pageOf(found, page)) {
+                rows.add(m("id", Integer.parseInt(it.id), "title", it.title, "dateStr", it.day(), "description", it.content,
+                        "winngbidCompany1", it.winner, "winngbidCompany2", it.buyer));
+            }
+            return m("datas", rows, "hasNext", page * PAGE < found.size());
+        });
+        map.put("news/getNewsDy", r -> {
+            User u = signedIn(store, r);
+            return m("dyNews", "1".equals(u.subscription.get("dyNews")), "dyWinningBid", "1".equals(u.subscription.get("dyNews")));
+        });
+        map.put("news/saveOrUpdateNewsDy", r -> {
+            User u = signedIn(store, r);
+            u.subscription.put("dyNews", "1".equals(u.subscription.get("dyNews")) ? "0" : "1");
+            return null;
+        });
+    }
+
+    private static User signedIn(Store store, Req r) {
+        User u = store.user(r.openid(), false);
+        if (u == null) throw new ApiError(40001, "登录已失效，请重新登录");
+        return u;
+    }
+
+    /** Rows with the request's keywords (else the subscription's) in the request's area (else the subscription's). */
+    private static List<Item> matching(Store store, DataSet data, List<Item> rows, Req r, String areaParam) {
+        User u = signedIn(store, r);
+        String kw = r.get("keywords") != null ? r.get("keywords") : u.subscription.getOrDefault("keywords", "");
+        if (kw.isEmpty()) return new ArrayList<>();
+        Req q = new Req(r.method, r.path);
+        String area = r.get(areaParam);
+        q.params.put("areaId", area != null ? area : u.subscription.getOrDefault("freeArea", ""));
+        return data.search(rows, q, kw);
+    }
+
+    private static int pageNo(Req r) {
+        return r.get("currPage") == null ? 1 : Math.max(1, Integer.parseInt(r.get("currPage")));
+    }
+
+    private static List<Item> pageOf(List<Item> all, int page) {
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE));
+    }
+
+    /** The pre-commercial leads of data/subscribe.json, placed by their city id. */
+    private static List<Item> preLeads(DataSet data) {
+        List<Item> out = new ArrayList<>();
+        JsonObject file = JsonParser.parseString(BackendServer.readData("subscribe.json")).getAsJsonObject();
+        for (JsonElement e : file.getAsJsonArray("preLeads")) {
+            JsonObject o = e.getAsJsonObject();
+            Item it = new Item();
+            it.raw = o;
+            it.id = o.get("id").getAsString();
+            it.type = o.get("typeValue").getAsString();
+            it.typeName = o.get("typeName").getAsString();
+            it.title = o.get("title").getAsString();
+            it.content = o.get("content").getAsString();
+            it.buyer = o.get("buyer").getAsString();
+            it.winner = "";
+            it.extra = "";
+            it.amount = o.get("amount").getAsDouble();
+            it.date = LocalDate.now().minusDays(o.get("daysAgo").getAsLong());
+            it.cityId = o.get("cityId").getAsString();
+            it.provinceId = it.cityId.substring(0, 2) + "0000";
+            it.cityName = data.areaNames(it.cityId);
+            it.provinceName = data.areaNames(it.provinceId);
+            out.add(it);
+        }
+        return out;
+    }
 
     private static Req withNoticeType(Req r) {
         Req q = new Req(r.method, r.path);

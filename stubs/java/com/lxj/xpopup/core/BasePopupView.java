@@ -124,6 +124,11 @@ public class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        // Shown from another thread (a navigation interceptor's callback): attached on the main thread, as XPopup does.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(this::show);
+            return this;
+        }
         if (showing) return this;
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return this;

@@ -4,14 +4,31 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+    static {
+        // As 1.x: a layout that declares no header or footer of its own gets a default one (the kernel starts
+        // no refresh or load-more without them).
+        setDefaultRefreshHeaderCreator((context, layout) -> new DefaultComponent(context));
+        setDefaultRefreshFooterCreator((context, layout) -> new DefaultComponent(context));
+    }
+
     public SmartRefreshLayout(Context context) {
         super(context);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The default header and footer: an empty strip that the pull uncovers. */
+    static class DefaultComponent extends InternalAbstract implements RefreshHeader, RefreshFooter {
+        DefaultComponent(Context context) {
+            super(context, null, 0);
+        }
     }
 }

@@ -69,6 +69,13 @@ class CommonPopView constructor(
     private var rightAndSingleListener: (View) -> Unit = {}
     private var closeListener: (View) -> Unit = {}
 
+    // Callers pass 0 for a dimension they leave at its default (the decompiled default-argument form); 0 is no
+    // resource, so getDimension would throw.
+    init {
+        if (btnWidth == 0) btnWidth = R.dimen.dp_200
+        if (closeIvBottomMargin == 0) closeIvBottomMargin = R.dimen.dp_25
+    }
+
 
     /**
      * This is the only way to set visibleCloseButton and textStyle. The line spacing and gradient

@@ -66,6 +66,23 @@ public final class MeFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /**
+     * Taps a view whose handler also asks the web-view library's double-tap check (500 ms on the uptime clock since
+     * the last accepted tap). The check keeps its last tap for the whole run while each test's clock starts anew, so
+     * the main looper's clock first runs on past it.
+     */
+    public static void tapPastFastClickCheck(View view) {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.ycbjie.webviewlib.utils.FastClickUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long wait = last.getLong(null) + 600 - android.os.SystemClock.elapsedRealtime();
+            if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
+    }
+
     /** When the app's double-tap guard last saw a tap. */
     private static long lastTap() {
         try {
@@ -108,6 +125,17 @@ public final class MeFlow {
     private static void userInfo() {
         UserInfoManager.getInstance().updateUserInfo(-1, null);
         Screen.waitUntil("the user info", () -> UserInfoManager.getInstance().getUserInfo() != null);
+    }
+
+    /** Settings -> "account and bindings" of a signed-in user, with the account info loaded. */
+    public static com.eltarix.module_me.ui.activity.AccountBindActivity accountBindings(String phone) {
+        StartFlow.signedIn(phone);
+        Activity set = open(com.eltarix.module_me.ui.activity.SetActivity.class);
+        tap(set.findViewById(R.id.account_bind_view));
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the bindings page", () -> (shown[0] = Screen.next()) instanceof com.eltarix.module_me.ui.activity.AccountBindActivity);
+        Screen.waitUntil("the account info", () -> shown[0].findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        return (com.eltarix.module_me.ui.activity.AccountBindActivity) shown[0];
     }
 
     /** Taps the Mine tab's entry with this id and returns the screen it opens. */

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Steps of the company tools (More tab, tab 2) and of tender publishing that a signed-in person takes. */
 public final class MoreFlow {
@@ -83,6 +87,24 @@ public final class MoreFlow {
         View row = Screen.withText(activity, text);
         while (row.findViewById(id) == null) row = (View) row.getParent();
         return row.findViewById(id);
+    }
+
+    /** The list row (the list's child) that shows the visible text. */
+    public static View row(Activity activity, String text) {
+        View row = Screen.withText(activity, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The texts of the visible text views inside this view (a list row, a page). */
+    public static List<String> textsIn(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     public static Activity nextScreen() {

@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Steps of the search module's screens (Search tab, companies, supply and demand) that a signed-in person takes. */
@@ -126,6 +130,14 @@ public final class MoudleSearchFlow {
         }
     }
 
+    /** Like Screen.waitUntil, letting the app's clock run (data bindings rebind on the next frame). */
+    public static void waitInTime(String what, java.util.function.BooleanSupplier condition) {
+        Screen.waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** The list row (of any list on the screen) that shows the text. */
     public static View row(Activity screen, String text) {
         View view = Screen.withText(screen, text);
@@ -139,6 +151,20 @@ public final class MoudleSearchFlow {
             Screen.waitUntil("\"" + text + "\"", () -> Screen.texts(screen).stream().anyMatch(t -> t.contains(text)));
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + Screen.texts(screen));
+        }
+    }
+
+    /** The user's subscription (keywords, nationwide) as saved on another device. */
+    public static void subscribed(String openid, String keywords) {
+        String url = Backend.get().baseUrl() + "yfbNativeApp/yfb_new/updateSubSettingInfo?openid=" + openid
+                + "&freeArea=2703&keywords=" + URLEncoder.encode(keywords, StandardCharsets.UTF_8);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            if (connection.getResponseCode() != 200) throw new AssertionError(url + " -> " + connection.getResponseCode());
+            connection.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
         }
     }
 }

@@ -3,9 +3,12 @@ package com.eltarix.yfb.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.eltarix.moudle_search.ui.fragment.SearchFragment;
@@ -13,6 +16,9 @@ import com.eltarix.yfb.R;
 import com.eltarix.yfb.ui.MainTabActivity;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Search tab's steps: the tab shown, a view tapped, the screen the app opens, a text waited for. */
 public final class SearchFlow {
@@ -60,9 +66,33 @@ public final class SearchFlow {
 
     /** Waits until a visible text on the screen contains the given text. */
     public static void shows(Activity activity, String text) {
-        Screen.waitUntil("\"" + text + "\"", () -> {
-            for (String t : Screen.texts(activity)) if (t.contains(text)) return true;
-            return false;
-        });
+        try {
+            Screen.waitUntil("\"" + text + "\"", () -> {
+                for (String t : Screen.texts(activity)) if (t.contains(text)) return true;
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ": " + Screen.texts(activity));
+        }
+    }
+
+    /** Taps the list row (the whole item) that shows the text, after the app's double-tap guard has passed. */
+    public static void tapRow(Activity activity, String text) {
+        shows(activity, text);
+        View view = Screen.withText(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        MoudleSearchFlow.tap(view);
+    }
+
+    /** The texts of the visible text views inside the view (a popup, a section). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
     }
 }

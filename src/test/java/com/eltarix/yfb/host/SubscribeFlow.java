@@ -175,4 +175,54 @@ public final class SubscribeFlow {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
+
+    /** The screen the app starts next (ARouter may start it after its interceptors ran on a worker thread). */
+    public static android.app.Activity nextScreen() {
+        android.app.Activity[] shown = new android.app.Activity[1];
+        Screen.waitUntil("the next screen", () -> (shown[0] = Screen.next()) != null);
+        return shown[0];
+    }
+
+    /** The user follows a company (企业订阅), as the company lists' subscribe button stores it at the backend. */
+    public static void follow(String openid, String company) {
+        try {
+            URL url = new URL(Backend.get().baseUrl() + "yfbNativeApp/company/sub/save?openid=" + openid
+                    + "&companyName=" + URLEncoder.encode(company, StandardCharsets.UTF_8));
+            if (((HttpURLConnection) url.openConnection()).getResponseCode() != 200) throw new AssertionError("not followed: " + url);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps a view guarded by the app's ClickUtil (one tap a second on the app's clock, kept across the tests of a
+     * run): first lets the app's clock pass the guard, as a person's pause does.
+     */
+    public static void tapGuarded(View view) {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.eltarix.yfb.Utils.ClickUtil").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long wait = last.getLong(null) + 1000 - android.os.SystemClock.elapsedRealtime();
+            if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        Screen.idle();
+    }
+
+    /** The row of the page's list that shows this text, scrolled into view from the top. */
+    public static View row(Fragment page, String text) {
+        RecyclerView list = find(page.requireView(), RecyclerView.class);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                List<String> shown = new ArrayList<>();
+                collect(list.getChildAt(c), shown);
+                if (shown.contains(text)) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" on " + page.getClass().getSimpleName());
+    }
 }

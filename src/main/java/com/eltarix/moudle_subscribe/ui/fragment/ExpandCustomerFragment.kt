@@ -12,7 +12,7 @@ import com.eltarix.yfb.bean.SubBeanParam
 
 /**
  * 客户推荐: holds one ExpandCustomerListFragment and gives it the customer filter built from the
- * pushed SubBeanParam (customer type and company name).
+ * pushed SubBeanParam (customer type and company name), or the default filter when none was pushed.
  */
 class ExpandCustomerFragment : Fragment() {
 
@@ -34,10 +34,9 @@ class ExpandCustomerFragment : Fragment() {
         if (listFragment == null) {
             childFragmentManager.beginTransaction().add(R.id.fl_content, ExpandCustomerListFragment()).commitNow()
         }
-        pendingParams?.let {
-            pendingParams = null
-            listFragment?.setParams(it)
-        }
+        // Opened without a pushed company (the tools tab's entry), the list starts with the default filter.
+        listFragment?.setParams(pendingParams ?: ExpandCustomerParam())
+        pendingParams = null
     }
 
     fun setParams(subBeanParam: SubBeanParam) {

@@ -149,9 +149,12 @@ class PreBusinessOpportunityActivity :
         PreBusinessOpportunityDetailPresenter()
 
     override fun initData() {
-        areaId = provinceId
-        contentid = purchaseId?.toLongOrNull() ?: 0L
-        mPresenter?.getPreProDetail(purchaseId, areaId, true, typeValue)
+        // Callers send the opportunity as "documentId"/"contentid" and its area as "areaId" (the lists, collects,
+        // footprints); "purchaseId"/"provinceId" only where those are given.
+        areaId = intent.getStringExtra("areaId") ?: provinceId
+        val documentId = intent.getStringExtra("documentId") ?: intent.getStringExtra("contentid") ?: purchaseId
+        contentid = documentId?.toLongOrNull() ?: 0L
+        mPresenter?.getPreProDetail(documentId, areaId, true, typeValue)
         mPresenter?.getNoteNumber(contentid.toString(), purchaseId)
     }
 
@@ -253,7 +256,7 @@ class PreBusinessOpportunityActivity :
 
     override fun tenderDetailsData(data: TenderDetails?) {
         infoData = data ?: return
-        findViewById<TextView>(R.id.tender_details_title)?.text = data.title
+        findViewById<TextView>(R.id.detail_title_tv)?.text = data.title
         eightSecJob?.cancel()
         eightSecJob = GlobalScope.launch { eightSecDelayed(data.isWb) }
         if (isScrollRecommendView) {

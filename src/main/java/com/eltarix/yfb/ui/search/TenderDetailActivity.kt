@@ -3584,15 +3584,6 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
             }
         }
 
-        // Item taps only record a point here.
-        attachAdapter?.setOnItemClickListener { _, _, _ ->
-            if (purchaseId.isNullOrBlank()) {
-                BuryingPointUtil.save(3000003056L)
-            } else {
-                recordPoint(3000053210L)
-            }
-        }
-
         iv_bid_refresh.clickWithTrigger {
             BuryingPointUtil.save(3000108233L)
             // The counter is incremented before the list is rebuilt, so bidEntityShowList sees
@@ -3918,6 +3909,8 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
         //中标 附件 关联列表
 
         initAdapter()
+        // The list's layout sets no layout manager; without one the attachments are never laid out.
+        attach_list?.layoutManager = LinearLayoutManager(this)
         attach_list?.adapter = attachAdapter
         bid_recycle.adapter = bidAdapter
         bid_recycle1.adapter = bidAdapter

@@ -3,16 +3,26 @@ package com.eltarix.yfb.ui.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchListFlow;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /** Job 11, keyword search: the Search tab's search box lists the backend's matching notices, by type. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +72,27 @@ public class SearchListActivityTest {
         Activity again = SearchListFlow.openSearchScreen();
         Screen.waitUntil("the empty history", () -> again.findViewById(R.id.emptyview).isShown());
         assertFalse(SearchListFlow.shows(again, "污水"));
+    }
+
+    @Test
+    public void theNextPageComesAtTheEndOfTheListAndAPullRefreshesIt() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007005"), "招标");
+        SearchListFlow.waitForText(list, TENDER);
+        RecyclerView rows = list.findViewById(R.id.search_list_recycler_view);
+        int firstPage = rows.getAdapter().getItemCount();
+        SmartRefreshLayout pull = list.findViewById(R.id.srl_search);
+        pull.autoLoadMore();
+        Screen.waitUntil("the second page", () -> animated() && rows.getAdapter().getItemCount() > firstPage && pull.getState() == RefreshState.None);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        SearchListFlow.waitForText(list, "青岛市图书馆数字化建设项目招标公告");
+
+        pull.autoRefresh();
+        Screen.waitUntil("the refreshed first page", () -> animated() && rows.getAdapter().getItemCount() == firstPage && pull.getState() == RefreshState.None);
+    }
+
+    /** The pull's animations run on the main thread's clock: lets it move on as a person waits. */
+    private static boolean animated() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
     }
 }

@@ -3,11 +3,17 @@ package com.eltarix.moudle_search.ui.activity.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.module_me.ui.fragment.MyPurchaseFragment;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.MoudleSearchFlow;
@@ -17,6 +23,8 @@ import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Jobs 48 and 47: a purchase request published by one user is listed in the supply-and-demand market. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +68,43 @@ public class ReleasePurchaseActivityTest {
         MoudleSearchFlow.shows(form, "请输入正确的联系电话");
         assertNull(Screen.next());
         assertFalse(form.isFinishing());
+    }
+
+    /** Scrolls the list to its last row as a person does, letting the app's clock and the backend's replies run. */
+    private static void scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Screen.idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void myPurchasesPageOnWhenTheListIsScrolledToItsEnd() {
+        MoudleSearchFlow.signedIn("13900008024");
+        Activity success = null;
+        for (int i = 1; i <= 11; i++) {
+            fillForm(String.format("镀锌钢管%02d", i), "13900008024");
+            success = MoudleSearchFlow.opened();
+        }
+        MoudleSearchFlow.tap(success.findViewById(R.id.tv_look_purchase));
+        FragmentActivity published = (FragmentActivity) MoudleSearchFlow.opened();
+        MyPurchaseFragment mine = (MyPurchaseFragment) published.getSupportFragmentManager().getFragments().stream()
+                .filter(MyPurchaseFragment.class::isInstance).findFirst().orElseThrow();
+        RecyclerView list = mine.requireView().findViewById(R.id.recyclerView);
+        MoudleSearchFlow.shows(published, "镀锌钢管11");
+        assertEquals(11, mine.getAdapter().getData().size()); // the section head and the 10 newest
+        assertFalse(Screen.texts(published).contains("镀锌钢管01"));
+
+        scrollToEnd(list);
+        MoudleSearchFlow.shows(published, "镀锌钢管01");
+        scrollToEnd(list);
+        assertEquals(12, mine.getAdapter().getData().size()); // the head and all 11, once: no further page asked
+        assertEquals(12, list.getAdapter().getItemCount());    // and no load-more row left at the end
     }
 }

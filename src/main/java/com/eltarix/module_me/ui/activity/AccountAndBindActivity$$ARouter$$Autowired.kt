@@ -1,0 +1,17 @@
+package com.eltarix.module_me.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// ARouter locates this class by name: target class name + "$$ARouter$$Autowired"
+class `AccountAndBindActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        target as AccountAndBindActivity
+        target.pageType = target.intent.getIntExtra("pageType", target.pageType ?: 0)
+        target.data = target.intent.getParcelableExtra("data") ?: target.data
+    }
+}

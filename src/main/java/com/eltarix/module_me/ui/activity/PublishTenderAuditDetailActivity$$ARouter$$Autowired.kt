@@ -1,0 +1,16 @@
+package com.eltarix.module_me.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// ARouter locates this class by name: target class name + "$$ARouter$$Autowired"
+class `PublishTenderAuditDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        target as PublishTenderAuditDetailActivity
+        target.id = target.intent.getStringExtra("id") ?: target.id
+    }
+}

@@ -1,0 +1,16 @@
+package com.eltarix.module_me.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Fills TransferEquityNotificationDetailActivity's @Autowired fields (hand-written in the form ARouter generates): extras its callers send, services by path. */
+class `TransferEquityNotificationDetailActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+  override fun inject(target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as TransferEquityNotificationDetailActivity
+    substitute.noticeId = substitute.intent.getStringExtra("noticeId") ?: substitute.noticeId
+    substitute.dateTime = substitute.intent.getStringExtra("dateTime") ?: substitute.dateTime
+  }
+}

@@ -1,0 +1,15 @@
+package com.eltarix.moudle_search.ui.activity.purchase
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.eltarix.common_base.service.AppService
+
+class `FindPurchaseFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as FindPurchaseFragment
+        substitute.appService = ARouter.getInstance().build("/module_app/service/AppService").navigation() as AppService?
+    }
+}

@@ -1,0 +1,14 @@
+package com.eltarix.moudle_search.ui.activity.supplier
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `SupInfoPerfectionProductActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as SupInfoPerfectionProductActivity
+        substitute.productId = substitute.intent.getIntExtra("productId", substitute.productId)
+    }
+}

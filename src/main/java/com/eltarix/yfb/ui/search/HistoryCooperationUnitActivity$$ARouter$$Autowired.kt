@@ -1,0 +1,15 @@
+package com.eltarix.yfb.ui.search
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Fills companyName; a missing extra keeps the field's value. */
+class `HistoryCooperationUnitActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(`object`: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val target = `object` as HistoryCooperationUnitActivity
+        target.companyName = target.intent.getStringExtra("companyName") ?: target.companyName
+    }
+}

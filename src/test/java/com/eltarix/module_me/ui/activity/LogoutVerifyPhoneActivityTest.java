@@ -1,0 +1,91 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Job 10: cancelling the account from account and bindings: risks, a reason, the SMS code; the session ends. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutVerifyPhoneActivityTest {
+
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Class<T> screen) {
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil(screen.getSimpleName(), () -> screen.isInstance(shown[0] = Screen.next()));
+        return (T) shown[0];
+    }
+
+    /** Taps "cancel account" on the bindings page and goes on past the first warning. */
+    private static void askToCancel(AccountBindActivity bindings) {
+        MeFlow.tapPastFastClickCheck(bindings.findViewById(R.id.logout_bind_view));
+        Screen.waitUntil("the warning", () -> bindings.findViewById(R.id.tv_continue_logout) != null
+                && bindings.findViewById(R.id.tv_continue_logout).isShown());
+        MeFlow.tap(bindings.findViewById(R.id.tv_continue_logout));
+    }
+
+    @Test
+    public void aConfirmedCancellationEndsTheSession() {
+        String phone = "13900010021";
+        askToCancel(MeFlow.accountBindings(phone));
+
+        AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
+        assertEquals("继续注销", ((TextView) risk.findViewById(R.id.tv_continue_logout)).getText().toString());
+        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
+        MeFlow.tap(risk.findViewById(R.id.tv_continue_logout));
+
+        LogoutCauseActivity cause = next(LogoutCauseActivity.class);
+        RecyclerView causes = cause.findViewById(R.id.rv_cause);
+        MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, "安全或隐私方面")));
+        MeFlow.tap(cause.findViewById(R.id.tv_continue));
+        Screen.waitUntil("the last warning", () -> cause.findViewById(R.id.tv_logout) != null && cause.findViewById(R.id.tv_logout).isShown());
+        MeFlow.tap(cause.findViewById(R.id.tv_logout));
+
+        LogoutVerifyPhoneActivity verify = next(LogoutVerifyPhoneActivity.class);
+        assertEquals("139****0021", ((TextView) verify.findViewById(R.id.et_phone)).getText().toString());
+        String loginCode = Backend.get().lastSmsCode(phone);
+        MeFlow.tap(verify.findViewById(R.id.tv_sms_code));
+        Screen.waitUntil("the SMS code", () -> !loginCode.equals(Backend.get().lastSmsCode(phone)));
+        ((EditText) verify.findViewById(R.id.et_code)).setText(Backend.get().lastSmsCode(phone));
+        MeFlow.tap(verify.findViewById(R.id.btn_modfiy_next));
+        next(AccountLogoutCheckActivity.class);
+        assertEquals("", SPUtils.getInstance().getOpenid());
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void aTenderUnderReviewStopsTheCancellation() {
+        AccountBindActivity bindings = MeFlow.accountBindings("13900010022");
+        MeFlow.backend("POST", "publishZhaobiao/savePublishZhaobiao?publishZhaobiaoJson="
+                + URLEncoder.encode("{\"title\":\"办公楼维修招标\"}", StandardCharsets.UTF_8));
+        String openid = SPUtils.getInstance().getOpenid();
+        askToCancel(bindings);
+        LogoutFailActivity fail = next(LogoutFailActivity.class);
+        Screen.waitUntil("the reason", () -> Screen.texts(fail).contains("存在审核中的招标发布"));
+        assertEquals(openid, SPUtils.getInstance().getOpenid());
+    }
+}

@@ -1,0 +1,63 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 62: an enterprise account (a paid member whose colleagues joined it) manages its sub-members from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberAccountManageNewActivityTest {
+
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
+
+    /** The Mine tab once the membership card has loaded. */
+    private static FragmentActivity mineWithMembership() {
+        FragmentActivity main = MeFlow.mineTab();
+        View mine = MeFlow.mine(main).requireView();
+        Screen.waitUntil("the membership card", () -> mine.findViewById(R.id.vip_content_cl).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void aColleagueWhoJoinedIsListedUnderSubMemberManagement() {
+        String leader = StartFlow.signedIn("13900010051");
+        Backend.get().setPaid(leader, true);
+        StartFlow.signedIn("13900010052");
+        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
+        StartFlow.signedIn("13900010051");
+
+        FragmentActivity main = mineWithMembership();
+        Activity manage = MeFlow.openFromMine(main, R.id.tv_sub_member_manager);
+        Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("13900010052"));
+        assertTrue(Screen.texts(manage).contains("用户0052"));
+    }
+
+    @Test
+    public void aMemberWithoutColleaguesHasNoSubMemberManagement() {
+        String member = StartFlow.signedIn("13900010053");
+        Backend.get().setPaid(member, true);
+        FragmentActivity main = mineWithMembership();
+        assertEquals(View.GONE, MeFlow.mine(main).requireView().findViewById(R.id.tv_sub_member_manager).getVisibility());
+        StartFlow.signedIn("13900010054");
+        assertTrue(MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + StartFlow.signedIn("13900010055"))
+                .contains("邀请人不是企业会员"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 63: the message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgNotificationActivityTest {
+
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static SystemNotifyActivity systemNotices(Activity messages) {
+        MeFlow.tap(messages.findViewById(R.id.cl_system_notification));
+        Activity[] shown = new Activity[1];
+        Screen.waitUntil("the system notices", () -> (shown[0] = Screen.next()) instanceof SystemNotifyActivity);
+        return (SystemNotifyActivity) shown[0];
+    }
+
+    @Test
+    public void anUnreadNoticeIsCountedListedAndThenRead() {
+        StartFlow.signedIn("13900010031");
+        MeFlow.backend("GET", "account/getCode?email=wufang@example.com");
+        MeFlow.backend("POST", "account/emailBind?email=wufang@example.com&code=" + Backend.get().lastSmsCode("wufang@example.com"));
+        FragmentActivity main = MeFlow.mineTab();
+        Activity messages = MeFlow.openFromMine(main, R.id.tv_msg_notification);
+        Screen.waitUntil("the unread count", () -> messages.findViewById(R.id.tv_red_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(messages, R.id.tv_red_num));
+        assertEquals("邮箱绑定成功", text(messages, R.id.tv_content));
+
+        SystemNotifyActivity notices = systemNotices(messages);
+        Screen.waitUntil("the listed notice", () -> Screen.texts(notices).contains("邮箱绑定成功"));
+
+        Activity later = MeFlow.open(MsgNotificationActivity.class);
+        Screen.waitUntil("the message centre", () -> text(later, R.id.tv_content).equals("邮箱绑定成功"));
+        assertEquals(View.GONE, later.findViewById(R.id.tv_red_num).getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutNoticesSeesTheEmptyList() {
+        StartFlow.signedIn("13900010032");
+        Activity messages = MeFlow.open(MsgNotificationActivity.class);
+        SystemNotifyActivity notices = systemNotices(messages);
+        Screen.waitUntil("the empty list", () -> Screen.texts(notices).contains("还没有任何消息哦~"));
+    }
+}

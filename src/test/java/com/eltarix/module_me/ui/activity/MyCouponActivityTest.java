@@ -1,0 +1,54 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MeMoneyFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+/** Job 54: "my coupons" (Mine tab) lists the coupons the user received, each with its amount and end date. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCouponActivityTest {
+
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
+
+    @Test
+    public void aCouponFromTheNewUserGiftIsListedAsUsable() {
+        StartFlow.signedIn("13900005401");
+        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("李明", StandardCharsets.UTF_8)
+                + "&phone=13900005401&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
+                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
+        Activity coupons = MeMoneyFlow.fromMine(R.id.tv_coupon);
+        assertTrue(coupons instanceof MyCouponActivity);
+        Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("新人专享会员优惠券"));
+        assertTrue(Screen.texts(coupons).contains("截至" + LocalDate.now().plusDays(30) + "有效"));
+        assertTrue(Screen.texts(coupons).contains("200"));
+        assertTrue(Screen.texts(coupons).contains("立即使用"));
+        assertFalse(MeMoneyFlow.shown(coupons, R.id.tv_empty_tips));
+    }
+
+    @Test
+    public void aUserWithoutCouponsSeesTheEmptyTip() {
+        StartFlow.signedIn("13900005402");
+        Activity coupons = MeMoneyFlow.fromMine(R.id.tv_coupon);
+        Screen.waitUntil("the empty tip", () -> MeMoneyFlow.shown(coupons, R.id.tv_empty_tips));
+        assertFalse(MeMoneyFlow.shown(coupons, R.id.rv_coupon_list));
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltarix.module_me.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MeMoneyFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 61: "my downloads" (Mine tab) of a user who exported nothing shows the empty list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDownloadActivityTest {
+
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
+
+    @Test
+    public void aUserWhoExportedNothingSeesAnEmptyList() {
+        StartFlow.signedIn("13900006101");
+        Activity downloads = MeMoneyFlow.fromMine(R.id.tv_my_download);
+        assertTrue(downloads instanceof MyDownloadActivity);
+        Screen.waitUntil("the empty list", () -> MeMoneyFlow.shown(downloads, R.id.empty_tv));
+    }
+}

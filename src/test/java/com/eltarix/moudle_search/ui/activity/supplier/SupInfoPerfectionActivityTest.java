@@ -1,0 +1,59 @@
+package com.eltarix.moudle_search.ui.activity.supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MoudleSearchFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 49, becoming a supplier: the card of step one is kept; step two asks for the products and the business. */
+@RunWith(RobolectricTestRunner.class)
+public class SupInfoPerfectionActivityTest {
+
+    /** The supplier form as the "become a supplier" pop-ups open it, with the card of step one typed in. */
+    private static Activity cardTyped(String account, String name, String phone, String company) {
+        Activity form = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/SupInfoPerfectionOneActivity"));
+        // The form fills itself from the user's card first: the account's phone.
+        MoudleSearchFlow.waitInTime("the card", () -> account.equals(((YfbPurchaseMultEditTextUI) form.findViewById(R.id.input_phone_et)).getText()));
+        ((YfbPurchaseMultEditTextUI) form.findViewById(R.id.input_name_et)).getEditText().setText(name);
+        ((YfbPurchaseMultEditTextUI) form.findViewById(R.id.input_phone_et)).getEditText().setText(phone);
+        ((YfbPurchaseMultEditTextUI) form.findViewById(R.id.input_company_et)).getEditText().setText(company);
+        MoudleSearchFlow.tap(form.findViewById(R.id.sup_next_tv));
+        return form;
+    }
+
+    @Test
+    public void cardIsSavedAndStepTwoAsksForProductsAndBusiness() {
+        MoudleSearchFlow.signedIn("13900008141");
+        Activity form = cardTyped("13900008141", "王立", "13900008141", "立新五金制品有限公司");
+        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+
+        MoudleSearchFlow.tap(form.findViewById(R.id.sup_next_tv));
+        MoudleSearchFlow.shows(form, "请至少添加一个产品");
+        MoudleSearchFlow.shows(form, "请输入您的主营业务");
+        assertEquals(SupInfoPerfectionActivity.class, form.getClass());
+
+        // The card is what the next opening of the form reads back.
+        Activity again = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/SupInfoPerfectionOneActivity"));
+        MoudleSearchFlow.waitInTime("the saved card", () -> "立新五金制品有限公司".equals(
+                ((YfbPurchaseMultEditTextUI) again.findViewById(R.id.input_company_et)).getText()));
+    }
+
+    @Test
+    public void cardWithAWrongPhoneStaysOnStepOne() {
+        MoudleSearchFlow.signedIn("13900008142");
+        Activity form = cardTyped("13900008142", "王立", "12345", "立新五金制品有限公司");
+        MoudleSearchFlow.shows(form, "请输入正确的联系电话");
+        assertFalse("完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+    }
+}

@@ -1,0 +1,64 @@
+package com.eltarix.moudle_subscribe.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_subscribe.ui.fragment.WinDynamicsFragment;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.SubscribeFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 33, industry news and win-bid dynamics: the win dynamics page of the news entrance and its news switch. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsEntranceActivityTest {
+
+    /** The page's news switch: the text view under the list (a list row holds a divider with the same id). */
+    private static TextView newsSwitch(WinDynamicsFragment page) {
+        ViewGroup root = (ViewGroup) page.requireView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.sub_open) return (TextView) root.getChildAt(i);
+        }
+        throw new AssertionError("no news switch");
+    }
+
+    private static WinDynamicsFragment openWinDynamics() {
+        ARouter.getInstance().build("/module_subscribe/activity/NewsEntranceActivity").navigation();
+        Activity news = SubscribeFlow.nextScreen();
+        Object[] page = new Object[1];
+        SubscribeFlow.waitFrames("the win dynamics page", () -> (page[0] = ((FragmentActivity) news).getSupportFragmentManager()
+                .getFragments().stream().filter(WinDynamicsFragment.class::isInstance).findFirst().orElse(null)) != null);
+        return (WinDynamicsFragment) page[0];
+    }
+
+    @Test
+    public void winDynamicsListTheWinNoticesOfTheSubscriptionAndTheNewsSwitchIsStored() {
+        SubscribeFlow.subscribed("13900009051", "道路", "510000,330000");
+        WinDynamicsFragment page = openWinDynamics();
+        SubscribeFlow.waitForText(page, "成都市高新区道路改造工程施工中标结果公告");
+        List<String> shown = SubscribeFlow.scrolledTexts(page);
+        assertTrue(shown.contains("宁波市港区道路改造工程中标公告"));
+        assertFalse(shown.contains("成都市高新区道路改造工程施工招标公告")); // a tender, not a win
+        assertFalse(shown.contains("南京市桥梁维修加固工程中标公告"));       // neither keyword nor area
+
+        TextView open = newsSwitch(page);
+        SubscribeFlow.waitFrames("the news switch", () -> "开启".contentEquals(open.getText()));
+        open.performClick();
+        SubscribeFlow.waitFrames("the switched news", () -> "取消订阅".contentEquals(open.getText()));
+        TextView reopened = newsSwitch(openWinDynamics());
+        SubscribeFlow.waitFrames("the stored switch", () -> reopened.getText().length() > 0);
+        assertEquals("取消订阅", reopened.getText().toString());
+    }
+}

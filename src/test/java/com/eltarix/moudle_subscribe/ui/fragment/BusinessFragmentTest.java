@@ -1,0 +1,51 @@
+package com.eltarix.moudle_subscribe.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.SubscribeFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 28, company subscriptions: the Subscribe tab's enterprise page lists the followed companies and their latest notices. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessFragmentTest {
+
+    /** The enterprise page of the Subscribe tab, picked with its switch at the top of the tab. */
+    private static BusinessFragment enterprisePage() {
+        NewSubcribeFragment tab = SubscribeFlow.openTab();
+        tab.requireView().findViewById(R.id.rb_enterprise_monitoring).performClick();
+        return SubscribeFlow.page(tab, BusinessFragment.class);
+    }
+
+    @Test
+    public void enterprisePageListsFollowedCompaniesWithTheirLatestNotice() {
+        String openid = SubscribeFlow.subscribed("13900009041", "道路", "510000");
+        SubscribeFlow.follow(openid, "青川路桥建设有限公司");
+        BusinessFragment page = enterprisePage();
+        SubscribeFlow.waitForText(page, "青川路桥建设有限公司");
+        List<String> shown = SubscribeFlow.scrolledTexts(page);
+        assertTrue(shown.toString(), shown.contains("成都市高新区道路改造工程施工中标结果公告"));
+        assertFalse(shown.contains("明澜信息技术有限公司")); // not followed
+    }
+
+    @Test
+    public void withoutFollowedCompaniesItRecommendsThoseOfTheKeywordsToFollow() {
+        SubscribeFlow.subscribed("13900009042", "道路", "510000");
+        BusinessFragment page = enterprisePage();
+        SubscribeFlow.waitForText(page, "青川路桥建设有限公司");
+        List<String> recommended = SubscribeFlow.scrolledTexts(page);
+        assertFalse(recommended.contains("云帆物业服务有限公司")); // no notice with the keyword
+        assertFalse(recommended.contains("最新中标"));           // not followed yet
+        MeFlow.tap(SubscribeFlow.row(page, "青川路桥建设有限公司").findViewById(R.id.item_subscribe_tv));
+        // Once a company is followed the page lists the followed companies, as the backend stored them.
+        SubscribeFlow.waitFrames("the followed company's row", () -> SubscribeFlow.scrolledTexts(page).contains("最新中标"));
+        assertTrue(SubscribeFlow.scrolledTexts(page).contains("成都市高新区道路改造工程施工中标结果公告"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.eltarix.moudle_subscribe.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.eltarix.yfb.host.SubscribeFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Jobs 26 and 27, the Subscribe tab's pre-commercial lead (商机) and proposed-project (拟在建) feeds. */
+@RunWith(RobolectricTestRunner.class)
+public class LeadAndProjectFeedsTest {
+
+    @Test
+    public void leadFeedListsThePreCommercialLeadsOfTheSubscription() {
+        SubscribeFlow.subscribed("13900009031", "道路,信息化", "510000,440000");
+        NewSubcribeFragment tab = SubscribeFlow.openTab();
+        SubscribeFlow.showFeed(tab, "商机");
+        PreCommercialOpportunityListFragment feed = SubscribeFlow.page(tab, PreCommercialOpportunityListFragment.class);
+        SubscribeFlow.waitForText(feed, "成都市天府新区道路综合改造工程立项");
+        List<String> shown = SubscribeFlow.scrolledTexts(feed);
+        assertTrue(shown.contains("广州市政务信息化平台升级项目审批"));
+        assertFalse(shown.contains("杭州市城西道路提升工程立项"));       // keyword, but outside the areas
+        assertFalse(shown.contains("深圳市光明区园林绿化提升项目审批")); // in the areas, no keyword
+    }
+
+    @Test
+    public void projectFeedListsTheProposedProjectsOfTheSubscription() {
+        SubscribeFlow.subscribed("13900009032", "污水,数据中心", "310000,440000");
+        NewSubcribeFragment tab = SubscribeFlow.openTab();
+        SubscribeFlow.showFeed(tab, "拟在建");
+        NzxProjectListFragment feed = SubscribeFlow.page(tab, NzxProjectListFragment.class);
+        SubscribeFlow.waitForText(feed, "上海市临港新片区污水处理厂扩建项目");
+        List<String> shown = SubscribeFlow.scrolledTexts(feed);
+        assertTrue(shown.contains("深圳市光明区数据中心项目"));
+        assertFalse(shown.contains("武汉市东湖片区综合管廊项目"));
+    }
+
+    @Test
+    public void aProjectFeedWithoutMatchesAsksToAmendTheSubscription() {
+        SubscribeFlow.subscribed("13900009033", "潜水艇", "310000");
+        NewSubcribeFragment tab = SubscribeFlow.openTab();
+        SubscribeFlow.showFeed(tab, "拟在建");
+        SubscribeFlow.waitForText(SubscribeFlow.page(tab, NzxProjectListFragment.class), "可在“修改订阅”中优化您的订阅信息");
+    }
+}

@@ -1,0 +1,103 @@
+package com.eltarix.yfb.ui.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltarix.common_base.weight.CommonPopView;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.ExpandFlow;
+import com.eltarix.yfb.host.MoreFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
+import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.host.SubscribeFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Job 30, customer recommendations: the tendering units (or winners) of the notices that match the user's business
+ * keywords, the pushed company first; a customer's detail is a company-recommend member's right.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ExpandCustomerTest {
+
+    private static final String ROAD = "%E9%81%93%E8%B7%AF"; // 道路
+
+    @Test
+    public void tenderingUnitsOfTheKeywordsNoticesAreRecommendedWithThePushedOneFirst() {
+        Activity customers = ExpandFlow.customers("13900030001", ROAD, "宁波市港区管理委员会", 1);
+        SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
+        List<String> texts = Screen.texts(customers);
+        assertTrue(texts.indexOf("宁波市港区管理委员会") >= 0);
+        assertTrue(texts.indexOf("宁波市港区管理委员会") < texts.indexOf(ExpandFlow.BUYER));
+        assertFalse(SearchListFlow.shows(customers, "杭州市数据资源管理局"));
+    }
+
+    @Test
+    public void fromTheToolsTabTheKeywordsTenderingUnitsAreRecommendedWithoutAPush() {
+        SubscribeFlow.subscribed("13900030007", "道路", "510000");
+        Activity suggest = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.tv_ai_suggest);
+        SearchListFlow.waitForText(suggest, ExpandFlow.BUYER);
+    }
+
+    @Test
+    public void winnersAreRecommendedWithTheirCountOfMatchingBids() {
+        Activity customers = ExpandFlow.customers("13900030002", ROAD, null, 2);
+        SearchListFlow.waitForText(customers, "青川路桥建设有限公司");
+        SearchListFlow.waitForText(customers, "2次");
+        assertFalse(SearchListFlow.shows(customers, ExpandFlow.BUYER));
+    }
+
+    @Test
+    public void userWithoutBusinessKeywordsIsAskedToSetThem() {
+        Activity customers = ExpandFlow.customers("13900030003", "", null, 1);
+        SearchListFlow.waitForText(customers, "未设置业务关键词");
+        assertFalse(SearchListFlow.shows(customers, ExpandFlow.BUYER));
+    }
+
+    @Test
+    public void memberSeesTheCustomersTenderFiguresAndTheTendersBehindThem() {
+        Backend.get().setPaid(StartFlow.signedIn("13900030005"), true);
+        Activity customers = ExpandFlow.customers("13900030005", ROAD, null, 1);
+        SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
+        SearchListFlow.clickRow(customers, ExpandFlow.BUYER);
+        Activity detail = SearchListFlow.nextScreen(ExpandCustomerDetailActivity.class);
+        SearchListFlow.waitForText(detail, ExpandFlow.BUYER);
+        SearchListFlow.waitForText(detail, "1850万元");
+        SearchListFlow.waitForText(detail, "1次");
+        Activity history = ExpandFlow.tapTo(detail, R.id.tbi_grand_total_count, ExpandCustomerHistoryListActivity.class);
+        SearchListFlow.waitForText(history, ExpandFlow.TENDER);
+        assertFalse(SearchListFlow.shows(history, "中标结果公告"));
+    }
+
+    @Test
+    public void tendersPotentialCompetitorsAreTheUnitsThatWonItsTenderingUnitsBids() {
+        Activity detail = ExpandFlow.memberDetail("13900030006");
+        SearchListFlow.waitForText(detail, "青川路桥建设有限公司");
+        Activity forecast = ExpandFlow.tapTo(detail, R.id.ll_competitor_look_more, CompetitorForecastListActivity.class);
+        SearchListFlow.waitForText(forecast, "青川路桥建设有限公司");
+        SearchListFlow.waitForText(forecast, "本项目预测有1家潜在竞争对手");
+        assertFalse(SearchListFlow.shows(forecast, "明澜信息技术有限公司"));
+    }
+
+    @Test
+    public void nonMemberTappingACustomerIsShownTheMembershipOfferInsteadOfItsDetail() {
+        Activity customers = ExpandFlow.customers("13900030004", ROAD, null, 1);
+        SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
+        SearchListFlow.clickRow(customers, ExpandFlow.BUYER);
+        Screen.waitUntil("the membership offer", () -> SearchListFlow.popup(customers, CommonPopView.class) != null);
+        assertNotNull(Screen.withText(customers, "进入会员专场开通权限"));
+        assertNull(Screen.next());
+    }
+}

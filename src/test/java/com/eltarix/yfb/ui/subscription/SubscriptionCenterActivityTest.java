@@ -1,0 +1,85 @@
+package com.eltarix.yfb.ui.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_subscribe.ui.fragment.MySubInfoListFragment;
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.host.SubscribeFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22, editing a subscription: "修改订阅" on the tender feed opens the subscription centre, whose save the feed follows. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionCenterActivityTest {
+
+    private MySubInfoListFragment feed;
+
+    /** The subscription centre as the tender feed's "修改订阅" opens it, with the stored keyword "道路" as a chip. */
+    private Activity openCenter(String phone) {
+        SubscribeFlow.subscribed(phone, "道路", "510000,440000");
+        feed = SubscribeFlow.page(SubscribeFlow.openTab(), MySubInfoListFragment.class);
+        SubscribeFlow.waitForText(feed, "成都市高新区道路改造工程施工招标公告");
+        SubscribeFlow.tapGuarded(feed.requireView().findViewById(R.id.fourth_title_tv_amend));
+        Activity center = SubscribeFlow.nextScreen();
+        assertTrue(String.valueOf(center), center instanceof SubscriptionCenterActivity);
+        ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);
+        Screen.waitUntil("the stored keyword", () -> chips.getChildCount() == 1);
+        return center;
+    }
+
+    @Test
+    public void anAddedKeywordIsStoredAndTheFeedListsItsTenders() {
+        Activity center = openCenter("13900009021");
+        ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);
+        assertEquals("道路", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
+
+        ((EditText) center.findViewById(R.id.subscribe_input_et)).setText("污水");
+        center.findViewById(R.id.subscribe_submit_tv).performClick();
+        Screen.idle();
+        assertEquals(2, chips.getChildCount());
+        SubscribeFlow.pause();
+        center.findViewById(R.id.subscribe_open_tv).performClick();
+        Screen.waitUntil("the saved subscription", center::isFinishing);
+        assertTrue(Screen.toastTexts().contains("订阅成功！"));
+
+        SubscribeFlow.waitForText(feed, "深圳市污水处理厂提标改造工程招标公告");
+    }
+
+    @Test
+    public void removingEveryKeywordRefusesTheSave() {
+        Activity center = openCenter("13900009022");
+        ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);
+        MeFlow.tap(chips.getChildAt(0));
+        assertEquals(0, chips.getChildCount());
+        SubscribeFlow.pause();
+        center.findViewById(R.id.subscribe_open_tv).performClick();
+        Screen.idle();
+        TextView error = center.findViewById(R.id.tv_error);
+        assertEquals("请输入订阅词", error.getText().toString());
+        assertTrue(error.isShown());
+        assertFalse(center.isFinishing());
+    }
+
+    /** The group editor (企业分组订阅) as the feeds open it, with the type extras they pass. */
+    @Test
+    public void groupEditorTakesTheFeedTypeFromTheRoute() {
+        StartFlow.signedIn("13900009023");
+        ARouter.getInstance().build("/module_appactivity/ModifySubscribeKeywordsActivity")
+                .withInt("type", 5).withInt("companyType", 2).navigation();
+        Activity editor = SubscribeFlow.nextScreen();
+        assertEquals("修改中标单位订阅", ((TextView) editor.findViewById(R.id.tv_tittle)).getText().toString());
+    }
+}
