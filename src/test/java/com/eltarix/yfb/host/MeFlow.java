@@ -22,10 +22,6 @@ import com.eltarix.common_base.weight.ClipPagerTitleView;
 import org.robolectric.RuntimeEnvironment;
 
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Steps of the Mine tab (tab 3) that a signed-in person takes. */
@@ -141,27 +137,14 @@ public final class MeFlow {
     /** Taps the Mine tab's entry with this id and returns the screen it opens. */
     public static Activity openFromMine(FragmentActivity main, int entryId) {
         tap(mine(main).requireView().findViewById(entryId));
-        Activity[] shown = new Activity[1];
-        Screen.waitUntil("the screen behind the Mine entry", () -> (shown[0] = Screen.next()) != null);
-        return shown[0];
+        return Screen.nextScreen();
     }
 
     /** Something the signed-in user did earlier on another screen, sent to the backend as that screen sends it. */
     public static String backend(String method, String pathAndQuery) {
         String url = Backend.get().baseUrl() + "yfbNativeApp/" + pathAndQuery
                 + (pathAndQuery.contains("?") ? "&" : "?") + "openid=" + SPUtils.getInstance().getOpenid();
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod(method);
-            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                StringBuilder out = new StringBuilder();
-                char[] buffer = new char[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) out.append(buffer, 0, n);
-                return out.toString();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(url, e);
-        }
+        return StartFlow.call(method, url);
     }
 
     /**

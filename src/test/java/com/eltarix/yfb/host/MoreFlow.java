@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,17 +15,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.moudle_search.ui.fragment.MoreFragment;
 import com.eltarix.yfb.R;
-import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.ui.MainTabActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Steps of the company tools (More tab, tab 2) and of tender publishing that a signed-in person takes. */
 public final class MoreFlow {
@@ -54,25 +46,25 @@ public final class MoreFlow {
     /** Taps the More tab's entry with this id and returns the screen it opens. */
     public static Activity openFromMore(FragmentActivity main, int entryId) {
         tap(more(main).requireView().findViewById(entryId));
-        return nextScreen();
+        return Screen.nextScreen();
     }
 
     /** Opens an ARouter path as the app's own buttons do, through the interceptors, and returns the screen. */
     public static Activity route(String path) {
         ARouter.getInstance().build(path).navigation();
-        return nextScreen();
+        return Screen.nextScreen();
     }
 
     /** Opens a route with the extras the app's caller puts on it, through the interceptors. */
     public static Activity route(Postcard postcard) {
         postcard.navigation();
-        return nextScreen();
+        return Screen.nextScreen();
     }
 
     /** Taps the view with this id on the screen and returns the screen it opens. */
     public static Activity tapToNext(Activity activity, int id) {
         tap(activity.findViewById(id));
-        return nextScreen();
+        return Screen.nextScreen();
     }
 
     /** Taps a view after the app's double-tap guard (600 ms on the app's clock) lets a tap through again. */
@@ -94,35 +86,5 @@ public final class MoreFlow {
         View row = Screen.withText(activity, text);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         return row;
-    }
-
-    /** The texts of the visible text views inside this view (a list row, a page). */
-    public static List<String> textsIn(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    public static Activity nextScreen() {
-        Activity[] shown = new Activity[1];
-        Screen.waitUntil("the next screen", () -> (shown[0] = Screen.next()) != null);
-        return shown[0];
-    }
-
-    /** Reads back from the backend, as the signed-in user, what a job stored. */
-    public static String backend(String method, String pathAndQuery) {
-        String url = Backend.get().baseUrl() + "yfbNativeApp/" + pathAndQuery
-                + (pathAndQuery.contains("?") ? "&" : "?") + "openid=" + SPUtils.getInstance().getOpenid();
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod(method);
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(url, e);
-        }
     }
 }

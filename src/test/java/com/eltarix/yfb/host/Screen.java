@@ -70,6 +70,13 @@ public final class Screen {
         }
     }
 
+    /** The screen the app starts next, waited for (ARouter may start it after its interceptors ran on a worker thread). */
+    public static Activity nextScreen() {
+        Activity[] shown = new Activity[1];
+        waitUntil("the next screen", () -> (shown[0] = next()) != null);
+        return shown[0];
+    }
+
     /** The next activity the app asked to start, started; null when it asked for none. */
     public static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
@@ -82,8 +89,13 @@ public final class Screen {
 
     /** The texts of the visible text views on the activity's window, popups included. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views inside the view (a list row, a popup, a fragment's page). */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

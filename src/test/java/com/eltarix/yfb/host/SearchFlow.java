@@ -3,8 +3,6 @@ package com.eltarix.yfb.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,8 +15,6 @@ import com.eltarix.yfb.ui.MainTabActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The Search tab's steps: the tab shown, a view tapped, the screen the app opens, a text waited for. */
 public final class SearchFlow {
@@ -84,15 +80,4 @@ public final class SearchFlow {
         MoudleSearchFlow.tap(view);
     }
 
-    /** The texts of the visible text views inside the view (a popup, a section). */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
-        }
-        return out;
-    }
 }

@@ -89,7 +89,8 @@ public final class StartFlow {
         return Backend.get().baseUrl() + "yfbNativeApp/";
     }
 
-    private static String call(String method, String url) {
+    /** The backend's answer to a request made as a screen makes it. */
+    static String call(String method, String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -149,21 +148,7 @@ public final class SubscribeFlow {
 
     /** The texts of the visible text views under the fragment's view. */
     public static List<String> texts(Fragment page) {
-        List<String> out = new ArrayList<>();
-        if (page.getView() != null) collect(page.getView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) out.add(text.toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
+        return page.getView() == null ? new ArrayList<>() : Screen.texts(page.getView());
     }
 
     /** A person's pause between two taps: the app drops a second tap on a view within 600 ms (wall clock). */
@@ -174,13 +159,6 @@ public final class SubscribeFlow {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** The screen the app starts next (ARouter may start it after its interceptors ran on a worker thread). */
-    public static android.app.Activity nextScreen() {
-        android.app.Activity[] shown = new android.app.Activity[1];
-        Screen.waitUntil("the next screen", () -> (shown[0] = Screen.next()) != null);
-        return shown[0];
     }
 
     /** The user follows a company (企业订阅), as the company lists' subscribe button stores it at the backend. */
@@ -218,9 +196,7 @@ public final class SubscribeFlow {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int c = 0; c < list.getChildCount(); c++) {
-                List<String> shown = new ArrayList<>();
-                collect(list.getChildAt(c), shown);
-                if (shown.contains(text)) return list.getChildAt(c);
+                if (Screen.texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
             }
         }
         throw new AssertionError("no row \"" + text + "\" on " + page.getClass().getSimpleName());

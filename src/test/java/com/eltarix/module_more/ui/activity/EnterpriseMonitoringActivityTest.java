@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
@@ -37,7 +38,7 @@ public class EnterpriseMonitoringActivityTest {
         Screen.idle();
         MoreFlow.tap(add.findViewById(R.id.button_ok));
         Screen.waitUntil("the add screen closing", add::isFinishing);
-        assertTrue(MoreFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("青川路桥建设有限公司"));
+        assertTrue(MeFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("青川路桥建设有限公司"));
 
         Activity monitoring = MoreFlow.route(ROUTE);
         Screen.waitUntil("the company row", () -> Screen.texts(monitoring).contains("青川路桥建设有限公司"));
@@ -50,6 +51,6 @@ public class EnterpriseMonitoringActivityTest {
         MoreFlow.tap(add.findViewById(R.id.button_ok));
         Screen.waitUntil("the error tip", () -> Screen.texts(add).contains("企业名称不能为空"));
         assertFalse(add.isFinishing());
-        assertFalse(MoreFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("companyName"));
+        assertFalse(MeFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("companyName"));
     }
 }

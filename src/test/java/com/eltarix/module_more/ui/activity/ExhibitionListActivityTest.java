@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
@@ -41,7 +42,7 @@ public class ExhibitionListActivityTest {
         Activity result = MoreFlow.tapToNext(search, R.id.tv_search_or_cancel);
         Screen.waitUntil("the search result", () -> Screen.texts(result).contains("北京医疗器械采购博览会"));
         assertFalse(Screen.texts(result).contains("成都国际建筑工程博览会"));
-        assertTrue(MoreFlow.backend("GET", "industryExhibition/searchHistory").contains("医疗"));
+        assertTrue(MeFlow.backend("GET", "industryExhibition/searchHistory").contains("医疗"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
@@ -37,7 +38,7 @@ public class KeyProjectActivityTest {
         assertTrue(Screen.texts(list).contains("收录6个拟建重点项目，总投资432000万元，含业主单位联系方式"));
         assertTrue(Screen.texts(list).contains("¥99"));
         assertEquals(View.GONE, list.findViewById(R.id.immediate_acquire).getVisibility());
-        assertTrue(MoreFlow.backend("POST", "task/getContactInfo").contains("请先购买项目清单"));
+        assertTrue(MeFlow.backend("POST", "task/getContactInfo").contains("请先购买项目清单"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
@@ -72,6 +73,6 @@ public class MapSearchActivityTest {
         MoreFlow.tap(again.findViewById(R.id.iv_history_delete));
         MoreFlow.tap(again.findViewById(R.id.tv_all_delete));
         Screen.waitUntil("the emptied list", () -> !Screen.texts(again).contains("深圳市光明区科技创新局"));
-        assertEquals("[]", MoreFlow.backend("GET", "nearby/search/history").replaceAll(".*\"data\":(\\[[^\\]]*\\]).*", "$1"));
+        assertEquals("[]", MeFlow.backend("GET", "nearby/search/history").replaceAll(".*\"data\":(\\[[^\\]]*\\]).*", "$1"));
     }
 }

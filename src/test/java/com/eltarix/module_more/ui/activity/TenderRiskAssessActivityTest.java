@@ -40,7 +40,7 @@ public class TenderRiskAssessActivityTest {
     public void aMemberGetsTheAssessmentOfThePickedCompany() {
         Backend.get().setPaid(StartFlow.signedIn("13900011561"), true);
         assessing("青川", "青川路桥建设有限公司");
-        Activity detail = MoreFlow.nextScreen();
+        Activity detail = Screen.nextScreen();
         assertTrue(detail instanceof CompanyRiskAccessDetailActivity);
         assertEquals("青川路桥建设有限公司", detail.getIntent().getStringExtra("companyName"));
     }

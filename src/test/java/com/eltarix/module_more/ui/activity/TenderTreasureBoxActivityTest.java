@@ -39,7 +39,7 @@ public class TenderTreasureBoxActivityTest {
     /** Taps the task's row and returns its loaded detail. */
     private static Activity detail(Activity box, String task) {
         MoreFlow.tap(MoreFlow.row(box, task));
-        Activity detail = MoreFlow.nextScreen();
+        Activity detail = Screen.nextScreen();
         assertTrue(detail instanceof TreasureBoxDetailActivity);
         Screen.waitUntil("the task detail", () -> detail.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
         assertEquals(task, ((TextView) detail.findViewById(R.id.head_title_tv)).getText().toString());
@@ -51,7 +51,7 @@ public class TenderTreasureBoxActivityTest {
         StartFlow.signedIn("13900015701");
         Activity box = box();
         assertEquals("招投标百宝箱", ((TextView) box.findViewById(R.id.tv_tittle)).getText().toString());
-        List<String> row = MoreFlow.textsIn(MoreFlow.row(box, "标书模板大礼包"));
+        List<String> row = Screen.texts(MoreFlow.row(box, "标书模板大礼包"));
         assertTrue(row.toString(), row.contains("128人已领取") && row.contains("立即领取"));
 
         Activity detail = detail(box, "标书模板大礼包");
@@ -75,7 +75,7 @@ public class TenderTreasureBoxActivityTest {
     public void anEndedTaskCannotBeJoined() {
         StartFlow.signedIn("13900015703");
         Activity box = box();
-        assertTrue(MoreFlow.textsIn(MoreFlow.row(box, "附件下载包")).contains("已抢光"));
+        assertTrue(Screen.texts(MoreFlow.row(box, "附件下载包")).contains("已抢光"));
         Activity detail = detail(box, "附件下载包");
         assertEquals("免费活动已抢光", ((TextView) detail.findViewById(R.id.click_free_hold_tv)).getText().toString());
         assertFalse(detail.findViewById(R.id.click_free_hold_layout).isEnabled());

@@ -37,7 +37,7 @@ public class WinBiddingActivityTest {
                     row[0] = holder == null ? null : holder.itemView;
                 }
             }
-            return row[0] != null && !MoreFlow.textsIn(row[0]).isEmpty();
+            return row[0] != null && !Screen.texts(row[0]).isEmpty();
         });
         return row[0];
     }
@@ -47,9 +47,9 @@ public class WinBiddingActivityTest {
         StartFlow.signedIn("13900011511");
         Activity screen = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.winning_news_view);
         assertTrue(screen instanceof WinBiddingActivity);
-        List<String> newest = MoreFlow.textsIn(firstRow(screen, 1));
+        List<String> newest = Screen.texts(firstRow(screen, 1));
         assertTrue(newest.toString(), newest.contains("江澄市政工程有限公司") && newest.contains("25天前中标"));
-        List<String> top = MoreFlow.textsIn(firstRow(screen, 2));
+        List<String> top = Screen.texts(firstRow(screen, 2));
         assertTrue(top.toString(), top.contains("青川路桥建设有限公司") && top.contains("中标2次"));
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
@@ -60,7 +61,7 @@ public class PublishTenderActivityTest {
         Activity done = MoreFlow.tapToNext(form, R.id.pur_button_publish);
         assertTrue(done instanceof PublishSuccessActivity);
         assertTrue(form.isFinishing());
-        assertTrue(MoreFlow.backend("GET", "publishZhaobiao/getPublishZhaobiao").contains("城南水务投资有限公司"));
+        assertTrue(MeFlow.backend("GET", "publishZhaobiao/getPublishZhaobiao").contains("城南水务投资有限公司"));
 
         Activity mine = MoreFlow.route("/publishactivity/MyTenderListActivity");
         Screen.waitUntil("the tender in my tenders", () -> Screen.texts(mine).stream().anyMatch(t -> t.contains("城南污水管网改造工程")));
@@ -84,7 +85,7 @@ public class PublishTenderActivityTest {
         MoreFlow.tap(form.findViewById(R.id.pur_button_publish));
         Screen.waitUntil("the error", () -> Screen.texts(form).contains("请输入正确的招标公司"));
         assertFalse(form.isFinishing());
-        assertEquals("[]", data(MoreFlow.backend("GET", "publishZhaobiao/getPublishZhaobiao")));
+        assertEquals("[]", data(MeFlow.backend("GET", "publishZhaobiao/getPublishZhaobiao")));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class AISuggestActivityTest {
         String openid = SubscribeFlow.subscribed("13900009063", "道路", "510000");
         Backend.get().setPaid(openid, true);
         MeFlow.tap(SubscribeFlow.row(recommendations(), FORECAST));
-        Activity forecast = SubscribeFlow.nextScreen();
+        Activity forecast = Screen.nextScreen();
         assertTrue(forecast instanceof BidForecastActivity);
         TextView amount = forecast.findViewById(R.id.tv_estimate_purchase_amount);
         Screen.waitUntil("the forecast", () -> amount.getText().length() > 0);

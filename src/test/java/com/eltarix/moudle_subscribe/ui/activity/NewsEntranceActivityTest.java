@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.moudle_subscribe.ui.fragment.WinDynamicsFragment;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class NewsEntranceActivityTest {
 
     private static WinDynamicsFragment openWinDynamics() {
         ARouter.getInstance().build("/module_subscribe/activity/NewsEntranceActivity").navigation();
-        Activity news = SubscribeFlow.nextScreen();
+        Activity news = Screen.nextScreen();
         Object[] page = new Object[1];
         SubscribeFlow.waitFrames("the win dynamics page", () -> (page[0] = ((FragmentActivity) news).getSupportFragmentManager()
                 .getFragments().stream().filter(WinDynamicsFragment.class::isInstance).findFirst().orElse(null)) != null);

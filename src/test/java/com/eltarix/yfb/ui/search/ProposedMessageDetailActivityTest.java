@@ -74,7 +74,7 @@ public class ProposedMessageDetailActivityTest {
         SearchListFlow.pause();
         SearchListFlow.clickId(detail, R.id.tv_look_contact);
         Screen.waitUntil("the contact dialog", () -> SearchListFlow.popup(detail, ContactDialog.class) != null);
-        return SearchFlow.texts(SearchListFlow.popup(detail, ContactDialog.class));
+        return Screen.texts(SearchListFlow.popup(detail, ContactDialog.class));
     }
 
     @Test

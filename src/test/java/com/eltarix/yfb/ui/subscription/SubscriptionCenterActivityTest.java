@@ -33,7 +33,7 @@ public class SubscriptionCenterActivityTest {
         feed = SubscribeFlow.page(SubscribeFlow.openTab(), MySubInfoListFragment.class);
         SubscribeFlow.waitForText(feed, "成都市高新区道路改造工程施工招标公告");
         SubscribeFlow.tapGuarded(feed.requireView().findViewById(R.id.fourth_title_tv_amend));
-        Activity center = SubscribeFlow.nextScreen();
+        Activity center = Screen.nextScreen();
         assertTrue(String.valueOf(center), center instanceof SubscriptionCenterActivity);
         ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);
         Screen.waitUntil("the stored keyword", () -> chips.getChildCount() == 1);
@@ -79,7 +79,7 @@ public class SubscriptionCenterActivityTest {
         StartFlow.signedIn("13900009023");
         ARouter.getInstance().build("/module_appactivity/ModifySubscribeKeywordsActivity")
                 .withInt("type", 5).withInt("companyType", 2).navigation();
-        Activity editor = SubscribeFlow.nextScreen();
+        Activity editor = Screen.nextScreen();
         assertEquals("修改中标单位订阅", ((TextView) editor.findViewById(R.id.tv_tittle)).getText().toString());
     }
 }
