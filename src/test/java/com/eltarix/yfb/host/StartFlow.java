@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 /** The steps of the app's start that a person takes: consent, then an SMS-code login. */
 public final class StartFlow {
@@ -51,8 +52,9 @@ public final class StartFlow {
     /** Types the phone, asks for a code and waits until the backend has issued it. */
     public static String requestCode(Activity login) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        String before = Backend.get().lastSmsCode(PHONE);
         login.findViewById(R.id.tv_sms_code).performClick();
-        Screen.waitUntil("SMS code", () -> Backend.get().lastSmsCode(PHONE) != null);
+        Screen.waitUntil("SMS code", () -> !Objects.equals(before, Backend.get().lastSmsCode(PHONE)));
         return Backend.get().lastSmsCode(PHONE);
     }
 

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Objects;
+
 /** Job 3: a logged-in user binds a phone with the SMS code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
@@ -35,8 +37,9 @@ public class BindPhoneActivityTest {
     /** Types the phone, asks for its code (the backend's, or the given wrong one) and presses bind. */
     private static void bind(Activity screen, String phone, String wrongCode) {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        String before = Backend.get().lastSmsCode(phone);
         screen.findViewById(R.id.tv_sms_code).performClick();
-        Screen.waitUntil("the SMS code", () -> Backend.get().lastSmsCode(phone) != null);
+        Screen.waitUntil("the SMS code", () -> !Objects.equals(before, Backend.get().lastSmsCode(phone)));
         ((EditText) screen.findViewById(R.id.et_code)).setText(wrongCode != null ? wrongCode : Backend.get().lastSmsCode(phone));
         ((CheckBox) screen.findViewById(R.id.privacy_checkbox)).setChecked(true);
         screen.findViewById(R.id.btn_phone_login).performClick();

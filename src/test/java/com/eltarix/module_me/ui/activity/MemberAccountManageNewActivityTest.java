@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,7 +33,7 @@ public class MemberAccountManageNewActivityTest {
     private static FragmentActivity mineWithMembership() {
         FragmentActivity main = MeFlow.mineTab();
         View mine = MeFlow.mine(main).requireView();
-        Screen.waitUntil("the membership card", () -> mine.findViewById(R.id.vip_content_cl).getVisibility() == View.VISIBLE);
+        Screen.waitUntil("the membership card", () -> ((TextView) mine.findViewById(R.id.member_type_tv)).length() > 0);
         return main;
     }
 

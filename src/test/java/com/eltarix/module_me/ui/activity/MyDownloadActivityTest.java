@@ -29,6 +29,6 @@ public class MyDownloadActivityTest {
         StartFlow.signedIn("13900006101");
         Activity downloads = MeMoneyFlow.fromMine(R.id.tv_my_download);
         assertTrue(downloads instanceof MyDownloadActivity);
-        Screen.waitUntil("the empty list", () -> MeMoneyFlow.shown(downloads, R.id.empty_tv));
+        Screen.waitUntil("the empty list", () -> Screen.texts(downloads).contains("您还没有可下载文件哦~"));
     }
 }

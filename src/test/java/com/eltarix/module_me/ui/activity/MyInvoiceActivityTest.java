@@ -34,7 +34,7 @@ public class MyInvoiceActivityTest {
         StartFlow.signedIn("13900005501");
         Activity invoices = MeMoneyFlow.fromMine(R.id.invoice_view);
         assertTrue(invoices instanceof MyInvoiceActivity);
-        Screen.waitUntil("the empty list", () -> MeMoneyFlow.shown(invoices, R.id.empty_tv));
+        Screen.waitUntil("the empty list", () -> !MeMoneyFlow.shown(invoices, R.id.invoice_loading) && MeMoneyFlow.shown(invoices, R.id.empty_tv));
     }
 
     @Test

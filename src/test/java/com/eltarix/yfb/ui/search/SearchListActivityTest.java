@@ -70,7 +70,7 @@ public class SearchListActivityTest {
         SearchListFlow.clickId(search, R.id.ll_history_delete_confirm);
         SearchListFlow.pause();
         Activity again = SearchListFlow.openSearchScreen();
-        Screen.waitUntil("the empty history", () -> again.findViewById(R.id.emptyview).isShown());
+        Screen.waitUntil("the empty history", () -> !again.findViewById(R.id.ll_loading).isShown() && again.findViewById(R.id.emptyview).isShown());
         assertFalse(SearchListFlow.shows(again, "污水"));
     }
 
