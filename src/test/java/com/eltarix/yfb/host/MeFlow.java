@@ -50,14 +50,7 @@ public final class MeFlow {
      * main looper's clock).
      */
     public static void tap(View view) {
-        long wait = lastTap() + 650 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screen.passTapGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -77,17 +70,6 @@ public final class MeFlow {
             throw new AssertionError(e);
         }
         tap(view);
-    }
-
-    /** When the app's double-tap guard last saw a tap. */
-    private static long lastTap() {
-        try {
-            java.lang.reflect.Field last = Class.forName("com.eltarix.yfb.Utils.ViewClickUtilsKt").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            return last.getLong(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the page title (of a pager indicator) that reads this text. */

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.yfb.bean.UserInfoBean;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Steps of the membership purchase: the pay page opened by its route, and the user info the app keeps. */
@@ -32,25 +31,10 @@ public final class PayFlow {
      * within 600 ms of the one it saw last (by the app's clock, whichever the host gives it).
      */
     public static void tap(View view) {
-        long wait = lastTap() + 700 - System.currentTimeMillis();
-        try {
-            if (wait > 0 && wait <= 700) Thread.sleep(wait);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        Screen.passTapGuard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         view.performClick();
         Screen.idle();
-    }
-
-    private static long lastTap() {
-        try {
-            Field last = Class.forName("com.eltarix.yfb.Utils.ViewClickUtilsKt").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            return last.getLong(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits until the app holds the backend's user info of this openid, and returns it. */

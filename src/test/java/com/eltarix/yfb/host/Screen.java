@@ -50,6 +50,21 @@ public final class Screen {
         }
     }
 
+    /**
+     * Waits until the app's shared double-tap guard (ViewClickUtils: 600 ms since the last tap anywhere, read on the
+     * wall clock, which Robolectric leaves real for app classes) lets the next tap through.
+     */
+    public static void passTapGuard() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.eltarix.yfb.Utils.ViewClickUtilsKt").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long wait = last.getLong(null) + 650 - System.currentTimeMillis();
+            if (wait > 0) Thread.sleep(wait);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the launcher activity through the manifest's launcher intent. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();

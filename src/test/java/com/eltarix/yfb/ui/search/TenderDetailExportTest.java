@@ -30,15 +30,20 @@ public class TenderDetailExportTest {
         return detail;
     }
 
-    @Test
-    public void exportedDetailOpensAsItsFile() {
-        Backend.get().setPaid(StartFlow.signedIn("13900009131"), true);
-        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900009131"), "道路");
+    /** The row's detail, exported with its export button. */
+    private static Activity exported(Activity list) {
         Activity detail = openRow(list);
         SearchListFlow.waitForText(detail, "导出文件");
         SearchListFlow.pause();
         SearchListFlow.clickId(detail, R.id.pc_look);
         SearchListFlow.waitForText(detail, "查看文件");
+        return detail;
+    }
+
+    @Test
+    public void exportedDetailOpensAsItsFile() {
+        Backend.get().setPaid(StartFlow.signedIn("13900009131"), true);
+        Activity detail = exported(SearchListFlow.search(SearchListFlow.searchScreen("13900009131"), "道路"));
 
         SearchListFlow.pause();
         SearchListFlow.clickId(detail, R.id.pc_look);
@@ -50,11 +55,7 @@ public class TenderDetailExportTest {
     public void madeExportIsShownWhenTheDetailOpensAgain() {
         Backend.get().setPaid(StartFlow.signedIn("13900009132"), true);
         Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900009132"), "道路");
-        Activity detail = openRow(list);
-        SearchListFlow.waitForText(detail, "导出文件");
-        SearchListFlow.pause();
-        SearchListFlow.clickId(detail, R.id.pc_look);
-        SearchListFlow.waitForText(detail, "查看文件");
+        Activity detail = exported(list);
         detail.finish();
 
         SearchListFlow.waitForText(openRow(list), "查看文件");
