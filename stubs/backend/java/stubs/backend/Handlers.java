@@ -196,7 +196,7 @@ final class Handlers {
                     "area", it.area(), "provinceId", it.provinceId, "uptime", it.day(), "type", it.typeName,
                     "noticeSegmentName", it.typeName, "content", it.content, "zbdw", it.buyer, "zhaoBiaoUnit", it.buyer,
                     "zhongBiaoUnit", it.winner, "zbbh", "ZB" + it.id, "priceNumber", amount(it.amount),
-                    "amountUnit", "万元", "isWb", win, "isZhaobiao", !win,
+                    "amountUnit", amount(it.amount) + "万元", "isWb", win, "isZhaobiao", !win,
                     "saved", favourite(u, it.id) != null, "keyword", r.get("searchKeyWord")));
             return v;
         });
@@ -237,7 +237,8 @@ final class Handlers {
             List<Object> rows = new ArrayList<>();
             for (Item it : page(found, r)) {
                 Map<String, Object> row = tenderItem(it, u);
-                row.putAll(m("type", "拟建项目", "investmentAmount", amount(it.amount), "xmjd", it.extra,
+                row.putAll(m("type", "拟建项目", "investmentAmount", amount(it.amount) + "万元", "xmjd", it.extra,
+                        "yzlx", it.raw("ownerType"), "xmlx", it.raw("projectType"),
                         "projectTime", it.day(), "approvalTime", it.day()));
                 rows.add(row);
             }
@@ -281,7 +282,7 @@ final class Handlers {
                 "content", it.content, "type", it.typeName, "typeValue", it.type.isEmpty() ? 0 : Integer.parseInt(it.type),
                 "zhaoOrZhongFlag", "3".equals(it.type) ? 2 : 1, "area", it.area(), "areaName", it.area(),
                 "areaId", it.cityId, "provinceId", it.provinceId, "provinceName", it.provinceName,
-                "amount", amount(it.amount), "budgetAmount", amount(it.amount), "amountUnit", "万元", "showAmount", true,
+                "amount", amount(it.amount), "budgetAmount", amount(it.amount) + "万元", "amountUnit", amount(it.amount) + "万元", "showAmount", true,
                 "uptime", it.day(), "upTime", it.day(), "updateTime", it.day(), "publishDate", it.day(),
                 "releaseTime", it.day(), "timeText", it.day(), "zhaoBiaoUnit", it.buyer, "zhaoBiaoUnitName", it.buyer,
                 "zhongBiaoUnit", it.winner, "zhongBiaoUnitName", it.winner, "ifSub", favourite(u, it.id) != null);
@@ -750,14 +751,17 @@ final class Handlers {
         });
     }
 
-    /** Every paid-content check: open (showType 0) only for a paid user, else the non-member upsell (1). */
+    /**
+     * Every paid-content check: open (showType 0) only for a paid user, else the non-member upsell (1), with the
+     * operator's copy that the upsell shows as its tip and button.
+     */
     private Object check(Req r) {
         User u = user(r);
         int showType = u.paid ? 0 : 1;
         return m("showType", showType, "canView", u.paid, "isCeiling", false, "ceilingCount", 0,
                 "isNotHasPermission", !u.paid, "freeBrowsing", false, "level", u.paid ? 0 : -1,
                 "popupData", m("windowType", showType, "expiredAreaName", "", "expiredDate", "", "vipAreas", ""),
-                "pictureCopywriting", "", "operationalCopywriting", "", "areaName", "");
+                "pictureCopywriting", "开通会员即可查看全部信息", "operationalCopywriting", "立即开通", "areaName", "");
     }
 
     /** A pay order is created unpaid; it stays unpaid (nothing here takes money). */

@@ -102,7 +102,7 @@ final class HandlersExpand {
                         sum += it.amount;
                         history.add(m("unitName", it.title, "amount", amount(it.amount), "lastCooperationTime", it.day()));
                     }
-                    out.add(m("unitName", e.getKey(), "times", String.valueOf(e.getValue().size()), "amount", amount(sum),
+                    out.add(m("unitName", e.getKey(), "times", String.valueOf(e.getValue().size()), "amount", amount(sum) + "万元",
                             "lastCooperationTime", e.getValue().get(0).day(), "historyList", history, "concatList", new ArrayList<>()));
                 }
             }
@@ -279,7 +279,7 @@ final class HandlersExpand {
                     "content", it.content, "type", it.typeName, "typeValue", Integer.parseInt(it.type),
                     "zhaoOrZhongFlag", WIN.equals(it.type) ? 2 : 1, "historyType", historyType,
                     "area", it.area(), "areaName", it.area(), "areaId", it.cityId, "provinceId", it.provinceId,
-                    "provinceName", it.provinceName, "amount", amount(it.amount), "amountUnit", "万元", "showAmount", true,
+                    "provinceName", it.provinceName, "amount", amount(it.amount), "amountUnit", amount(it.amount) + "万元", "showAmount", true,
                     "uptime", it.day(), "upTime", it.day(), "updateTime", it.day(), "timeText", it.day(),
                     "zhaoBiaoUnit", it.buyer, "zhaoBiaoUnitName", it.buyer, "zhongBiaoUnit", it.winner,
                     "zhongBiaoUnitName", it.winner));

@@ -503,15 +503,15 @@ final class HandlersMore {
             }
             List<Object> newest = new ArrayList<>();
             for (Item t : mine.subList(0, Math.min(3, mine.size()))) {
-                newest.add(m("amountUnit", amount(t.amount) + "万", "areaId", Integer.parseInt(t.cityId), "areaName", t.cityName,
+                newest.add(m("amountUnit", amount(t.amount) + "万元", "areaId", Integer.parseInt(t.cityId), "areaName", t.cityName,
                         "contentId", Long.parseLong(t.id), "title", t.title, "date", t.day(), "type", t.type));
             }
             return m("company", buyer, "keywords", String.join("、", types), "areaName", String.join("、", areas),
                     "activityLevel", mine.size() >= 2 ? "活跃" : "一般", "address", "", "companyType", "",
                     "totalNumber", mine.size(), "monthNumber", Math.round(mine.size() / 12.0),
                     "averageNumber", buyers.isEmpty() ? 0 : Math.round((double) yearCount / buyers.size()),
-                    "totalAmount", amount(total) + "万", "highAmount", amount(high) + "万",
-                    "averageAmount", mine.isEmpty() ? "0万" : amount(Math.round(total / mine.size())) + "万",
+                    "totalAmount", amount(total), "highAmount", amount(high),
+                    "averageAmount", mine.isEmpty() ? "" : amount(Math.round(total / mine.size())),
                     "followNumber", 0, "isSubscription", 0, "shoucang", false, "tag", "",
                     "nearlyZbList", newest, "nearlyZbTotalCount", mine.size(),
                     "amountLineChart", m("xaxis", months, "yaxis", amounts), "demandLineChart", m("xaxis", months, "yaxis", counts));

@@ -209,7 +209,7 @@ final class HandlersMoudleSearch {
             for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
                 Item t = found.get(i);
                 rows.add(m("contentid", t.id, "contentId", t.id, "title", t.title, "type", t.typeName, "nature", t.typeName,
-                        "area", t.area(), "areaId", t.cityId, "amount", amount(t.amount), "amountUnit", "万元",
+                        "area", t.area(), "areaId", t.cityId, "amount", amount(t.amount), "amountUnit", amount(t.amount),
                         "zhaoBiaoUnit", t.buyer, "uptime", t.day(), "updateTime", t.day(), "timeDesc", t.day()));
             }
             return m("list", rows, "hasNextPage", from + PAGE_SIZE < found.size(), "count", found.size());
@@ -370,7 +370,7 @@ final class HandlersMoudleSearch {
                     "tag", it.typeName.isEmpty() ? "采购意向" : it.typeName, "date", it.day(), "publishDate", it.day(),
                     "province", it.provinceName, "city", it.cityName, "searchModel", "COMPLETE_MATCH",
                     "contentId", it.id, "purchaseId", it.id, "relationId", it.id, "areaId", it.cityId,
-                    "provinceId", it.provinceId, "budget", it.amount + "万元", "estimateTime", it.extra));
+                    "provinceId", it.provinceId, "budget", amount(it.amount), "estimateTime", it.extra));
         }
         return m("total", found.size(), "page", pageNo, "pageSize", size, "intent", intent, "items", items,
                 "hasMore", pageNo * size < found.size());

@@ -52,7 +52,7 @@ final class HandlersPay {
                     original = String.valueOf(full);
                 }
                 plans.add(Handlers.m("month", month, "actualPrice", String.valueOf(actual), "originalPrice", String.valueOf(full),
-                        "discount", Math.round(p.get("discount").getAsDouble() * 10) + "折", "buyAreas", areas,
+                        "discount", String.valueOf(Math.round(p.get("discount").getAsDouble() * 10)), "buyAreas", areas,
                         "whetherDefaultSelected", selected, "showOuterDiscount", false, "changeDiscountBG", false, "fromPay", true));
             }
             Map<String, Object> v = new LinkedHashMap<>();

@@ -150,10 +150,10 @@ final class HandlersSearch {
             Item it = data.find(data.projects, r.get("contentid"));
             if (it == null) throw new ApiError(201, "项目不存在");
             String invest = it.amount == Math.rint(it.amount) ? (long) it.amount + "万元" : it.amount + "万元";
-            Map<String, Object> detail = m("contentId", it.id, "areaId", it.cityId, "areaName", it.area(), "yzlx", "",
+            Map<String, Object> detail = m("contentId", it.id, "areaId", it.cityId, "areaName", it.area(), "yzlx", it.raw("ownerType"),
                     "updateTime", it.day(), "title", it.title, "xmxz", it.area(), "xmlb", "", "suveryZxqk", "",
                     "surveyXmlb", "", "surveyXmtz", invest, "surveyTitle", it.title, "xmzlb", "", "xmtz", invest,
-                    "xmlx", "", "xmjd", it.extra, "jzmj", "", "jdmj", "", "gjg", "", "zxqk", "", "xmgk", it.content,
+                    "xmlx", it.raw("projectType"), "xmjd", it.extra, "jzmj", "", "jdmj", "", "gjg", "", "zxqk", "", "xmgk", it.content,
                     "projectSchedule", it.extra, "xmdz", it.area(), "possibleNeed", new ArrayList<>(),
                     "isCompanyBigDataMember", "0", "boutiqueProject", 0, "redGjg", false);
             List<Object> owner = new ArrayList<>();

@@ -57,6 +57,19 @@ public final class ExpandFlow {
         return (AISuggestActivity) SearchListFlow.nextScreen(AISuggestActivity.class);
     }
 
+    /**
+     * Taps what shows the word (the nearest view around it that reacts to a tap) after a person's pause and returns the
+     * screen of the type that the app opens.
+     */
+    public static <T extends Activity> T tapTo(Activity on, String word, Class<T> type) {
+        SearchListFlow.pause();
+        android.view.View view = Screen.withText(on, word);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        Screen.idle();
+        return type.cast(SearchListFlow.nextScreen(type));
+    }
+
     /** Taps the view with the id after a person's pause and returns the screen of the type that the app opens. */
     public static <T extends Activity> T tapTo(Activity on, int id, Class<T> type) {
         SearchListFlow.pause();

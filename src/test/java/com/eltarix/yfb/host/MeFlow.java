@@ -34,7 +34,7 @@ public final class MeFlow {
     public static FragmentActivity mineTab() {
         userInfo();
         FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
-        main.findViewById(R.id.radio_button5).performClick();
+        Screen.withText(main, "我的").performClick();
         Screen.waitUntil("the Mine tab", () -> mine(main) != null && mine(main).isResumed());
         return main;
     }
@@ -109,17 +109,43 @@ public final class MeFlow {
     public static com.eltarix.module_me.ui.activity.AccountBindActivity accountBindings(String phone) {
         StartFlow.signedIn(phone);
         Activity set = open(com.eltarix.module_me.ui.activity.SetActivity.class);
-        tap(set.findViewById(R.id.account_bind_view));
+        tap(entry(set.getWindow().getDecorView(), "账号与绑定"));
         Activity[] shown = new Activity[1];
         Screen.waitUntil("the bindings page", () -> (shown[0] = Screen.next()) instanceof com.eltarix.module_me.ui.activity.AccountBindActivity);
         Screen.waitUntil("the account info", () -> shown[0].findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         return (com.eltarix.module_me.ui.activity.AccountBindActivity) shown[0];
     }
 
-    /** Taps the Mine tab's entry with this id and returns the screen it opens. */
-    public static Activity openFromMine(FragmentActivity main, int entryId) {
-        tap(mine(main).requireView().findViewById(entryId));
+    /**
+     * Taps the Mine tab's entry that reads this word (its text, or the description of an entry that is a picture) and
+     * returns the screen it opens. The tap goes where a person's finger lands: the word's view or the row holding it.
+     */
+    public static Activity openFromMine(FragmentActivity main, String word) {
+        tap(entry(mine(main).requireView(), word));
         return Screen.nextScreen();
+    }
+
+    /** The shown view on the Mine tab that reads this word (or whose description is it), made tappable by its row. */
+    public static View entry(View tab, String word) {
+        View found = withWord(tab, word);
+        if (found == null) throw new AssertionError("no visible \"" + word + "\" on the Mine tab: " + Screen.texts(tab));
+        View v = found;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != tab) v = (View) v.getParent();
+        return v.hasOnClickListeners() ? v : found;
+    }
+
+    private static View withWord(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(word)) return view;
+        if (!(view instanceof android.widget.TextView) && view.getContentDescription() != null
+                && view.getContentDescription().toString().contains(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = withWord(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Something the signed-in user did earlier on another screen, sent to the backend as that screen sends it. */

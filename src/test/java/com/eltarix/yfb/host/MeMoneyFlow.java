@@ -21,10 +21,10 @@ public final class MeMoneyFlow {
     private MeMoneyFlow() {
     }
 
-    /** The screen behind the Mine tab's entry with this id, for the signed-in user. */
-    public static Activity fromMine(int entryId) {
+    /** The screen behind the Mine tab's entry that reads this word, for the signed-in user. */
+    public static Activity fromMine(String word) {
         FragmentActivity main = MeFlow.mineTab();
-        return MeFlow.openFromMine(main, entryId);
+        return MeFlow.openFromMine(main, word);
     }
 
     /** True when the view with this id is on the activity's window and shown. */

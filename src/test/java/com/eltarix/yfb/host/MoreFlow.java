@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.moudle_search.ui.fragment.MoreFragment;
-import com.eltarix.yfb.R;
 import com.eltarix.yfb.ui.MainTabActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +32,7 @@ public final class MoreFlow {
         UserInfoManager.getInstance().updateUserInfo(2, null);
         Screen.waitUntil("the user info", () -> UserInfoManager.getInstance().getUserInfo() != null);
         FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
-        main.findViewById(R.id.radio_button4).performClick();
+        Screen.withText(main, "工具").performClick();
         Screen.waitUntil("the More tab", () -> more(main) != null && more(main).isResumed());
         return main;
     }
@@ -43,9 +42,16 @@ public final class MoreFlow {
         return null;
     }
 
-    /** Taps the More tab's entry with this id and returns the screen it opens. */
-    public static Activity openFromMore(FragmentActivity main, int entryId) {
-        tap(more(main).requireView().findViewById(entryId));
+    /** Taps the More tab's entry that shows this word (e.g. "行业展会") and returns the screen it opens. */
+    public static Activity openFromMore(FragmentActivity main, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        View entry = Screen.withText(main, word);
+        View page = more(main).requireView();
+        for (View v = entry; v != page; v = (View) v.getParent()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + word + "\" is not on the More tab");
+        }
+        entry.performClick();
+        Screen.idle();
         return Screen.nextScreen();
     }
 
@@ -61,10 +67,32 @@ public final class MoreFlow {
         return Screen.nextScreen();
     }
 
-    /** Taps the view with this id on the screen and returns the screen it opens. */
-    public static Activity tapToNext(Activity activity, int id) {
-        tap(activity.findViewById(id));
+    /**
+     * Taps what shows the word as its text or, in a search box, as its hint (the nearest view around it that reacts to a
+     * tap) and returns the screen it opens.
+     */
+    public static Activity tapToNext(Activity activity, String word) {
+        View view = shown(activity.getWindow().getDecorView(), word);
+        if (view == null) view = Screen.withText(activity, word);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
         return Screen.nextScreen();
+    }
+
+    private static View shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView) {
+            android.widget.TextView text = (android.widget.TextView) view;
+            if (text.getText().toString().contains(word) || (text.getHint() != null && text.getHint().toString().contains(word))) return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = shown(group.getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps a view after the app's double-tap guard (600 ms on the app's clock) lets a tap through again. */

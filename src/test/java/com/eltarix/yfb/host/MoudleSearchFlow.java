@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.callback.BaseErrorHttpCallBack;
 import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.moudle_search.ui.fragment.SearchFragment;
-import com.eltarix.yfb.R;
 import com.eltarix.yfb.constants.ConstantApi;
 import com.eltarix.yfb.ui.MainTabActivity;
 
@@ -80,7 +79,7 @@ public final class MoudleSearchFlow {
     /** The main tabs of a signed-in user with the Search tab picked. */
     public static FragmentActivity searchTab() {
         FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
-        main.findViewById(R.id.radio_button2).performClick();
+        Screen.withText(main, "搜索").performClick();
         Screen.waitUntil("the Search tab", () -> search(main) != null && search(main).isResumed());
         return main;
     }
@@ -88,6 +87,12 @@ public final class MoudleSearchFlow {
     public static SearchFragment search(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchFragment) return (SearchFragment) f;
         return null;
+    }
+
+    /** Taps the Search tab's entry that shows the word (e.g. "采购意向") as a person does and returns the screen it opens. */
+    public static Activity openFromSearch(FragmentActivity main, String word) {
+        tap(Screen.withText(main, word));
+        return opened();
     }
 
     /** Opens a screen through its ARouter route, with the extras its callers put on the postcard. */

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.eltarix.moudle_search.ui.fragment.SearchFragment;
-import com.eltarix.yfb.R;
 import com.eltarix.yfb.ui.MainTabActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,7 @@ public final class SearchFlow {
     /** The main screen (of the user signed in before) with the Search tab shown. */
     public static FragmentActivity searchTab() {
         FragmentActivity main = (FragmentActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class));
-        main.findViewById(R.id.radio_button2).performClick();
+        Screen.withText(main, "搜索").performClick();
         Screen.waitUntil("the Search tab", () -> {
             SearchFragment page = search(main);
             return page != null && page.getView() != null && page.getView().isShown();

@@ -116,6 +116,15 @@ public final class SearchListFlow {
         Screen.idle();
     }
 
+    /** Taps the control that shows the given word (the word's own view, or the row around it that reacts to a tap). */
+    public static void clickWord(Activity activity, String word) {
+        View view = Screen.withText(activity, word);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!view.hasOnClickListeners()) throw new AssertionError("\"" + word + "\" reacts to no tap");
+        view.performClick();
+        Screen.idle();
+    }
+
     /** Taps the shown view with the id that reacts to a tap (a list row's layout may reuse the id for an idle view). */
     public static void clickId(Activity activity, int id) {
         View view = clickable(activity.getWindow().getDecorView(), id);

@@ -49,12 +49,14 @@ public final class StartFlow {
         }
     }
 
-    /** Types the phone, asks for a code and waits until the backend has issued it. */
+    /** Types the phone, asks for a code and waits until the backend has issued it and the app has its answer. */
     public static String requestCode(Activity login) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
         String before = Backend.get().lastSmsCode(PHONE);
         login.findViewById(R.id.tv_sms_code).performClick();
         Screen.waitUntil("SMS code", () -> !Objects.equals(before, Backend.get().lastSmsCode(PHONE)));
+        // the app has its answer (and shows its "sent" toast) once the countdown starts
+        Screen.waitUntil("the countdown", () -> !login.findViewById(R.id.tv_sms_code).isClickable());
         return Backend.get().lastSmsCode(PHONE);
     }
 

@@ -61,11 +61,11 @@ public class AppStartTest {
         FragmentActivity main = (FragmentActivity) shown[0];
         assertFalse(SPUtils.getInstance().getOpenid().isEmpty());
 
-        int[] tabs = {R.id.radio_button1, R.id.radio_button2, R.id.radio_button4, R.id.radio_button5};
+        String[] tabs = {"订阅", "搜索", "工具", "我的"};
         Class<?>[] pages = {NewSubcribeFragment.class, SearchFragment.class, MoreFragment.class, MeFragment.class};
         ViewPager pager = main.findViewById(R.id.viewpager);
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            Screen.withText(main, tabs[i]).performClick();
             Screen.idle();
             assertEquals(i, pager.getCurrentItem());
             Class<?> type = pages[i];

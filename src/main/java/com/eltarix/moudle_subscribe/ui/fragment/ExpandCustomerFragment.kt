@@ -34,12 +34,17 @@ class ExpandCustomerFragment : Fragment() {
         if (listFragment == null) {
             childFragmentManager.beginTransaction().add(R.id.fl_content, ExpandCustomerListFragment()).commitNow()
         }
-        // Opened without a pushed company (the tools tab's entry), the list starts with the default filter.
-        listFragment?.setParams(pendingParams ?: ExpandCustomerParam())
+        // Opened without a pushed company (the tools tab's entry), the list starts with the default filter; the screen
+        // pushes its company in a post of its own, so the default waits one turn and is dropped once one came.
+        pendingParams?.let { listFragment?.setParams(it) } ?: view.post { if (!given) listFragment?.setParams(ExpandCustomerParam()) }
         pendingParams = null
     }
 
+    /** Whether the screen gave the list its params. */
+    private var given = false
+
     fun setParams(subBeanParam: SubBeanParam) {
+        given = true
         val params = ExpandCustomerParam(
             companyType = subBeanParam.expandCustomerType,
             companyNameTop = subBeanParam.companyName

@@ -29,7 +29,7 @@ public class ExchangeMemberActivityTest {
 
     private static Activity redeem(String phone, String code) {
         StartFlow.signedIn(phone);
-        Activity exchange = MeMoneyFlow.fromMine(R.id.exchange_vip);
+        Activity exchange = MeMoneyFlow.fromMine("兑换会员");
         ((EditText) exchange.findViewById(R.id.et_input)).setText(code);
         MeFlow.tap(exchange.findViewById(R.id.btn_exchange));
         return exchange;

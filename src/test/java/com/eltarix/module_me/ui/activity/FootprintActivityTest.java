@@ -35,7 +35,7 @@ public class FootprintActivityTest {
     public void anOpenedTenderIsListedUnderToday() {
         StartFlow.signedIn("13900005901");
         MeFlow.backend("GET", "yfb/getAppZBDetail?contentid=100002");
-        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), R.id.my_foot_print_view);
+        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
         assertTrue(foot instanceof FootprintActivity);
         Screen.waitUntil("the footprint row", () -> row(foot, "成都市高新区道路改造工程施工中标结果公告") != null);
         assertTrue(Screen.texts(foot).contains(LocalDate.now().toString()));
@@ -46,7 +46,7 @@ public class FootprintActivityTest {
     public void batchDeleteRemovesThePickedFootprint() {
         StartFlow.signedIn("13900005902");
         MeFlow.backend("GET", "yfb/getAppZBDetail?contentid=100003");
-        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), R.id.my_foot_print_view);
+        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
         String picked = "杭州市智慧政务信息系统建设项目招标公告";
         Screen.waitUntil("the row", () -> row(foot, picked) != null);
         MeFlow.tap(foot.findViewById(R.id.tv_share));

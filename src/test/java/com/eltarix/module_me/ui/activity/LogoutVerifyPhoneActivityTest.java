@@ -42,10 +42,10 @@ public class LogoutVerifyPhoneActivityTest {
 
     /** Taps "cancel account" on the bindings page and goes on past the first warning. */
     private static void askToCancel(AccountBindActivity bindings) {
-        MeFlow.tapPastFastClickCheck(bindings.findViewById(R.id.logout_bind_view));
+        MeFlow.tapPastFastClickCheck(MeFlow.entry(bindings.getWindow().getDecorView(), "注销账号"));
         Screen.waitUntil("the warning", () -> bindings.findViewById(R.id.tv_continue_logout) != null
                 && bindings.findViewById(R.id.tv_continue_logout).isShown());
-        MeFlow.tap(bindings.findViewById(R.id.tv_continue_logout));
+        MeFlow.tap(Screen.withText(bindings, "继续注销"));
     }
 
     @Test
@@ -56,14 +56,14 @@ public class LogoutVerifyPhoneActivityTest {
         AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
         assertEquals("继续注销", ((TextView) risk.findViewById(R.id.tv_continue_logout)).getText().toString());
         ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
-        MeFlow.tap(risk.findViewById(R.id.tv_continue_logout));
+        MeFlow.tap(Screen.withText(risk, "继续注销"));
 
         LogoutCauseActivity cause = next(LogoutCauseActivity.class);
         RecyclerView causes = cause.findViewById(R.id.rv_cause);
         MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, "安全或隐私方面")));
-        MeFlow.tap(cause.findViewById(R.id.tv_continue));
+        MeFlow.tap(Screen.withText(cause, "继续注销"));
         Screen.waitUntil("the last warning", () -> cause.findViewById(R.id.tv_logout) != null && cause.findViewById(R.id.tv_logout).isShown());
-        MeFlow.tap(cause.findViewById(R.id.tv_logout));
+        MeFlow.tap(Screen.withText(cause, "确认注销"));
 
         LogoutVerifyPhoneActivity verify = next(LogoutVerifyPhoneActivity.class);
         assertEquals("139****0021", ((TextView) verify.findViewById(R.id.et_phone)).getText().toString());

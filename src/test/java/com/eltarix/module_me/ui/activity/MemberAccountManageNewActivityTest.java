@@ -46,7 +46,7 @@ public class MemberAccountManageNewActivityTest {
         StartFlow.signedIn("13900010051");
 
         FragmentActivity main = mineWithMembership();
-        Activity manage = MeFlow.openFromMine(main, R.id.tv_sub_member_manager);
+        Activity manage = MeFlow.openFromMine(main, "子账号管理");
         Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("13900010052"));
         assertTrue(Screen.texts(manage).contains("用户0052"));
     }

@@ -33,7 +33,7 @@ public class MsgNotificationActivityTest {
     }
 
     private static SystemNotifyActivity systemNotices(Activity messages) {
-        MeFlow.tap(messages.findViewById(R.id.cl_system_notification));
+        MeFlow.tap(MeFlow.entry(messages.getWindow().getDecorView(), "系统通知"));
         Activity[] shown = new Activity[1];
         Screen.waitUntil("the system notices", () -> (shown[0] = Screen.next()) instanceof SystemNotifyActivity);
         return (SystemNotifyActivity) shown[0];
@@ -45,7 +45,7 @@ public class MsgNotificationActivityTest {
         MeFlow.backend("GET", "account/getCode?email=wufang@example.com");
         MeFlow.backend("POST", "account/emailBind?email=wufang@example.com&code=" + Backend.get().lastSmsCode("wufang@example.com"));
         FragmentActivity main = MeFlow.mineTab();
-        Activity messages = MeFlow.openFromMine(main, R.id.tv_msg_notification);
+        Activity messages = MeFlow.openFromMine(main, "消息通知");
         Screen.waitUntil("the unread count", () -> messages.findViewById(R.id.tv_red_num).getVisibility() == View.VISIBLE);
         assertEquals("1", text(messages, R.id.tv_red_num));
         assertEquals("邮箱绑定成功", text(messages, R.id.tv_content));

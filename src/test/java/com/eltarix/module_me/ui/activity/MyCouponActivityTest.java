@@ -35,7 +35,7 @@ public class MyCouponActivityTest {
         MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("李明", StandardCharsets.UTF_8)
                 + "&phone=13900005401&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
                 + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
-        Activity coupons = MeMoneyFlow.fromMine(R.id.tv_coupon);
+        Activity coupons = MeMoneyFlow.fromMine("优惠券");
         assertTrue(coupons instanceof MyCouponActivity);
         Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("新人专享会员优惠券"));
         assertTrue(Screen.texts(coupons).contains("截至" + LocalDate.now().plusDays(30) + "有效"));
@@ -47,7 +47,7 @@ public class MyCouponActivityTest {
     @Test
     public void aUserWithoutCouponsSeesTheEmptyTip() {
         StartFlow.signedIn("13900005402");
-        Activity coupons = MeMoneyFlow.fromMine(R.id.tv_coupon);
+        Activity coupons = MeMoneyFlow.fromMine("优惠券");
         Screen.waitUntil("the empty tip", () -> MeMoneyFlow.shown(coupons, R.id.tv_empty_tips));
         assertFalse(MeMoneyFlow.shown(coupons, R.id.rv_coupon_list));
     }

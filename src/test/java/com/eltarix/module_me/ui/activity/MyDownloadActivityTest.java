@@ -27,7 +27,7 @@ public class MyDownloadActivityTest {
     @Test
     public void aUserWhoExportedNothingSeesAnEmptyList() {
         StartFlow.signedIn("13900006101");
-        Activity downloads = MeMoneyFlow.fromMine(R.id.tv_my_download);
+        Activity downloads = MeMoneyFlow.fromMine("我的下载");
         assertTrue(downloads instanceof MyDownloadActivity);
         Screen.waitUntil("the empty list", () -> Screen.texts(downloads).contains("您还没有可下载文件哦~"));
     }

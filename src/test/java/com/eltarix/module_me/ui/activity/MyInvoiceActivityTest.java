@@ -32,7 +32,7 @@ public class MyInvoiceActivityTest {
     @Test
     public void aUserWhoPaidNothingHasNoOrdersToInvoice() {
         StartFlow.signedIn("13900005501");
-        Activity invoices = MeMoneyFlow.fromMine(R.id.invoice_view);
+        Activity invoices = MeMoneyFlow.fromMine("发票中心");
         assertTrue(invoices instanceof MyInvoiceActivity);
         Screen.waitUntil("the empty list", () -> !MeMoneyFlow.shown(invoices, R.id.invoice_loading) && MeMoneyFlow.shown(invoices, R.id.empty_tv));
     }
@@ -45,7 +45,7 @@ public class MyInvoiceActivityTest {
         Backend.get().setPaid(openid, true);
         String quoted = JsonParser.parseString(MeFlow.backend("GET", "payment/zbPayData?buyAreas=510000&buyMonth=12"))
                 .getAsJsonObject().getAsJsonObject("data").get("actualTotalPrice").getAsString();
-        Activity invoices = MeMoneyFlow.fromMine(R.id.invoice_view);
+        Activity invoices = MeMoneyFlow.fromMine("发票中心");
         Screen.waitUntil("the order row", () -> Screen.texts(invoices).contains("购买地区：四川"));
         assertTrue(Screen.texts(invoices).contains("会员时长：12个月"));
         assertTrue(Screen.texts(invoices).contains(quoted));

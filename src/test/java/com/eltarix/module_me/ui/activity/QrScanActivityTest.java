@@ -43,7 +43,7 @@ public class QrScanActivityTest {
         StartFlow.signedIn(phone);
         FragmentActivity main = MeFlow.mineTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return (QrScanActivity) MeFlow.openFromMine(main, R.id.iv_qr_scan);
+        return (QrScanActivity) MeFlow.openFromMine(main, "扫一扫");
     }
 
     private static void scan(QrScanActivity scanner, String text) {

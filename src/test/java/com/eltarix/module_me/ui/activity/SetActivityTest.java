@@ -24,7 +24,7 @@ public class SetActivityTest {
     private static Activity askToLogOut(String phone) {
         StartFlow.signedIn(phone);
         Activity set = MeFlow.open(SetActivity.class);
-        MeFlow.tap(set.findViewById(R.id.logout_tv));
+        MeFlow.tap(Screen.withText(set, "退出登录"));
         Screen.waitUntil("the confirmation", () -> Screen.texts(set).contains("确认退出登录吗？"));
         return set;
     }

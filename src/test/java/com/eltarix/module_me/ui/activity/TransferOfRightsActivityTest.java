@@ -37,7 +37,7 @@ public class TransferOfRightsActivityTest {
         Backend.get().setPaid(StartFlow.signedIn("13900005601"), true);
         SetActivity set = MeFlow.open(SetActivity.class);
         assertEquals(View.VISIBLE, set.findViewById(R.id.rights_transfer_view).getVisibility());
-        MeFlow.tap(set.findViewById(R.id.rights_transfer_view));
+        MeFlow.tap(MeFlow.entry(set.getWindow().getDecorView(), "权益转让"));
         Activity[] shown = new Activity[1];
         Screen.waitUntil("the transfer page", () -> (shown[0] = Screen.next()) != null);
         Activity transfer = shown[0];

@@ -26,7 +26,7 @@ public class ExclusiveServiceTest {
     public void customerServiceShowsTheServiceQrCode() {
         StartFlow.signedIn("13900006601");
         FragmentActivity main = MeFlow.mineTab();
-        MeFlow.tap(MeFlow.mine(main).requireView().findViewById(R.id.phone_view));
+        MeFlow.tap(MeFlow.entry(MeFlow.mine(main).requireView(), "专属客服"));
         Screen.waitUntil("the QR code popup", () -> MeMoneyFlow.shown(main, R.id.iv_qrcode));
     }
 }

@@ -54,7 +54,7 @@ public class MeFragmentTest {
     public void theTabsEntriesOpenTheirScreens() {
         StartFlow.signedIn("13900001004");
         FragmentActivity main = MeFlow.mineTab();
-        int[] entries = {R.id.my_project_view, R.id.customer_view, R.id.help_view, R.id.set_view};
+        String[] entries = {"我的收藏", "我的日程", "帮助与反馈", "设置"};
         Class<?>[] screens = {MineCollectActivity.class, MyScheduleActivity.class, HelpAndFeedbackActivity.class, SetActivity.class};
         for (int i = 0; i < entries.length; i++) {
             assertEquals(screens[i], MeFlow.openFromMine(main, entries[i]).getClass());

@@ -25,7 +25,7 @@ public class EnterpriseMonitoringActivityTest {
     private static Activity addScreen() {
         Activity monitoring = MoreFlow.route(ROUTE);
         Screen.waitUntil("the title", () -> Screen.texts(monitoring).contains("企业监控"));
-        Activity add = MoreFlow.tapToNext(monitoring, R.id.tv_title_right);
+        Activity add = MoreFlow.tapToNext(monitoring, "添加企业");
         assertTrue(add instanceof AddMonitorEnterpriseActivity);
         return add;
     }

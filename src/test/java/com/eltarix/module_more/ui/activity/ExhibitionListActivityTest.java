@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
@@ -25,21 +27,24 @@ public class ExhibitionListActivityTest {
     @Test
     public void theMoreTabListsTheExhibitions() {
         StartFlow.signedIn("13900011001");
-        Activity list = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.exhibition_view);
+        Activity list = MoreFlow.openFromMore(MoreFlow.moreTab(), "行业展会");
         assertTrue(list instanceof ExhibitionListActivity);
         Screen.waitUntil("the exhibition rows", () -> Screen.texts(list).contains("成都国际建筑工程博览会"));
-        assertTrue(Screen.texts(list).contains("北京医疗器械采购博览会"));
         assertTrue(Screen.texts(list).contains("四川 成都市"));
+        // A row shows its picture, so on a small screen the second exhibition is reached by scrolling the list.
+        ((RecyclerView) list.findViewById(R.id.rv_exhibition)).scrollToPosition(1);
+        Screen.idle();
+        assertTrue(Screen.texts(list).contains("北京医疗器械采购博览会"));
     }
 
     @Test
     public void aKeywordSearchListsOnlyTheMatchingExhibitionsAndIsRemembered() {
         StartFlow.signedIn("13900011002");
-        Activity search = MoreFlow.tapToNext(MoreFlow.route(LIST), R.id.ll_search);
+        Activity search = MoreFlow.tapToNext(MoreFlow.route(LIST), "搜索展会名称");
         assertTrue(search instanceof ExhibitionListSearchActivity);
         ((EditText) search.findViewById(R.id.et_input)).setText("医疗");
         Screen.idle();
-        Activity result = MoreFlow.tapToNext(search, R.id.tv_search_or_cancel);
+        Activity result = MoreFlow.tapToNext(search, "搜索");
         Screen.waitUntil("the search result", () -> Screen.texts(result).contains("北京医疗器械采购博览会"));
         assertFalse(Screen.texts(result).contains("成都国际建筑工程博览会"));
         assertTrue(MeFlow.backend("GET", "industryExhibition/searchHistory").contains("医疗"));
@@ -48,10 +53,10 @@ public class ExhibitionListActivityTest {
     @Test
     public void aKeywordWithoutExhibitionsSaysSo() {
         StartFlow.signedIn("13900011003");
-        Activity search = MoreFlow.tapToNext(MoreFlow.route(LIST), R.id.ll_search);
+        Activity search = MoreFlow.tapToNext(MoreFlow.route(LIST), "搜索展会名称");
         ((EditText) search.findViewById(R.id.et_input)).setText("无人机");
         Screen.idle();
-        Activity result = MoreFlow.tapToNext(search, R.id.tv_search_or_cancel);
+        Activity result = MoreFlow.tapToNext(search, "搜索");
         Screen.waitUntil("the empty view", () -> Screen.texts(result).contains("很抱歉，暂时没有\"无人机\"相关展会"));
     }
 }

@@ -27,7 +27,7 @@ public class TenderRiskAssessActivityTest {
 
     /** The assessment from the More tab with a company picked from the names the typed word suggests. */
     private static Activity assessing(String word, String company) {
-        Activity assess = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.tender_risk_assess);
+        Activity assess = MoreFlow.openFromMore(MoreFlow.moreTab(), "投标风险评估");
         assertTrue(assess instanceof TenderRiskAssessActivity);
         ((EditText) assess.findViewById(R.id.et_input)).setText(word);
         Screen.waitUntil("the suggested company", () -> Screen.texts(assess).contains(company));

@@ -24,7 +24,7 @@ public class TenderServiceActivityTest {
     @Test
     public void aCollectedTemplateIsInTheCollection() {
         StartFlow.signedIn("13900011301");
-        Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.bid_view);
+        Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), "投标文件");
         assertTrue(templates instanceof TenderServiceActivity);
         Screen.waitUntil("the templates", () -> Screen.texts(templates).contains("政务信息系统建设项目技术方案"));
         assertTrue(Screen.texts(templates).contains("市政道路改造工程施工组织设计"));
@@ -32,7 +32,7 @@ public class TenderServiceActivityTest {
         MoreFlow.tap(MoreFlow.inRow(templates, "政务信息系统建设项目技术方案", R.id.iv_collection));
         Screen.waitUntil("the collect toast", () -> Screen.toastTexts().contains("收藏成功"));
 
-        Activity collection = MoreFlow.tapToNext(templates, R.id.tv_title_right);
+        Activity collection = MoreFlow.tapToNext(templates, "收藏夹");
         assertTrue(collection instanceof TenderServiceCollectActivity);
         Screen.waitUntil("the collected template", () -> Screen.texts(collection).contains("政务信息系统建设项目技术方案"));
         assertFalse(Screen.texts(collection).contains("市政道路改造工程施工组织设计"));

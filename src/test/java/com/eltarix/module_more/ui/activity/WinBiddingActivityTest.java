@@ -45,7 +45,7 @@ public class WinBiddingActivityTest {
     @Test
     public void theNewestAwardsAndTheRankingAreListed() {
         StartFlow.signedIn("13900011511");
-        Activity screen = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.winning_news_view);
+        Activity screen = MoreFlow.openFromMore(MoreFlow.moreTab(), "中标快讯");
         assertTrue(screen instanceof WinBiddingActivity);
         List<String> newest = Screen.texts(firstRow(screen, 1));
         assertTrue(newest.toString(), newest.contains("江澄市政工程有限公司") && newest.contains("25天前中标"));
@@ -56,7 +56,7 @@ public class WinBiddingActivityTest {
     @Test
     public void aUserWithoutEnterpriseMembershipIsNotTakenToTheCompany() {
         StartFlow.signedIn("13900011512");
-        Activity screen = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.winning_news_view);
+        Activity screen = MoreFlow.openFromMore(MoreFlow.moreTab(), "中标快讯");
         MoreFlow.tap(firstRow(screen, 2));
         assertNull(Screen.next());
     }

@@ -58,7 +58,7 @@ public class PublishTenderActivityTest {
         StartFlow.signedIn("13900011101");
         Activity form = publishForm();
         fill(form, "城南水务投资有限公司");
-        Activity done = MoreFlow.tapToNext(form, R.id.pur_button_publish);
+        Activity done = MoreFlow.tapToNext(form, "发布");
         assertTrue(done instanceof PublishSuccessActivity);
         assertTrue(form.isFinishing());
         assertTrue(MeFlow.backend("GET", "publishZhaobiao/getPublishZhaobiao").contains("城南水务投资有限公司"));
@@ -73,7 +73,7 @@ public class PublishTenderActivityTest {
         Activity list = MoreFlow.route("/publishactivity/MyTenderListActivity");
         assertTrue(list instanceof MyTenderListActivity);
         Screen.waitUntil("the empty tip", () -> Screen.texts(list).contains("暂无招标信息"));
-        assertTrue(MoreFlow.tapToNext(list, R.id.send_new_tv) instanceof PublishTenderActivity);
+        assertTrue(MoreFlow.tapToNext(list, "发布招标") instanceof PublishTenderActivity);
     }
 
     @Test

@@ -32,8 +32,7 @@ public class SearchProductActivityTest {
         MoudleSearchFlow.signedIn("13900008101");
         MoudleSearchFlow.userInfoLoaded();
         FragmentActivity main = MoudleSearchFlow.searchTab();
-        MoudleSearchFlow.tap(MoudleSearchFlow.search(main).requireView().findViewById(R.id.search_product_tv));
-        Activity list = MoudleSearchFlow.opened();
+        Activity list = MoudleSearchFlow.openFromSearch(main, "拟建查询");
         assertEquals(SearchProductActivity.class, list.getClass());
         MoudleSearchFlow.shows(list, "上海市临港新片区污水处理厂扩建项目");
         MoudleSearchFlow.shows(list, "武汉市东湖片区综合管廊项目");

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eltarix.moudle_search.ui.activity.SearchPurchasePurposeActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoudleSearchFlow;
+import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.ui.search.SearchActivity;
 
@@ -31,22 +32,21 @@ public class SearchFragmentTest {
         main = MoudleSearchFlow.searchTab();
     }
 
-    private Activity tapEntry(int id) {
-        MoudleSearchFlow.tap(MoudleSearchFlow.search(main).requireView().findViewById(id));
-        return MoudleSearchFlow.opened();
+    private Activity tapEntry(String word) {
+        return MoudleSearchFlow.openFromSearch(main, word);
     }
 
     @Test
     public void searchBoxOpensTheSearchForNotices() {
-        Activity search = tapEntry(R.id.search_entrance_tv);
+        Activity search = tapEntry("请输入产品、行业或项目名称");
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals("请输入产品、行业或项目名称", ((EditText) search.findViewById(R.id.et_company_member_id)).getHint().toString());
     }
 
     @Test
     public void companyTabMakesTheSearchBoxSearchCompanies() {
-        MoudleSearchFlow.tap(MoudleSearchFlow.search(main).requireView().findViewById(R.id.rb_query_enterprise));
-        Activity search = tapEntry(R.id.search_entrance_tv);
+        MoudleSearchFlow.tap(Screen.withText(main, "查企业"));
+        Activity search = tapEntry("输入业务关键词或企业名称");
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals(1, search.getIntent().getIntExtra("queryType", 0));
         assertEquals("输入业务关键词或企业名称", ((EditText) search.findViewById(R.id.et_company_member_id)).getHint().toString());
@@ -54,6 +54,6 @@ public class SearchFragmentTest {
 
     @Test
     public void purchaseIntentionEntryOpensItsSearch() {
-        assertEquals(SearchPurchasePurposeActivity.class, tapEntry(R.id.search_purchase_purpose_tv).getClass());
+        assertEquals(SearchPurchasePurposeActivity.class, tapEntry("采购意向").getClass());
     }
 }

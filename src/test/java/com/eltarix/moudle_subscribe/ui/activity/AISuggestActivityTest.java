@@ -40,7 +40,9 @@ public class AISuggestActivityTest {
 
     /** The recommendations page of the AI suggestions, opened from the More tab, for a user subscribed to "道路" in Sichuan. */
     private BusinessOpportunityRecommendFragment recommendations() {
-        suggest = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.tv_ai_suggest);
+        FragmentActivity main = MoreFlow.moreTab();
+        MoreFlow.tap(Screen.withText(main, "客户推荐"));
+        suggest = Screen.nextScreen();
         assertTrue(suggest instanceof AISuggestActivity);
         MeFlow.tapTitle(suggest, "商机推荐");
         Object[] page = new Object[1];

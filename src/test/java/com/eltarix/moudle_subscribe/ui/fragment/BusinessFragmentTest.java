@@ -20,7 +20,7 @@ public class BusinessFragmentTest {
     /** The enterprise page of the Subscribe tab, picked with its switch at the top of the tab. */
     private static BusinessFragment enterprisePage() {
         NewSubcribeFragment tab = SubscribeFlow.openTab();
-        tab.requireView().findViewById(R.id.rb_enterprise_monitoring).performClick();
+        SubscribeFlow.tapText(tab, "企业监控");
         return SubscribeFlow.page(tab, BusinessFragment.class);
     }
 

@@ -30,6 +30,7 @@ public class NewSubcribeFragmentTest {
         SubscribeFlow.waitForText(feed, "成都市高新区道路改造工程施工招标公告");
         List<String> shown = SubscribeFlow.scrolledTexts(feed);
         assertTrue(shown.contains("广州市城市道路交通规划设计服务招标公告"));
+        assertTrue(shown.contains("1850万元")); // the Chengdu road tender's amount, with its unit
         assertFalse(shown.contains("南京市雨水管网改造工程施工招标公告"));      // keyword, but outside the areas
         assertFalse(shown.contains("成都市高新区道路改造工程施工中标结果公告")); // a win-bid notice
     }

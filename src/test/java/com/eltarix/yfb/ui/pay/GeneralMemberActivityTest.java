@@ -35,6 +35,7 @@ public class GeneralMemberActivityTest {
         Activity page = PayFlow.memberPage(TWO_PROVINCES);
         Screen.waitUntil("the plans", () -> Screen.texts(page).contains("12个月"));
         assertTrue(Screen.texts(page).containsAll(List.of("3个月", "6个月", "594", "1069", "1901", "（2个省）")));
+        assertTrue(Screen.texts(page).contains("9折")); // the six-month plan's discount, as its tag shows it
         assertTrue(page.findViewById(R.id.go_to_pay_tv).isEnabled());
     }
 

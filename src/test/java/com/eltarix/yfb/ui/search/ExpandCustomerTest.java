@@ -38,8 +38,8 @@ public class ExpandCustomerTest {
     public void tenderingUnitsOfTheKeywordsNoticesAreRecommendedWithThePushedOneFirst() {
         Activity customers = ExpandFlow.customers("13900030001", ROAD, "宁波市港区管理委员会", 1);
         SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
+        SearchListFlow.waitForText(customers, "宁波市港区管理委员会");
         List<String> texts = Screen.texts(customers);
-        assertTrue(texts.indexOf("宁波市港区管理委员会") >= 0);
         assertTrue(texts.indexOf("宁波市港区管理委员会") < texts.indexOf(ExpandFlow.BUYER));
         assertFalse(SearchListFlow.shows(customers, "杭州市数据资源管理局"));
     }
@@ -47,7 +47,8 @@ public class ExpandCustomerTest {
     @Test
     public void fromTheToolsTabTheKeywordsTenderingUnitsAreRecommendedWithoutAPush() {
         SubscribeFlow.subscribed("13900030007", "道路", "510000");
-        Activity suggest = MoreFlow.openFromMore(MoreFlow.moreTab(), R.id.tv_ai_suggest);
+        MoreFlow.tap(Screen.withText(MoreFlow.moreTab(), "客户推荐"));
+        Activity suggest = Screen.nextScreen();
         SearchListFlow.waitForText(suggest, ExpandFlow.BUYER);
     }
 
@@ -76,7 +77,7 @@ public class ExpandCustomerTest {
         SearchListFlow.waitForText(detail, ExpandFlow.BUYER);
         SearchListFlow.waitForText(detail, "1850万元");
         SearchListFlow.waitForText(detail, "1次");
-        Activity history = ExpandFlow.tapTo(detail, R.id.tbi_grand_total_count, ExpandCustomerHistoryListActivity.class);
+        Activity history = ExpandFlow.tapTo(detail, "累计招标", ExpandCustomerHistoryListActivity.class);
         SearchListFlow.waitForText(history, ExpandFlow.TENDER);
         assertFalse(SearchListFlow.shows(history, "中标结果公告"));
     }
@@ -85,7 +86,7 @@ public class ExpandCustomerTest {
     public void tendersPotentialCompetitorsAreTheUnitsThatWonItsTenderingUnitsBids() {
         Activity detail = ExpandFlow.memberDetail("13900030006");
         SearchListFlow.waitForText(detail, "青川路桥建设有限公司");
-        Activity forecast = ExpandFlow.tapTo(detail, R.id.ll_competitor_look_more, CompetitorForecastListActivity.class);
+        Activity forecast = ExpandFlow.tapTo(detail, "查看更多", CompetitorForecastListActivity.class);
         SearchListFlow.waitForText(forecast, "青川路桥建设有限公司");
         SearchListFlow.waitForText(forecast, "本项目预测有1家潜在竞争对手");
         assertFalse(SearchListFlow.shows(forecast, "明澜信息技术有限公司"));

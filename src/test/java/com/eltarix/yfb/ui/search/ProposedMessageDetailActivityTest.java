@@ -72,7 +72,7 @@ public class ProposedMessageDetailActivityTest {
     private static List<String> contacts(Activity detail) {
         SearchFlow.shows(detail, TITLE);
         SearchListFlow.pause();
-        SearchListFlow.clickId(detail, R.id.tv_look_contact);
+        SearchListFlow.clickWord(detail, "查看联系人");
         Screen.waitUntil("the contact dialog", () -> SearchListFlow.popup(detail, ContactDialog.class) != null);
         return Screen.texts(SearchListFlow.popup(detail, ContactDialog.class));
     }

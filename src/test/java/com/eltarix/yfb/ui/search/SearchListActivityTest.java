@@ -36,6 +36,9 @@ public class SearchListActivityTest {
     public void typedKeywordListsTheMatchingTenders() {
         Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007001"), "道路");
         SearchListFlow.waitForText(list, TENDER);
+        android.view.View row = Screen.withText(list, TENDER);
+        while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
+        assertTrue(Screen.texts(row).contains("1850万元")); // the row's amount, with its unit
         assertFalse(SearchListFlow.shows(list, "杭州市智慧政务"));
         assertFalse(SearchListFlow.shows(list, WIN));
     }
@@ -67,7 +70,7 @@ public class SearchListActivityTest {
 
         SearchListFlow.clickId(search, R.id.iv_history_delete);
         SearchListFlow.pause();
-        SearchListFlow.clickId(search, R.id.ll_history_delete_confirm);
+        SearchListFlow.clickWord(search, "全部删除");
         SearchListFlow.pause();
         Activity again = SearchListFlow.openSearchScreen();
         Screen.waitUntil("the empty history", () -> !again.findViewById(R.id.ll_loading).isShown() && again.findViewById(R.id.emptyview).isShown());

@@ -45,7 +45,7 @@ public class TenderAttachmentTest {
     /** The e-mail dialog the download button opens, with the e-mail typed and sent. */
     private static Dialog sendTo(Activity detail, String email) {
         SearchListFlow.pause();
-        SearchListFlow.clickId(detail, R.id.download_attachment);
+        Screen.click(detail, "下载附件");
         Screen.waitUntil("the e-mail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screen.waitUntil("the user's phone filled in", () -> ((EditText) dialog.findViewById(R.id.edit_phone_number)).getText().length() == 11);

@@ -21,18 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22, editing a subscription: "修改订阅" on the tender feed opens the subscription centre, whose save the feed follows. */
+/** Job 22, editing a subscription: "订阅设置" in the tender feed's title bar opens the subscription centre, whose save the feed follows. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionCenterActivityTest {
 
     private MySubInfoListFragment feed;
 
-    /** The subscription centre as the tender feed's "修改订阅" opens it, with the stored keyword "道路" as a chip. */
+    /** The subscription centre as the tender feed's "订阅设置" opens it, with the stored keyword "道路" as a chip. */
     private Activity openCenter(String phone) {
         SubscribeFlow.subscribed(phone, "道路", "510000,440000");
         feed = SubscribeFlow.page(SubscribeFlow.openTab(), MySubInfoListFragment.class);
         SubscribeFlow.waitForText(feed, "成都市高新区道路改造工程施工招标公告");
-        SubscribeFlow.tapGuarded(feed.requireView().findViewById(R.id.fourth_title_tv_amend));
+        SubscribeFlow.tapText(feed, "订阅设置");
         Activity center = Screen.nextScreen();
         assertTrue(String.valueOf(center), center instanceof SubscriptionCenterActivity);
         ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);

@@ -40,7 +40,7 @@ public class ReleasePurchaseActivityTest {
         field(form, R.id.et_duty).setText("采购经理");
         field(form, R.id.et_city_pur).setText("苏州市");
         ((RadioButton) form.findViewById(R.id.rd_long)).setChecked(true);
-        MoudleSearchFlow.tap(form.findViewById(R.id.tv_save));
+        MoudleSearchFlow.tap(Screen.withText(form, "发布"));
         return form;
     }
 
@@ -92,7 +92,7 @@ public class ReleasePurchaseActivityTest {
             fillForm(String.format("镀锌钢管%02d", i), "13900008024");
             success = MoudleSearchFlow.opened();
         }
-        MoudleSearchFlow.tap(success.findViewById(R.id.tv_look_purchase));
+        MoudleSearchFlow.tap(Screen.withText(success, "查看我的采购"));
         FragmentActivity published = (FragmentActivity) MoudleSearchFlow.opened();
         MyPurchaseFragment mine = (MyPurchaseFragment) published.getSupportFragmentManager().getFragments().stream()
                 .filter(MyPurchaseFragment.class::isInstance).findFirst().orElseThrow();
