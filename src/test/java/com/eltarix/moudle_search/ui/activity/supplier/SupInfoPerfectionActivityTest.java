@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_search.ui.fragment.SupInfoPerfectionTwoFragment;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
@@ -37,6 +40,9 @@ public class SupInfoPerfectionActivityTest {
         MoudleSearchFlow.signedIn("13900008141");
         Activity form = cardTyped("13900008141", "王立", "13900008141", "立新五金制品有限公司");
         MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        // step two fills its business field from the backend, and any edit of a field hides its error
+        MoudleSearchFlow.waitInTime("step two's saved business", () -> ((FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SupInfoPerfectionTwoFragment && ((SupInfoPerfectionTwoFragment) f).getViewModel().getSupplierBusinessBean().getValue() != null));
 
         MoudleSearchFlow.tap(form.findViewById(R.id.sup_next_tv));
         MoudleSearchFlow.shows(form, "请至少添加一个产品");
