@@ -823,7 +823,8 @@ final class Handlers {
         return m("numFound", String.valueOf(found.size()));
     }
 
-    private static String amount(double a) {
+    /** An amount in 万元 as a number: 1850, not 1850.0. */
+    static String amount(double a) {
         return a == Math.rint(a) ? String.valueOf((long) a) : String.valueOf(a);
     }
 

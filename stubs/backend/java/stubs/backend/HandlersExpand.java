@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 import stubs.backend.BackendServer.Req;
 import stubs.backend.DataSet.Item;
 
+import static stubs.backend.Handlers.amount;
 import static stubs.backend.Handlers.m;
 
 final class HandlersExpand {
@@ -296,9 +297,5 @@ final class HandlersExpand {
         String s = r.get("pageSize");
         int size = s == null ? 10 : Math.max(1, Integer.parseInt(s)), from = (pageNo(r) - 1) * size;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static String amount(double a) {
-        return a == Math.rint(a) ? String.valueOf((long) a) : String.valueOf(a);
     }
 }

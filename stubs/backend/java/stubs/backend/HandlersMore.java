@@ -6,6 +6,7 @@
 // its paid contacts; share-for-VIP gifts; the treasure-box help tasks (data/treasure.json); bid credit reports (ordered, to be paid per report); the nearby map's place search (data/nearby.json) and its history.
 package stubs.backend;
 
+import static stubs.backend.Handlers.amount;
 import static stubs.backend.Handlers.m;
 
 import com.google.gson.JsonElement;
@@ -524,10 +525,6 @@ final class HandlersMore {
         for (Item t : data.tenders) if (t.winner != null && !t.winner.isEmpty() && test.test(t)) out.add(t);
         out.sort((a, b) -> b.date.compareTo(a.date));
         return out;
-    }
-
-    private static String amount(double wan) {
-        return wan == Math.rint(wan) ? String.valueOf((long) wan) : String.valueOf(wan);
     }
 
     private static double num(Map<String, Object> t, String key) {

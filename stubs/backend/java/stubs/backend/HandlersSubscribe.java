@@ -3,6 +3,7 @@
 // computed from the user's stored subscription.
 package stubs.backend;
 
+import static stubs.backend.Handlers.amount;
 import static stubs.backend.Handlers.m;
 
 import com.google.gson.JsonElement;
@@ -51,7 +52,7 @@ final class HandlersSubscribe {
                         "purchaseIntentionId", it.id, "title", it.title, "titleText", it.title, "content", it.content,
                         "type", "采购意向", "isPurchase", true, "area", it.area(), "areaName", it.area(),
                         "areaId", it.cityId, "provinceId", it.provinceId, "amount", String.valueOf(it.amount),
-                        "budgetAmount", wan(it.amount), "amountUnit", wan(it.amount), "estimateTime", it.extra,
+                        "budgetAmount", amount(it.amount) + "万元", "amountUnit", amount(it.amount) + "万元", "estimateTime", it.extra,
                         "uptime", it.day(), "upTime", it.day(), "publishDate", it.day(), "zhaoBiaoUnit", it.buyer,
                         "zhaoBiaoUnitName", it.buyer, "purchaseIntentionInfo",
                         m("id", it.id, "title", it.title, "zhaoBiaoUnit", it.buyer, "ifContactLabel", false)));
@@ -107,7 +108,7 @@ final class HandlersSubscribe {
                 rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "title", it.title, "content", it.content,
                         "type", "拟建项目", "xmjd", it.extra, "area", it.area(), "areaName", it.area(), "areaId", it.cityId,
                         "yzlx", it.raw("ownerType"), "xmlx", it.raw("projectType"), "upTime", it.day(),
-                        "investmentAmount", wan(it.amount), "zhaoBiaoUnit", it.buyer, "uptime", it.day(),
+                        "investmentAmount", amount(it.amount) + "万元", "zhaoBiaoUnit", it.buyer, "uptime", it.day(),
                         "projectTime", it.day(), "approvalTime", it.day(), "showNewIcon", true));
             }
             return m("projectList", rows, "hasNextPage", page * PAGE < found.size(),
@@ -187,7 +188,7 @@ final class HandlersSubscribe {
             rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "title", it.title, "content", it.content,
                     "type", it.typeName, "typeValue", Integer.parseInt(it.type), "area", it.area(), "areaId", it.cityId,
                     "uptime", it.day(), "approvalTime", it.day(), "approvalReplyTime", it.day(), "projectTime", it.day(),
-                    "status", it.typeName, "unit", it.buyer, "investmentAmount", wan(it.amount), "showNewIcon", true));
+                    "status", it.typeName, "unit", it.buyer, "investmentAmount", amount(it.amount) + "万元", "showNewIcon", true));
         }
         return m("zbList", rows, "hasNextPage", page * PAGE < found.size(), "totalNumber", found.size());
     }
@@ -315,11 +316,6 @@ final class HandlersSubscribe {
             out.add(it);
         }
         return out;
-    }
-
-    /** An amount in 万元 as the rows show it: "1850万元", not "1850.0万元". */
-    private static String wan(double a) {
-        return (a == Math.rint(a) ? String.valueOf((long) a) : String.valueOf(a)) + "万元";
     }
 
     private static Req withNoticeType(Req r) {

@@ -63,9 +63,7 @@ public final class ExpandFlow {
      */
     public static <T extends Activity> T tapTo(Activity on, String word, Class<T> type) {
         SearchListFlow.pause();
-        android.view.View view = Screen.withText(on, word);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
-        view.performClick();
+        Screen.tappable(Screen.withText(on, word)).performClick();
         Screen.idle();
         return type.cast(SearchListFlow.nextScreen(type));
     }

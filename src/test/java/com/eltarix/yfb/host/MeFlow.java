@@ -129,9 +129,7 @@ public final class MeFlow {
     public static View entry(View tab, String word) {
         View found = withWord(tab, word);
         if (found == null) throw new AssertionError("no visible \"" + word + "\" on the Mine tab: " + Screen.texts(tab));
-        View v = found;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != tab) v = (View) v.getParent();
-        return v.hasOnClickListeners() ? v : found;
+        return Screen.tappable(found);
     }
 
     private static View withWord(View view, String word) {

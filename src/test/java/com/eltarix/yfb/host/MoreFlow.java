@@ -44,14 +44,12 @@ public final class MoreFlow {
 
     /** Taps the More tab's entry that shows this word (e.g. "行业展会") and returns the screen it opens. */
     public static Activity openFromMore(FragmentActivity main, String word) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         View entry = Screen.withText(main, word);
         View page = more(main).requireView();
         for (View v = entry; v != page; v = (View) v.getParent()) {
             if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + word + "\" is not on the More tab");
         }
-        entry.performClick();
-        Screen.idle();
+        tap(entry);
         return Screen.nextScreen();
     }
 
@@ -73,9 +71,7 @@ public final class MoreFlow {
      */
     public static Activity tapToNext(Activity activity, String word) {
         View view = shown(activity.getWindow().getDecorView(), word);
-        if (view == null) view = Screen.withText(activity, word);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
+        tap(Screen.tappable(view != null ? view : Screen.withText(activity, word)));
         return Screen.nextScreen();
     }
 

@@ -142,6 +142,20 @@ public final class Screen {
         return found;
     }
 
+    /** The visible view inside the view (a fragment's page, a popup) whose text contains the given text. */
+    public static TextView withText(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) throw new AssertionError("no visible \"" + text + "\": " + texts(root));
+        return found;
+    }
+
+    /** Where a person's finger on the view lands: the view itself or the nearest view around it that reacts to a tap. */
+    public static View tappable(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v.hasOnClickListeners() ? v : view;
+    }
+
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;

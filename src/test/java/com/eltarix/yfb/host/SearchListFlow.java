@@ -118,8 +118,7 @@ public final class SearchListFlow {
 
     /** Taps the control that shows the given word (the word's own view, or the row around it that reacts to a tap). */
     public static void clickWord(Activity activity, String word) {
-        View view = Screen.withText(activity, word);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        View view = Screen.tappable(Screen.withText(activity, word));
         if (!view.hasOnClickListeners()) throw new AssertionError("\"" + word + "\" reacts to no tap");
         view.performClick();
         Screen.idle();

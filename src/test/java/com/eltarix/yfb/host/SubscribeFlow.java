@@ -189,30 +189,9 @@ public final class SubscribeFlow {
         Screen.idle();
     }
 
-    /** The visible text view under this view whose text contains the given word (first in the tree). */
-    public static android.widget.TextView withText(View root, String word) {
-        android.widget.TextView found = findText(root, word);
-        if (found == null) throw new AssertionError("no visible \"" + word + "\": " + Screen.texts(root));
-        return found;
-    }
-
-    private static android.widget.TextView findText(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(word)) {
-            return (android.widget.TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.TextView found = findText(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps, as a person does, the word shown on this page (tab or feed), past the app's double-tap guard. */
     public static void tapText(Fragment page, String word) {
-        tapGuarded(withText(page.requireView(), word));
+        tapGuarded(Screen.withText(page.requireView(), word));
     }
 
     /** The row of the page's list that shows this text, scrolled into view from the top. */

@@ -58,7 +58,7 @@ public class EmptySubscriptionFragmentTest {
         View setup = openSetup("13900009001");
         addKeyword(setup, "设备");
         chooseArea(setup, "北京");
-        SubscribeFlow.withText(setup, "开启订阅").performClick();
+        Screen.withText(setup, "开启订阅").performClick();
 
         Screen.waitUntil("the stored subscription", () -> {
             SubSettingBean stored = SPUtils.getInstance().getSubSetinfo("1");
