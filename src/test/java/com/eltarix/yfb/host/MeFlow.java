@@ -125,18 +125,19 @@ public final class MeFlow {
         return Screen.nextScreen();
     }
 
-    /** The shown view on the Mine tab that reads this word (or whose description is it), made tappable by its row. */
+    /** The view a person can reach on the Mine tab that reads this word (or whose description is it), made tappable by its row. */
     public static View entry(View tab, String word) {
         View found = withWord(tab, word);
         if (found == null) throw new AssertionError("no visible \"" + word + "\" on the Mine tab: " + Screen.texts(tab));
-        return Screen.tappable(found);
+        return Screen.tappable(Screen.scrolledTo(found));
     }
 
     private static View withWord(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(word)) return view;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(word)
+                && Screen.reachable(view)) return view;
         if (!(view instanceof android.widget.TextView) && view.getContentDescription() != null
-                && view.getContentDescription().toString().contains(word)) return view;
+                && view.getContentDescription().toString().contains(word) && Screen.reachable(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 View found = withWord(((ViewGroup) view).getChildAt(i), word);

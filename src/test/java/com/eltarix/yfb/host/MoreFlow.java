@@ -49,7 +49,7 @@ public final class MoreFlow {
         for (View v = entry; v != page; v = (View) v.getParent()) {
             if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + word + "\" is not on the More tab");
         }
-        tap(entry);
+        tap(Screen.scrolledTo(entry));
         return Screen.nextScreen();
     }
 
@@ -71,7 +71,7 @@ public final class MoreFlow {
      */
     public static Activity tapToNext(Activity activity, String word) {
         View view = shown(activity.getWindow().getDecorView(), word);
-        tap(Screen.tappable(view != null ? view : Screen.withText(activity, word)));
+        tap(Screen.tappable(Screen.scrolledTo(view != null ? view : Screen.withText(activity, word))));
         return Screen.nextScreen();
     }
 
@@ -79,7 +79,8 @@ public final class MoreFlow {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof android.widget.TextView) {
             android.widget.TextView text = (android.widget.TextView) view;
-            if (text.getText().toString().contains(word) || (text.getHint() != null && text.getHint().toString().contains(word))) return view;
+            if ((text.getText().toString().contains(word) || (text.getHint() != null && text.getHint().toString().contains(word)))
+                    && Screen.reachable(view)) return view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,14 +136,29 @@ public final class Screen {
         }
     }
 
-    /** The visible view whose text contains the given text. */
+    /**
+     * Whether a person can reach the view: shown, with a size, and inside the window or under a container that
+     * scrolls (a person scrolls to it there).
+     */
+    public static boolean reachable(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view.getGlobalVisibleRect(new Rect())) return true;
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            View parent = (View) p;
+            if (parent.canScrollVertically(1) || parent.canScrollVertically(-1)
+                    || parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1)) return true;
+        }
+        return false;
+    }
+
+    /** The view a person can reach whose text contains the given text. */
     public static TextView withText(Activity activity, String text) {
         TextView found = find(activity.getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError("no visible \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         return found;
     }
 
-    /** The visible view inside the view (a fragment's page, a popup) whose text contains the given text. */
+    /** The view a person can reach inside the view (a fragment's page, a popup) whose text contains the given text. */
     public static TextView withText(View root, String text) {
         TextView found = find(root, text);
         if (found == null) throw new AssertionError("no visible \"" + text + "\": " + texts(root));
@@ -158,7 +174,9 @@ public final class Screen {
 
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && reachable(view)) {
+            return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
@@ -169,9 +187,16 @@ public final class Screen {
         return null;
     }
 
-    /** Clicks the visible view with the given text and lets the app react. */
+    /** Scrolls the view into the window, as a person scrolls to a control below the fold, and lets the app lay it out. */
+    public static <V extends View> V scrolledTo(V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        return view;
+    }
+
+    /** Clicks the view a person can reach with the given text (scrolled to, where it lies below the fold) and lets the app react. */
     public static void click(Activity activity, String text) {
-        withText(activity, text).performClick();
+        scrolledTo(withText(activity, text)).performClick();
         idle();
     }
 }

@@ -17,13 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 /** Job 59: "browsing footprints" (Mine tab) lists the tenders the user opened, under the day; batch delete removes the picked ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class FootprintActivityTest {
 
     @After

@@ -17,11 +17,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 55: the invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h6000dp")
 public class MyInvoiceActivityTest {
 
     @After

@@ -13,11 +13,9 @@ import com.eltarix.yfb.host.StartFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 45: bid-document templates, listed from the More tab, collected and found in the collection. */
 /* A tall phone, so the list rows below the banner header are laid out and shown. */
-@Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class TenderServiceActivityTest {
 

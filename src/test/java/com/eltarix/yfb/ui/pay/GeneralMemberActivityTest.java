@@ -44,10 +44,10 @@ public class GeneralMemberActivityTest {
         String openid = StartFlow.signedIn("13900001202");
         Activity page = PayFlow.memberPage(TWO_PROVINCES);
         Screen.waitUntil("the plans", () -> Screen.texts(page).contains("3个月"));
-        PayFlow.tap(page.findViewById(R.id.duration_view1));
+        PayFlow.tap(Screen.tappable(Screen.scrolledTo(Screen.withText(page, "3个月"))));
         TextView total = page.findViewById(R.id.total_discounted_price_tv);
         Screen.waitUntil("the 3-month total", () -> total.getText().toString().equals("594") && page.findViewById(R.id.go_to_pay_tv).isEnabled());
-        PayFlow.tap(page.findViewById(R.id.go_to_pay_tv));
+        PayFlow.tap(Screen.withText(page, "去支付"));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof AliWxPayDialog && pay.isShowing());
 

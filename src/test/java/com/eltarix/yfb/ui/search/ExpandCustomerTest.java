@@ -20,7 +20,6 @@ import com.eltarix.yfb.host.SubscribeFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -29,7 +28,6 @@ import java.util.List;
  * keywords, the pushed company first; a customer's detail is a company-recommend member's right.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ExpandCustomerTest {
 
     private static final String ROAD = "%E9%81%93%E8%B7%AF"; // 道路

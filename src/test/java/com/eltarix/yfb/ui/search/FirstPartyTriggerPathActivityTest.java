@@ -11,11 +11,9 @@ import com.eltarix.yfb.host.SearchListFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 32, the reach path to a tender's tendering unit: the suppliers that won its bids, with their count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class FirstPartyTriggerPathActivityTest {
 
     @Test

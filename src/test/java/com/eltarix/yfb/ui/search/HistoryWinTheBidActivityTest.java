@@ -13,11 +13,9 @@ import com.eltarix.yfb.host.SearchListFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 31, a tendering unit's history from a tender's detail: its tenders, its bid results, the units it worked with. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class HistoryWinTheBidActivityTest {
 
     private static final String WIN = "成都市高新区道路改造工程施工中标结果公告";

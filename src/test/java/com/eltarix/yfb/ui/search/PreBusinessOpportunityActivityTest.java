@@ -16,11 +16,9 @@ import com.sytenia.business.weight.UpgradeMemberPopView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 18, a pre-commercial opportunity's detail, opened as the opportunity list opens it (behind its member check). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PreBusinessOpportunityActivityTest {
 
     private static final String TITLE = "成都市天府新区地下停车场建设项目审批";

@@ -22,14 +22,12 @@ import com.eltarix.yfb.ui.dialog.ContactDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 17, a proposed project's detail opened from the search results (behind the project membership check); job 19,
  * the contacts of its units, their numbers whole for a member only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ProposedMessageDetailActivityTest {
 
     private static final String TITLE = "上海市临港新片区污水处理厂扩建项目";

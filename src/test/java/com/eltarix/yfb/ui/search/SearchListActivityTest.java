@@ -19,14 +19,12 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /** Job 11, keyword search: the Search tab's search box lists the backend's matching notices, by type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class SearchListActivityTest {
 
     private static final String TENDER = "成都市高新区道路改造工程施工招标公告";

@@ -19,12 +19,10 @@ import com.eltarix.yfb.host.StartFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16, a tender's attachments: a member previews a file or has the notice's attachment package sent to an e-mail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class TenderAttachmentTest {
 
     private static final String TITLE = "成都市高新区道路改造工程施工招标公告";

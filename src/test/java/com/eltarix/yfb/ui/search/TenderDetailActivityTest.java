@@ -14,11 +14,9 @@ import com.sytenia.business.weight.AreaLimitVipPopView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 15, a tender's detail opened from the search results: a member's right, and a favourite kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class TenderDetailActivityTest {
 
     private static final String TITLE = "成都市高新区道路改造工程施工招标公告";

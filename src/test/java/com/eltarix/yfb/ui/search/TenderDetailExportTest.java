@@ -13,11 +13,9 @@ import com.eltarix.yfb.host.StartFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 20, a tender's detail exported to a file by a member: the export made, kept, and opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class TenderDetailExportTest {
 
     private static final String TITLE = "成都市高新区道路改造工程施工招标公告";
