@@ -133,18 +133,9 @@ public final class MeFlow {
     }
 
     private static View withWord(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(word)
-                && Screen.reachable(view)) return view;
-        if (!(view instanceof android.widget.TextView) && view.getContentDescription() != null
-                && view.getContentDescription().toString().contains(word) && Screen.reachable(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = withWord(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screen.reachableMatch(view, v -> v instanceof android.widget.TextView
+                ? ((android.widget.TextView) v).getText().toString().contains(word)
+                : v.getContentDescription() != null && v.getContentDescription().toString().contains(word));
     }
 
     /** Something the signed-in user did earlier on another screen, sent to the backend as that screen sends it. */

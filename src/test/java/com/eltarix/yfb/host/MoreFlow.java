@@ -76,20 +76,9 @@ public final class MoreFlow {
     }
 
     private static View shown(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView) {
-            android.widget.TextView text = (android.widget.TextView) view;
-            if ((text.getText().toString().contains(word) || (text.getHint() != null && text.getHint().toString().contains(word)))
-                    && Screen.reachable(view)) return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = shown(group.getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screen.reachableMatch(view, v -> v instanceof android.widget.TextView
+                && (((android.widget.TextView) v).getText().toString().contains(word)
+                || (((android.widget.TextView) v).getHint() != null && ((android.widget.TextView) v).getHint().toString().contains(word))));
     }
 
     /** Taps a view after the app's double-tap guard (600 ms on the app's clock) lets a tap through again. */

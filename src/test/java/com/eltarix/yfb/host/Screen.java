@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * What a person does and sees on the host: lets the main thread and the app's background work run,
@@ -173,14 +174,17 @@ public final class Screen {
     }
 
     private static TextView find(View view, String text) {
+        return (TextView) reachableMatch(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The shown view inside the view that a person can reach and that matches (the last drawn, on top, first), or null. */
+    public static View reachableMatch(View view, Predicate<View> matches) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && reachable(view)) {
-            return (TextView) view;
-        }
+        if (matches.test(view) && reachable(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                TextView found = find(group.getChildAt(i), text);
+                View found = reachableMatch(group.getChildAt(i), matches);
                 if (found != null) return found;
             }
         }
