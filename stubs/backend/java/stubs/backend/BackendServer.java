@@ -35,6 +35,9 @@ public final class BackendServer {
     /** Data files are read from the class path under this folder, or from the folder on disk of the same name. */
     static final String DATA_DIR = "stubs/backend/data/";
 
+    /** Path prefix of the files this server answers: uploaded ones, else the data set's pictures. */
+    static final String FILES = "files/";
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** An answer with a status other than 200. */
@@ -53,6 +56,10 @@ public final class BackendServer {
         final String method;
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
+        /** The file parts of a multipart body: field name to its bytes. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The host and port the client called ("127.0.0.1:4711"), to answer URLs it can load. */
+        String host = "";
         String body = "";
 
         Req(String method, String path) {
@@ -70,6 +77,11 @@ public final class BackendServer {
 
         String openid() {
             return get("openid");
+        }
+
+        /** The URL at which this server answers a stored or data-set file ({@link #FILES}). */
+        String fileUrl(String name) {
+            return "http://" + host + "/" + FILES + name;
         }
     }
 
@@ -132,12 +144,19 @@ public final class BackendServer {
     }
 
     static String readData(String file) {
+        byte[] bytes = readDataBytes(file);
+        if (bytes == null) throw new IllegalStateException("missing backend data file " + file);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** A data file's bytes, or null if there is none of that name. */
+    static byte[] readDataBytes(String file) {
         try (InputStream in = BackendServer.class.getResourceAsStream("/" + DATA_DIR + file)) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (in != null) return in.readAllBytes();
             Path p = Paths.get(System.getProperty("backend.data", DATA_DIR), file);
-            return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+            return Files.exists(p) ? Files.readAllBytes(p) : null;
         } catch (IOException e) {
-            throw new IllegalStateException("missing backend data file " + file, e);
+            throw new IllegalStateException("backend data file " + file + " unreadable", e);
         }
     }
 
@@ -172,6 +191,10 @@ public final class BackendServer {
         String rawQuery = ex.getRequestURI().getRawQuery();
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         log(ex.getRequestMethod() + " /" + path + (rawQuery == null ? "" : "?" + decode(rawQuery)));
+        if (path.startsWith(FILES)) {
+            serveFile(ex, path.substring(FILES.length()));
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         int httpStatus = 200;
         try {
@@ -183,6 +206,7 @@ public final class BackendServer {
                 envelope.put("data", null);
             } else {
                 Req req = new Req(ex.getRequestMethod(), endpoint);
+                req.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
                 parseForm(rawQuery, req.params);
                 readBody(ex, req);
                 Object data;
@@ -206,6 +230,22 @@ public final class BackendServer {
         byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(httpStatus, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A file that a user uploaded, else a picture of the data set, else 404. */
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        byte[] out = name.contains("/") ? null : store.file(name);
+        if (out == null && !name.contains("/")) out = readDataBytes(name);
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -235,7 +275,7 @@ public final class BackendServer {
         if (bytes.length == 0) return;
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         if (type.startsWith("multipart/")) {
-            parseMultipart(bytes, type, req.params);
+            parseMultipart(bytes, type, req);
             return;
         }
         req.body = new String(bytes, StandardCharsets.UTF_8);
@@ -252,8 +292,8 @@ public final class BackendServer {
         }
     }
 
-    /** Keeps the plain fields of a multipart body; file parts are ignored. */
-    private static void parseMultipart(byte[] bytes, String type, Map<String, String> into) {
+    /** Keeps the plain fields of a multipart body in the request's parameters and its file parts in its files. */
+    private static void parseMultipart(byte[] bytes, String type, Req req) {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
         String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
@@ -263,9 +303,10 @@ public final class BackendServer {
             if (headEnd < 0) continue;
             String head = part.substring(0, headEnd);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!m.find() || head.contains("filename=")) continue;
+            if (!m.find()) continue;
             String value = part.substring(headEnd + 4).replaceAll("\r\n$", "");
-            into.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (head.contains("filename=")) req.files.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            else req.params.putIfAbsent(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 }

@@ -44,6 +44,7 @@ final class Store {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastIssued = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
 
     int nextId() {
@@ -68,6 +69,17 @@ final class Store {
         User u = user(openid, true);
         u.phone = phone;
         return u;
+    }
+
+    /** Keeps an uploaded file under a new name with the given extension (".png") and answers that name. */
+    synchronized String putFile(byte[] bytes, String extension) {
+        String name = UUID.randomUUID().toString().replace("-", "") + extension;
+        files.put(name, bytes);
+        return name;
+    }
+
+    synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     synchronized String issueSmsCode(String phone) {
