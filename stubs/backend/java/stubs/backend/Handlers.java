@@ -65,6 +65,7 @@ final class Handlers {
         HandlersSearch.register(map, store, data);
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
+        HandlersSupply.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -608,21 +609,39 @@ final class Handlers {
             User u = user(r);
             if (r.get("product") == null) throw new ApiError(201, "请填写采购产品");
             Map<String, Object> ask = new LinkedHashMap<>();
+            // Nothing reviews a request here: it is published as approved (verifyStatus 1).
             ask.putAll(m("id", store.nextId(), "memberId", u.memberId, "openid", u.openid, "contactNum", 0,
-                    "matchSupplier", 0, "verifyStatus", 0, "statusPay", false, "historyStatus", "0",
+                    "matchSupplier", 0, "verifyStatus", 1, "statusPay", false, "historyStatus", "0",
                     "updateTime", LocalDate.now().toString(), "beginTime", LocalDate.now().toString()));
             for (String k : new String[]{"product", "amount", "linker", "phone", "areaName", "endTime",
                     "productDescription", "duty", "source"}) {
                 if (r.params.containsKey(k)) ask.put(k, r.params.get(k));
             }
+            LocalDate end = pickedDay(r.get("endTime"));
+            if (end != null) ask.put("endTime", end.toString());
             if (r.get("purchaseType") != null) ask.put("purchaseType", Integer.parseInt(r.get("purchaseType")));
             u.list("purchaseAsk").add(0, ask);
             return null;
         });
+        // My requests: the ongoing ones first, then the history (completed or past their end date, shown as 审核完成).
         map.put("yfbsupplier/getAllMsg", r -> {
-            List<Map<String, Object>> all = user(r).list("purchaseAsk");
-            return m("hasNextPage", hasNext(all, r), "historyPurchaseList", new ArrayList<>(),
-                    "purchaseAskDtoList", page(all, r));
+            List<Map<String, Object>> ongoing = new ArrayList<>(), history = new ArrayList<>();
+            for (Map<String, Object> ask : user(r).list("purchaseAsk")) {
+                LocalDate end = DataSet.parseDay(String.valueOf(ask.get("endTime")));
+                if (!"1".equals(ask.get("historyStatus")) && (end == null || !end.isBefore(LocalDate.now()))) ongoing.add(ask);
+                else {
+                    Map<String, Object> row = new LinkedHashMap<>(ask);
+                    row.putAll(m("verifyStatus", 2, "areaname", ask.get("areaName")));
+                    history.add(row);
+                }
+            }
+            List<Map<String, Object>> asks = new ArrayList<>(), past = new ArrayList<>();
+            int from = (pageNo(r) - 1) * pageSize(r), to = Math.min(ongoing.size() + history.size(), from + pageSize(r));
+            for (int i = from; i < to; i++) {
+                if (i < ongoing.size()) asks.add(ongoing.get(i));
+                else past.add(history.get(i - ongoing.size()));
+            }
+            return m("hasNextPage", to < ongoing.size() + history.size(), "historyPurchaseList", past, "purchaseAskDtoList", asks);
         });
         map.put("yfbsupplier/completeAsk", r -> {
             Map<String, Object> ask = byId(user(r).list("purchaseAsk"), r.get("id", "purchaseAskId"));
@@ -826,6 +845,15 @@ final class Handlers {
     /** An amount in 万元 as a number: 1850, not 1850.0. */
     static String amount(double a) {
         return a == Math.rint(a) ? String.valueOf((long) a) : String.valueOf(a);
+    }
+
+    /** A day as the app's date pickers write it ("2026-3-7"); null when it is none. */
+    static LocalDate pickedDay(String s) {
+        try {
+            return s == null ? null : LocalDate.parse(s.trim(), DateTimeFormatter.ofPattern("u-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     private static LocalDate day(String time) {

@@ -86,8 +86,12 @@ final class HandlersMoudleSearch {
             User u = user(r, store);
             if (r.get("phone") == null || !r.get("phone").matches("1\\d{10}")) throw new ApiError(201, "请输入正确的联系电话");
             Object answer = create.handle(r);
+            Map<String, Object> ask = u.list("purchaseAsk").get(0);
+            List<Object> pictures = new ArrayList<>();
+            for (String url : HandlersSupply.keep(r, store)) pictures.add(m("imgUrl", url));
+            ask.putAll(m("yfbPurchaseAskImgsDTOList", pictures, "contacts", new ArrayList<>()));
             synchronized (published) {
-                published.add(0, u.list("purchaseAsk").get(0));
+                published.add(0, ask);
             }
             return answer;
         });
@@ -101,9 +105,107 @@ final class HandlersMoudleSearch {
             return m("currentPage", page(r), "showList", rows);
         });
 
+        requests(map, store, published);
         potentialCustomers(map, store, data);
         statistics(map, store, data);
         suppliers(map, store, data);
+    }
+
+    /**
+     * Purchase requests (jobs 47, 48): searching them, a request's detail and 立即对接 (a member's, or one who has joined
+     * it, sees the buyer's contact), and the owner's own: its header, deleting it, a new end date.
+     */
+    private static void requests(Map<String, Handlers.H> map, Store store, List<Map<String, Object>> published) {
+        // The matches, and on the first page of five matches or fewer, up to five ongoing others to recommend.
+        map.put("yfbsupplier/searchPurchase", r -> {
+            user(r, store);
+            String word = r.get("searchWord") == null ? "" : r.get("searchWord").trim();
+            List<Object> found = new ArrayList<>(), others = new ArrayList<>();
+            synchronized (published) {
+                for (Map<String, Object> ask : published) {
+                    Map<String, Object> row = purchaseRow(ask);
+                    if ((ask.get("product") + "," + ask.get("productDescription") + "," + ask.get("areaName")).contains(word)) found.add(row);
+                    else if ("正在采购".equals(row.get("purchaseStatus")) && others.size() < 5) others.add(row);
+                }
+            }
+            int from = (page(r) - 1) * PAGE_SIZE;
+            List<Object> recommended = page(r) == 1 && found.size() <= 5 ? others : new ArrayList<>();
+            return m("numFound", found.size(), "purchaseTotalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE,
+                    "purchaseList", found.subList(Math.min(from, found.size()), Math.min(found.size(), from + PAGE_SIZE)),
+                    "recommendPurchaseList", recommended, "recommendNum", recommended.size(),
+                    "recommendPurchaseTotalPage", recommended.isEmpty() ? 0 : 1);
+        });
+        map.put("yfbsupplier/getPurchaseDetail", r -> {
+            User u = user(r, store);
+            Map<String, Object> ask = ask(published, r.get("orderId"));
+            boolean contact = u.openid.equals(ask.get("openid")) || contacts(ask).contains(u.openid);
+            String phone = String.valueOf(ask.get("phone"));
+            Map<String, Object> v = request(ask, store);
+            v.putAll(m("areaname", ask.get("areaName"), "phone", contact ? phone : phone.substring(0, 3) + "****" + phone.substring(7),
+                    "verifyStatus", ask.get("verifyStatus"), "contactNum", ask.get("contactNum"), "isContact", contact,
+                    "showType", contact || u.paid ? 0 : 1, "yfbPurchaseAskImgsDTOList", ask.get("yfbPurchaseAskImgsDTOList")));
+            return v;
+        });
+        map.put("yfbsupplier/atOnceButtJoint", r -> {
+            User u = user(r, store);
+            Map<String, Object> ask = ask(published, r.get("purchaseAskId"));
+            List<Object> contacts = contacts(ask);
+            if (!u.openid.equals(ask.get("openid")) && !contacts.contains(u.openid)) {
+                if (!u.paid) throw new ApiError(201, "开通会员即可对接采购方");
+                contacts.add(u.openid);
+                ask.put("contactNum", contacts.size());
+            }
+            return m("effectiveDate", 0, "permCount", 0, "yfbPurchaseAskDto", request(ask, store));
+        });
+        map.put("yfbsupplier/getPurchaseAskDetail", r -> purchaseRow(ask(user(r, store).list("purchaseAsk"), r.get("purchaseAskId"))));
+        map.put("yfbsupplier/delMsg", r -> {
+            User u = user(r, store);
+            Map<String, Object> ask = ask(u.list("purchaseAsk"), r.get("id"));
+            u.list("purchaseAsk").remove(ask);
+            synchronized (published) {
+                published.remove(ask);
+            }
+            return null;
+        });
+        // A new end date (one of the next month's days) or long-term purchasing puts the request back among the ongoing.
+        map.put("yfbsupplier/updatePurchaseEndtime", r -> {
+            Map<String, Object> ask = ask(user(r, store).list("purchaseAsk"), r.get("purchaseId"));
+            boolean longTerm = "1".equals(r.get("purchaseType"));
+            LocalDate end = Handlers.pickedDay(r.get("endTime"));
+            if (!longTerm && (end == null || end.isBefore(LocalDate.now()) || end.isAfter(LocalDate.now().plusMonths(1)))) {
+                throw new ApiError(201, "请选择截止日期");
+            }
+            ask.putAll(m("purchaseType", longTerm ? 1 : 0, "endTime", longTerm ? "" : end.toString(), "historyStatus", "0",
+                    "updateTime", LocalDate.now().toString()));
+            return null;
+        });
+    }
+
+    /** The request of this id in the list, or the answer that there is none. */
+    private static Map<String, Object> ask(List<Map<String, Object>> asks, String id) {
+        synchronized (asks) {
+            for (Map<String, Object> ask : asks) if (String.valueOf(ask.get("id")).equals(id)) return ask;
+        }
+        throw new ApiError(201, "采购信息不存在");
+    }
+
+    /** The openids of the suppliers who joined (立即对接) the request. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> contacts(Map<String, Object> ask) {
+        return (List<Object>) ask.computeIfAbsent("contacts", k -> new ArrayList<>());
+    }
+
+    /** A request as its detail and the buyer's contact show it. */
+    private static Map<String, Object> request(Map<String, Object> ask, Store store) {
+        User buyer = store.user((String) ask.get("openid"), false);
+        boolean longTerm = Integer.valueOf(1).equals(ask.get("purchaseType"));
+        return m("id", ask.get("id"), "openid", ask.get("openid"), "memberId", ask.get("memberId"), "product", ask.get("product"),
+                "projectName", ask.get("product"), "amount", ask.get("amount"), "areaName", ask.get("areaName"),
+                "linker", ask.get("linker"), "phone", ask.get("phone"), "position", ask.get("duty"),
+                "companyName", buyer == null ? "" : buyer.profile.getOrDefault("company", ""),
+                "productDescription", ask.get("productDescription"), "beginTime", ask.get("beginTime"),
+                "createTime", ask.get("beginTime"), "updateTime", ask.get("updateTime"),
+                "endTime", longTerm ? "长期采购" : ask.get("endTime"), "purchaseType", longTerm ? 1 : 0, "sourceFlag", "");
     }
 
     /** A potential customer's demand: the notices it published as the buyer, newest first. */
@@ -270,8 +372,10 @@ final class HandlersMoudleSearch {
         map.put("yfbsupplier/getSupplierStatus", supplierStatus);
         map.put("yfbsupplier/v2/supplierbusiness", r -> {
             User u = user(r, store);
+            List<String> services = new ArrayList<>();
+            for (String w : u.profile.getOrDefault("supplierServices", "").split(",")) if (!w.isEmpty()) services.add(w);
             return m("business", u.profile.getOrDefault("supplierBusiness", ""), "area", u.profile.getOrDefault("supplierArea", ""),
-                    "website", "", "selectedServiceList", new ArrayList<>());
+                    "website", "", "selectedServiceList", services);
         });
         map.put("yfbsupplier/getSupplierList", r -> {
             User me = user(r, store);
@@ -292,7 +396,7 @@ final class HandlersMoudleSearch {
             }
             for (Item c : data.companies) {
                 if (province != null && !province.isEmpty() && !"2703".equals(province) && !province.equals(c.provinceId)) continue;
-                all.add(supplier("company" + c.id, c.raw("legalPersonName"), c.title, c.extra, "", false));
+                all.add(supplier(HandlersSupply.COMPANY + c.id, c.raw("legalPersonName"), c.title, c.extra, "", false));
             }
             all.removeIf(s -> !key.isEmpty() && !(s.get("name") + "," + s.get("company") + "," + s.get("business")).contains(key));
             int from = (page(r) - 1) * PAGE_SIZE;

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltarix.common_base.callback.BaseErrorHttpCallBack;
 import com.eltarix.common_base.util.UserInfoManager;
 import com.eltarix.moudle_search.ui.fragment.SearchFragment;
 import com.eltarix.yfb.constants.ConstantApi;
 import com.eltarix.yfb.ui.MainTabActivity;
+import com.sytenia.business.bean.PictureMultiPurchaseItem;
+import com.sytenia.business.weight.multipleimageselect.models.Image;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -157,6 +160,49 @@ public final class MoudleSearchFlow {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + Screen.texts(screen));
         }
+    }
+
+    /** A picture on the phone: a small PNG in the app's cache, as the album or the gallery hands one back. */
+    public static java.io.File picture(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try {
+            java.nio.file.Files.write(file.toPath(), java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** The picker the screen opened (the album, the gallery) hands back what the person picked there. */
+    public static void picked(Activity screen, Intent answer) {
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (asked == null) throw new AssertionError("no picker opened");
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
+        Screen.idle();
+    }
+
+    /**
+     * Adds a picture to the screen's picture grid as a person does: the add tile (添加图片), 从相册选择 (access to
+     * the phone's files allowed before), one picture picked in the album; then waits until it is uploaded.
+     */
+    public static void addPicture(Activity screen, RecyclerView grid, String name) {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        tap(MeFlow.entry(grid, "添加图片"));
+        tap(Screen.withText(screen, "从相册选择"));
+        java.util.ArrayList<Image> images = new java.util.ArrayList<>();
+        images.add(new Image(1, name + ".png", picture(name).getPath(), true));
+        picked(screen, new Intent().putParcelableArrayListExtra("images", images));
+        waitInTime("the picture's upload", () -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().stream().anyMatch(item ->
+                ((PictureMultiPurchaseItem) item).getLocalMedia() != null && !((PictureMultiPurchaseItem) item).getLocalMedia().getServicePath().isEmpty()));
+    }
+
+    /** The finished screen's result reaches the screen that opened it for a result, as the system delivers it. */
+    public static void resultTo(Activity opener, Activity finished) {
+        waitInTime("the screen to close", finished::isFinishing);
+        shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screen.idle();
     }
 
     /** The user's subscription (keywords, nationwide) as saved on another device. */

@@ -56,6 +56,29 @@ public class SupInfoPerfectionActivityTest {
     }
 
     @Test
+    public void aProductSavedWithItsPictureIsListedAndOpensAgainForEditing() {
+        MoudleSearchFlow.signedIn("13900008143");
+        Activity form = cardTyped("13900008143", "王立", "13900008143", "立新五金制品有限公司");
+        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        MoudleSearchFlow.tap(((YfbPurchaseMultEditTextUI) form.findViewById(R.id.supplier_product_tv_in)).getTextView());
+        Activity product = MoudleSearchFlow.opened();
+        MoudleSearchFlow.addPicture(product, product.findViewById(R.id.recycler_layout), "焊管");
+        ((YfbPurchaseMultEditTextUI) product.findViewById(R.id.layout_input_name)).getEditText().setText("不锈钢焊管");
+        ((YfbPurchaseMultEditTextUI) product.findViewById(R.id.layout_product_price_tv)).getEditText().setText("38元/米");
+        ((YfbPurchaseMultEditTextUI) product.findViewById(R.id.layout_product_norm)).getEditText().setText("DN50 壁厚2毫米");
+        MoudleSearchFlow.tap(Screen.withText(product, "保存"));
+        MoudleSearchFlow.resultTo(form, product);
+        MoudleSearchFlow.shows(form, "不锈钢焊管");
+
+        // Step two opens the product for editing with what was saved, its picture included.
+        MoudleSearchFlow.tap(MoudleSearchFlow.row(form, "不锈钢焊管"));
+        Activity again = MoudleSearchFlow.opened();
+        MoudleSearchFlow.waitInTime("the saved product", () -> "DN50 壁厚2毫米".equals(
+                ((YfbPurchaseMultEditTextUI) again.findViewById(R.id.layout_product_norm)).getText()));
+        MoudleSearchFlow.shows(again, "产品宣传图(1/5)");
+    }
+
+    @Test
     public void cardWithAWrongPhoneStaysOnStepOne() {
         MoudleSearchFlow.signedIn("13900008142");
         Activity form = cardTyped("13900008142", "王立", "12345", "立新五金制品有限公司");
