@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_search.ui.fragment.SupInfoPerfectionCompanyFragment;
 import com.eltarix.moudle_search.ui.fragment.SupInfoPerfectionTwoFragment;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
@@ -76,6 +81,58 @@ public class SupInfoPerfectionActivityTest {
         MoudleSearchFlow.waitInTime("the saved product", () -> "DN50 壁厚2毫米".equals(
                 ((YfbPurchaseMultEditTextUI) again.findViewById(R.id.layout_product_norm)).getText()));
         MoudleSearchFlow.shows(again, "产品宣传图(1/5)");
+    }
+
+    /** The services screen as step two's 服务 field opens it. */
+    private static Activity services(Activity form) {
+        MoudleSearchFlow.tap(((YfbPurchaseMultEditTextUI) form.findViewById(R.id.supplier_service_tv_in)).getTextView());
+        Activity services = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(services, "送货上门");
+        return services;
+    }
+
+    @Test
+    public void pickedServicesAreShownOnStepTwoAndWhenPickingAgain() {
+        MoudleSearchFlow.signedIn("13900008145");
+        Activity form = cardTyped("13900008145", "王立", "13900008145", "立新五金制品有限公司");
+        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        Activity services = services(form);
+        MoudleSearchFlow.tap(Screen.withText(services, "送货上门"));
+        MoudleSearchFlow.tap(Screen.withText(services, "安装调试"));
+        MoudleSearchFlow.tap(Screen.withText(services, "确定"));
+        MoudleSearchFlow.resultTo(form, services);
+        MoudleSearchFlow.shows(form, "送货上门,安装调试");
+
+        Activity again = services(form);
+        MoudleSearchFlow.waitInTime("the saved choice", () -> ((CheckBox) Screen.withText(again, "安装调试")).isChecked());
+        assertFalse(((CheckBox) Screen.withText(again, "免费样品")).isChecked());
+    }
+
+    /** The company page (企业信息) of the supplier's own site, as its 编辑 opens the supplier's information. */
+    private static Activity companyPage(Activity site) {
+        MoudleSearchFlow.tap(Screen.withText(site, "编辑"));
+        Activity edit = MoudleSearchFlow.opened();
+        MoudleSearchFlow.tap(Screen.withText(edit, "企业信息"));
+        return edit;
+    }
+
+    @Test
+    public void theLicenceIsKeptAndShownWhenTheCompanyPageIsOpenedAgain() {
+        MoudleSearchFlow.signedIn("13900008144");
+        Activity site = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/SupplierWebSiteActivity"));
+        MoudleSearchFlow.shows(site, "编辑");
+        Activity edit = companyPage(site);
+        MoudleSearchFlow.tap(MeFlow.entry(edit.getWindow().getDecorView(), "上传营业执照"));
+        MoudleSearchFlow.picked(edit, new Intent().setData(Uri.fromFile(MoudleSearchFlow.picture("营业执照"))));
+        MoudleSearchFlow.waitInTime("the licence's upload", () -> ((FragmentActivity) edit).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SupInfoPerfectionCompanyFragment && ((SupInfoPerfectionCompanyFragment) f).getViewModel().getImageBean().getValue() != null));
+        ((YfbPurchaseMultEditTextUI) edit.findViewById(R.id.company_management_in)).getEditText().setText("生产厂家");
+        MoudleSearchFlow.tap(Screen.withText(edit, "保存"));
+        Screen.waitUntil("保存成功", () -> Screen.toastTexts().contains("保存成功"));
+
+        Activity again = companyPage(site);
+        MoudleSearchFlow.waitInTime("the saved licence", () -> "生产厂家".equals(
+                ((YfbPurchaseMultEditTextUI) again.findViewById(R.id.company_management_in)).getText()));
     }
 
     @Test
