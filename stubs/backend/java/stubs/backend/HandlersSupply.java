@@ -210,8 +210,9 @@ final class HandlersSupply {
             String openid = r.get("supplierOpenid");
             if (site(openid) == null) throw new ApiError(201, "供应商不存在");
             u.list("supplierCollect").remove(collected(u, openid));
-            if ("true".equals(r.get("isCollected"))) u.list("supplierCollect").add(0, m("openid", openid));
-            return null;
+            if (!"true".equals(r.get("isCollected"))) return "取消收藏成功";
+            u.list("supplierCollect").add(0, m("openid", openid));
+            return "收藏成功";
         });
         map.put("supplier/getSupplierCollectList", r -> {
             User u = user(r);

@@ -3,8 +3,10 @@ package com.eltarix.moudle_search.ui.activity;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 
@@ -20,6 +22,30 @@ public class PurchaseAndSupplierActivityTest {
     static Activity supplierWarehouse() {
         return MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity")
                 .withInt("currentPage", 1).withBoolean("isSelectedSupplierWarehouse", true));
+    }
+
+    @Test
+    public void aProductOfTheProductTabLeadsToItsSupplierWhoIsCollected() {
+        MoudleSearchFlow.signedIn("13900008132");
+        Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity")
+                .withInt("currentPage", 1));
+        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
+        Activity search = MoudleSearchFlow.opened();
+        ((EditText) search.findViewById(R.id.company_member_content_tv)).setText("护栏");
+        MoudleSearchFlow.tap(Screen.withText(search, "搜索"));
+        MoudleSearchFlow.resultTo(market, search);
+        MoudleSearchFlow.shows(market, "预制混凝土护栏");
+        MoudleSearchFlow.tap(MoudleSearchFlow.row(market, "预制混凝土护栏"));
+        Activity detail = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(detail, "SA级 长4米");
+        MoudleSearchFlow.tap(Screen.tappable(Screen.withText(detail, "青川路桥建设有限公司")));
+        Activity site = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(site, "沥青混凝土摊铺服务");
+        MoudleSearchFlow.tap(Screen.withText(site, "收藏"));
+        MoudleSearchFlow.shows(site, "已收藏");
+
+        MoudleSearchFlow.tap(Screen.withText(market, "收藏夹"));
+        MoudleSearchFlow.shows(MoudleSearchFlow.opened(), "青川路桥建设有限公司");
     }
 
     @Test

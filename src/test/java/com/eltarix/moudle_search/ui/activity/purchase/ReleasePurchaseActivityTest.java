@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.RadioButton;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.module_me.ui.fragment.MyPurchaseFragment;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.StartFlow;
@@ -23,8 +26,10 @@ import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /** Jobs 48 and 47: a purchase request published by one user is listed in the supply-and-demand market. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,91 @@ public class ReleasePurchaseActivityTest {
         MoudleSearchFlow.shows(market, "不锈钢无缝管");
         MoudleSearchFlow.shows(market, "所在地区：苏州市");
         MoudleSearchFlow.shows(market, "长期采购");
+    }
+
+    /** My purchases (我的发布's purchase page), as the app opens it for a signed-in user. */
+    private static Activity myPurchases() {
+        return MoudleSearchFlow.route(ARouter.getInstance().build("/module_me/activity/MyPublishActivity").withInt("curPage", 1));
+    }
+
+    @Test
+    public void aMemberJoiningARequestGetsTheBuyersContactAndTheBuyerSeesWhoJoined() {
+        MoudleSearchFlow.signedIn("13900008025");
+        fillForm("镀铝锌彩钢板", "13900008025");
+        assertEquals(ReleasePurchaseSuccessActivity.class, MoudleSearchFlow.opened().getClass());
+
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008026"), true);
+        Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity"));
+        MoudleSearchFlow.shows(market, "镀铝锌彩钢板");
+        MoudleSearchFlow.tap(MoudleSearchFlow.row(market, "镀铝锌彩钢板"));
+        Activity detail = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(detail, "需求数量：200吨");
+        MoudleSearchFlow.shows(detail, "联系方式：139****8025");
+        MoudleSearchFlow.tap(Screen.tappable(Screen.withText(detail, "立即对接")));
+        Activity contact = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(contact, "13900008025");
+        MoudleSearchFlow.shows(contact, "采购经理");
+
+        MoudleSearchFlow.signedIn("13900008025");
+        Activity mine = myPurchases();
+        MoudleSearchFlow.shows(mine, "1人已联系");
+        MoudleSearchFlow.tap(Screen.withText(mine, "1人已联系"));
+        Activity joined = MoudleSearchFlow.opened();
+        MoudleSearchFlow.shows(joined, "采购产品：镀铝锌彩钢板");
+        MoudleSearchFlow.shows(joined, "1 人已联系");
+        MoudleSearchFlow.shows(joined, "用户8026");
+    }
+
+    @Test
+    public void aNewEndDateIsShownAmongMyPurchases() {
+        MoudleSearchFlow.signedIn("13900008027");
+        fillForm("热镀锌格栅板", "13900008027");
+        MoudleSearchFlow.opened();
+        Activity mine = myPurchases();
+        MoudleSearchFlow.shows(mine, "长期采购");
+        MoudleSearchFlow.tap(Screen.tappable(Screen.withText(mine, "更改采购期限")));
+        Activity change = MoudleSearchFlow.opened();
+        MoudleSearchFlow.tap(Screen.withText(change, "单次采购"));
+        MoudleSearchFlow.tap(change.findViewById(R.id.tv_end_date));
+        LocalDate day = LocalDate.now().plusDays(10);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MoudleSearchFlow.tap(Screen.withText(change, "确定"));
+        MoudleSearchFlow.shows(mine, "截止日期：" + day);
+    }
+
+    @Test
+    public void aCompletedRequestIsDeletedFromTheHistory() {
+        MoudleSearchFlow.signedIn("13900008028");
+        fillForm("铸铁检查井盖", "13900008028");
+        MoudleSearchFlow.opened();
+        Activity mine = myPurchases();
+        MoudleSearchFlow.shows(mine, "铸铁检查井盖");
+        MoudleSearchFlow.tap(Screen.withText(mine, "完成采购"));
+        MoudleSearchFlow.tap(Screen.withText(mine, "确定"));
+        MyPurchaseFragment list = (MyPurchaseFragment) ((FragmentActivity) mine).getSupportFragmentManager().getFragments().stream()
+                .filter(MyPurchaseFragment.class::isInstance).findFirst().orElseThrow();
+        MoudleSearchFlow.waitInTime("the request among the history", () -> list.getAdapter().getData().stream().anyMatch(i -> i.getItemType() == 1));
+        MoudleSearchFlow.tap(Screen.tappable(Screen.withText(mine, "删除")));
+        MoudleSearchFlow.tap(Screen.withText(mine, "确定"));
+        MoudleSearchFlow.waitInTime("the request to go", () -> Screen.texts(mine).stream().noneMatch(t -> t.contains("铸铁检查井盖")));
+    }
+
+    @Test
+    public void aPublishedRequestIsFoundBySearchingTheMarket() {
+        MoudleSearchFlow.signedIn("13900008029");
+        fillForm("双相不锈钢闸阀", "13900008029");
+        MoudleSearchFlow.opened();
+
+        MoudleSearchFlow.signedIn("13900008030");
+        Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity"));
+        MoudleSearchFlow.shows(market, "双相不锈钢闸阀");
+        MoudleSearchFlow.tap(market.findViewById(R.id.et_purchase_search));
+        ((android.widget.EditText) market.findViewById(R.id.et_purchase_search)).setText("不锈钢闸阀");
+        MoudleSearchFlow.tap(Screen.withText(market, "搜索"));
+        MoudleSearchFlow.shows(market, "抱歉，无更多“不锈钢闸阀”相关直采项目"); // the end of the matches
+        MoudleSearchFlow.shows(market, "双相不锈钢闸阀");
     }
 
     @Test
