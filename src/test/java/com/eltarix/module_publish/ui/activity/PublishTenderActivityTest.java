@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
+import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
@@ -65,6 +68,20 @@ public class PublishTenderActivityTest {
 
         Activity mine = MoreFlow.route("/publishactivity/MyTenderListActivity");
         Screen.waitUntil("the tender in my tenders", () -> Screen.texts(mine).stream().anyMatch(t -> t.contains("城南污水管网改造工程")));
+    }
+
+    @Test
+    public void aPicturePublishedWithATenderIsShownInItsAuditDetail() {
+        StartFlow.signedIn("13900011105");
+        Activity form = publishForm();
+        fill(form, "城西水务投资有限公司");
+        MoudleSearchFlow.addPicture(form, form.findViewById(R.id.list), "施工现场");
+        Activity done = MoreFlow.tapToNext(form, "发布");
+        Activity mine = MoreFlow.tapToNext(done, "查看我的发布");
+        Screen.waitUntil("the tender in my tenders", () -> Screen.texts(mine).stream().anyMatch(t -> t.contains("城南污水管网改造工程")));
+        MoreFlow.tap(MoreFlow.row(mine, "城南污水管网改造工程"));
+        RecyclerView pictures = Screen.nextScreen().findViewById(R.id.rv_picture);
+        Screen.waitUntil("the tender's picture", () -> pictures.isShown() && pictures.getAdapter().getItemCount() == 1);
     }
 
     @Test
