@@ -89,7 +89,7 @@ final class HandlersMoudleSearch {
             Map<String, Object> ask = u.list("purchaseAsk").get(0);
             List<Object> pictures = new ArrayList<>();
             for (String url : HandlersSupply.keep(r, store)) pictures.add(m("imgUrl", url));
-            ask.putAll(m("yfbPurchaseAskImgsDTOList", pictures, "contacts", new ArrayList<>()));
+            ask.put("yfbPurchaseAskImgsDTOList", pictures);
             synchronized (published) {
                 published.add(0, ask);
             }

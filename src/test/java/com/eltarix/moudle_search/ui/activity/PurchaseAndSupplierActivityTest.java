@@ -1,18 +1,22 @@
 package com.eltarix.moudle_search.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltarix.moudle_search.ui.activity.purchase.ReleasePurchaseActivity;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 47, the supply side of the market: the supplier warehouse lists the backend's suppliers with their business. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,11 @@ public class PurchaseAndSupplierActivityTest {
         MoudleSearchFlow.shows(site, "沥青混凝土摊铺服务");
         MoudleSearchFlow.tap(Screen.withText(site, "收藏"));
         MoudleSearchFlow.shows(site, "已收藏");
+        // Calling the supplier: one who has published no purchase request yet is asked to publish one first.
+        MoudleSearchFlow.tap(Screen.withText(site, "联系供应商"));
+        Screen.waitUntil("the call's answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MoudleSearchFlow.tap(MeFlow.entry(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快速发布采购"));
+        assertEquals(ReleasePurchaseActivity.class, MoudleSearchFlow.opened().getClass());
 
         MoudleSearchFlow.tap(Screen.withText(market, "收藏夹"));
         MoudleSearchFlow.shows(MoudleSearchFlow.opened(), "青川路桥建设有限公司");
