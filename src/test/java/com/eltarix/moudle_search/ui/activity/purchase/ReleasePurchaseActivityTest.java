@@ -71,11 +71,16 @@ public class ReleasePurchaseActivityTest {
         return MoudleSearchFlow.route(ARouter.getInstance().build("/module_me/activity/MyPublishActivity").withInt("curPage", 1));
     }
 
+    /** A new user publishes a request (long-term, 200吨, 苏州市) and is on the success screen. */
+    private static void published(String phone, String product) {
+        MoudleSearchFlow.signedIn(phone);
+        fillForm(product, phone);
+        assertEquals(ReleasePurchaseSuccessActivity.class, MoudleSearchFlow.opened().getClass());
+    }
+
     @Test
     public void aMemberJoiningARequestGetsTheBuyersContactAndTheBuyerSeesWhoJoined() {
-        MoudleSearchFlow.signedIn("13900008025");
-        fillForm("镀铝锌彩钢板", "13900008025");
-        assertEquals(ReleasePurchaseSuccessActivity.class, MoudleSearchFlow.opened().getClass());
+        published("13900008025", "镀铝锌彩钢板");
 
         Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008026"), true);
         Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity"));
@@ -101,9 +106,7 @@ public class ReleasePurchaseActivityTest {
 
     @Test
     public void aNewEndDateIsShownAmongMyPurchases() {
-        MoudleSearchFlow.signedIn("13900008027");
-        fillForm("热镀锌格栅板", "13900008027");
-        MoudleSearchFlow.opened();
+        published("13900008027", "热镀锌格栅板");
         Activity mine = myPurchases();
         MoudleSearchFlow.shows(mine, "长期采购");
         MoudleSearchFlow.tap(Screen.tappable(Screen.withText(mine, "更改采购期限")));
@@ -120,9 +123,7 @@ public class ReleasePurchaseActivityTest {
 
     @Test
     public void aCompletedRequestIsDeletedFromTheHistory() {
-        MoudleSearchFlow.signedIn("13900008028");
-        fillForm("铸铁检查井盖", "13900008028");
-        MoudleSearchFlow.opened();
+        published("13900008028", "铸铁检查井盖");
         Activity mine = myPurchases();
         MoudleSearchFlow.shows(mine, "铸铁检查井盖");
         MoudleSearchFlow.tap(Screen.withText(mine, "完成采购"));
@@ -137,9 +138,7 @@ public class ReleasePurchaseActivityTest {
 
     @Test
     public void aPublishedRequestIsFoundBySearchingTheMarket() {
-        MoudleSearchFlow.signedIn("13900008029");
-        fillForm("双相不锈钢闸阀", "13900008029");
-        MoudleSearchFlow.opened();
+        published("13900008029", "双相不锈钢闸阀");
 
         MoudleSearchFlow.signedIn("13900008030");
         Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity"));

@@ -40,11 +40,17 @@ public class SupInfoPerfectionActivityTest {
         return form;
     }
 
+    /** A new user's supplier form on step two, the card typed in on step one. */
+    private static Activity stepTwo(String phone) {
+        MoudleSearchFlow.signedIn(phone);
+        Activity form = cardTyped(phone, "王立", phone, "立新五金制品有限公司");
+        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        return form;
+    }
+
     @Test
     public void cardIsSavedAndStepTwoAsksForProductsAndBusiness() {
-        MoudleSearchFlow.signedIn("13900008141");
-        Activity form = cardTyped("13900008141", "王立", "13900008141", "立新五金制品有限公司");
-        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        Activity form = stepTwo("13900008141");
         // step two fills its business field from the backend, and any edit of a field hides its error
         MoudleSearchFlow.waitInTime("step two's saved business", () -> ((FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SupInfoPerfectionTwoFragment && ((SupInfoPerfectionTwoFragment) f).getViewModel().getSupplierBusinessBean().getValue() != null));
@@ -62,9 +68,7 @@ public class SupInfoPerfectionActivityTest {
 
     @Test
     public void aProductSavedWithItsPictureIsListedAndOpensAgainForEditing() {
-        MoudleSearchFlow.signedIn("13900008143");
-        Activity form = cardTyped("13900008143", "王立", "13900008143", "立新五金制品有限公司");
-        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        Activity form = stepTwo("13900008143");
         MoudleSearchFlow.tap(((YfbPurchaseMultEditTextUI) form.findViewById(R.id.supplier_product_tv_in)).getTextView());
         Activity product = MoudleSearchFlow.opened();
         MoudleSearchFlow.addPicture(product, product.findViewById(R.id.recycler_layout), "焊管");
@@ -93,9 +97,7 @@ public class SupInfoPerfectionActivityTest {
 
     @Test
     public void pickedServicesAreShownOnStepTwoAndWhenPickingAgain() {
-        MoudleSearchFlow.signedIn("13900008145");
-        Activity form = cardTyped("13900008145", "王立", "13900008145", "立新五金制品有限公司");
-        MoudleSearchFlow.waitInTime("step two", () -> "完成".contentEquals(((TextView) form.findViewById(R.id.sup_next_tv)).getText()));
+        Activity form = stepTwo("13900008145");
         Activity services = services(form);
         MoudleSearchFlow.tap(Screen.withText(services, "送货上门"));
         MoudleSearchFlow.tap(Screen.withText(services, "安装调试"));
