@@ -30,5 +30,11 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         DefaultComponent(Context context) {
             super(context, null, 0);
         }
+
+        /** As 1.x's footers: the strip takes the no-more-data state (it shows no more to load). */
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            return true;
+        }
     }
 }

@@ -44,7 +44,7 @@ public class ActivitySearchBusinessListBindingImpl extends ActivitySearchBusines
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.view.ViewGroup rootLayout;
 
     public ActivitySearchBusinessListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -69,7 +69,7 @@ public class ActivitySearchBusinessListBindingImpl extends ActivitySearchBusines
             , (com.eltarix.common_base.databinding.MainIncludeToolbarBinding) bindings[3]
             , (com.donkingliang.consecutivescroller.ConsecutiveViewPager) bindings[15]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (android.view.ViewGroup) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.title);
         setRootTag(root);
