@@ -65,6 +65,7 @@ final class Handlers {
         HandlersSearch.register(map, store, data);
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
+        HandlersCompany.register(map, store, data);
     }
 
     Set<String> paths() {

@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend: a company's history (its tenders, its bid results, the units it worked with),
-// the reach path to a tendering party (the suppliers that won its tenders), and the recommended customer companies
-// (the tendering or winning units of the notices that match the user's subscribed keywords). All computed from the
-// notices of the data set (data/tenders.json): a notice's "buyer" is its tendering unit, its "winner" the bid winner.
+// the reach path to a tendering party (the suppliers that won its tenders), the recommended customer companies (the
+// tendering or winning units of the notices that match the user's subscribed keywords) with their cooperating units,
+// dynamics and the bids behind a forecast competitor. All computed from the notices of the data set
+// (data/tenders.json): a notice's "buyer" is its tendering unit, its "winner" the bid winner.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import static stubs.backend.Handlers.m;
 final class HandlersExpand {
 
     /** Notice types of the data set: a tender notice, a bid-result notice. */
-    private static final String TENDER = "2", WIN = "3";
+    static final String TENDER = "2", WIN = "3";
     /** The whole country, as the app's area filters send it. */
     private static final String ALL_AREAS = "2703";
 
@@ -31,6 +32,7 @@ final class HandlersExpand {
 
     @SuppressWarnings("unchecked")
     static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
+        registerCooperation(map, store, data);
         // The detail's history counts of its tendering unit: its tenders, its bid results, the units that won them.
         Handlers.H detail = map.get("yfb/getAppZBDetail");
         map.put("yfb/getAppZBDetail", r -> {
@@ -202,6 +204,59 @@ final class HandlersExpand {
         });
     }
 
+    /**
+     * A recommended customer's cooperation, its dynamics and the bids behind a forecast competitor: the units on the
+     * other side of its bid results (companyType 1, a tendering unit: type 2, the winners of its bids; companyType 2,
+     * a winner: type 1, the units whose bids it won; relationMe 1 keeps the bids on the user's keywords or the words
+     * searched), the bids it shares with one of them, and its tenders (type 1) and bid results (type 2) or both (0).
+     */
+    private static void registerCooperation(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("companyRecommend/cooperateCompany", r -> {
+            String company = r.get("companyName");
+            List<Item> bids = cooperation(data, store, r);
+            List<Map.Entry<String, List<Item>>> units = new ArrayList<>(partners(bids, company).entrySet());
+            if ("2".equals(r.get("sortFlag"))) units.sort((a, b) -> b.getValue().size() - a.getValue().size());
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, List<Item>> e : units) {
+                double sum = 0;
+                for (Item it : e.getValue()) sum += it.amount;
+                list.add(m("companyName", e.getKey(), "zhongBiaoCount", String.valueOf(e.getValue().size()),
+                        "amount", amount(sum) + "万元", "zhongbiaoPercentage", Math.round(100.0 * e.getValue().size() / bids.size()) + "%",
+                        "isAttention", false, "ranking", list.size() + 1, "updatetime", e.getValue().get(0).day()));
+            }
+            return m("count", list.size(), "list", page(list, r), "hasNextPage", pageNo(r) * 10 < list.size(),
+                    "type", r.get("type") == null ? null : Integer.parseInt(r.get("type")), "relationMe", r.get("relationMe"));
+        });
+        map.put("companyRecommend/cooperateCompanyDetail", r -> {
+            String other = r.get("cooperateCompany");
+            List<Item> shared = new ArrayList<>();
+            for (Item it : cooperation(data, store, r)) if (other == null || other.equals(it.buyer) || other.equals(it.winner)) shared.add(it);
+            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", pageNo(r) * 10 < shared.size());
+        });
+        map.put("companyRecommend/getDynamicList", r -> {
+            String company = r.get("companyName"), type = r.get("type");
+            boolean buyer = "1".equals(r.get("companyType"));
+            List<Item> found = notices(data, it -> (buyer ? it.buyer.equals(company) : WIN.equals(it.type) && it.winner.equals(company))
+                    && (type == null || "0".equals(type) || ("1".equals(type) ? TENDER : WIN).equals(it.type)) && inArea(it, r.get("areaId")));
+            if (r.get("keywords") != null) found = matching(found, keywords(store, r));
+            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "list", rows(page(found, r), buyer ? 1 : 2));
+        });
+        map.put("companyRecommend/predictionCooperateDetail", r -> {
+            String unit = r.get("zhaoBiaoUnit"), other = r.get("cooperateCompany");
+            List<Item> shared = notices(data, it -> WIN.equals(it.type) && it.buyer.equals(unit) && it.winner.equals(other));
+            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", pageNo(r) * 10 < shared.size());
+        });
+    }
+
+    /** The bid results between a customer (companyType 1 its tendering side, 2 its winning side) and the other side asked for (type). */
+    private static List<Item> cooperation(DataSet data, Store store, Req r) {
+        String company = r.get("companyName"), type = r.get("type");
+        boolean buyer = "1".equals(r.get("companyType"));
+        if (type != null && !type.equals(buyer ? "2" : "1")) return new ArrayList<>();
+        List<Item> bids = notices(data, it -> WIN.equals(it.type) && (buyer ? it.buyer : it.winner).equals(company));
+        return "1".equals(r.get("relationMe")) ? matching(bids, keywords(store, r)) : bids;
+    }
+
     /** The units that won the tendering unit's bids (cooperateType 2: cooperated before, with the count), most first. */
     private static List<Object> competitors(DataSet data, Store store, Req r, String unit, Item tender) {
         String words = "";
@@ -244,14 +299,14 @@ final class HandlersExpand {
         return out;
     }
 
-    private static Store.User user(Store store, Req r) {
+    static Store.User user(Store store, Req r) {
         Store.User u = store.user(r.openid(), false);
         if (u == null) throw new BackendServer.ApiError(40001, "登录已失效，请重新登录");
         return u;
     }
 
     /** The notices that pass the test, the latest first. */
-    private static List<Item> notices(DataSet data, Predicate<Item> test) {
+    static List<Item> notices(DataSet data, Predicate<Item> test) {
         List<Item> out = new ArrayList<>();
         for (Item it : data.tenders) if (test.test(it)) out.add(it);
         out.sort((a, b) -> b.date.compareTo(a.date));
@@ -259,7 +314,7 @@ final class HandlersExpand {
     }
 
     /** The other side of each bid result, by unit name (the company itself left out), each with its bid results. */
-    private static Map<String, List<Item>> partners(List<Item> wins, String company) {
+    static Map<String, List<Item>> partners(List<Item> wins, String company) {
         Map<String, List<Item>> out = new LinkedHashMap<>();
         for (Item it : wins) {
             String other = it.buyer.equals(company) ? it.winner : it.buyer;
@@ -268,12 +323,12 @@ final class HandlersExpand {
         return out;
     }
 
-    private static boolean inArea(Item it, String area) {
+    static boolean inArea(Item it, String area) {
         return area == null || area.isEmpty() || ALL_AREAS.equals(area) || area.equals(it.cityId) || area.equals(it.provinceId);
     }
 
     /** Notice rows as the app's result lists read them, with the history kind (1 tender, 2 bid result). */
-    private static List<Object> rows(List<Item> items, int historyType) {
+    static List<Object> rows(List<Item> items, int historyType) {
         List<Object> out = new ArrayList<>();
         for (Item it : items) {
             out.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "title", it.title, "titleText", it.title,
@@ -288,12 +343,12 @@ final class HandlersExpand {
         return out;
     }
 
-    private static int pageNo(Req r) {
+    static int pageNo(Req r) {
         String p = r.get("currPage", "currentPage", "page");
         return p == null ? 1 : Math.max(1, (int) Double.parseDouble(p));
     }
 
-    private static <T> List<T> page(List<T> all, Req r) {
+    static <T> List<T> page(List<T> all, Req r) {
         String s = r.get("pageSize");
         int size = s == null ? 10 : Math.max(1, Integer.parseInt(s)), from = (pageNo(r) - 1) * size;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));

@@ -1,0 +1,331 @@
+// Stand-in for the app's own backend, company pages (company detail, monitoring, subscriptions, company search):
+// a company's header and business information (data/companies.json), its tenders and wins with their totals, its
+// dynamics and the feed of the monitored companies, the bids two units share, its competitors and the bid-risk
+// assessment of a tendering unit, all computed from the notices of data/tenders.json that name it (a notice's
+// "buyer" is its tendering unit, its "winner" the bid winner); whether the user follows it, with the subscription
+// scope and group, is the user's "monitor" list that the monitor and subscribe saves keep.
+package stubs.backend;
+
+import static stubs.backend.Handlers.amount;
+import static stubs.backend.Handlers.m;
+import static stubs.backend.HandlersExpand.TENDER;
+import static stubs.backend.HandlersExpand.WIN;
+import static stubs.backend.HandlersExpand.notices;
+import static stubs.backend.HandlersExpand.page;
+import static stubs.backend.HandlersExpand.pageNo;
+import static stubs.backend.HandlersExpand.partners;
+import static stubs.backend.HandlersExpand.rows;
+import static stubs.backend.HandlersExpand.user;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Req;
+import stubs.backend.DataSet.Item;
+import stubs.backend.Store.User;
+
+final class HandlersCompany {
+
+    /** The notice kinds a subscription scope (and a dynamics filter) picks: 0 all, 1 tenders, 2 wins, 3 proposed projects. */
+    private static final String[] SCOPES = {"全部信息", "招标信息", "中标信息", "拟建信息"};
+    /** How far back dynamics reach: level 1 (a company page's module) three months, level 2 (the full list) three years. */
+    private static final int RECENT_DAYS = 90, LONG_DAYS = 3 * 365;
+
+    private HandlersCompany() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
+        // The header and business information: a company of the data set in full; a unit that only its notices
+        // name (a tendering unit) has its name and place only, and a name the data set does not know has none.
+        map.put("company/monitor_up/getCompanyMonitorDetailByCompany", r -> {
+            Item c = data.company(r.get("companyName"));
+            return m("companyInfo", c == null ? null : info(data, c.title), "shareUrl", null);
+        });
+        map.put("company/sub/getDetail", r -> {
+            Map<String, Object> info = info(data, r.get("companyName"));
+            if (info == null) throw new ApiError(201, "未找到该企业");
+            Item c = data.company(r.get("companyName"));
+            // The data set records no qualifications: none of the four kinds.
+            return m("companyInfoTianyan", info, "shareUrl", null, "epLabelVO", c == null ? null
+                    : m("creditCode", c.raw("creditCode"), "labelList", new ArrayList<>()),
+                    "companyQualification", m("id", c == null ? null : c.id, "designCount", 0, "surveyCount", 0,
+                            "supervisionCount", 0, "contractingCount", 0));
+        });
+
+        // Whether the user follows the company, with its scope and group (one answer for the three reads).
+        Handlers.H attention = r -> attention(user(store, r), data, r.get("companyName"));
+        map.put("company/sub/getSubInfo", attention);
+        map.put("company/monitor_up/selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName", attention);
+        map.put("company/monitor/selectYfbCompanyMonitorZhaobiaoByOpenIdAndCompanyName", attention);
+        map.put("company/monitor_up/ifAttention", r -> followed(user(store, r), r.get("companyName")) != null);
+        map.put("company/sub/update_scope_group", r -> {
+            User u = user(store, r);
+            Map<String, Object> row = followed(u, r.get("companyName"));
+            if (row == null) {
+                for (Map<String, Object> f : u.list("monitor")) if (String.valueOf(f.get("id")).equals(r.get("subId"))) row = f;
+            }
+            if (row == null) throw new ApiError(201, "未订阅该企业");
+            if (r.get("subscribeScope") != null) row.put("subscribeScope", Integer.parseInt(r.get("subscribeScope")));
+            if (r.get("companyGroup") != null) row.put("companyGroup", r.get("companyGroup"));
+            return "修改成功";
+        });
+
+        // A company's dynamics: its notices of the scope (0 all, 1 tenders, 2 wins, 3 proposed projects) over the
+        // last three months (level 1) or three years (level 2), in the area and with the word asked for.
+        map.put("company/sub/getDynamicList", r -> {
+            List<Item> found = dynamics(data, r.get("companyName"), scope(r.get("subscribeScope")),
+                    "2".equals(r.get("level")) ? LONG_DAYS : RECENT_DAYS, r, r.get("searchWord"));
+            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "totalPage", (found.size() + 9) / 10,
+                    "list", dynamicRows(page(found, r)));
+        });
+        // The monitored companies' feed (one company, or all the user monitors): each company's notices of its
+        // scope over the last three months, newest first.
+        map.put("companyMonitor/v4/getContentListBySubscribeScope", r -> {
+            User u = user(store, r);
+            String name = r.get("companyName");
+            List<Object[]> feed = new ArrayList<>();
+            for (Map<String, Object> f : u.list("monitor")) {
+                String company = String.valueOf(f.get("companyName"));
+                if (name != null && !name.equals(company)) continue;
+                int scope = f.get("subscribeScope") == null ? 0 : ((Number) f.get("subscribeScope")).intValue();
+                for (Item it : dynamics(data, company, scope, RECENT_DAYS, r, null)) feed.add(new Object[]{it, f});
+            }
+            feed.sort((a, b) -> ((Item) b[0]).date.compareTo(((Item) a[0]).date));
+            List<Object> rows = new ArrayList<>();
+            for (Object[] e : page(feed, r)) {
+                Item it = (Item) e[0];
+                Map<String, Object> f = (Map<String, Object>) e[1];
+                rows.add(m("contentid", Long.parseLong(it.id), "id", ((Number) f.get("id")).intValue(), "title", it.title,
+                        "area", it.area(), "areaId", it.cityId, "provinceId", it.provinceId, "uptime", it.day(),
+                        "companyName", f.get("companyName"), "type", it.typeName.isEmpty() ? "拟建项目" : it.typeName,
+                        "zhaoBiaoUnit", it.buyer, "amountUnit", amount(it.amount) + "万元", "showNewIcon", false));
+            }
+            Map<String, Object> one = name == null ? null : followed(u, name);
+            return m("id", one == null ? null : one.get("id"), "companyName", name, "isPush", 0, "count", feed.size(),
+                    "hasNextPage", pageNo(r) * 10 < feed.size(), "totalPage", (feed.size() + 9) / 10, "zbList", rows);
+        });
+
+        // A company's tenders (type 1) or won bids (type 2) and their totals, in the area, time and words asked for.
+        map.put("company/monitor_up/getZhaobiaoListByCompanyName", r -> {
+            List<Item> found = filtered(records(data, r.get("companyName"), !"2".equals(r.get("type"))), r);
+            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "totalPage", (found.size() + 9) / 10,
+                    "zbList", rows(page(found, r), "2".equals(r.get("type")) ? 2 : 1));
+        });
+        map.put("company/monitor_up/getMapTotalAmount", r -> {
+            List<Item> found = filtered(records(data, r.get("companyName"), !"2".equals(r.get("type"))), r);
+            return m("allProvinceTotalAmountStr", amount(sum(found)) + "万元", "allProvincecontentTotalCount", String.valueOf(found.size()));
+        });
+        // A company's win performance: the bids it won, a page of them, with their count and total.
+        map.put("company/monitor_up/queryCompanyZbPerformance", r -> {
+            String name = r.get("companyName");
+            List<Item> found = filtered(notices(data, it -> WIN.equals(it.type) && it.winner.equals(name)), r);
+            return m("count", String.valueOf(found.size()), "hasNextPage", pageNo(r) * 10 < found.size(),
+                    "list", rows(page(found, r), 2), "totalAmountUnit", found.isEmpty() ? "" : amount(sum(found)) + "万元",
+                    "totalZhongBiaoCount", String.valueOf(found.size()));
+        });
+        // The bids a tendering unit awarded to a winner, with how many of them came by invitation (邀请).
+        map.put("company/monitor_up/getRelationZhongbiaoList", r -> {
+            String buyer = r.get("zhaobiaoCompany"), winner = r.get("zhongbiaoCompany");
+            List<Item> found = notices(data, it -> WIN.equals(it.type) && it.buyer.equals(buyer) && it.winner.equals(winner));
+            return m("invitationCount", found.stream().filter(it -> it.title.contains("邀请")).count(), "hasNextPage", pageNo(r) * 10 < found.size(), "list", rows(page(found, r), 2));
+        });
+        // The related units of a company page are the relation screen's (type 1 the winners of its tenders, type 2
+        // the tendering units whose bids it won).
+        map.put("company/relation/list", map.get("company/monitor_up/relationCompany"));
+
+        // Bidding competitors: the other winners of the tendering units whose bids the company won, with the count
+        // of those units' bids each won.
+        map.put("company/achievement/getSuccessfulBidders", r -> {
+            String name = r.get("companyName");
+            Set<String> buyers = new LinkedHashSet<>();
+            for (Item it : notices(data, it -> WIN.equals(it.type) && it.winner.equals(name))) buyers.add(it.buyer);
+            List<Map.Entry<String, List<Item>>> rivals = new ArrayList<>();
+            for (String b : buyers) {
+                for (Map.Entry<String, List<Item>> e : partners(notices(data, it -> WIN.equals(it.type) && it.buyer.equals(b)), b).entrySet()) {
+                    if (!e.getKey().equals(name)) rivals.add(e);
+                }
+            }
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Map.Entry<String, List<Item>> e : rivals) counts.merge(e.getKey(), e.getValue().size(), Integer::sum);
+            List<Object> out = new ArrayList<>();
+            counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                    .forEach(e -> out.add(m("successBidderName", e.getKey(), "successBidderCount", e.getValue())));
+            return out;
+        });
+
+        // The bid-risk assessment of a tendering unit from its notices: invitations (titles that say 邀请), tenders
+        // without a subject amount, the winner that won most often (and how often, when more than once), the count
+        // of its winners; each figure also on the radar's 0-5 scale. The data set records no tender periods.
+        map.put("company/monitor_up/getBidRiskAssessment", r -> {
+            String name = r.get("companyName");
+            List<Item> mine = notices(data, it -> it.buyer.equals(name));
+            long invites = mine.stream().filter(it -> it.title.contains("邀请")).count();
+            long vague = mine.stream().filter(it -> TENDER.equals(it.type) && it.amount <= 0).count();
+            Map<String, List<Item>> winners = partners(notices(data, it -> WIN.equals(it.type) && it.buyer.equals(name)), name);
+            String top = null;
+            for (Map.Entry<String, List<Item>> e : winners.entrySet()) {
+                if (top == null || e.getValue().size() > winners.get(top).size()) top = e.getKey();
+            }
+            long repeated = top == null || winners.get(top).size() < 2 ? 0 : winners.get(top).size();
+            LocalDate month = LocalDate.now().withDayOfMonth(1);
+            return m("inviteCount", invites, "inviteRadarNum", radar(invites), "zhaoBiaoPeriodCount", 0, "periodRadarNum", "0",
+                    "vagueZhaoBiaoCount", vague, "filterContentRadarNum", radar(vague),
+                    "successBidderCount", repeated, "successBidderZhongBiaoUnit", top, "successBidderRadarNum", radar(repeated),
+                    "maxZhongBiaoUnit", top, "maxZhongBiaoUnitCount", top == null ? 0 : winners.get(top).size(),
+                    "totalZhongBiaoUnitCount", winners.size(), "zhongBiaoRadarNum", radar(winners.size()),
+                    "zhaoBiaoCount", mine.stream().filter(it -> !it.date.isBefore(month)).count());
+        });
+
+        // Company search by name (and its suggestions): the data set's companies and the units its notices name,
+        // whose name holds the word.
+        map.put("company/monitor/getSearchCompanyByCompanyNew", r -> {
+            User u = user(store, r);
+            List<String> found = units(data, r.get("companyName"));
+            List<Object> rows = new ArrayList<>();
+            for (String name : page(found, r)) rows.add(companyRow(u, data, name, r.get("companyName")));
+            long followed = found.stream().filter(n -> followed(u, n) != null).count();
+            return m("count", found.size(), "updateCompanyNumber", 0, "attentionCompanyNumber", followed,
+                    "hasNextPage", pageNo(r) * 10 < found.size(), "zhaobiaoCompanyNameList", rows,
+                    "currentTime", LocalDate.now().toString());
+        });
+        map.put("company/monitor_up/associateEnterpriseList", r -> {
+            List<String> found = units(data, r.get("companyName"));
+            return found.subList(0, Math.min(found.size(), r.get("pageSize") == null ? 10 : Integer.parseInt(r.get("pageSize"))));
+        });
+        map.put("company/sub/search_companies", r -> {
+            User u = user(store, r);
+            List<String> found = units(data, r.get("companyName"));
+            List<Object> rows = new ArrayList<>();
+            for (String name : page(found, r)) rows.add(companyRow(u, data, name, null));
+            return m("list", rows, "hasNextPage", pageNo(r) * 10 < found.size());
+        });
+    }
+
+    /** The company's business information as the app's CompanyInfoTianyan reads it, or null for a name no record holds. */
+    private static Map<String, Object> info(DataSet data, String name) {
+        Item c = data.company(name);
+        if (c == null) {
+            Item any = notices(data, it -> it.buyer.equals(name) || it.winner.equals(name)).stream().findFirst().orElse(null);
+            return any == null ? null : m("name", name, "companyNameShort", shortName(name), "regLocation", any.area());
+        }
+        return m("id", c.id, "name", c.title, "companyNameShort", shortName(c.title), "industry", c.extra,
+                "regCapital", c.raw("regCapital"), "legalPersonName", c.raw("legalPersonName"),
+                "staffNumRange", c.raw("staffNumRange"), "regStatus", c.raw("regStatus"), "regLocation", c.raw("address"),
+                "businessScope", c.raw("businessScope"), "creditCode", c.raw("creditCode"), "taxNumber", c.raw("creditCode"));
+    }
+
+    private static String shortName(String name) {
+        String s = name.replace("有限公司", "");
+        return s.length() > 4 ? s.substring(0, 4) : s;
+    }
+
+    /** The user's follow of the company (a row of the "monitor" list), or null. */
+    static Map<String, Object> followed(User u, String name) {
+        for (Map<String, Object> row : u.list("monitor")) if (row.get("companyName").equals(name)) return row;
+        return null;
+    }
+
+    /** The follow state of a company as the app's CompanyInfoAttention reads it, with the company's notice counts. */
+    private static Map<String, Object> attention(User u, DataSet data, String name) {
+        Map<String, Object> row = name == null ? null : followed(u, name);
+        int tenders = records(data, name, true).size(), wins = records(data, name, false).size();
+        int scope = row == null || row.get("subscribeScope") == null ? 0 : ((Number) row.get("subscribeScope")).intValue();
+        Map<String, Object> info = info(data, name);
+        return m("isAttention", row != null, "id", row == null ? 0 : row.get("id"), "isPush", 0,
+                "address", info == null ? "" : info.get("regLocation"), "zhaoBiao", tenders > 0, "jiaFang", tenders > 0,
+                "zhongBiao", wins > 0, "yiFang", wins > 0, "companyContact", false,
+                "zhaobiaoRelationCount", tenders, "zhongbiaoRelationCount", wins,
+                "companyGroup", row == null ? null : row.get("companyGroup"), "subscribeScope", scope,
+                "subscribeScopeName", SCOPES[Math.min(scope, SCOPES.length - 1)]);
+    }
+
+    /** A company's tender notices (it is their tendering unit) or its bid results (it awarded or won them). */
+    private static List<Item> records(DataSet data, String name, boolean tenders) {
+        return notices(data, it -> tenders ? TENDER.equals(it.type) && it.buyer.equals(name)
+                : WIN.equals(it.type) && (it.buyer.equals(name) || it.winner.equals(name)));
+    }
+
+    /** The notices in the request's area, time (dateType/timeType or start and end dates) and words. */
+    private static List<Item> filtered(List<Item> its, Req r) {
+        Predicate<Item> p = DataSet.areaFilter(r.get("areaId", "provinceId"))
+                .and(DataSet.timeFilter(r.get("dateType", "timeType"), r.get("startDate"), r.get("endDate")))
+                .and(DataSet.keywordFilter(r.get("keywords", "searchWords")));
+        List<Item> out = new ArrayList<>();
+        for (Item it : its) if (p.test(it)) out.add(it);
+        return out;
+    }
+
+    private static int scope(String s) {
+        return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
+    }
+
+    /** A company's notices of the scope within the last days, in the request's area, with the word, newest first. */
+    private static List<Item> dynamics(DataSet data, String name, int scope, int days, Req r, String word) {
+        LocalDate from = LocalDate.now().minusDays(days);
+        List<Item> out = new ArrayList<>();
+        if (scope == 0 || scope == 1) out.addAll(records(data, name, true));
+        if (scope == 0 || scope == 2) out.addAll(records(data, name, false));
+        if (scope == 0 || scope == 3) for (Item p : data.projects) if (p.buyer.equals(name)) out.add(p);
+        Predicate<Item> keep = DataSet.areaFilter(r.get("areaId")).and(DataSet.keywordFilter(word));
+        out.removeIf(it -> it.date.isBefore(from) || !keep.test(it));
+        out.sort((a, b) -> b.date.compareTo(a.date));
+        return out;
+    }
+
+    /** Dynamics rows: notices as the result lists read them, proposed projects as 拟建项目, each with its kind (msgType). */
+    private static List<Object> dynamicRows(List<Item> its) {
+        List<Object> out = new ArrayList<>();
+        for (Item it : its) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> row = (Map<String, Object>) rows(List.of(it), WIN.equals(it.type) ? 2 : 1).get(0);
+            if (it.type.isEmpty()) row.putAll(m("type", "拟建项目", "typeValue", 0, "msgType", 3));
+            else row.put("msgType", WIN.equals(it.type) ? 2 : 1);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The names of the data set's companies, then the other units its notices name, that hold the word. */
+    static List<String> units(DataSet data, String word) {
+        Set<String> out = new LinkedHashSet<>();
+        for (Item c : data.companies) out.add(c.title);
+        for (Item it : data.tenders) {
+            out.add(it.buyer);
+            if (!it.winner.isEmpty()) out.add(it.winner);
+        }
+        out.removeIf(n -> word == null || !n.contains(word));
+        return new ArrayList<>(out);
+    }
+
+    /** A company of a search, as the company lists read it: its latest notice, whether the user follows it. */
+    private static Map<String, Object> companyRow(User u, DataSet data, String name, String highlight) {
+        Item c = data.company(name);
+        Item latest = notices(data, it -> it.buyer.equals(name) || it.winner.equals(name)).stream().findFirst().orElse(null);
+        return m("id", c == null ? name : c.id, "companyName", name, "zhaoBiaoUnit", name, "oldZhaoBiaoUnit", name,
+                "zhaoBiaoUnitHighlight", highlight == null ? name : name.replace(highlight, "<font color='#F4513B'>" + highlight + "</font>"),
+                "companyNameShort", shortName(name), "title", latest == null ? "" : latest.title,
+                "zhaoOrZhongFlag", latest != null && name.equals(latest.winner) ? 2 : 1,
+                "industry", c == null ? "" : c.extra, "area", c == null ? latest.area() : c.area(),
+                "regCapital", c == null ? "" : c.raw("regCapital"), "legalPersonName", c == null ? "" : c.raw("legalPersonName"),
+                "ifSub", followed(u, name) != null, "showPhone", false);
+    }
+
+    private static double sum(List<Item> its) {
+        double s = 0;
+        for (Item it : its) s += it.amount;
+        return s;
+    }
+
+    /** A count on the radar's 0-5 scale. */
+    private static String radar(long n) {
+        return String.valueOf(Math.min(5, n));
+    }
+}
