@@ -1,9 +1,10 @@
 // Stand-in for the app's own backend, company-tools part (module_more): industry exhibitions, listed, counted and
 // searched from data/exhibitions.json by the request's filters (a keyword search goes into the user's history);
-// the add-monitor save's answer state; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category and their
-// collection; the purchasing and trading centres directory (data/tradingcenters.json); win-bid achievement proof,
+// the add-monitor save's answer state; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category, their
+// detail, search (with its history) and collection; the purchasing and trading centres directory (data/tradingcenters.json) and a centre's notices; win-bid achievement proof,
 // rankings and buyer/winner relations computed from the award notices of data/tenders.json; the key-project list and
-// its paid contacts; share-for-VIP gifts; the treasure-box help tasks (data/treasure.json); bid credit reports (ordered, to be paid per report); the nearby map's place search (data/nearby.json) and its history.
+// its paid contacts; share-for-VIP gifts; the treasure-box help tasks (data/treasure.json); bid credit reports (ordered, to be paid per report); the nearby map's place search (data/nearby.json) and its history,
+// the projects and companies near a place; mailing a contract attachment or a statistics report.
 package stubs.backend;
 
 import static stubs.backend.Handlers.amount;
@@ -55,7 +56,8 @@ final class HandlersMore {
         registerWinBids(map, store, data);
         registerKeyProjects(map, store, data);
         registerShareGifts(map, store);
-        registerMapSearch(map, store);
+        registerMapSearch(map, store, data);
+        registerMails(map, store);
         registerRiskAssessLookup(map, store, data);
         registerPotentialCustomer(map, data);
         registerTreasureBox(map, store);
@@ -197,9 +199,7 @@ final class HandlersMore {
         map.put("biaoshuSc/clickSC", r -> {
             User u = user(store, r);
             String id = r.get("bidTemplateId");
-            Map<String, Object> t = null;
-            for (Map<String, Object> x : templates) if (String.valueOf(((Number) x.get("id")).intValue()).equals(id)) t = x;
-            if (t == null) throw new ApiError(201, "标书不存在");
+            Map<String, Object> t = template(templates, id);
             if (!collected(u, id)) u.list("bidTemplate").add(0, t);
             return null;
         });
@@ -212,6 +212,63 @@ final class HandlersMore {
             User u = user(store, r);
             return templatePage(u.list("bidTemplate"), u, r);
         });
+        // A template's detail: its price in fen, unpaid (nothing here takes money), and a preview page for each of
+        // its first pages (the data set's page picture).
+        map.put("biaoshu/detail", r -> {
+            Map<String, Object> t = template(templates, r.get("biaoshuId"));
+            List<Object> pages = new ArrayList<>();
+            for (int i = 0; i < Math.min(3, num(t, "contentPageCount")); i++) pages.add(r.fileUrl("biaoshu-page.png"));
+            return m("biaoshuId", String.valueOf(t.get("id")), "contentName", t.get("contentName"),
+                    "currentPrice", String.valueOf((long) num(t, "price") * 100), "originPrice", String.valueOf((long) num(t, "originPrice") * 100),
+                    "payStatus", 0, "existFile", true, "previewUrls", pages, "qrcode", null, "previewPdfUrl", null);
+        });
+        // Search by a word in the name, in the picked category and order; the word goes into the user's history, and
+        // the categories of what was found come along for the tabs.
+        map.put("biaoshu/search", r -> {
+            User u = user(store, r);
+            String kw = r.get("keyword"), type = r.get("secondTypeId");
+            if (kw != null && !kw.trim().isEmpty() && (r.get("currentPage") == null || "1".equals(r.get("currentPage")))) {
+                u.history(TEMPLATE_SEARCH).remove(kw.trim());
+                u.history(TEMPLATE_SEARCH).add(0, kw.trim());
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            java.util.Set<Integer> types = new java.util.LinkedHashSet<>();
+            for (Map<String, Object> t : templates) {
+                if (kw != null && !String.valueOf(t.get("contentName")).contains(kw.trim())) continue;
+                types.add((int) num(t, "secondTypeId"));
+                if (type == null || type.equals(String.valueOf((int) num(t, "secondTypeId")))) found.add(t);
+            }
+            String sort = String.valueOf(r.get("biaoshuSort"));
+            java.util.Comparator<Map<String, Object>> order = sort.startsWith("PAGE_NUM") ? java.util.Comparator.comparingDouble(t -> num(t, "contentPageCount"))
+                    : sort.startsWith("AMOUNT") ? java.util.Comparator.comparingDouble(t -> num(t, "price"))
+                    : java.util.Comparator.comparing(t -> String.valueOf(t.get("contentDate")));
+            found.sort(sort.endsWith("ASC") ? order : order.reversed());
+            List<Object> categories = new ArrayList<>();
+            for (JsonElement c : file.getAsJsonArray("categories")) {
+                for (JsonElement child : c.getAsJsonObject().getAsJsonArray("children")) {
+                    if (types.contains(child.getAsJsonObject().get("typeId").getAsInt())) categories.add(Handlers.toJava(child));
+                }
+            }
+            Map<String, Object> page = templatePage(found, u, r);
+            return m("resultList", page.get("list"), "categoryList", categories, "hasNextPage", page.get("hasNextPage"));
+        });
+        map.put("biaoshu/searchHistory", r -> new ArrayList<>(user(store, r).history(TEMPLATE_SEARCH)));
+        map.put("biaoshu/removeSearchHistory", r -> {
+            List<String> h = user(store, r).history(TEMPLATE_SEARCH);
+            h.remove(r.get("keyword"));
+            return new ArrayList<>(h);
+        });
+        map.put("biaoshu/removeAllSearchHistory", r -> {
+            user(store, r).history(TEMPLATE_SEARCH).clear();
+            return new ArrayList<>();
+        });
+    }
+
+    private static final String TEMPLATE_SEARCH = "search:biaoshu";
+
+    private static Map<String, Object> template(List<Map<String, Object>> templates, String id) {
+        for (Map<String, Object> t : templates) if (String.valueOf(((Number) t.get("id")).intValue()).equals(id)) return t;
+        throw new ApiError(201, "标书不存在");
     }
 
     /**
@@ -243,6 +300,16 @@ final class HandlersMore {
                 return m("list", new ArrayList<>(out), "hasNextPage", rows.size() > page * PAGE_SIZE);
             });
         }
+        // A centre's notices: the data set's notices in its city, newest first, with the keyword asked for.
+        map.put("tradingCenter/centerInfoList", r -> {
+            JsonObject centre = null;
+            for (JsonObject c : centres) if (c.get("websiteName").getAsString().equals(r.get("websiteName"))) centre = c;
+            if (centre == null) throw new ApiError(201, "交易中心不存在");
+            String city = centre.get("cityId").getAsString();
+            List<Item> found = HandlersExpand.notices(data, t -> t.cityId.equals(city));
+            found.removeIf(DataSet.keywordFilter(r.get("keyword")).negate());
+            return m("list", HandlersExpand.rows(HandlersExpand.page(found, r), 1), "hasNextPage", HandlersExpand.pageNo(r) * PAGE_SIZE < found.size());
+        });
     }
 
     /**
@@ -334,7 +401,7 @@ final class HandlersMore {
         map.put("task/sendEmail", r -> {
             User u = paidUser(store, r);
             String email = r.get("email");
-            if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+            checkEmail(email);
             u.profile.put("email", email);
             Map<String, Object> mail = m("email", email, "phone", r.get("phone"), "projects", data.projects.size());
             u.list("keyProjectMail").add(0, mail);
@@ -404,7 +471,7 @@ final class HandlersMore {
      * The nearby-projects map search: place suggestions from data/nearby.json whose name or address holds the
      * keyword (the keyword marked red in the name), and each user's picked places, newest first, once each.
      */
-    static void registerMapSearch(Map<String, Handlers.H> map, Store store) {
+    static void registerMapSearch(Map<String, Handlers.H> map, Store store, DataSet data) {
         List<Map<String, Object>> places = new ArrayList<>();
         for (JsonElement el : JsonParser.parseString(BackendServer.readData("nearby.json")).getAsJsonArray()) places.add(Handlers.toJava(el));
         map.put("nearby/tencent/map/suggestion", r -> {
@@ -441,28 +508,148 @@ final class HandlersMore {
             else mine.removeIf(h -> h.get("id").equals(r.get("poiId")));
             return before - mine.size();
         });
+        registerNearby(map, store, data, places);
     }
 
     /**
-     * The bid-risk assessment's company lookup: the data set's companies whose name holds the typed word (the word
-     * marked red), and whether a named company exists (and whether the user monitors it).
+     * Nearby projects: the data set's notices stand at the place of their city in data/nearby.json (a few hundred
+     * metres apart); those within the range (metres) of the map's centre, with the keyword, of the kind picked (type
+     * 11 tenders, 6 won bids) and, with relationMe 1, on the user's subscribed keywords, nearest first; their map
+     * markers; the ones of a tapped cluster; and the data set's companies near a point (50 km).
+     */
+    private static void registerNearby(Map<String, Handlers.H> map, Store store, DataSet data, List<Map<String, Object>> places) {
+        Map<Item, double[]> at = new java.util.LinkedHashMap<>();
+        for (Item t : data.tenders) {
+            for (Map<String, Object> p : places) {
+                if (!t.cityId.equals(p.get("cityId"))) continue;
+                double shift = 0.003 * at.keySet().stream().filter(o -> o.cityId.equals(t.cityId)).count();
+                at.put(t, new double[]{((Number) p.get("lat")).doubleValue() + shift, ((Number) p.get("lng")).doubleValue() + shift, 0});
+                break;
+            }
+        }
+        java.util.function.Function<Req, List<Object[]>> near = r -> {
+            List<Object[]> out = new ArrayList<>();
+            if (r.get("lat") == null || r.get("lng") == null) return out;
+            double lat = Double.parseDouble(r.get("lat")), lng = Double.parseDouble(r.get("lng"));
+            double range = r.get("range") == null ? 2000 : Double.parseDouble(r.get("range"));
+            String type = r.get("type");
+            Predicate<Item> kind = "11".equals(type) ? t -> "2".equals(t.type) : "6".equals(type) ? t -> "3".equals(t.type) : t -> true;
+            Predicate<Item> words = DataSet.keywordFilter(r.get("keyword"));
+            if ("1".equals(r.get("relationMe"))) {
+                words = words.and(DataSet.keywordFilter(user(store, r).subscription.getOrDefault("keywords", "-")));
+            }
+            for (Map.Entry<Item, double[]> e : at.entrySet()) {
+                double d = metres(lat, lng, e.getValue()[0], e.getValue()[1]);
+                if (d <= range && kind.test(e.getKey()) && words.test(e.getKey())) out.add(new Object[]{e.getKey(), e.getValue(), d});
+            }
+            out.sort((a, b) -> Double.compare((double) a[2], (double) b[2]));
+            return out;
+        };
+        java.util.function.Function<List<Object[]>, List<Object>> rows = found -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] f : found) {
+                Item t = (Item) f[0];
+                double[] p = (double[]) f[1];
+                double d = (double) f[2];
+                out.add(m("id", t.id, "title", t.title, "type", t.typeName, "area", t.area(), "provinceName", t.provinceName,
+                        "areaId", Integer.parseInt(t.cityId), "province", Integer.parseInt(t.provinceId), "uptime", t.day(),
+                        "updateTime", t.day(), "projectAddress", t.buyer, "projectAddressLngLat", p[1] + "," + p[0],
+                        "distance", Math.round(d), "distanceStr", d >= 1000 ? String.format("%.1fkm", d / 1000) : Math.round(d) + "m",
+                        "amountUnit", amount(t.amount) + "万元", "winFlag", "3".equals(t.type), "showNewIcon", false, "vip", 0));
+            }
+            return out;
+        };
+        map.put("nearby/getProjectList", r -> {
+            List<Object[]> found = near.apply(r);
+            int page = r.get("currPage") == null ? 1 : Integer.parseInt(r.get("currPage"));
+            return m("zbList", rows.apply(found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE))),
+                    "totalCount", found.size());
+        });
+        map.put("nearby/locations", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] f : near.apply(r)) out.add(m("id", ((Item) f[0]).id, "lat", ((double[]) f[1])[0], "lng", ((double[]) f[1])[1]));
+            return out;
+        });
+        map.put("nearby/getProjectList/ids", r -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(r.body.isEmpty() ? "[]" : r.body).getAsJsonArray()) ids.add(id.getAsString());
+            List<Object[]> found = near.apply(r);
+            found.removeIf(f -> !ids.contains(((Item) f[0]).id));
+            return m("zbList", rows.apply(found), "totalCount", found.size());
+        });
+        map.put("company/sub/search_recommend_nearby", r -> {
+            User u = user(store, r);
+            List<Object[]> found = new ArrayList<>();
+            if (r.get("lat") != null && r.get("lng") != null) {
+                for (Item c : data.companies) {
+                    if (c.title.equals(r.get("companyName"))) continue;
+                    for (Map<String, Object> p : places) {
+                        if (!c.cityId.equals(p.get("cityId"))) continue;
+                        double d = metres(Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lng")),
+                                ((Number) p.get("lat")).doubleValue(), ((Number) p.get("lng")).doubleValue());
+                        if (d <= NEARBY_COMPANIES) found.add(new Object[]{c, d});
+                        break;
+                    }
+                }
+            }
+            found.sort((a, b) -> Double.compare((double) a[1], (double) b[1]));
+            List<Object> list = new ArrayList<>();
+            for (Object[] f : HandlersExpand.page(found, r)) {
+                Item c = (Item) f[0];
+                list.add(m("id", c.id, "companyName", c.title, "zhaoBiaoUnit", c.title, "companyNameShort", c.title.replace("有限公司", ""),
+                        "area", c.area(), "address", c.raw("address"), "industry", c.extra, "distance", Math.round((double) f[1]),
+                        "ifSub", u.list("monitor").stream().anyMatch(row -> c.title.equals(row.get("companyName")))));
+            }
+            return m("list", list, "hasNextPage", HandlersExpand.pageNo(r) * PAGE_SIZE < found.size());
+        });
+    }
+
+    /** How far the nearby companies reach, in metres. */
+    private static final double NEARBY_COMPANIES = 50_000;
+
+    /** The distance between two points in metres (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6_371_000 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * Mailing a contract's attachment and a statistics report: sent (kept in the user's "mail" list) when the address
+     * is a valid one; the contract mail answers 1 (sent), the report mail the words the app shows.
+     */
+    static void registerMails(Map<String, Handlers.H> map, Store store) {
+        map.put("attachment/downloadForContract", r -> {
+            checkEmail(r.get("email"));
+            user(store, r).list("mail").add(0, m("email", r.get("email"), "attachment", r.get("attachmentName"), "url", r.get("attachmentUrl")));
+            return 1;
+        });
+        map.put("company/analyse/sendEmail", r -> {
+            checkEmail(r.get("email"));
+            user(store, r).list("mail").add(0, m("email", r.get("email"), "report", r.get("keywords"), "areaId", r.get("areaId")));
+            return "统计报告已发送至" + r.get("email");
+        });
+    }
+
+    private static void checkEmail(String email) {
+        if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+    }
+
+    /**
+     * The bid-risk assessment's company lookup: the data set's companies and the units its notices name whose name
+     * holds the typed word (the word marked red), and whether a named one exists (and whether the user monitors it).
      */
     static void registerRiskAssessLookup(Map<String, Handlers.H> map, Store store, DataSet data) {
         map.put("company/monitor_up/keyWordAssociateEnterprise", r -> {
             String kw = r.get("keyword");
             List<Object> out = new ArrayList<>();
-            for (Item c : data.companies) {
-                if (kw != null && c.title.contains(kw)) out.add(c.title.replace(kw, "<font color='#F4513B'>" + kw + "</font>"));
-            }
+            for (String name : HandlersCompany.units(data, kw)) out.add(name.replace(kw, "<font color='#F4513B'>" + kw + "</font>"));
             return out;
         });
         map.put("company/monitor_up/getCompanyExistence", r -> {
             String name = r.get("companyName");
-            boolean exists = false;
-            for (Item c : data.companies) exists |= c.title.equals(name);
-            boolean monitored = false;
-            for (Map<String, Object> row : user(store, r).list("monitor")) monitored |= row.get("companyName").equals(name);
-            return m("ifExist", exists, "ifSub", exists && monitored);
+            boolean exists = HandlersCompany.units(data, name).contains(name);
+            return m("ifExist", exists, "ifSub", exists && HandlersCompany.followed(user(store, r), name) != null);
         });
     }
 
@@ -674,7 +861,7 @@ final class HandlersMore {
             if ((type == 2 || type == 3) && !u.paid) throw new ApiError(201, "您的会员已过期，请开通后再来领取");
             String email = r.get("email");
             if (type == 1) {
-                if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+                checkEmail(email);
                 u.profile.put("email", email);
             }
             u.history("taskReward").add(id);
@@ -722,7 +909,7 @@ final class HandlersMore {
             if (c == null || wins.apply(c) == 0) throw new ApiError(201, "抱歉，该应标单位暂无报告可下载");
             String phone = r.get("phone"), email = r.get("email");
             if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(201, "手机号格式不正确");
-            if (email == null || !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new ApiError(201, "邮箱格式不正确");
+            checkEmail(email);
             int id = store.nextId();
             u.list("bidReport").add(0, m("reportId", String.valueOf(id), "epName", c.title, "epCertNo", c.id, "wins", wins.apply(c),
                     "phone", phone, "email", email, "contentId", r.get("contentId"), "paid", false));
