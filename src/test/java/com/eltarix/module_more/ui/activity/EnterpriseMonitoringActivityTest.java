@@ -7,16 +7,18 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: monitor a company - add it on the add screen and find it in the monitoring list. */
+/** Job 35: monitor a company - add it on the add screen, find it in the monitoring list, read its latest bids. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseMonitoringActivityTest {
 
@@ -52,5 +54,20 @@ public class EnterpriseMonitoringActivityTest {
         Screen.waitUntil("the error tip", () -> Screen.texts(add).contains("企业名称不能为空"));
         assertFalse(add.isFinishing());
         assertFalse(MeFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("companyName"));
+    }
+
+    @Test
+    public void aMonitoredCompanysRowListsItsLatestBids() {
+        String openid = StartFlow.signedIn("13900011203");
+        Backend.get().setPaid(openid, true);
+        SubscribeFlow.follow(openid, "青川路桥建设有限公司");
+        Activity monitoring = MoreFlow.route(ROUTE);
+        Screen.waitUntil("the company row", () -> Screen.texts(monitoring).contains("青川路桥建设有限公司"));
+        Screen.passTapGuard();
+        MoreFlow.tap(MoreFlow.row(monitoring, "青川路桥建设有限公司"));
+        Activity dynamics = Screen.nextScreen();
+        assertTrue(dynamics instanceof EnterpriseDynamicActivity);
+        Screen.waitUntil("its bids", () -> Screen.texts(dynamics).contains("宁波市港区道路改造工程中标公告"));
+        assertTrue(Screen.texts(dynamics).contains("成都市高新区道路改造工程施工中标结果公告"));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the directory of public purchasing and resource-trading centres, opened as the More tab opens it. */
+/** Job 42: the directory of public purchasing and resource-trading centres, opened as the More tab opens it, and a centre's notices. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingAndTradingCenterActivityTest {
 
@@ -40,5 +40,16 @@ public class PurchasingAndTradingCenterActivityTest {
         Activity list = centres(0);
         Screen.waitUntil("the centres", () -> Screen.texts(list).contains("四川政府采购网"));
         assertFalse(Screen.texts(list).contains("成都市公共资源交易中心"));
+    }
+
+    @Test
+    public void aCentresNoticesAreThoseOfItsCity() {
+        StartFlow.signedIn("13900011403");
+        // The centre's page, as a centre's row opens it for an enterprise member (the stand-in makes nobody one).
+        Activity notices = MoreFlow.route(ARouter.getInstance().build("/module_more/activity/PurchasingCenterActivity")
+                .withInt("from", 3).withString("websiteName", "cdggzy"));
+        Screen.waitUntil("the notices", () -> Screen.texts(notices).contains("成都市高新区道路改造工程施工招标公告"));
+        assertTrue(Screen.texts(notices).contains("成都市高新区道路改造工程施工中标结果公告"));
+        assertFalse(Screen.texts(notices).contains("杭州市智慧政务信息系统建设项目招标公告"));
     }
 }

@@ -43,6 +43,9 @@ public class TenderRiskAssessActivityTest {
         Activity detail = Screen.nextScreen();
         assertTrue(detail instanceof CompanyRiskAccessDetailActivity);
         assertEquals("青川路桥建设有限公司", detail.getIntent().getStringExtra("companyName"));
+        // The assessment's header: the company's business information.
+        Screen.waitUntil("the legal person", () -> Screen.texts(detail).contains("林思远"));
+        assertTrue(Screen.texts(detail).contains("12000万元"));
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoreFlow;
+import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 
@@ -14,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: bid-document templates, listed from the More tab, collected and found in the collection. */
+/** Job 45: bid-document templates, listed from the More tab, opened, searched, collected and found in the collection. */
 /* A tall phone, so the list rows below the banner header are laid out and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderServiceActivityTest {
@@ -41,5 +44,35 @@ public class TenderServiceActivityTest {
         StartFlow.signedIn("13900011302");
         Activity collection = MoreFlow.route("/module_more/activity/TenderServiceCollectedActivity");
         Screen.waitUntil("the empty view", () -> Screen.texts(collection).contains("您暂无收藏的标书"));
+    }
+
+    @Test
+    public void aTappedTemplateOpensItsDetailWithItsPrice() {
+        StartFlow.signedIn("13900011303");
+        Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), "投标文件");
+        Screen.waitUntil("the templates", () -> Screen.texts(templates).contains("政务信息系统建设项目技术方案"));
+        Screen.passTapGuard();
+        MoreFlow.tap(Screen.withText(templates, "政务信息系统建设项目技术方案"));
+        Screen.waitUntil("the detail", () -> Screen.texts(templates).contains("¥258"));
+        assertTrue(Screen.texts(templates).contains("129"));
+    }
+
+    @Test
+    public void theSearchFindsTemplatesByWordAndKeepsTheWord() {
+        StartFlow.signedIn("13900011304");
+        Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), "投标文件");
+        Activity search = MoreFlow.tapToNext(templates, "搜索标书模版");
+        assertTrue(search instanceof TenderServiceSearchActivity);
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("工程");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+        Screen.waitUntil("the found templates", () -> Screen.texts(search).contains("市政道路改造工程施工组织设计"));
+        assertTrue(Screen.texts(search).contains("住宅楼土建工程技术标"));
+        assertFalse(Screen.texts(search).contains("政务信息系统建设项目技术方案"));
+
+        search.finish(); // back to the templates, and into the search again past the box's own double-tap guard
+        MoudleSearchFlow.tap(templates.findViewById(R.id.tv_search));
+        Activity again = Screen.nextScreen();
+        Screen.waitUntil("the searched word", () -> Screen.texts(again).contains("工程"));
     }
 }

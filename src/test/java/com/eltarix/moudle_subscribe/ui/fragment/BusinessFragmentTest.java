@@ -3,8 +3,12 @@ package com.eltarix.moudle_subscribe.ui.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
@@ -13,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 28, company subscriptions: the Subscribe tab's enterprise page lists the followed companies and their latest notices. */
+/**
+ * Job 28, company subscriptions: the Subscribe tab's enterprise page lists the followed companies and their latest
+ * notices; companies to follow are searched by name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessFragmentTest {
 
@@ -47,5 +54,19 @@ public class BusinessFragmentTest {
         // Once a company is followed the page lists the followed companies, as the backend stored them.
         SubscribeFlow.waitFrames("the followed company's row", () -> SubscribeFlow.scrolledTexts(page).contains("最新中标"));
         assertTrue(SubscribeFlow.scrolledTexts(page).contains("成都市高新区道路改造工程施工中标结果公告"));
+    }
+
+    @Test
+    public void companiesToFollowAreSearchedByName() {
+        SubscribeFlow.subscribed("13900009043", "道路", "510000");
+        BusinessFragment page = enterprisePage();
+        SubscribeFlow.waitForText(page, "青川路桥建设有限公司");
+        SubscribeFlow.tapText(page, "添加监控企业");
+        Activity search = Screen.nextScreen();
+        ((EditText) search.findViewById(R.id.search_et)).setText("信息");
+        MeFlow.tap(Screen.withText(search, "搜索"));
+        Activity found = Screen.nextScreen();
+        Screen.waitUntil("the companies", () -> Screen.texts(found).contains("明澜信息技术有限公司"));
+        assertFalse(Screen.texts(found).contains("青川路桥建设有限公司"));
     }
 }

@@ -65,13 +65,18 @@ public class ExpandCustomerTest {
         assertFalse(SearchListFlow.shows(customers, ExpandFlow.BUYER));
     }
 
-    @Test
-    public void memberSeesTheCustomersTenderFiguresAndTheTendersBehindThem() {
-        Backend.get().setPaid(StartFlow.signedIn("13900030005"), true);
-        Activity customers = ExpandFlow.customers("13900030005", ROAD, null, 1);
+    /** The detail of the recommended tendering unit of the road notices, opened by a member signed in with the phone. */
+    private static Activity memberCustomerDetail(String phone) {
+        Backend.get().setPaid(StartFlow.signedIn(phone), true);
+        Activity customers = ExpandFlow.customers(phone, ROAD, null, 1);
         SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
         SearchListFlow.clickRow(customers, ExpandFlow.BUYER);
-        Activity detail = SearchListFlow.nextScreen(ExpandCustomerDetailActivity.class);
+        return SearchListFlow.nextScreen(ExpandCustomerDetailActivity.class);
+    }
+
+    @Test
+    public void memberSeesTheCustomersTenderFiguresAndTheTendersBehindThem() {
+        Activity detail = memberCustomerDetail("13900030005");
         SearchListFlow.waitForText(detail, ExpandFlow.BUYER);
         SearchListFlow.waitForText(detail, "1850万元");
         SearchListFlow.waitForText(detail, "1次");
@@ -88,6 +93,9 @@ public class ExpandCustomerTest {
         SearchListFlow.waitForText(forecast, "青川路桥建设有限公司");
         SearchListFlow.waitForText(forecast, "本项目预测有1家潜在竞争对手");
         assertFalse(SearchListFlow.shows(forecast, "明澜信息技术有限公司"));
+        // A competitor: the bids it won from the tendering unit.
+        Activity bids = ExpandFlow.tapTo(forecast, "青川路桥建设有限公司", CompetitorForecastDetailListActivity.class);
+        SearchListFlow.waitForText(bids, "成都市高新区道路改造工程施工中标结果公告");
     }
 
     @Test
@@ -98,5 +106,14 @@ public class ExpandCustomerTest {
         Screen.waitUntil("the membership offer", () -> SearchListFlow.popup(customers, CommonPopView.class) != null);
         assertNotNull(Screen.withText(customers, "进入会员专场开通权限"));
         assertNull(Screen.next());
+    }
+
+    @Test
+    public void aCustomersCooperatingUnitOpensTheirJointBids() {
+        Activity detail = memberCustomerDetail("13900030008");
+        SearchListFlow.waitForText(detail, "最新合作时间");
+        Activity joint = ExpandFlow.tapTo(detail, "青川路桥建设有限公司", CooperationCompanyDetailActivity.class);
+        SearchListFlow.waitForText(joint, "成都市高新区道路改造工程施工中标结果公告");
+        assertFalse(SearchListFlow.shows(joint, ExpandFlow.TENDER));
     }
 }
