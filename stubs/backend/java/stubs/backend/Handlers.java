@@ -66,6 +66,7 @@ final class Handlers {
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
         HandlersSupply.register(map, store, data);
+        HandlersCompany.register(map, store, data);
     }
 
     Set<String> paths() {
