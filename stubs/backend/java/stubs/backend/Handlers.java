@@ -36,7 +36,7 @@ final class Handlers {
     /** Companies a user who is not a member may monitor. */
     private static final int FREE_MONITORS = 3;
     /** Subscription keywords a user who is not a member may keep. */
-    private static final int FREE_KEYWORDS = 5;
+    static final int FREE_KEYWORDS = 5;
 
     private final BackendServer server;
     private final Store store;
@@ -65,6 +65,7 @@ final class Handlers {
         HandlersSearch.register(map, store, data);
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
+        HandlersContacts.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -837,7 +838,7 @@ final class Handlers {
         return d;
     }
 
-    private static List<String> words(String s) {
+    static List<String> words(String s) {
         List<String> out = new ArrayList<>();
         if (s == null) return out;
         for (String w : s.split("[,，;；\\s]+")) if (!w.isEmpty()) out.add(w);

@@ -1,8 +1,9 @@
 // Stand-in for the app's own backend: the keyword search's result rows carry the row kind the app's result list
-// lays them out by (itemType), from each row's notice type; a notice's detail carries its tendering and winning
-// units' business cards (name, and whether the user monitors the company). Details: a notice's attachments (preview,
-// sent to e-mail from a member's package), a proposed project's detail with its units' contacts (phones whole for a
-// member only), a pre-commercial opportunity's detail; data of data/details.json.
+// lays them out by (itemType), from each row's notice type, and a searched list the AI-search entry's banner; an AI
+// search's page offers its words to the subscription; a notice's detail carries its tendering and winning units'
+// business cards (name, and whether the user monitors the company); the reach path's cooperation details. Details: a
+// notice's attachments (preview, sent to e-mail from a member's package), a proposed project's detail with its units'
+// contacts (phones whole for a member only), a pre-commercial opportunity's detail; data of data/details.json.
 package stubs.backend;
 
 import static stubs.backend.Handlers.m;
@@ -43,6 +44,13 @@ final class HandlersSearch {
                 Map<String, Object> item = (Map<String, Object>) row;
                 item.put("itemType", Integer.valueOf(2).equals(item.get("zhaoOrZhongFlag")) ? TENDER_TEXT_WIN : TENDER_TEXT);
             }
+            v.put("aiSearchBanner", aiBanner(r, r.get("keywords")));
+            return v;
+        });
+        Handlers.H purchases = map.get("purchase/search");
+        map.put("purchase/search", r -> {
+            Map<String, Object> v = (Map<String, Object>) purchases.handle(r);
+            v.put("aiSearchBanner", aiBanner(r, r.get("keywords", "keyword")));
             return v;
         });
         Handlers.H detail = map.get("yfb/getAppZBDetail");
@@ -59,7 +67,50 @@ final class HandlersSearch {
             v.put("attachmentIdList", ids);
             return v;
         });
+        // An AI search's page offers the question's words for the subscription (一键订阅) while it lacks them.
+        for (String path : new String[]{"ai/search/zb", "ai/search/wb", "ai/search/cgyx"}) {
+            Handlers.H page = map.get(path);
+            map.put(path, r -> {
+                Map<String, Object> v = (Map<String, Object>) page.handle(r);
+                Map<String, Object> intent = (Map<String, Object>) v.get("intent");
+                Map<String, Object> words = intent == null ? null : (Map<String, Object>) intent.get("keywordSearchIntent");
+                String word = words == null ? null : (String) words.get("keyword");
+                if (word != null && !Handlers.words(user(r, store).subscription.get("keywords")).contains(word)) v.put("oneTouchWord", word);
+                return v;
+            });
+        }
         details(map, store, data);
+        reachPath(map, store, data);
+    }
+
+    /** The AI-search entry's banner (a picture of the data set) of a result list searched by a word; none without one. */
+    private static String aiBanner(Req r, String keyword) {
+        return keyword == null || keyword.trim().isEmpty() ? null : r.fileUrl("ai_search_banner.png");
+    }
+
+    /**
+     * The reach path's cooperation details: the bid results of the last three years that a tendering unit awarded to a
+     * supplier (or through an agency, which the data set's notices name none of).
+     */
+    private static void reachPath(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("reachPath/getZhongbiaoCollaborationDetail", r -> collaboration(data, r.get("zhaoBiaoUnit"), r.get("zhongbiaoUnit"), "winner"));
+        map.put("reachPath/getAgencyCollaborationDetail", r -> collaboration(data, r.get("zhaoBiaoUnit"), r.get("agencyUnit"), "agency"));
+    }
+
+    private static Map<String, Object> collaboration(DataSet data, String buyer, String unit, String role) {
+        List<Object> history = new ArrayList<>();
+        double sum = 0;
+        String last = "";
+        LocalDate from = LocalDate.now().minusYears(3);
+        for (Item it : data.search(data.tenders, new Req("GET", ""), null)) {
+            if (unit == null || !it.buyer.equals(buyer) || it.date.isBefore(from)) continue;
+            if (!unit.equals(role.equals("winner") ? it.winner : it.raw(role))) continue;
+            history.add(m("contentid", it.id, "title", it.title, "date", it.day(), "areaId", it.cityId, "provinceId", it.provinceId));
+            sum += it.amount;
+            if (last.isEmpty()) last = it.day();
+        }
+        return m("unitName", unit, "times", String.valueOf(history.size()), "amount", Handlers.amount(sum) + "万元",
+                "lastCooperationTime", last, "historyList", history, "concatList", new ArrayList<>());
     }
 
     private static JsonObject details() {
@@ -203,7 +254,7 @@ final class HandlersSearch {
     }
 
     /** A phone as a user of this level sees it: whole for a member, its middle four digits hidden otherwise. */
-    private static String phone(String number, boolean member) {
+    static String phone(String number, boolean member) {
         if (member || number.length() < 8) return number;
         return number.substring(0, number.length() - 8) + "****" + number.substring(number.length() - 4);
     }

@@ -1,9 +1,12 @@
 package com.eltarix.yfb.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.common_base.weight.CommonPopView;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchFlow;
@@ -22,6 +26,8 @@ import com.eltarix.yfb.ui.dialog.ContactDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17, a proposed project's detail opened from the search results (behind the project membership check); job 19,
@@ -79,6 +85,18 @@ public class ProposedMessageDetailActivityTest {
     public void contactButtonListsTheOwnersContactWithItsLandline() {
         List<String> shown = contacts(memberDetail("13900009103"));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("上海市临港新片区管理委员会", "顾**", "021-68280043")));
+    }
+
+    @Test
+    public void memberCallsTheOwnersMobileThroughItsVirtualNumber() {
+        Activity detail = memberDetail("13900009105");
+        contacts(detail);
+        SearchListFlow.pause();
+        MeFlow.tap(Screen.withText(SearchListFlow.popup(detail, ContactDialog.class), "136****0043"));
+        Screen.waitUntil("the call dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MeFlow.tap(Screen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫"));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:17034002810", dial.getDataString());
     }
 
     @Test

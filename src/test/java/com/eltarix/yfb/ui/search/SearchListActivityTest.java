@@ -10,9 +10,14 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltarix.moudle_search.ai.AiSearchActivity;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchListFlow;
+import com.eltarix.yfb.host.StartFlow;
 
 import java.time.Duration;
 
@@ -89,6 +94,17 @@ public class SearchListActivityTest {
 
         pull.autoRefresh();
         Screen.waitUntil("the refreshed first page", () -> animated() && rows.getAdapter().getItemCount() == firstPage && pull.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aMembersResultListOpensAiSearchFromItsBanner() {
+        Backend.get().setPaid(StartFlow.signedIn("13900007006"), true);
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007006"), "道路");
+        SearchListFlow.waitForText(list, TENDER);
+        SearchListFlow.pause();
+        MeFlow.tap(MeFlow.entry(list.getWindow().getDecorView(), "AI搜索"));
+        Activity ai = SearchListFlow.nextScreen(AiSearchActivity.class);
+        MoudleSearchFlow.showsInTime(ai, TENDER);
     }
 
     /** The pull's animations run on the main thread's clock: lets it move on as a person waits. */

@@ -2,6 +2,7 @@ package com.eltarix.yfb.ui.search;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -9,6 +10,7 @@ import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.weight.ContactsNewDialog;
 import com.sytenia.business.weight.AreaLimitVipPopView;
 
 import org.junit.Test;
@@ -47,6 +49,18 @@ public class TenderDetailActivityTest {
         Activity detail = openRow(results("13900007012"));
         SearchListFlow.waitForText(detail, TITLE);
         SearchListFlow.waitForText(detail, "成都市高新区建设局");
+    }
+
+    @Test
+    public void memberSeesTheTenderingUnitsContacts() {
+        Backend.get().setPaid(StartFlow.signedIn("13900007014"), true);
+        Activity detail = openRow(results("13900007014"));
+        SearchListFlow.waitForText(detail, "成都市高新区建设局");
+        SearchListFlow.pause();
+        Screen.click(detail, "查看联系人");
+        Screen.waitUntil("the contacts", () -> SearchListFlow.popup(detail, ContactsNewDialog.class) != null
+                && Screen.texts(SearchListFlow.popup(detail, ContactsNewDialog.class)).contains("李建国"));
+        assertTrue(Screen.texts(SearchListFlow.popup(detail, ContactsNewDialog.class)).contains("13808000011"));
     }
 
     @Test
