@@ -1,6 +1,8 @@
 // Stand-in for the app's own backend, Subscribe tab part: the tender and win-bid feeds by the feed type the app
 // sends, the purchase-intention, pre-commercial (data/subscribe.json) and proposed-project feeds. Answers are
-// computed from the user's stored subscription.
+// computed from the user's stored subscription. The subscription's settings beside its keywords: a searched word
+// added to it, the proposed-project settings, keyword groups and their mode, the expand-customer settings, and the
+// count of the last seven days' notices of a keyword.
 package stubs.backend;
 
 import static stubs.backend.Handlers.amount;
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +64,7 @@ final class HandlersSubscribe {
                     "hasDy", !kw.isEmpty());
         });
         moreFeeds(map, store, data);
+        settings(map, store, data);
         companies(map, store, data);
         winDynamics(map, store, data);
     }
@@ -97,11 +101,11 @@ final class HandlersSubscribe {
             return forecast(data, first.buyer);
         });
         // Proposed projects (拟建) of the subscription, in the request's areas (areaIds) or else the subscription's,
-        // at the requested project stage if one is given.
+        // at the requested project stage if one is given (全部: every stage).
         map.put("project/mysubproject", r -> {
             List<Item> found = matching(store, data, data.projects, r, "areaIds");
             String stage = r.get("projectStage");
-            if (stage != null) found.removeIf(it -> !stage.contains(it.extra));
+            if (stage != null && !stage.contains("全部")) found.removeIf(it -> !stage.contains(it.extra));
             int page = pageNo(r);
             List<Object> rows = new ArrayList<>();
             for (Item it : pageOf(found, page)) {
@@ -114,6 +118,137 @@ final class HandlersSubscribe {
             return m("projectList", rows, "hasNextPage", page * PAGE < found.size(),
                     "totalPage", (found.size() + PAGE - 1) / PAGE, "hasDy", !found.isEmpty());
         });
+    }
+
+    /** The subscription's other settings, each read answering what its save stored. */
+    @SuppressWarnings("unchecked")
+    private static void settings(Map<String, Handlers.H> map, Store store, DataSet data) {
+        // A searched word kept in the subscription (its area too, while the subscription has none), within the
+        // keywords a user of this level may keep.
+        map.put("yfb_new/zjdy", r -> {
+            User u = signedIn(store, r);
+            String word = r.get("keywords") == null ? "" : r.get("keywords").trim();
+            if (word.isEmpty()) throw new ApiError(201, "请输入订阅词");
+            List<String> words = Handlers.words(u.subscription.get("keywords"));
+            if (!words.contains(word)) {
+                keywordLimit(u, words.size() + 1);
+                words.add(word);
+                u.subscription.put("keywords", String.join(",", words));
+            }
+            if (u.subscription.getOrDefault("freeArea", "").isEmpty() && r.get("area") != null) u.subscription.put("freeArea", r.get("area"));
+            return m("keyCount", words.size(), "hasDy", true);
+        });
+        // Proposed projects (拟建): areas (the subscription's until set), stages and types (every one until set), the
+        // push switch; a member's paid area is the whole country.
+        map.put("wechat/member/subscription/getsub", r -> {
+            User u = signedIn(store, r);
+            String area = u.subscription.getOrDefault("nzxArea", u.subscription.getOrDefault("freeArea", ""));
+            return m("openid", u.openid, "areaId", area, "areaName", "2703".equals(area) ? "全国" : data.areaNames(area),
+                    "xmjd", u.subscription.getOrDefault("nzxStage", "全部"), "xmlx", u.subscription.getOrDefault("nzxType", "1000"), "receiveLevel", "0,1,2",
+                    "isPush", Integer.parseInt(u.subscription.getOrDefault("nzxPush", "0")), "payArea", u.paid ? "2703" : "", "enterpriseArea", "");
+        });
+        map.put("wechat/member/subscription/modify", r -> {
+            User u = signedIn(store, r);
+            if (r.get("areaId") == null) throw new ApiError(201, "请选择订阅地区");
+            u.subscription.put("nzxArea", r.get("areaId"));
+            u.subscription.put("nzxPush", r.get("isPush") == null ? "0" : r.get("isPush"));
+            for (String[] k : new String[][]{{"xmjd", "nzxStage"}, {"xmlx", "nzxType"}}) {
+                if (r.get(k[0]) == null) throw new ApiError(201, "请选择项目阶段和类型");
+                u.subscription.put(k[1], r.get(k[0]));
+            }
+            return null;
+        });
+        // Keyword groups by subscription type (first read: one group for each keyword of the subscription), their
+        // mode (1 = grouped), shown in the user info as the group switch.
+        map.put("enterpriseSubGroup/getSubGroup", r -> groups(store, signedIn(store, r), data, r.get("submissionType")));
+        map.put("enterpriseSubGroup/modifySubscribeWord", r -> {
+            User u = signedIn(store, r);
+            String word = r.get("kw1"), type = r.get("submissionType");
+            if (word == null || word.trim().isEmpty()) throw new ApiError(201, "请输入订阅词");
+            List<Map<String, Object>> groups = groups(store, u, data, type);
+            Map<String, Object> g = null;
+            for (Map<String, Object> row : groups) if (row.get("id").equals(r.get("id"))) g = row;
+            if (g == null) {
+                keywordLimit(u, groups.size() + 1);
+                g = new LinkedHashMap<>(m("id", String.valueOf(store.nextId())));
+                u.list("subGroup").add(g);
+            }
+            g.putAll(group(u, data, type, word.trim(), r.get("area")));
+            g.put("excludeKw", r.get("excludeKw") == null ? "" : r.get("excludeKw"));
+            g.put("remarkName", r.get("remarkName") == null ? "" : r.get("remarkName"));
+            return Integer.parseInt((String) g.get("id"));
+        });
+        map.put("enterpriseSubGroup/deleteSubscribeWord", r -> {
+            User u = signedIn(store, r);
+            u.list("subGroup").removeIf(g -> g.get("id").equals(r.get("id")));
+            return null;
+        });
+        map.put("enterpriseSubGroup/updateMode", r -> {
+            signedIn(store, r).subscription.put("groupMode", r.get("type"));
+            return null;
+        });
+        Handlers.H userInfo = map.get("yfb/getAppUserInfo");
+        map.put("yfb/getAppUserInfo", r -> {
+            Map<String, Object> v = (Map<String, Object>) userInfo.handle(r);
+            v.put("enterpriseSubGroupSwitch", "1".equals(signedIn(store, r).subscription.get("groupMode")));
+            return v;
+        });
+        // The expand-customer (拓客) settings of a company type: the subscription's until they are saved.
+        map.put("companyRecommend/getOrSynSubSetting", r -> {
+            User u = signedIn(store, r);
+            String k = "expand" + r.get("companyType") + ":";
+            String kw = u.subscription.getOrDefault(k + "keywords", u.subscription.getOrDefault("keywords", ""));
+            String area = u.subscription.getOrDefault(k + "freeArea", u.subscription.getOrDefault("freeArea", ""));
+            return m("openId", u.openid, "keywords", kw, "freeArea", area, "showArea", data.areaNames(area), "excludeKw", "",
+                    "freedyType", Integer.parseInt(r.get("companyType")), "subscriptions", new ArrayList<>());
+        });
+        map.put("companyRecommend/updateSubSetting", r -> {
+            User u = signedIn(store, r);
+            String kw = r.get("keywords");
+            if (kw == null) throw new ApiError(201, "请输入订阅词");
+            keywordLimit(u, Handlers.words(kw).size());
+            u.subscription.put("expand" + r.get("companyType") + ":keywords", kw);
+            if (r.get("freeArea") != null) u.subscription.put("expand" + r.get("companyType") + ":freeArea", r.get("freeArea"));
+            return m("result", true);
+        });
+        // Notices of the last seven days with the keywords, without the excluded words, in the area: type 1 tenders,
+        // 2 bid results, 3 purchase intentions, else every notice.
+        map.put("yfb_new/queryKeyCountEx", r -> {
+            signedIn(store, r);
+            if (r.get("keyword") == null) return 0;
+            Req q = new Req(r.method, r.path);
+            if (r.get("area") != null) q.params.put("areaId", r.get("area"));
+            q.params.put("startDate", LocalDate.now().minusDays(7).toString());
+            String type = r.get("type");
+            if ("1".equals(type) || "2".equals(type)) q.params.put("type", "1".equals(type) ? "2" : "3");
+            List<Item> found = data.search("3".equals(type) ? data.purchases : data.tenders, q, r.get("keyword"));
+            if (r.get("excludeKw") != null) found.removeIf(DataSet.keywordFilter(r.get("excludeKw")));
+            return found.size();
+        });
+    }
+
+    /** A user who is not a member keeps as many keywords as the subscription's rule lets them. */
+    private static void keywordLimit(User u, int count) {
+        if (!u.paid && count > Handlers.FREE_KEYWORDS) throw new ApiError(201, "非会员最多订阅" + Handlers.FREE_KEYWORDS + "个关键词");
+    }
+
+    /** The user's keyword groups of a subscription type; on the first read, one for each of the subscription's keywords. */
+    private static List<Map<String, Object>> groups(Store store, User u, DataSet data, String type) {
+        if (u.subscription.putIfAbsent("subGroup:" + type, "seeded") == null) {
+            for (String w : Handlers.words(u.subscription.get("keywords"))) {
+                Map<String, Object> g = new LinkedHashMap<>(m("id", String.valueOf(store.nextId())));
+                g.putAll(group(u, data, type, w, u.subscription.get("freeArea")));
+                u.list("subGroup").add(g);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : u.list("subGroup")) if (String.valueOf(g.get("submissionType")).equals(type)) out.add(g);
+        return out;
+    }
+
+    private static Map<String, Object> group(User u, DataSet data, String type, String word, String area) {
+        return m("submissionType", Integer.parseInt(type), "kw1", word, "area", area == null ? "" : area,
+                "areaName", data.areaNames(area), "excludeKw", "", "remarkName", "", "memberId", u.memberId, "openid", u.openid);
     }
 
     /** Buyers with more than one notice, of the notices matching the subscription's keywords (in the request's area, if any). */
@@ -151,7 +286,7 @@ final class HandlersSubscribe {
         long months = Math.max(1, Math.round(java.time.temporal.ChronoUnit.DAYS.between(first.date, last.date) / 30.0 / (past.size() - 1)));
         double mean = 0;
         List<Object> records = new ArrayList<>();
-        Map<String, Integer> winners = new java.util.LinkedHashMap<>();
+        Map<String, Integer> winners = new LinkedHashMap<>();
         for (Item it : past) {
             mean += it.amount / past.size();
             records.add(m("purchaseDate", it.day(), "purchaseAmount", Math.round(it.amount * 10000) + ""));
@@ -218,7 +353,8 @@ final class HandlersSubscribe {
             List<Object> shown = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
             return m("list", new ArrayList<>(shown), "hasNextPage", page * size < rows.size(), "total", rows.size());
         });
-        // Companies to follow: the buyers and winners of notices with the subscription's keywords, not yet followed.
+        // Companies to follow: the buyers and winners of notices with the subscription's keywords, not yet followed; a
+        // phone button for those with contacts.
         map.put("company/sub/search_recommend", r -> {
             User u = signedIn(store, r);
             Req q = new Req(r.method, r.path);
@@ -235,7 +371,7 @@ final class HandlersSubscribe {
                     rows.add(m("id", c.id, "zhaoBiaoUnit", name, "oldZhaoBiaoUnit", name, "companyName", name,
                             "companyNameShort", name.replace("有限公司", ""), "title", notice.title,
                             "zhaoOrZhongFlag", name.equals(notice.winner) ? 2 : 1, "area", c.area(), "ifSub", false,
-                            "showPhone", false));
+                            "showPhone", HandlersContacts.hasPeople(name)));
                 }
             }
             return m("list", rows, "hasNextPage", false, "total", rows.size());
@@ -273,7 +409,7 @@ final class HandlersSubscribe {
     }
 
     /** Rows with the request's keywords (else the subscription's) in the request's area (else the subscription's). */
-    private static List<Item> matching(Store store, DataSet data, List<Item> rows, Req r, String areaParam) {
+    static List<Item> matching(Store store, DataSet data, List<Item> rows, Req r, String areaParam) {
         User u = signedIn(store, r);
         String kw = r.get("keywords") != null ? r.get("keywords") : u.subscription.getOrDefault("keywords", "");
         if (kw.isEmpty()) return new ArrayList<>();

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.eltarix.moudle_subscribe.ui.fragment.MySubInfoListFragment;
 import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,19 @@ public class AiSearchActivityTest {
         Activity ai = ask("帮我找成都的道路改造招标", "zb");
         MoudleSearchFlow.showsInTime(ai, "成都市高新区道路改造工程施工招标公告");
         assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("中标结果公告")));
+    }
+
+    @Test
+    public void oneTouchSubscriptionAddsTheQuestionsWordsToTheFeed() {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008043"), true);
+        MeFlow.backend("POST", "yfb_new/updateSubSettingInfo?keywords=%E6%B1%A1%E6%B0%B4&freeArea=510000"); // 污水 in Sichuan
+        MoudleSearchFlow.userInfoLoaded();
+        Activity ai = ask("帮我找成都的道路改造招标", "zb");
+        MoudleSearchFlow.showsInTime(ai, "将“道路改造”添加为订阅词");
+        MoudleSearchFlow.tap(Screen.withText(ai, "一键订阅"));
+        Screen.waitUntil("the recorded word", () -> Screen.toastTexts().contains("已帮您记录，有更新将及时提醒"));
+        MySubInfoListFragment feed = SubscribeFlow.page(SubscribeFlow.openTab(), MySubInfoListFragment.class);
+        SubscribeFlow.waitForText(feed, "成都市高新区道路改造工程施工招标公告");
     }
 
     /** The entry opens the page in its failed state when its check did not answer; retrying checks again. */

@@ -173,15 +173,18 @@ public final class SubscribeFlow {
     }
 
     /**
-     * Taps a view guarded by the app's ClickUtil (one tap a second on the app's clock, kept across the tests of a
-     * run): first lets the app's clock pass the guard, as a person's pause does.
+     * Taps a view guarded by the app's ClickUtil or the title bars' CommonTitleLayout (one tap a second on the app's
+     * clock, kept across the tests of a run): first lets the app's clock pass the guards, as a person's pause does.
      */
     public static void tapGuarded(View view) {
         try {
-            java.lang.reflect.Field last = Class.forName("com.eltarix.yfb.Utils.ClickUtil").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            long wait = last.getLong(null) + 1000 - android.os.SystemClock.elapsedRealtime();
-            if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            for (String[] guard : new String[][]{{"com.eltarix.yfb.Utils.ClickUtil", "lastClickTime"},
+                    {"com.eltarix.common_base.weight.CommonTitleLayout", "beforeTime"}}) {
+                java.lang.reflect.Field last = Class.forName(guard[0]).getDeclaredField(guard[1]);
+                last.setAccessible(true);
+                long wait = last.getLong(null) + 1000 - android.os.SystemClock.elapsedRealtime();
+                if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltarix.moudle_subscribe.ui.fragment.BusinessOpportunityRecommendFragment;
 import com.eltarix.yfb.R;
@@ -83,6 +85,34 @@ public class AISuggestActivityTest {
         Screen.waitUntil("the forecast", () -> amount.getText().length() > 0);
         assertEquals("18,200,000元", amount.getText().toString()); // mean of 1790 and 1850 (万元)
         assertEquals(FORECAST, ((TextView) forecast.findViewById(R.id.tv_content_title)).getText().toString());
+    }
+
+    @Test
+    public void theCustomersBusinessKeywordsAreKeptApartFromTheSubscription() {
+        SubscribeFlow.subscribed("13900009064", "道路", "510000");
+        MoreFlow.tap(Screen.withText(MoreFlow.moreTab(), "客户推荐"));
+        Activity customers = Screen.nextScreen();
+        Activity center = customerKeywords(customers);
+        ViewGroup chips = center.findViewById(R.id.product_selected_flowlayout);
+        Screen.waitUntil("the subscription's keyword", () -> chips.getChildCount() == 1);
+        ((EditText) center.findViewById(R.id.subscribe_input_et)).setText("污水");
+        MeFlow.tap(center.findViewById(R.id.subscribe_submit_tv));
+        MeFlow.tap(center.findViewById(R.id.subscribe_open_tv));
+        Screen.waitUntil("the saved keywords", center::isFinishing);
+        assertTrue(Screen.toastTexts().contains("订阅成功！"));
+        ViewGroup again = customerKeywords(customers).findViewById(R.id.product_selected_flowlayout);
+        Screen.waitUntil("the saved keywords", () -> again.getChildCount() == 2);
+    }
+
+    /** The customer recommendations' keyword settings, opened from the hint under the few customers of the keywords. */
+    private static Activity customerKeywords(Activity customers) {
+        RecyclerView list = customers.findViewById(R.id.rv_content);
+        SubscribeFlow.waitFrames("the hint under the customers", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // as a person scrolls to the end of the list
+            return Screen.texts(customers).contains("潜在客户较少？去修改业务关键词");
+        });
+        MeFlow.tap(Screen.tappable(Screen.withText(customers, "去修改业务关键词")));
+        return Screen.nextScreen();
     }
 
     private static View find(View view, Class<?> type) {

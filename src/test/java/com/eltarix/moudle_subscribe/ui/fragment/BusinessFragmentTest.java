@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
+import com.eltarix.yfb.weight.ContactsNewDialog;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.SubscribeFlow;
 
@@ -33,6 +37,16 @@ public class BusinessFragmentTest {
         List<String> shown = SubscribeFlow.scrolledTexts(page);
         assertTrue(shown.toString(), shown.contains("成都市高新区道路改造工程施工中标结果公告"));
         assertFalse(shown.contains("明澜信息技术有限公司")); // not followed
+    }
+
+    @Test
+    public void aMemberCallsUpTheContactsOfARecommendedCompany() {
+        Backend.get().setPaid(SubscribeFlow.subscribed("13900009043", "道路", "510000"), true);
+        BusinessFragment page = enterprisePage();
+        SubscribeFlow.waitForText(page, "青川路桥建设有限公司");
+        MeFlow.tap(Screen.withText(SubscribeFlow.row(page, "青川路桥建设有限公司"), "电话"));
+        SubscribeFlow.waitFrames("the company's contacts", () -> SearchListFlow.popup(page.requireActivity(), ContactsNewDialog.class) != null
+                && Screen.texts(SearchListFlow.popup(page.requireActivity(), ContactsNewDialog.class)).contains("孙立"));
     }
 
     @Test

@@ -1,8 +1,16 @@
 package com.eltarix.moudle_subscribe.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchFlow;
 import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
@@ -38,6 +46,31 @@ public class LeadAndProjectFeedsTest {
         List<String> shown = SubscribeFlow.scrolledTexts(feed);
         assertTrue(shown.contains("深圳市光明区数据中心项目"));
         assertFalse(shown.contains("武汉市东湖片区综合管廊项目"));
+    }
+
+    @Test
+    public void projectSettingsShowTheSubscribedAreaAndKeepTheirPushSwitch() {
+        SubscribeFlow.subscribed("13900009034", "污水", "310000");
+        Activity settings = projectSettings();
+        SearchFlow.shows(settings, "上海");
+        MeFlow.tap(Screen.withText(settings, "关闭")); // the push setting, unfolded
+        MeFlow.tap(MeFlow.entry(settings.getWindow().getDecorView(), "推送开关"));
+        SearchFlow.shows(settings, "开启推送");
+        Screen.click(settings, "保存订阅");
+        Screen.waitUntil("the saved settings", settings::isFinishing);
+        Activity again = projectSettings();
+        SearchFlow.shows(again, "上海");
+        assertEquals("开启", ((TextView) again.findViewById(R.id.subscribe_open_push_tv)).getText().toString());
+    }
+
+    /** The proposed-project feed's subscription settings, opened from its title bar. */
+    private static Activity projectSettings() {
+        NewSubcribeFragment tab = SubscribeFlow.openTab();
+        SubscribeFlow.showFeed(tab, "拟在建");
+        NzxProjectListFragment feed = SubscribeFlow.page(tab, NzxProjectListFragment.class);
+        SubscribeFlow.waitForText(feed, "上海市临港新片区污水处理厂扩建项目");
+        SubscribeFlow.tapText(feed, "订阅设置");
+        return Screen.nextScreen();
     }
 
     @Test

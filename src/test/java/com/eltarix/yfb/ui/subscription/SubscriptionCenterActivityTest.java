@@ -14,6 +14,7 @@ import com.eltarix.moudle_subscribe.ui.fragment.MySubInfoListFragment;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchFlow;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.host.SubscribeFlow;
 
@@ -50,6 +51,7 @@ public class SubscriptionCenterActivityTest {
         center.findViewById(R.id.subscribe_submit_tv).performClick();
         Screen.idle();
         assertEquals(2, chips.getChildCount());
+        SearchFlow.shows(center, "近7天新增2条商机"); // 成都's road tender (2 days) and 广州's (6 days); 深圳's sewage tender is 10 days old
         SubscribeFlow.pause();
         center.findViewById(R.id.subscribe_open_tv).performClick();
         Screen.waitUntil("the saved subscription", center::isFinishing);
@@ -71,6 +73,16 @@ public class SubscriptionCenterActivityTest {
         assertEquals("请输入订阅词", error.getText().toString());
         assertTrue(error.isShown());
         assertFalse(center.isFinishing());
+    }
+
+    /** The group editor as a grouped user's tender feed opens it: a group for each keyword of the subscription. */
+    @Test
+    public void groupEditorListsTheKeywordGroupsOfTheFeedType() {
+        SubscribeFlow.subscribed("13900009024", "道路,污水", "510000");
+        ARouter.getInstance().build("/module_appactivity/ModifySubscribeKeywordsActivity").withInt("type", 1).navigation();
+        Activity editor = Screen.nextScreen();
+        SearchFlow.shows(editor, "污水");
+        SearchFlow.shows(editor, "道路");
     }
 
     /** The group editor (企业分组订阅) as the feeds open it, with the type extras they pass. */
