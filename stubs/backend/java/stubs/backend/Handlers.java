@@ -66,6 +66,7 @@ final class Handlers {
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
         HandlersContacts.register(map, store, data);
+        HandlersNews.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -268,13 +269,6 @@ final class Handlers {
                         "weightDate", it.day(), "type", it.extra));
             }
             return v;
-        });
-        map.put("article/articleDetail", r -> {
-            Item it = data.find(data.news, r.get("id"));
-            if (it == null) throw new ApiError(201, "文章不存在");
-            return m("id", Integer.parseInt(it.id), "title", it.title, "content", it.content,
-                    "description", it.content, "createDate", it.day(), "copyfrom", it.raw("copyfrom"),
-                    "isCollection", user(r).list("article").stream().anyMatch(a -> it.id.equals(a.get("id"))));
         });
     }
 

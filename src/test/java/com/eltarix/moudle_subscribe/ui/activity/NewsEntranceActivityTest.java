@@ -13,7 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltarix.moudle_subscribe.ui.fragment.WinDynamicsFragment;
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchFlow;
+import com.eltarix.yfb.host.SearchListFlow;
+import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
@@ -25,6 +30,10 @@ import java.util.List;
 /** Job 33, industry news and win-bid dynamics: the win dynamics page of the news entrance and its news switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsEntranceActivityTest {
+
+    /** The newest article of the first news tab (行业资讯). */
+    private static final String ARTICLE = "多地发布新一轮城市更新项目计划";
+    private static final String WIN = "成都市高新区道路改造工程施工中标结果公告";
 
     /** The page's news switch: the text view under the list (a list row holds a divider with the same id). */
     private static TextView newsSwitch(WinDynamicsFragment page) {
@@ -42,6 +51,37 @@ public class NewsEntranceActivityTest {
         SubscribeFlow.waitFrames("the win dynamics page", () -> (page[0] = ((FragmentActivity) news).getSupportFragmentManager()
                 .getFragments().stream().filter(WinDynamicsFragment.class::isInstance).findFirst().orElse(null)) != null);
         return (WinDynamicsFragment) page[0];
+    }
+
+    @Test
+    public void newsListsTheFirstTabsArticlesAndAFavouriteArticleIsKept() {
+        StartFlow.signedIn("13900009052");
+        Activity messages = MeFlow.openFromMine(MeFlow.mineTab(), "消息通知");
+        MeFlow.tap(MeFlow.entry(messages.getWindow().getDecorView(), "资讯"));
+        Activity news = Screen.nextScreen();
+        SearchFlow.tapRow(news, ARTICLE);
+        Activity article = Screen.nextScreen();
+        SearchFlow.shows(article, "来源：招采资讯");
+        MeFlow.tap(Screen.tappable(Screen.withText(article, "收藏")));
+        SearchFlow.shows(article, "已收藏");
+        article.onBackPressed();
+        SearchListFlow.pause();
+        Screen.click(news, "我的收藏");
+        Activity favourites = Screen.nextScreen();
+        SearchFlow.shows(favourites, ARTICLE);
+    }
+
+    @Test
+    public void aWinDynamicListsItsBidResultsWithTheirUnits() {
+        SubscribeFlow.subscribed("13900009053", "道路", "510000");
+        MoudleSearchFlow.userInfoLoaded();
+        WinDynamicsFragment page = openWinDynamics();
+        SubscribeFlow.waitForText(page, WIN);
+        SubscribeFlow.pause();
+        MeFlow.tap(SubscribeFlow.row(page, WIN));
+        Activity results = Screen.nextScreen();
+        SearchFlow.shows(results, WIN);
+        SearchFlow.shows(results, "青川路桥建设有限公司");
     }
 
     @Test
