@@ -36,7 +36,7 @@ final class Handlers {
     /** Companies a user who is not a member may monitor. */
     private static final int FREE_MONITORS = 3;
     /** Subscription keywords a user who is not a member may keep. */
-    private static final int FREE_KEYWORDS = 5;
+    static final int FREE_KEYWORDS = 5;
 
     private final BackendServer server;
     private final Store store;
@@ -67,6 +67,8 @@ final class Handlers {
         HandlersMeMoney.register(map, store, data);
         HandlersSupply.register(map, store, data);
         HandlersCompany.register(map, store, data);
+        HandlersContacts.register(map, store, data);
+        HandlersNews.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -269,13 +271,6 @@ final class Handlers {
                         "weightDate", it.day(), "type", it.extra));
             }
             return v;
-        });
-        map.put("article/articleDetail", r -> {
-            Item it = data.find(data.news, r.get("id"));
-            if (it == null) throw new ApiError(201, "文章不存在");
-            return m("id", Integer.parseInt(it.id), "title", it.title, "content", it.content,
-                    "description", it.content, "createDate", it.day(), "copyfrom", it.raw("copyfrom"),
-                    "isCollection", user(r).list("article").stream().anyMatch(a -> it.id.equals(a.get("id"))));
         });
     }
 
@@ -866,7 +861,7 @@ final class Handlers {
         return d;
     }
 
-    private static List<String> words(String s) {
+    static List<String> words(String s) {
         List<String> out = new ArrayList<>();
         if (s == null) return out;
         for (String w : s.split("[,，;；\\s]+")) if (!w.isEmpty()) out.add(w);
