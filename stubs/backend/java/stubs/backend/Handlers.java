@@ -494,6 +494,23 @@ final class Handlers {
             List<Map<String, Object>> plans = plansOf(user(r), r.get("contentId", "purchaseId"));
             return plans.isEmpty() ? null : note(plans.get(0), plans.size());
         });
+        // A content's notes by the day they were written, newest first; deleting its plan note removes them all.
+        map.put("yfb/note/getNoteByContentId", r -> {
+            List<Map<String, Object>> plans = plansOf(user(r), r.get("contentId", "purchaseId"));
+            Map<String, List<Object>> byDay = new LinkedHashMap<>();
+            for (Map<String, Object> p : plans) {
+                byDay.computeIfAbsent(String.valueOf(p.get("createTime")).substring(0, 10), k -> new ArrayList<>()).add(note(p, plans.size()));
+            }
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, notes) -> out.add(m("date", day, "noteList", notes)));
+            return out;
+        });
+        map.put("yfb/note/deleteAutoZbPlanNote", r -> {
+            User u = user(r);
+            List<Map<String, Object>> plans = plansOf(u, r.get("contentId", "purchaseId"));
+            u.list("schedule").removeAll(plans);
+            return plans.size();
+        });
         map.put("yfb/note/getNoteListNew", r -> {
             User u = user(r);
             Map<String, List<Map<String, Object>>> byContent = new LinkedHashMap<>();
@@ -798,7 +815,7 @@ final class Handlers {
         while (h.size() > 20) h.remove(h.size() - 1);
     }
 
-    private static int pageNo(Req r) {
+    static int pageNo(Req r) {
         String p = r.get("currPage", "currentPage", "pageNo", "pageNum", "page");
         int n = p == null ? 1 : (int) Double.parseDouble(p);
         return Math.max(n, 1);
@@ -809,13 +826,13 @@ final class Handlers {
         return s == null ? PAGE_SIZE : Math.max(1, Integer.parseInt(s));
     }
 
-    private static <T> List<T> page(List<T> all, Req r) {
+    static <T> List<T> page(List<T> all, Req r) {
         int from = (pageNo(r) - 1) * pageSize(r);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize(r))));
     }
 
-    private static boolean hasNext(List<?> all, Req r) {
+    static boolean hasNext(List<?> all, Req r) {
         return pageNo(r) * pageSize(r) < all.size();
     }
 
