@@ -53,7 +53,6 @@ final class Handlers {
         subscription();
         notesAndSchedules();
         publishing();
-        feedbackAndInvoices();
         monitors();
         membership();
         HandlersPay.register(map, store, data);
@@ -645,46 +644,6 @@ final class Handlers {
             Map<String, Object> ask = byId(user(r).list("purchaseAsk"), r.get("id", "purchaseAskId"));
             if (ask != null) ask.put("historyStatus", "1");
             return null;
-        });
-    }
-
-    // ------------------------------------------------------------------ feedback and invoices
-
-    private void feedbackAndInvoices() {
-        map.put("feedback/saveQuetion", r -> {
-            User u = user(r);
-            Map<String, Object> q = r.get("questionJson") == null ? null : toJava(JsonParser.parseString(r.get("questionJson")));
-            if (q == null || q.get("question") == null || String.valueOf(q.get("question")).trim().isEmpty()) {
-                throw new ApiError(201, "请填写问题描述");
-            }
-            String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-            Map<String, Object> row = m("id", store.nextId(), "memberId", u.memberId, "question", q.get("question"),
-                    "questionPicture", q.getOrDefault("questionPicture", ""), "phone", q.getOrDefault("phone", u.phone),
-                    "systemType", 1, "readOver", 0, "reply", 0, "headImg", "", "createDate", now, "updateDate", now);
-            u.list("feedback").add(0, row);
-            return null;
-        });
-        H questions = r -> m("questionList", new ArrayList<>(user(r).list("feedback")));
-        map.put("feedback/questionList", questions);
-        H saveInvoice = r -> {
-            User u = user(r);
-            if (r.get("name", "company") == null) throw new ApiError(201, "请填写发票抬头");
-            Map<String, Object> inv = m("memberId", u.memberId, "invoiceType",
-                    r.get("invoiceType") == null ? 0 : Integer.parseInt(r.get("invoiceType")));
-            for (String k : new String[]{"name", "company", "taxpayerNumber", "phone", "address", "telePhone",
-                    "openingBank", "bankAccount", "selectedReceiptList", "orderList"}) {
-                if (r.params.containsKey(k)) inv.put(k, r.params.get(k));
-            }
-            inv.put("email", r.get("eMail", "email"));
-            inv.put("payLogId", store.nextId());
-            u.list("invoice").add(0, inv);
-            return r.path.equals("invoice/reInvoiceSave") ? m("payLogId", inv.get("payLogId")) : null;
-        };
-        map.put("invoice/mergeSave", saveInvoice);
-        map.put("invoice/reInvoiceSave", saveInvoice);
-        map.put("invoice/query", r -> {
-            List<Map<String, Object>> all = user(r).list("invoice");
-            return all.isEmpty() ? m() : all.get(0);
         });
     }
 
