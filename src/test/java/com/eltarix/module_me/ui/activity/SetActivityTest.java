@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.SPUtils;
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9, settings (Mine tab): logging out ends the session only when the user confirms; the rights-transfer entry (job 56) is gated. */
+/**
+ * Job 9, settings (Mine tab): logging out ends the session only when the user confirms; a push switch keeps its state;
+ * the rights-transfer entry (job 56) is gated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 
@@ -53,5 +57,26 @@ public class SetActivityTest {
         StartFlow.signedIn("13900001043");
         SetActivity set = MeFlow.open(SetActivity.class);
         assertEquals(View.GONE, set.findViewById(R.id.rights_transfer_view).getVisibility());
+    }
+
+    @Test
+    public void aPushSwitchTurnedOnReadsOnWhenPushSettingsReopen() {
+        StartFlow.signedIn("13900001044");
+        Activity push = pushSettings();
+        ViewGroup row = (ViewGroup) Screen.withText(push, "招标项目推送").getParent();
+        MeFlow.tap(row.getChildAt(1));
+        MeFlow.settle();
+        push.finish();
+        Activity reopened = pushSettings();
+        assertTrue(Screen.texts(reopened).contains("开启招标项目最新商机推送"));
+        assertTrue(reopened.findViewById(R.id.push_switch_tender).isSelected());
+    }
+
+    /** Settings -> 推送设置, once the settings page has loaded the switches it hands to the page. */
+    private static Activity pushSettings() {
+        Activity set = MeFlow.open(SetActivity.class);
+        MeFlow.settle();
+        MeFlow.tap(MeFlow.entry(set.getWindow().getDecorView(), "推送设置"));
+        return Screen.nextScreen();
     }
 }
