@@ -1,6 +1,7 @@
 package com.eltarix.module_me.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 63: the message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them. */
+/**
+ * Job 63: the message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them; a
+ * notice with a detail page opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotificationActivityTest {
 
@@ -64,5 +68,16 @@ public class MsgNotificationActivityTest {
         Activity messages = MeFlow.open(MsgNotificationActivity.class);
         SystemNotifyActivity notices = systemNotices(messages);
         Screen.waitUntil("the empty list", () -> Screen.texts(notices).contains("还没有任何消息哦~"));
+    }
+
+    @Test
+    public void aMembersOpeningNoticeOpensItsDetail() {
+        Backend.get().setPaid(StartFlow.signedIn("13900010033"), true);
+        SystemNotifyActivity notices = systemNotices(MeFlow.open(MsgNotificationActivity.class));
+        Screen.waitUntil("the notice", () -> Screen.texts(notices).contains("会员开通成功"));
+        MeFlow.tap(Screen.tappable(Screen.withText(notices, "会员开通成功")));
+        Activity detail = Screen.nextScreen();
+        Screen.waitUntil("the membership in the detail", () -> Screen.texts(detail).contains("黄金会员"));
+        assertTrue(Screen.texts(detail).contains("(全国)"));
     }
 }
