@@ -1,8 +1,10 @@
 package com.eltarix.module_me.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
@@ -18,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: the invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none. */
+/**
+ * Job 55: the invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none; ticking an
+ * order counts it with its fee.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyInvoiceActivityTest {
 
@@ -47,5 +52,25 @@ public class MyInvoiceActivityTest {
         Screen.waitUntil("the order row", () -> Screen.texts(invoices).contains("购买地区：四川"));
         assertTrue(Screen.texts(invoices).contains("会员时长：12个月"));
         assertTrue(Screen.texts(invoices).contains(quoted));
+    }
+
+    @Test
+    public void aTickedOrderIsCountedWithItsFee() {
+        String openid = StartFlow.signedIn("13900005503");
+        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=440000&buyMonth=12&payType=1&payChannel=1"
+                + "&whetherBuyAttachment=false&whetherBuyPC=false");
+        Backend.get().setPaid(openid, true);
+        Activity invoices = MeMoneyFlow.fromMine("发票中心");
+        Screen.waitUntil("the orders", () -> Screen.texts(invoices).contains("购买地区：广东"));
+        MeFlow.tap(invoices.findViewById(R.id.iv_close)); // 关闭 on the introduction that a first visit shows
+        MeFlow.tap(Screen.tappable(Screen.withText(invoices, "可开票订单")));
+        Screen.waitUntil("the order to tick", () -> Screen.texts(invoices).contains("购买地区：广东"));
+        String fee = Screen.texts(invoices).stream().filter(t -> t.matches("[0-9.]+")).findFirst().get();
+        MeFlow.tap(Screen.tappable(Screen.withText(invoices, "购买地区：广东")));
+        TextView total = invoices.findViewById(R.id.tv_num_price);
+        Screen.waitUntil("the count", () -> total.getText().toString().startsWith("1 笔订单"));
+        render.Render.png(invoices, "/tmp/wA-invoice.png");
+        assertEquals("1 笔订单，共 " + fee + " 元", total.getText().toString());
+        assertTrue(invoices.findViewById(R.id.tv_issue_invoice).isEnabled());
     }
 }
