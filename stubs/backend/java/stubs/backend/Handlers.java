@@ -64,6 +64,7 @@ final class Handlers {
         HandlersSearch.register(map, store, data);
         HandlersExpand.register(map, store, data);
         HandlersMeMoney.register(map, store, data);
+        HandlersMeRecords.register(map, store, data);
     }
 
     Set<String> paths() {
