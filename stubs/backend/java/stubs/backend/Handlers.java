@@ -781,7 +781,7 @@ final class Handlers {
         return Math.max(n, 1);
     }
 
-    private static int pageSize(Req r) {
+    static int pageSize(Req r) {
         String s = r.get("pageSize");
         return s == null ? PAGE_SIZE : Math.max(1, Integer.parseInt(s));
     }

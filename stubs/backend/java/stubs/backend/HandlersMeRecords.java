@@ -34,7 +34,43 @@ final class HandlersMeRecords {
 
     static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
         footprints(map, store);
+        preFavourites(map, store);
         exports(map, store);
+    }
+
+    /**
+     * The 前期标讯 favourites: a pre-commercial opportunity followed from its detail (yfb/clickSC sent with
+     * isPreliminaryProjects), listed under Mine's favourites and removed there or from the detail.
+     */
+    private static void preFavourites(Map<String, Handlers.H> map, Store store) {
+        Handlers.H follow = map.get("yfb/clickSC"), unfollow = map.get("yfb/clickDisSC"), batch = map.get("yfb/clickDisSCBatch");
+        Handlers.H detail = map.get("pre/project/getPreProDetail");
+        map.put("yfb/clickSC", r -> {
+            if (!"true".equals(r.get("isPreliminaryProjects"))) return follow.handle(r);
+            Req q = new Req("GET", "pre/project/getPreProDetail");
+            q.params.putAll(r.params);
+            q.params.put("documentId", r.get("contentid"));
+            @SuppressWarnings("unchecked") Map<String, Object> v = new LinkedHashMap<>((Map<String, Object>) detail.handle(q));
+            List<Map<String, Object>> saved = user(store, r).list("preFavourite");
+            saved.removeIf(f -> f.get("contentid").equals(v.get("contentid")));
+            v.put("typeValue", r.get("contentType") == null ? 0 : Integer.parseInt(r.get("contentType")));
+            saved.add(0, v);
+            return saved.size();
+        });
+        map.put("qianQiShouCang/queryList", r -> {
+            List<Map<String, Object>> all = user(store, r).list("preFavourite");
+            int pages = (all.size() + Handlers.pageSize(r) - 1) / Handlers.pageSize(r);
+            return m("datas", Handlers.page(all, r), "hasNextPage", Handlers.hasNext(all, r), "currentPage", Handlers.pageNo(r), "totalPage", pages);
+        });
+        map.put("yfb/clickDisSC", r -> {
+            user(store, r).list("preFavourite").removeIf(f -> String.valueOf(f.get("contentid")).equals(r.get("contentid")));
+            return unfollow.handle(r);
+        });
+        map.put("yfb/clickDisSCBatch", r -> {
+            List<String> ids = Arrays.asList(String.valueOf(r.get("contentIds")).split(","));
+            user(store, r).list("preFavourite").removeIf(f -> ids.contains(String.valueOf(f.get("contentid"))));
+            return batch.handle(r);
+        });
     }
 
     // ------------------------------------------------------------------ footprints
