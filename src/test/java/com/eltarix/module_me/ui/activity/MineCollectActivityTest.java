@@ -51,6 +51,15 @@ public class MineCollectActivityTest {
         assertTrue(left.contains("招标公告") && !left.contains("中标结果公告"));
     }
 
+    @Test
+    public void aFollowedPreCommercialOpportunityIsListedUnderItsTab() {
+        StartFlow.signedIn("13900001014");
+        MeFlow.backend("POST", "yfb/clickSC?contentid=500001&isPreliminaryProjects=true&contentType=3");
+        MineCollectActivity collect = MeFlow.open(MineCollectActivity.class);
+        MeFlow.tapTitle(collect, "前期标讯");
+        Screen.waitUntil("the favourite row", () -> Screen.texts(collect).contains("成都市天府新区地下停车场建设项目审批"));
+    }
+
     /** The list row (the recycler view's child) that holds this view. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
