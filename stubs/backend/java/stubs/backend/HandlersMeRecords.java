@@ -36,6 +36,147 @@ final class HandlersMeRecords {
         footprints(map, store);
         preFavourites(map, store);
         exports(map, store);
+        clues(map, store, data);
+    }
+
+    /** Clues a leader may assign in a day (the detail's message: 每日30次). */
+    private static final int CLUES_DAILY = 30;
+
+    /**
+     * Clue assignment in an enterprise account: the leader assigns a detail (tender 1, win 3, approval 4, forecast 5,
+     * pre-commercial with its earlyStageType) to a colleague, who finds it among their pending clues and an enterprise
+     * notice; the leader reads each colleague's clues and their summary.
+     */
+    private static void clues(Map<String, Handlers.H> map, Store store, DataSet data) {
+        map.put("enterpriseMember/clue/assigned", r -> {
+            User u = user(store, r);
+            Map<String, Object> clue = clueOf(u, r);
+            List<Object> members = new ArrayList<>();
+            for (Map<String, Object> s : u.list("subMember")) {
+                Map<String, Object> row = new LinkedHashMap<>(s);
+                row.put("memberId", String.valueOf(s.get("memberId")));
+                row.put("todayViewNum", String.valueOf(s.get("todayViewNum")));
+                row.put("selected", clue != null && s.get("openid").equals(clue.get("memberOpenid")));
+                row.put("ifShowSelect", true);
+                members.add(row);
+            }
+            Map<String, Object> v = m("collectionOfSubMembers", HandlersMe.accountType(u) == 1 ? members : new ArrayList<>(),
+                    "infoType", Integer.parseInt(r.get("infoType")), "leaderOpenid", u.openid);
+            if (clue != null) v.putAll(m("id", clue.get("clueId"), "memberOpenid", clue.get("memberOpenid"), "processStatus", 0, "validStatus", 1));
+            return v;
+        });
+        map.put("enterpriseMember/clue/assign", r -> {
+            User u = user(store, r);
+            if (HandlersMe.accountType(u) != 1) throw new ApiError(201, "仅企业账号可指派线索");
+            Map<String, Object> member = null;
+            for (Map<String, Object> s : u.list("subMember")) if (s.get("openid").equals(r.get("memberOpenid"))) member = s;
+            if (member == null) throw new ApiError(201, "子账号不存在");
+            String today = LocalDate.now().toString();
+            if (u.list("clue").stream().filter(c -> String.valueOf(c.get("allocateTime")).startsWith(today)).count() >= CLUES_DAILY) return false;
+            Map<String, Object> old = clueOf(u, r);
+            if (old != null) {
+                u.list("clue").remove(old);
+                User before = store.user((String) old.get("memberOpenid"), false);
+                if (before != null) before.list("clue").remove(old);
+            }
+            String contentId = r.get("contentId"), title = contentId;
+            DataSet.Item it = data.find(data.tenders, contentId);
+            if (it != null) title = it.title;
+            else if (map.get("pre/project/getPreProDetail") != null && r.get("earlyStageType") != null) {
+                Req q = new Req("GET", "pre/project/getPreProDetail");
+                q.params.putAll(r.params);
+                q.params.put("documentId", contentId);
+                title = String.valueOf(((Map<?, ?>) map.get("pre/project/getPreProDetail").handle(q)).get("title"));
+            }
+            int id = store.nextId();
+            Map<String, Object> clue = m("clueId", id, "id", String.valueOf(id), "contentid", contentId, "contentId", contentId,
+                    "infoType", Integer.parseInt(r.get("infoType")), "earlyStageType", r.get("earlyStageType"), "purchaseId", r.get("pid"),
+                    "title", title, "area", it == null ? "" : it.area(), "areaId", it == null ? 0 : Integer.parseInt(it.cityId),
+                    "type", it == null ? "" : it.typeName, "uptime", it == null ? "" : it.day(), "memberOpenid", member.get("openid"),
+                    "memberName", member.get("remarkName"), "allocateTime", LocalDateTime.now().format(TIME), "statusText", "待查看",
+                    "processStatusText", "待跟进", "validStatus", 1, "visited", false);
+            u.list("clue").add(0, clue);
+            User colleague = store.user((String) member.get("openid"), false);
+            colleague.list("clue").add(0, clue);
+            HandlersMe.enterpriseNotice(colleague, store, 2, "您有一条新的线索", "企业管理员给您指派了线索：" + title,
+                    m("infoType", clue.get("infoType"), "contentId", contentId, "isPurchase", false));
+            return true;
+        });
+        // The clues of a colleague as the leader reads them, or the user's own (isMemberView); reading one's own marks them seen.
+        String[][] lists = {{"enterpriseMember/clue/clueList", "tender"}, {"enterpriseMember/clue/getPurchaseIntentionClueList", "forecast"},
+                {"enterpriseMember/clue/clueQsList", "pre"}};
+        for (String[] list : lists) {
+            map.put(list[0], r -> {
+                User u = user(store, r);
+                boolean own = "true".equals(r.get("isMemberView")) || r.get("memberOpenid") == null;
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (Map<String, Object> c : u.list("clue")) {
+                    if (!list[1].equals(clueKind(c)) || (!own && !c.get("memberOpenid").equals(r.get("memberOpenid")))) continue;
+                    if (own && !u.openid.equals(c.get("memberOpenid"))) continue;
+                    all.add(c);
+                }
+                List<Object> days = new ArrayList<>();
+                Map<String, Object> day = null;
+                for (Map<String, Object> c : Handlers.page(all, r)) {
+                    String date = String.valueOf(c.get("allocateTime")).substring(0, 10);
+                    if (day == null || !day.get("date").equals(date)) days.add(day = m("date", date, "list", new ArrayList<>(), "footprints", new ArrayList<>()));
+                    @SuppressWarnings("unchecked") List<Object> rows = (List<Object>) day.get("list");
+                    rows.add(new LinkedHashMap<>(c));
+                    if (own) c.putAll(m("visited", true, "statusText", "已查看"));
+                }
+                return m("footList", days, "datas", new ArrayList<>(), "hasNextPage", Handlers.hasNext(all, r));
+            });
+        }
+        map.put("enterpriseMember/clue/countPendingClues", r -> {
+            User u = user(store, r);
+            return u.list("clue").stream().filter(c -> u.openid.equals(c.get("memberOpenid")) && Boolean.FALSE.equals(c.get("visited"))).count();
+        });
+        map.put("enterpriseMember/clue/summary", r -> {
+            User u = user(store, r);
+            String of = r.get("memberOpenid") == null ? u.openid : r.get("memberOpenid");
+            long total = 0, unseen = 0;
+            for (Map<String, Object> c : u.list("clue")) {
+                if (!of.equals(c.get("memberOpenid"))) continue;
+                total++;
+                if (Boolean.FALSE.equals(c.get("visited"))) unseen++;
+            }
+            String name = null;
+            for (Map<String, Object> s : u.list("subMember")) if (of.equals(s.get("openid"))) name = (String) s.get("remarkName");
+            return m("totalCount", total, "unViewCount", unseen, "onlyViewCount", total - unseen, "followCount", 0,
+                    "memberName", name, "headImgUrl", "");
+        });
+        // A colleague's footprints in a month (yyyy-MM), as the leader's sub-member page counts them.
+        map.put("enterprise/childMember", r -> {
+            User u = user(store, r);
+            String month = r.get("month");
+            for (Map<String, Object> s : u.list("subMember")) {
+                if (!String.valueOf(s.get("memberId")).equals(r.get("childMemberId"))) continue;
+                User colleague = store.user((String) s.get("openid"), false);
+                int n = 0;
+                for (String kind : new String[]{"footprint", "footPre", "footIntention", "footCompany", "footPurchase"}) {
+                    for (Map<String, Object> f : colleague.list(kind)) if (month != null && String.valueOf(f.get("date")).startsWith(month)) n++;
+                }
+                return n;
+            }
+            throw new ApiError(201, "子账号不存在");
+        });
+    }
+
+    /** The list a clue is shown in: pre-commercial ones, forecasts and contracts (5, 6), or tenders. */
+    private static String clueKind(Map<String, Object> c) {
+        if (c.get("earlyStageType") != null) return "pre";
+        int type = (Integer) c.get("infoType");
+        return type == 5 || type == 6 ? "forecast" : "tender";
+    }
+
+    /** The leader's clue for the detail that the request names, or null. */
+    private static Map<String, Object> clueOf(User u, Req r) {
+        for (Map<String, Object> c : u.list("clue")) {
+            int type = (Integer) c.get("infoType");
+            boolean sameType = String.valueOf(type == 3 ? 1 : type).equals(r.get("infoType")) || String.valueOf(type).equals(r.get("infoType"));
+            if (c.get("contentId").equals(r.get("contentId")) && sameType) return c;
+        }
+        return null;
     }
 
     /**
