@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Job 59: "browsing footprints" (Mine tab) lists the tenders the user opened, under the day; batch delete removes the picked ones. */
+/**
+ * Job 59: "browsing footprints" (Mine tab) lists the tenders the user opened, under the day; batch delete removes the
+ * picked ones; the 前期标讯 tab lists the pre-commercial opportunities the user opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintActivityTest {
 
@@ -53,6 +56,16 @@ public class FootprintActivityTest {
         MeFlow.tap(Screen.withText(foot, "确定"));
         Screen.waitUntil("the row gone", () -> row(foot, picked) == null);
         assertFalse(MeFlow.backend("GET", "footprint/list?currPage=1").contains(picked));
+    }
+
+    @Test
+    public void anOpenedPreCommercialOpportunityIsListedUnderItsTab() {
+        StartFlow.signedIn("13900005903");
+        MeFlow.backend("GET", "pre/project/getPreProDetail?documentId=500001&areaId=510100");
+        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
+        MeFlow.tapTitle(foot, "前期标讯");
+        Screen.waitUntil("the footprint row", () -> row(foot, "成都市天府新区地下停车场建设项目审批") != null);
+        assertTrue(Screen.texts(foot).contains("审批项目"));
     }
 
     /** The list row (the recycler view's child) whose title reads this text, or null. */
