@@ -8,6 +8,8 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.eltarix.yfb.Utils.SPUtils;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 
@@ -15,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the login step: an SMS code issued by the backend logs in; a wrong one is refused. */
+/**
+ * Job 1, the login step: an SMS code issued by the backend logs in; a wrong one is refused; an account in its
+ * cancellation period (job 10) is offered to revoke it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -43,5 +48,19 @@ public class LoginActivityTest {
         Screen.waitUntil("the refusal", () -> Screen.toastTexts().contains("验证码错误"));
         assertEquals("", SPUtils.getInstance().getOpenid());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginInTheCancellationPeriodOffersToRevokeIt() {
+        StartFlow.signedIn(StartFlow.PHONE);
+        MeFlow.backend("GET", "account/getPhoneCode?phone=" + StartFlow.PHONE);
+        MeFlow.backend("POST", "account/accountCancellationApplication?phoneCode=" + Backend.get().lastSmsCode(StartFlow.PHONE));
+        SPUtils.getInstance().putString("openid", "");
+        LoginActivity login = open();
+        StartFlow.submitCode(login, StartFlow.requestCode(login));
+        Screen.waitUntil("the revocation offer", () -> Screen.texts(login).contains("撤销注销"));
+        assertEquals("", SPUtils.getInstance().getOpenid());
+        MeFlow.tap(Screen.withText(login, "撤销注销"));
+        Screen.waitUntil("the stored openid", () -> !SPUtils.getInstance().getOpenid().isEmpty());
     }
 }
