@@ -170,12 +170,12 @@ final class HandlersMeMoney {
             // type 1: the receiver's phone, another account's; type 2: the member's own bound phone.
             if ("1".equals(r.get("type")) == phone.equals(u.phone)) throw new ApiError(201, "1".equals(r.get("type")) ? "不能转移给自己" : "请使用本账号绑定的手机号");
             BackendServer.log("transfer code for " + phone + ": " + store.issueSmsCode(phone));
-            return null;
+            return true; // the page reads a non-null answer as sent
         });
         map.put("transfer/permission/getTransferCode/check", r -> {
             user(store, r);
             if (!store.useSmsCode(r.get("phone"), r.get("code"))) throw new ApiError(201, "验证码错误");
-            return null;
+            return true;
         });
         map.put("transfer/permission/saveTransferRecord", r -> {
             User u = user(store, r);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * Job 56: a member opens "rights transfer" in the settings and sees the rights they may transfer. (A user who has
- * paid nothing is not offered the entry: SetActivityTest.)
+ * Job 56: a member opens "rights transfer" in the settings and sees the rights they may transfer, and transfers them
+ * with both phones confirmed; the transfer is then under review. (A user who has paid nothing is not offered the entry:
+ * SetActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOfRightsActivityTest {
@@ -32,18 +35,52 @@ public class TransferOfRightsActivityTest {
         MeFlow.settle();
     }
 
-    @Test
-    public void aMemberSeesTheRightsTheyMayTransfer() {
-        Backend.get().setPaid(StartFlow.signedIn("13900005601"), true);
+    /** Settings -> 权益转让, and the page it opens. */
+    private static Activity rightsTransfer() {
         SetActivity set = MeFlow.open(SetActivity.class);
         assertEquals(View.VISIBLE, set.findViewById(R.id.rights_transfer_view).getVisibility());
         MeFlow.tap(MeFlow.entry(set.getWindow().getDecorView(), "权益转让"));
-        Activity[] shown = new Activity[1];
-        Screen.waitUntil("the transfer page", () -> (shown[0] = Screen.next()) != null);
-        Activity transfer = shown[0];
+        return Screen.nextScreen();
+    }
+
+    /** Types the phone (where the page asks for it), has a code sent to it, types the code and submits. */
+    private static void confirmPhone(Activity page, String phone, String submit) {
+        EditText typed = page.findViewById(R.id.et_phone);
+        if (typed.isEnabled()) typed.setText(phone);
+        String before = Backend.get().lastSmsCode(phone);
+        MeFlow.tap(page.findViewById(R.id.tv_sms_code));
+        Screen.waitUntil("the code", () -> Backend.get().lastSmsCode(phone) != null && !Backend.get().lastSmsCode(phone).equals(before));
+        ((EditText) page.findViewById(R.id.et_code)).setText(Backend.get().lastSmsCode(phone));
+        MeFlow.tap(Screen.withText(page, submit));
+    }
+
+    @Test
+    public void aMemberSeesTheRightsTheyMayTransfer() {
+        Backend.get().setPaid(StartFlow.signedIn("13900005601"), true);
+        Activity transfer = rightsTransfer();
         assertTrue(transfer instanceof TransferOfRightsActivity);
         assertTrue(Screen.texts(transfer).contains("黄金会员"));
         assertTrue(Screen.texts(transfer).contains("有效期至：" + LocalDate.now().plusYears(1)));
         assertTrue(MeMoneyFlow.shown(transfer, R.id.ll_transfer_options));
+    }
+
+    @Test
+    public void aConfirmedTransferIsUnderReviewWhenReopened() {
+        Backend.get().setPaid(StartFlow.signedIn("13900005602"), true);
+        MeFlow.tap(Screen.withText(rightsTransfer(), "确定"));
+        Activity risk = Screen.nextScreen();
+        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
+        MeFlow.tap(Screen.withText(risk, "确定"));
+        MeFlow.tap(Screen.withText(risk, "对方已绑定,继续转移"));
+        Activity receiver = Screen.nextScreen();
+        confirmPhone(receiver, "13900005603", "立即转移");
+        Screen.waitUntil("the last confirmation", () -> Screen.texts(receiver).contains("确认转移"));
+        MeFlow.tap(Screen.withText(receiver, "确认转移"));
+        Activity own = Screen.nextScreen();
+        confirmPhone(own, "13900005602", "完成验证");
+        Screen.nextScreen();
+        MeFlow.settle();
+        Activity reopened = rightsTransfer();
+        Screen.waitUntil("the transfer under review", () -> Screen.texts(reopened).contains("撤销转让"));
     }
 }
