@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender. */
+/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender; deleted ones stay deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScheduleActivityTest {
 
@@ -37,5 +37,20 @@ public class MyScheduleActivityTest {
         StartFlow.signedIn("13900001032");
         Activity schedule = MeFlow.open(MyScheduleActivity.class);
         Screen.waitUntil("the empty view", () -> Screen.texts(schedule).contains("暂无笔记"));
+    }
+
+    @Test
+    public void aDeletedPlanNoteStaysDeleted() {
+        StartFlow.signedIn("13900001033");
+        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
+                + "&note=" + URLEncoder.encode("准备资质文件", StandardCharsets.UTF_8));
+        Activity schedule = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains("准备资质文件"));
+        MeFlow.tap(Screen.tappable(Screen.withText(schedule, "删除笔记")));
+        Screen.waitUntil("the confirmation", () -> Screen.texts(schedule).contains("是否要删除所有笔记?"));
+        MeFlow.tap(Screen.tappable(Screen.withText(schedule, "确定")));
+        MeFlow.settle();
+        Activity reopened = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the empty view", () -> Screen.texts(reopened).contains("暂无笔记"));
     }
 }
