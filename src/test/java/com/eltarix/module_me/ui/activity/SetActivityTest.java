@@ -1,6 +1,7 @@
 package com.eltarix.module_me.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9, settings (Mine tab): logging out ends the session only when the user confirms; a push switch keeps its state;
- * the rights-transfer entry (job 56) is gated.
+ * Job 9, settings (Mine tab): logging out ends the session only when the user confirms; a push switch and the privacy
+ * consent keep their state; the rights-transfer entry (job 56) is gated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
@@ -70,6 +71,19 @@ public class SetActivityTest {
         Activity reopened = pushSettings();
         assertTrue(Screen.texts(reopened).contains("开启招标项目最新商机推送"));
         assertTrue(reopened.findViewById(R.id.push_switch_tender).isSelected());
+    }
+
+    @Test
+    public void aWithdrawnPrivacyConsentStaysWithdrawn() {
+        StartFlow.signedIn("13900001045");
+        Activity set = MeFlow.open(SetActivity.class);
+        MeFlow.settle();
+        assertTrue(set.findViewById(R.id.privacy_revoke_switch).isSelected());
+        MeFlow.tap(MeFlow.entry(set.getWindow().getDecorView(), "撤销隐私授权"));
+        MeFlow.settle();
+        Activity reopened = MeFlow.open(SetActivity.class);
+        MeFlow.settle();
+        assertFalse(reopened.findViewById(R.id.privacy_revoke_switch).isSelected());
     }
 
     /** Settings -> 推送设置, once the settings page has loaded the switches it hands to the page. */
