@@ -210,7 +210,7 @@ final class HandlersMe {
         map.put("account/checkCurrentBindPhone", r -> {
             User u = user(store, r);
             if (u.phone == null || !store.useSmsCode(u.phone, r.get("code"))) throw new ApiError(201, "验证码错误");
-            return null;
+            return true; // the page's observer takes no null
         });
         map.put("account/replaceBindPhone", r -> {
             User u = user(store, r);
@@ -483,7 +483,7 @@ final class HandlersMe {
                 row.put("areaIds", areas);
                 row.put("areaNames", areas.equals(MEMBER_AREAS) ? "全国" : data.areaNames(areas));
             }
-            return null;
+            return true; // the page's observer takes no null
         };
         map.put("enterprise/manageRemark", remark);
         map.put("enterprise/remark", remark);

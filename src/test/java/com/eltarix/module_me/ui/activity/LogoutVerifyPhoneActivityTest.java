@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 /** Job 10: cancelling the account from account and bindings: risks, a reason, the SMS code; the session ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +88,35 @@ public class LogoutVerifyPhoneActivityTest {
         LogoutFailActivity fail = next(LogoutFailActivity.class);
         Screen.waitUntil("the reason", () -> Screen.texts(fail).contains("存在审核中的招标发布"));
         assertEquals(openid, SPUtils.getInstance().getOpenid());
+    }
+
+    @Test
+    public void aRebindOfferedAmongTheCausesMovesTheAccountToTheNewPhone() {
+        askToCancel(MeFlow.accountBindings("13900010023"));
+        String openid = SPUtils.getInstance().getOpenid();
+        AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
+        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
+        MeFlow.tap(Screen.withText(risk, "继续注销"));
+        LogoutCauseActivity cause = next(LogoutCauseActivity.class);
+        RecyclerView causes = cause.findViewById(R.id.rv_cause);
+        MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, "需要换绑手机号")));
+        MeFlow.tap(Screen.withText(cause, "去换绑"));
+        ModifyBindPhoneActivity current = next(ModifyBindPhoneActivity.class);
+        sendCodeAndSubmit(current, "13900010023");
+        ModifyBindPhoneActivity fresh = next(ModifyBindPhoneActivity.class);
+        ((EditText) fresh.findViewById(R.id.et_phone)).setText("13900010024");
+        sendCodeAndSubmit(fresh, "13900010024");
+        Screen.waitUntil("the rebinding", fresh::isFinishing);
+        MeFlow.accountBindings("13900010024");
+        assertEquals(openid, SPUtils.getInstance().getOpenid());
+    }
+
+    /** Has a code sent to the phone, types it and taps 下一步/确定. */
+    private static void sendCodeAndSubmit(Activity form, String phone) {
+        String before = Backend.get().lastSmsCode(phone);
+        MeFlow.tap(form.findViewById(R.id.tv_sms_code));
+        Screen.waitUntil("the SMS code", () -> !Objects.equals(before, Backend.get().lastSmsCode(phone)));
+        ((EditText) form.findViewById(R.id.et_code)).setText(Backend.get().lastSmsCode(phone));
+        MeFlow.tap(form.findViewById(R.id.btn_modfiy_next));
     }
 }

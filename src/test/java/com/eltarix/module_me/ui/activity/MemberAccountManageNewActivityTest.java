@@ -61,4 +61,22 @@ public class MemberAccountManageNewActivityTest {
         assertTrue(MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + StartFlow.signedIn("13900010055"))
                 .contains("邀请人不是企业会员"));
     }
+
+    @Test
+    public void aRemarkGivenToAColleagueIsListed() {
+        String leader = StartFlow.signedIn("13900010056");
+        Backend.get().setPaid(leader, true);
+        StartFlow.signedIn("13900010057");
+        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
+        StartFlow.signedIn("13900010056");
+        Activity manage = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
+        Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("用户0057"));
+        MeFlow.tap(MeFlow.entry(manage.getWindow().getDecorView(), "编辑"));
+        Activity remark = Screen.nextScreen();
+        ((TextView) remark.findViewById(R.id.et_account_nick_name)).setText("采购部刘洋");
+        MeFlow.tap(Screen.tappable(Screen.withText(remark, "保存")));
+        Screen.waitUntil("the saved remark", () -> Screen.toastTexts().contains("修改成功"));
+        Activity again = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
+        Screen.waitUntil("the remark", () -> Screen.texts(again).contains("采购部刘洋"));
+    }
 }
