@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: feedback written on "help and feedback" (Mine tab) is stored and listed as the user's question. */
+/**
+ * Job 64: "help and feedback" (Mine tab) lists the common questions; feedback written there is stored and listed as the
+ * user's question, which opens its conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndFeedbackActivityTest {
 
@@ -56,5 +60,25 @@ public class HelpAndFeedbackActivityTest {
         Screen.idle();
         assertEquals(View.VISIBLE, help.findViewById(R.id.wrong_phone).getVisibility());
         assertFalse(MeFlow.backend("GET", "feedback/questionList").contains("搜索结果太少"));
+    }
+
+    @Test
+    public void theCommonQuestionsAreListed() {
+        StartFlow.signedIn("13900001023");
+        Activity help = MeFlow.open(HelpAndFeedbackActivity.class);
+        Screen.waitUntil("the common questions", () -> Screen.texts(help).contains("如何开具发票？"));
+    }
+
+    @Test
+    public void aSentQuestionOpensItsConversationWithTheAnswer() {
+        Activity help = feedbackForm("13900001024");
+        write(help, "怎么开票", "13900001024");
+        Screen.waitUntil("the listed question", () -> Screen.texts(help).contains("怎么开票"));
+        View listed = Screen.reachableMatch(help.getWindow().getDecorView(), v -> v instanceof TextView && !(v instanceof EditText)
+                && ((TextView) v).getText().toString().equals("怎么开票"));
+        MeFlow.tap(Screen.tappable(listed));
+        Activity talk = Screen.nextScreen();
+        Screen.waitUntil("the answer", () -> Screen.texts(talk).stream().anyMatch(t -> t.contains("如何开具发票？")));
+        render.Render.png(talk, "/tmp/wA-talk.png");
     }
 }
