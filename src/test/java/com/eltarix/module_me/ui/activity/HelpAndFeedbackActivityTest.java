@@ -79,6 +79,5 @@ public class HelpAndFeedbackActivityTest {
         MeFlow.tap(Screen.tappable(listed));
         Activity talk = Screen.nextScreen();
         Screen.waitUntil("the answer", () -> Screen.texts(talk).stream().anyMatch(t -> t.contains("如何开具发票？")));
-        render.Render.png(talk, "/tmp/wA-talk.png");
     }
 }

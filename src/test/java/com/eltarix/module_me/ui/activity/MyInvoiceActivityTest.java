@@ -69,7 +69,6 @@ public class MyInvoiceActivityTest {
         MeFlow.tap(Screen.tappable(Screen.withText(invoices, "购买地区：广东")));
         TextView total = invoices.findViewById(R.id.tv_num_price);
         Screen.waitUntil("the count", () -> total.getText().toString().startsWith("1 笔订单"));
-        render.Render.png(invoices, "/tmp/wA-invoice.png");
         assertEquals("1 笔订单，共 " + fee + " 元", total.getText().toString());
         assertTrue(invoices.findViewById(R.id.tv_issue_invoice).isEnabled());
     }
