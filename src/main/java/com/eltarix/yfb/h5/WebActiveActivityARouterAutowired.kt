@@ -26,7 +26,7 @@ class `WebActiveActivity$$ARouter$$Autowired` : ISyringe {
         substitute.searchType = substitute.intent.getIntExtra("searchType", substitute.searchType)
         substitute.position = substitute.intent.getIntExtra("position", substitute.position)
         substitute.payType = substitute.intent.getIntExtra("payType", substitute.payType)
-        substitute.appreciation = substitute.intent.getStringExtra("appreciation")
+        substitute.appreciation = substitute.intent.getStringExtra("appreciation") ?: substitute.appreciation
         // Services are found by route path. The nullable casts leave the field null when no
         // provider answers that path.
         substitute.appService =

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.h5.WebActiveActivity;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MeMoneyFlow;
 import com.eltarix.yfb.host.Screen;
@@ -50,5 +51,17 @@ public class MyCouponActivityTest {
         Activity coupons = MeMoneyFlow.fromMine("优惠券");
         Screen.waitUntil("the empty tip", () -> MeMoneyFlow.shown(coupons, R.id.tv_empty_tips));
         assertFalse(MeMoneyFlow.shown(coupons, R.id.rv_coupon_list));
+    }
+
+    @Test
+    public void useNowOpensThePayment() {
+        StartFlow.signedIn("13900005403");
+        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("王芳", StandardCharsets.UTF_8)
+                + "&phone=13900005403&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
+                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
+        Activity coupons = MeMoneyFlow.fromMine("优惠券");
+        Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("立即使用"));
+        MeFlow.tap(Screen.tappable(Screen.withText(coupons, "立即使用")));
+        assertTrue(Screen.nextScreen() instanceof WebActiveActivity);
     }
 }
