@@ -7,17 +7,23 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltarix.module_me.ui.activity.ModifyPersonalActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.host.AppShellFlow;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.ui.MainTabActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a new user's first start shows the guide, where they pick the area and keywords of their subscription. */
+/**
+ * Job 5: a new user's first start shows the guide, where they pick the area and keywords of their subscription; the
+ * form after it fills their business card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoviceGuidanceActivityTest {
 
@@ -72,5 +78,21 @@ public class NoviceGuidanceActivityTest {
         guide.findViewById(R.id.tv_save).performClick();
         Screen.waitUntil("the request for keywords", () -> Screen.toastTexts().contains("请填写主营业务"));
         assertEquals("", subscription().get("keywords").getAsString());
+    }
+
+    @Test
+    public void theFormAfterTheGuideFillsTheBusinessCard() {
+        NoviceGuidanceActivity guide = guideOf("13900063005");
+        addKeyword(guide, "水泥");
+        guide.findViewById(R.id.tv_save).performClick();
+        CelebrityUserActivity form = AppShellFlow.waitFor(CelebrityUserActivity.class);
+        ((EditText) form.findViewById(R.id.et_name)).setText("赵强");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900063005");
+        ((EditText) form.findViewById(R.id.et_company)).setText("青川路桥建设有限公司");
+        MeFlow.tap(Screen.withText(form, "提交"));
+        AppShellFlow.waitFor(MainTabActivity.class);
+        ModifyPersonalActivity card = MeFlow.open(ModifyPersonalActivity.class);
+        Screen.waitUntil("the card", () -> ((TextView) card.findViewById(R.id.et_company)).getText().toString().equals("青川路桥建设有限公司"));
+        assertEquals("赵强", ((TextView) card.findViewById(R.id.et_name)).getText().toString());
     }
 }
