@@ -79,4 +79,18 @@ public class MemberAccountManageNewActivityTest {
         Activity again = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
         Screen.waitUntil("the remark", () -> Screen.texts(again).contains("采购部刘洋"));
     }
+
+    @Test
+    public void aClueAssignedToAColleagueWaitsOnTheirMineTab() {
+        String leader = StartFlow.signedIn("13900010058");
+        Backend.get().setPaid(leader, true);
+        String colleague = StartFlow.signedIn("13900010059");
+        Backend.get().setPaid(colleague, true);
+        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
+        StartFlow.signedIn("13900010058");
+        MeFlow.backend("GET", "enterpriseMember/clue/assign?contentId=100001&infoType=1&memberOpenid=" + colleague);
+        StartFlow.signedIn("13900010059");
+        Activity pending = MeFlow.openFromMine(mineWithMembership(), "待分配线索");
+        Screen.waitUntil("the clue", () -> Screen.texts(pending).contains("成都市高新区道路改造工程施工招标公告"));
+    }
 }
