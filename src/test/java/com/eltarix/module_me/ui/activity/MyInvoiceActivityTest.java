@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job 55: the invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none; ticking an
  * order counts it with its fee.
@@ -71,5 +74,27 @@ public class MyInvoiceActivityTest {
         Screen.waitUntil("the count", () -> total.getText().toString().startsWith("1 笔订单"));
         assertEquals("1 笔订单，共 " + fee + " 元", total.getText().toString());
         assertTrue(invoices.findViewById(R.id.tv_issue_invoice).isEnabled());
+    }
+
+    @Test
+    public void anIssuedInvoiceOpensItsDetailFromTheRecords() {
+        String openid = StartFlow.signedIn("13900005504");
+        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=320000&buyMonth=12&payType=1&payChannel=1"
+                + "&whetherBuyAttachment=false&whetherBuyPC=false");
+        Backend.get().setPaid(openid, true);
+        String order = JsonParser.parseString(MeFlow.backend("GET", "invoice/bill/query?pageNo=1&queryType=2"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("orderId").getAsString();
+        MeFlow.backend("POST", "invoice/mergeSave?selectedReceiptList=" + order + "&allCheck=false&exceptedList=&invoiceType=0"
+                + "&name=" + URLEncoder.encode("江苏远景工程有限公司", StandardCharsets.UTF_8)
+                + "&company=" + URLEncoder.encode("江苏远景工程有限公司", StandardCharsets.UTF_8) + "&phone=13900005504&eMail=caiwu@example.com");
+        Activity invoices = MeMoneyFlow.fromMine("发票中心");
+        Screen.waitUntil("the orders", () -> Screen.texts(invoices).contains("购买地区：江苏"));
+        MeFlow.tap(invoices.findViewById(R.id.iv_close)); // 关闭 on the introduction that a first visit shows
+        MeFlow.tap(Screen.tappable(Screen.withText(invoices, "开票记录")));
+        Screen.waitUntil("the issued invoice", () -> Screen.texts(invoices).contains("电子普通发票 | 已开票"));
+        MeFlow.tap(Screen.tappable(Screen.withText(invoices, "已开票")));
+        Activity detail = Screen.nextScreen();
+        Screen.waitUntil("the detail", () -> Screen.texts(detail).contains("caiwu@example.com"));
+        assertTrue(Screen.texts(detail).contains("江苏远景工程有限公司"));
     }
 }
