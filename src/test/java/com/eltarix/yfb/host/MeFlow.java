@@ -138,6 +138,19 @@ public final class MeFlow {
                 : v.getContentDescription() != null && v.getContentDescription().toString().contains(word));
     }
 
+    /**
+     * An enterprise account: the leader (made a member) whose colleague joined through the invitation page, with the
+     * leader signed in again. Returns the colleague's openid.
+     */
+    public static String enterpriseAccount(String leaderPhone, String colleaguePhone) {
+        String leader = StartFlow.signedIn(leaderPhone);
+        Backend.get().setPaid(leader, true);
+        String colleague = StartFlow.signedIn(colleaguePhone);
+        backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
+        StartFlow.signedIn(leaderPhone);
+        return colleague;
+    }
+
     /** Something the signed-in user did earlier on another screen, sent to the backend as that screen sends it. */
     public static String backend(String method, String pathAndQuery) {
         String url = Backend.get().baseUrl() + "yfbNativeApp/" + pathAndQuery

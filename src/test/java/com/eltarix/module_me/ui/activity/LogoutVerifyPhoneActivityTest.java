@@ -53,26 +53,14 @@ public class LogoutVerifyPhoneActivityTest {
     public void aConfirmedCancellationEndsTheSession() {
         String phone = "13900010021";
         askToCancel(MeFlow.accountBindings(phone));
-
-        AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
-        assertEquals("继续注销", ((TextView) risk.findViewById(R.id.tv_continue_logout)).getText().toString());
-        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
-        MeFlow.tap(Screen.withText(risk, "继续注销"));
-
-        LogoutCauseActivity cause = next(LogoutCauseActivity.class);
-        RecyclerView causes = cause.findViewById(R.id.rv_cause);
-        MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, "安全或隐私方面")));
+        LogoutCauseActivity cause = pickCause("安全或隐私方面");
         MeFlow.tap(Screen.withText(cause, "继续注销"));
         Screen.waitUntil("the last warning", () -> cause.findViewById(R.id.tv_logout) != null && cause.findViewById(R.id.tv_logout).isShown());
         MeFlow.tap(Screen.withText(cause, "确认注销"));
 
         LogoutVerifyPhoneActivity verify = next(LogoutVerifyPhoneActivity.class);
         assertEquals("139****0021", ((TextView) verify.findViewById(R.id.et_phone)).getText().toString());
-        String loginCode = Backend.get().lastSmsCode(phone);
-        MeFlow.tap(verify.findViewById(R.id.tv_sms_code));
-        Screen.waitUntil("the SMS code", () -> !loginCode.equals(Backend.get().lastSmsCode(phone)));
-        ((EditText) verify.findViewById(R.id.et_code)).setText(Backend.get().lastSmsCode(phone));
-        MeFlow.tap(verify.findViewById(R.id.btn_modfiy_next));
+        sendCodeAndSubmit(verify, phone);
         next(AccountLogoutCheckActivity.class);
         assertEquals("", SPUtils.getInstance().getOpenid());
         assertTrue(verify.isFinishing());
@@ -94,12 +82,7 @@ public class LogoutVerifyPhoneActivityTest {
     public void aRebindOfferedAmongTheCausesMovesTheAccountToTheNewPhone() {
         askToCancel(MeFlow.accountBindings("13900010023"));
         String openid = SPUtils.getInstance().getOpenid();
-        AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
-        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
-        MeFlow.tap(Screen.withText(risk, "继续注销"));
-        LogoutCauseActivity cause = next(LogoutCauseActivity.class);
-        RecyclerView causes = cause.findViewById(R.id.rv_cause);
-        MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, "需要换绑手机号")));
+        LogoutCauseActivity cause = pickCause("需要换绑手机号");
         MeFlow.tap(Screen.withText(cause, "去换绑"));
         ModifyBindPhoneActivity current = next(ModifyBindPhoneActivity.class);
         sendCodeAndSubmit(current, "13900010023");
@@ -111,7 +94,19 @@ public class LogoutVerifyPhoneActivityTest {
         assertEquals(openid, SPUtils.getInstance().getOpenid());
     }
 
-    /** Has a code sent to the phone, types it and taps 下一步/确定. */
+    /** Past the risk page (its terms ticked) to the causes, with this cause picked. */
+    private static LogoutCauseActivity pickCause(String word) {
+        AccountLogoutRiskActivity risk = next(AccountLogoutRiskActivity.class);
+        assertEquals("继续注销", ((TextView) risk.findViewById(R.id.tv_continue_logout)).getText().toString());
+        ((CheckBox) risk.findViewById(R.id.cb_read_protocol)).setChecked(true);
+        MeFlow.tap(Screen.withText(risk, "继续注销"));
+        LogoutCauseActivity cause = next(LogoutCauseActivity.class);
+        RecyclerView causes = cause.findViewById(R.id.rv_cause);
+        MeFlow.tap(causes.findContainingItemView(Screen.withText(cause, word)));
+        return cause;
+    }
+
+    /** Has a code sent to the phone, types it and taps the page's next button. */
     private static void sendCodeAndSubmit(Activity form, String phone) {
         String before = Backend.get().lastSmsCode(phone);
         MeFlow.tap(form.findViewById(R.id.tv_sms_code));

@@ -39,12 +39,7 @@ public class MemberAccountManageNewActivityTest {
 
     @Test
     public void aColleagueWhoJoinedIsListedUnderSubMemberManagement() {
-        String leader = StartFlow.signedIn("13900010051");
-        Backend.get().setPaid(leader, true);
-        StartFlow.signedIn("13900010052");
-        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
-        StartFlow.signedIn("13900010051");
-
+        MeFlow.enterpriseAccount("13900010051", "13900010052");
         FragmentActivity main = mineWithMembership();
         Activity manage = MeFlow.openFromMine(main, "子账号管理");
         Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("13900010052"));
@@ -64,11 +59,7 @@ public class MemberAccountManageNewActivityTest {
 
     @Test
     public void aRemarkGivenToAColleagueIsListed() {
-        String leader = StartFlow.signedIn("13900010056");
-        Backend.get().setPaid(leader, true);
-        StartFlow.signedIn("13900010057");
-        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
-        StartFlow.signedIn("13900010056");
+        MeFlow.enterpriseAccount("13900010056", "13900010057");
         Activity manage = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
         Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("用户0057"));
         MeFlow.tap(MeFlow.entry(manage.getWindow().getDecorView(), "编辑"));
@@ -82,12 +73,8 @@ public class MemberAccountManageNewActivityTest {
 
     @Test
     public void aClueAssignedToAColleagueWaitsOnTheirMineTab() {
-        String leader = StartFlow.signedIn("13900010058");
-        Backend.get().setPaid(leader, true);
-        String colleague = StartFlow.signedIn("13900010059");
+        String colleague = MeFlow.enterpriseAccount("13900010058", "13900010059");
         Backend.get().setPaid(colleague, true);
-        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
-        StartFlow.signedIn("13900010058");
         MeFlow.backend("GET", "enterpriseMember/clue/assign?contentId=100001&infoType=1&memberOpenid=" + colleague);
         StartFlow.signedIn("13900010059");
         Activity pending = MeFlow.openFromMine(mineWithMembership(), "待分配线索");

@@ -30,13 +30,18 @@ public class MyCouponActivityTest {
         MeFlow.settle();
     }
 
+    /** The coupons of a user who took the new user's gift (the form sent as the gift page sends it). */
+    private static Activity couponsAfterTheGift(String phone, String name) {
+        StartFlow.signedIn(phone);
+        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode(name, StandardCharsets.UTF_8)
+                + "&phone=" + phone + "&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
+                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
+        return MeMoneyFlow.fromMine("优惠券");
+    }
+
     @Test
     public void aCouponFromTheNewUserGiftIsListedAsUsable() {
-        StartFlow.signedIn("13900005401");
-        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("李明", StandardCharsets.UTF_8)
-                + "&phone=13900005401&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
-                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
-        Activity coupons = MeMoneyFlow.fromMine("优惠券");
+        Activity coupons = couponsAfterTheGift("13900005401", "李明");
         assertTrue(coupons instanceof MyCouponActivity);
         Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("新人专享会员优惠券"));
         assertTrue(Screen.texts(coupons).contains("截至" + LocalDate.now().plusDays(30) + "有效"));
@@ -55,11 +60,7 @@ public class MyCouponActivityTest {
 
     @Test
     public void useNowOpensThePayment() {
-        StartFlow.signedIn("13900005403");
-        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("王芳", StandardCharsets.UTF_8)
-                + "&phone=13900005403&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
-                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
-        Activity coupons = MeMoneyFlow.fromMine("优惠券");
+        Activity coupons = couponsAfterTheGift("13900005403", "王芳");
         Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("立即使用"));
         MeFlow.tap(Screen.tappable(Screen.withText(coupons, "立即使用")));
         assertTrue(Screen.nextScreen() instanceof WebActiveActivity);

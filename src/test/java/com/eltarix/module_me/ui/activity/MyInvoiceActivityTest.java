@@ -35,6 +35,22 @@ public class MyInvoiceActivityTest {
         MeFlow.settle();
     }
 
+    /** A user who ordered a year's membership of this area (as the pay page orders it) and was made a member. */
+    private static void paidMembership(String phone, String area) {
+        String openid = StartFlow.signedIn(phone);
+        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=" + area + "&buyMonth=12&payType=1&payChannel=1"
+                + "&whetherBuyAttachment=false&whetherBuyPC=false");
+        Backend.get().setPaid(openid, true);
+    }
+
+    /** The invoice centre once the orders (this text among them) are listed and the first visit's introduction is closed. */
+    private static Activity invoiceCentre(String shown) {
+        Activity invoices = MeMoneyFlow.fromMine("发票中心");
+        Screen.waitUntil("the orders", () -> Screen.texts(invoices).contains(shown));
+        MeFlow.tap(invoices.findViewById(R.id.iv_close)); // 关闭 on the introduction
+        return invoices;
+    }
+
     @Test
     public void aUserWhoPaidNothingHasNoOrdersToInvoice() {
         StartFlow.signedIn("13900005501");
@@ -45,10 +61,7 @@ public class MyInvoiceActivityTest {
 
     @Test
     public void aPaidMembershipOrderIsListedWithItsAreaTermAndPrice() {
-        String openid = StartFlow.signedIn("13900005502");
-        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=510000&buyMonth=12&payType=1&payChannel=1"
-                + "&whetherBuyAttachment=false&whetherBuyPC=false");
-        Backend.get().setPaid(openid, true);
+        paidMembership("13900005502", "510000");
         String quoted = JsonParser.parseString(MeFlow.backend("GET", "payment/zbPayData?buyAreas=510000&buyMonth=12"))
                 .getAsJsonObject().getAsJsonObject("data").get("actualTotalPrice").getAsString();
         Activity invoices = MeMoneyFlow.fromMine("发票中心");
@@ -59,13 +72,8 @@ public class MyInvoiceActivityTest {
 
     @Test
     public void aTickedOrderIsCountedWithItsFee() {
-        String openid = StartFlow.signedIn("13900005503");
-        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=440000&buyMonth=12&payType=1&payChannel=1"
-                + "&whetherBuyAttachment=false&whetherBuyPC=false");
-        Backend.get().setPaid(openid, true);
-        Activity invoices = MeMoneyFlow.fromMine("发票中心");
-        Screen.waitUntil("the orders", () -> Screen.texts(invoices).contains("购买地区：广东"));
-        MeFlow.tap(invoices.findViewById(R.id.iv_close)); // 关闭 on the introduction that a first visit shows
+        paidMembership("13900005503", "440000");
+        Activity invoices = invoiceCentre("购买地区：广东");
         MeFlow.tap(Screen.tappable(Screen.withText(invoices, "可开票订单")));
         Screen.waitUntil("the order to tick", () -> Screen.texts(invoices).contains("购买地区：广东"));
         String fee = Screen.texts(invoices).stream().filter(t -> t.matches("[0-9.]+")).findFirst().get();
@@ -78,18 +86,13 @@ public class MyInvoiceActivityTest {
 
     @Test
     public void anIssuedInvoiceOpensItsDetailFromTheRecords() {
-        String openid = StartFlow.signedIn("13900005504");
-        MeFlow.backend("POST", "payment/appPayOrders?buyAreas=320000&buyMonth=12&payType=1&payChannel=1"
-                + "&whetherBuyAttachment=false&whetherBuyPC=false");
-        Backend.get().setPaid(openid, true);
+        paidMembership("13900005504", "320000");
         String order = JsonParser.parseString(MeFlow.backend("GET", "invoice/bill/query?pageNo=1&queryType=2"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("orderId").getAsString();
         MeFlow.backend("POST", "invoice/mergeSave?selectedReceiptList=" + order + "&allCheck=false&exceptedList=&invoiceType=0"
                 + "&name=" + URLEncoder.encode("江苏远景工程有限公司", StandardCharsets.UTF_8)
                 + "&company=" + URLEncoder.encode("江苏远景工程有限公司", StandardCharsets.UTF_8) + "&phone=13900005504&eMail=caiwu@example.com");
-        Activity invoices = MeMoneyFlow.fromMine("发票中心");
-        Screen.waitUntil("the orders", () -> Screen.texts(invoices).contains("购买地区：江苏"));
-        MeFlow.tap(invoices.findViewById(R.id.iv_close)); // 关闭 on the introduction that a first visit shows
+        Activity invoices = invoiceCentre("购买地区：江苏");
         MeFlow.tap(Screen.tappable(Screen.withText(invoices, "开票记录")));
         Screen.waitUntil("the issued invoice", () -> Screen.texts(invoices).contains("电子普通发票 | 已开票"));
         MeFlow.tap(Screen.tappable(Screen.withText(invoices, "已开票")));

@@ -21,13 +21,19 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class MyScheduleActivityTest {
 
+    /** "My schedule" of a user who put a follow-up note on a tender (as the tender's plan form sends it), with its row shown. */
+    private static Activity scheduleWithNote(String phone, String note) {
+        StartFlow.signedIn(phone);
+        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
+                + "&note=" + URLEncoder.encode(note, StandardCharsets.UTF_8));
+        Activity schedule = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains(note));
+        return schedule;
+    }
+
     @Test
     public void aFollowUpNoteOnATenderIsListed() {
-        StartFlow.signedIn("13900001031");
-        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
-                + "&note=" + URLEncoder.encode("约招标代理踏勘现场", StandardCharsets.UTF_8));
-        Activity schedule = MeFlow.open(MyScheduleActivity.class);
-        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains("约招标代理踏勘现场"));
+        Activity schedule = scheduleWithNote("13900001031", "约招标代理踏勘现场");
         assertTrue(Screen.texts(schedule).contains("成都市高新区道路改造工程施工招标公告"));
         assertTrue(Screen.texts(schedule).contains("历史笔记(1)"));
     }
@@ -41,11 +47,7 @@ public class MyScheduleActivityTest {
 
     @Test
     public void aDeletedPlanNoteStaysDeleted() {
-        StartFlow.signedIn("13900001033");
-        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
-                + "&note=" + URLEncoder.encode("准备资质文件", StandardCharsets.UTF_8));
-        Activity schedule = MeFlow.open(MyScheduleActivity.class);
-        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains("准备资质文件"));
+        Activity schedule = scheduleWithNote("13900001033", "准备资质文件");
         MeFlow.tap(Screen.tappable(Screen.withText(schedule, "删除笔记")));
         Screen.waitUntil("the confirmation", () -> Screen.texts(schedule).contains("是否要删除所有笔记?"));
         MeFlow.tap(Screen.tappable(Screen.withText(schedule, "确定")));
