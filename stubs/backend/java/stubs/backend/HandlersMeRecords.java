@@ -216,13 +216,20 @@ final class HandlersMeRecords {
 
     // ------------------------------------------------------------------ footprints
 
-    /** Footprint kinds by their tab: the list kind in Store, the list path, whether it answers by "datas", its delete. */
+    /**
+     * Footprint lists by their tab: the list kind in Store, the list path, whether it answers by "datas". AI拓客's
+     * 商户推荐 lists the forecasts and contract opportunities opened, as 采购意向 does.
+     */
     private static final String[][] TABS = {
-            {"footPre", "qianQiFootprints/queryList", "datas", "pre/project/delQsFootprint"},
-            {"footIntention", "footprint/purchaseIntention", "footList", "footprint/purchaseIntention/delNew"},
-            {"footCompany", "companyFootprints/queryList", "datas", "pre/project/delTkFootprint"},
-            {"footPurchase", "footprint/purchaseList", "footList", "footprint/purchaseDel"},
+            {"footPre", "qianQiFootprints/queryList", "datas"},
+            {"footIntention", "footprint/purchaseIntention", "footList"},
+            {"footIntention", "pre/project/getFootprint", "footList"},
+            {"footCompany", "companyFootprints/queryList", "datas"},
+            {"footPurchase", "footprint/purchaseList", "footList"},
     };
+    /** The tabs' deletes; a footprint's id is unique among all kinds. */
+    private static final String[] DELETES = {"pre/project/delQsFootprint", "footprint/purchaseIntention/delNew",
+            "pre/project/delTkFootprint", "footprint/purchaseDel"};
 
     private static void footprints(Map<String, Handlers.H> map, Store store) {
         Map<String, Integer> preTypes = new HashMap<>(); // a pre-commercial opportunity's type value, which its tab filters by
@@ -265,13 +272,19 @@ final class HandlersMeRecords {
                 }
                 return m(tab[2], days, tab[2].equals("datas") ? "footList" : "datas", new ArrayList<>(), "hasNextPage", Handlers.hasNext(all, r));
             });
-            map.put(tab[3], r -> {
+        }
+        for (String path : DELETES) {
+            map.put(path, r -> {
                 List<String> ids = Arrays.asList(String.valueOf(r.get("footprintIds")).split(","));
-                List<Map<String, Object>> foot = user(store, r).list(tab[0]);
-                int before = foot.size();
-                foot.removeIf(f -> ids.contains(String.valueOf(f.get("footprintId"))));
-                if (before == foot.size()) throw new ApiError(201, "足迹不存在");
-                return before - foot.size();
+                int removed = 0;
+                for (String[] tab : TABS) {
+                    List<Map<String, Object>> foot = user(store, r).list(tab[0]);
+                    int before = foot.size();
+                    foot.removeIf(f -> ids.contains(String.valueOf(f.get("footprintId"))));
+                    removed += before - foot.size();
+                }
+                if (removed == 0) throw new ApiError(201, "足迹不存在");
+                return removed;
             });
         }
         // A leader reads the pre-commercial footprints of a colleague in the enterprise account.
