@@ -3,13 +3,19 @@ package com.eltarix.module_me.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MeMoneyFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.host.StartFlow;
+import com.eltarix.yfb.ui.search.SearchActivity;
+import com.eltarix.yfb.ui.search.SearchListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,11 +40,24 @@ public class MyDownloadActivityTest {
     }
 
     @Test
-    public void aMembersExportFromASearchIsListed() {
-        Backend.get().setPaid(StartFlow.signedIn("13900006102"), true);
-        MeFlow.backend("GET", "export/bulkExportIndexSearch?exportNum=0&selectContentIds=100002,100003&permissionVersion=PERSONAL&keyword=%E9%81%93%E8%B7%AF");
-        Activity downloads = MeMoneyFlow.fromMine("我的下载");
-        Screen.waitUntil("the export", () -> Screen.texts(downloads).contains("导出条数: 2"));
+    public void aMembersExportOfSearchResultsIsListed() {
+        SearchActivity search = SearchListFlow.searchScreen("13900006102");
+        Backend.get().setPaid(SPUtils.getInstance().getOpenid(), true);
+        SearchListActivity results = SearchListFlow.search(search, "道路");
+        SearchListFlow.waitForText(results, "导出");
+        MeFlow.tap(Screen.tappable(exactly(results, "导出")));
+        Screen.waitUntil("the export choices", () -> Screen.texts(results).stream().anyMatch(t -> t.startsWith("今日已导出0条")));
+        MeFlow.tap(Screen.tappable(Screen.withText(results, "导出当前最新")));
+        MeFlow.tap(exactly(results, "导出"));
+        Screen.waitUntil("the export under way", () -> Screen.texts(results).contains("查看下载文件"));
+        MeFlow.tap(Screen.tappable(Screen.withText(results, "查看下载文件")));
+        Activity downloads = SearchListFlow.nextScreen(MyDownloadActivity.class);
+        Screen.waitUntil("the export", () -> Screen.texts(downloads).stream().anyMatch(t -> t.startsWith("导出条数: ")));
         assertTrue(Screen.texts(downloads).stream().anyMatch(t -> t.contains("道路_搜索结果_")));
+    }
+
+    /** The view on top that reads exactly this word. */
+    private static View exactly(Activity activity, String word) {
+        return Screen.reachableMatch(activity.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(word));
     }
 }
