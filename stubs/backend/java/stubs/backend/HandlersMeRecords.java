@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend: the Mine tab's records of what a user did. Footprints of the details a user
 // opened (pre-commercial opportunities, purchase forecasts and contract opportunities, companies, purchase requests),
-// recorded by wrapping those details' handlers (so this file registers last), with their tabs and deletes; the bulk
-// exports from result lists with a member's daily quota, and "my downloads" that lists, deletes and renames them.
+// recorded by wrapping those details' handlers (so this file registers last), with their tabs and deletes; the
+// pre-commercial favourites; the bulk exports from result lists with a member's daily quota, and "my downloads" that
+// lists, deletes and renames them; clues an enterprise account assigns to its colleagues.
 package stubs.backend;
 
 import static stubs.backend.Handlers.m;
