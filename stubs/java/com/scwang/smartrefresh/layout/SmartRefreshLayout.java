@@ -25,10 +25,15 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
-    /** The default header and footer: an empty strip that the pull uncovers. */
+    /** The default header and footer: an empty strip that the pull uncovers; as 1.x's default footer, it takes "no more data". */
     static class DefaultComponent extends InternalAbstract implements RefreshHeader, RefreshFooter {
         DefaultComponent(Context context) {
             super(context, null, 0);
+        }
+
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            return true;
         }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 63: the message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them; a
- * notice with a detail page opens it.
+ * notice with a detail page opens it; an enterprise account's important notices open theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotificationActivityTest {
@@ -79,5 +79,18 @@ public class MsgNotificationActivityTest {
         Activity detail = Screen.nextScreen();
         Screen.waitUntil("the membership in the detail", () -> Screen.texts(detail).contains("黄金会员"));
         assertTrue(Screen.texts(detail).contains("(全国)"));
+    }
+
+    @Test
+    public void aColleagueJoiningIsAnImportantNoticeWithItsDetail() {
+        MeFlow.enterpriseAccount("13900010034", "13900010035");
+        Activity messages = MeFlow.open(MsgNotificationActivity.class);
+        Screen.waitUntil("the important notices", () -> Screen.texts(messages).contains("新成员加入企业账号"));
+        MeFlow.tap(Screen.tappable(Screen.withText(messages, "新成员加入企业账号")));
+        Activity list = Screen.nextScreen();
+        Screen.waitUntil("the listed notice", () -> Screen.texts(list).contains("新成员加入企业账号"));
+        MeFlow.tap(Screen.tappable(Screen.withText(list, "新成员加入企业账号")));
+        Activity detail = Screen.nextScreen();
+        Screen.waitUntil("the detail", () -> Screen.texts(detail).stream().anyMatch(t -> t.contains("13900010035）已加入您的企业账号")));
     }
 }
