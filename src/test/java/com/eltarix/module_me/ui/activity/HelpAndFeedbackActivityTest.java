@@ -73,10 +73,10 @@ public class HelpAndFeedbackActivityTest {
     public void aSentQuestionOpensItsConversationWithTheAnswer() {
         Activity help = feedbackForm("13900001024");
         write(help, "怎么开票", "13900001024");
-        Screen.waitUntil("the listed question", () -> Screen.texts(help).contains("怎么开票"));
-        View listed = Screen.reachableMatch(help.getWindow().getDecorView(), v -> v instanceof TextView && !(v instanceof EditText)
-                && ((TextView) v).getText().toString().equals("怎么开票"));
-        MeFlow.tap(Screen.tappable(listed));
+        View[] listed = new View[1];
+        Screen.waitUntil("the listed question", () -> (listed[0] = Screen.reachableMatch(help.getWindow().getDecorView(),
+                v -> v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().equals("怎么开票"))) != null);
+        MeFlow.tap(Screen.tappable(listed[0]));
         Activity talk = Screen.nextScreen();
         Screen.waitUntil("the answer", () -> Screen.texts(talk).stream().anyMatch(t -> t.contains("如何开具发票？")));
     }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.host.Backend;
@@ -44,15 +46,20 @@ public class MyDownloadActivityTest {
         SearchActivity search = SearchListFlow.searchScreen("13900006102");
         Backend.get().setPaid(SPUtils.getInstance().getOpenid(), true);
         SearchListActivity results = SearchListFlow.search(search, "道路");
-        SearchListFlow.waitForText(results, "导出");
+        SearchListFlow.waitForText(results, "成都市高新区道路改造工程施工招标公告");
         MeFlow.tap(Screen.tappable(exactly(results, "导出")));
         Screen.waitUntil("the export choices", () -> Screen.texts(results).stream().anyMatch(t -> t.startsWith("今日已导出0条")));
+        Screen.waitUntil("the results counted", () -> Screen.texts(results).stream().anyMatch(t -> t.matches("导出当前最新[1-9]\\d*条数据")));
         MeFlow.tap(Screen.tappable(Screen.withText(results, "导出当前最新")));
         MeFlow.tap(exactly(results, "导出"));
         Screen.waitUntil("the export under way", () -> Screen.texts(results).contains("查看下载文件"));
         MeFlow.tap(Screen.tappable(Screen.withText(results, "查看下载文件")));
         Activity downloads = SearchListFlow.nextScreen(MyDownloadActivity.class);
-        Screen.waitUntil("the export", () -> Screen.texts(downloads).stream().anyMatch(t -> t.startsWith("导出条数: ")));
+        Screen.waitUntil("the export", () -> {
+            RecyclerView list = (RecyclerView) Screen.reachableMatch(downloads.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+            if (list != null && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1); // scrolled down to it
+            return Screen.texts(downloads).stream().anyMatch(t -> t.startsWith("导出条数: "));
+        });
         assertTrue(Screen.texts(downloads).stream().anyMatch(t -> t.contains("道路_搜索结果_")));
     }
 
