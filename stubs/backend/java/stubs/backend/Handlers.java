@@ -53,7 +53,6 @@ final class Handlers {
         subscription();
         notesAndSchedules();
         publishing();
-        feedbackAndInvoices();
         monitors();
         membership();
         HandlersPay.register(map, store, data);
@@ -69,6 +68,7 @@ final class Handlers {
         HandlersCompany.register(map, store, data);
         HandlersContacts.register(map, store, data);
         HandlersNews.register(map, store, data);
+        HandlersMeRecords.register(map, store, data);
     }
 
     Set<String> paths() {
@@ -491,6 +491,23 @@ final class Handlers {
             List<Map<String, Object>> plans = plansOf(user(r), r.get("contentId", "purchaseId"));
             return plans.isEmpty() ? null : note(plans.get(0), plans.size());
         });
+        // A content's notes by the day they were written, newest first; deleting its plan note removes them all.
+        map.put("yfb/note/getNoteByContentId", r -> {
+            List<Map<String, Object>> plans = plansOf(user(r), r.get("contentId", "purchaseId"));
+            Map<String, List<Object>> byDay = new LinkedHashMap<>();
+            for (Map<String, Object> p : plans) {
+                byDay.computeIfAbsent(String.valueOf(p.get("createTime")).substring(0, 10), k -> new ArrayList<>()).add(note(p, plans.size()));
+            }
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, notes) -> out.add(m("date", day, "noteList", notes)));
+            return out;
+        });
+        map.put("yfb/note/deleteAutoZbPlanNote", r -> {
+            User u = user(r);
+            List<Map<String, Object>> plans = plansOf(u, r.get("contentId", "purchaseId"));
+            u.list("schedule").removeAll(plans);
+            return plans.size();
+        });
         map.put("yfb/note/getNoteListNew", r -> {
             User u = user(r);
             Map<String, List<Map<String, Object>>> byContent = new LinkedHashMap<>();
@@ -646,46 +663,6 @@ final class Handlers {
         });
     }
 
-    // ------------------------------------------------------------------ feedback and invoices
-
-    private void feedbackAndInvoices() {
-        map.put("feedback/saveQuetion", r -> {
-            User u = user(r);
-            Map<String, Object> q = r.get("questionJson") == null ? null : toJava(JsonParser.parseString(r.get("questionJson")));
-            if (q == null || q.get("question") == null || String.valueOf(q.get("question")).trim().isEmpty()) {
-                throw new ApiError(201, "请填写问题描述");
-            }
-            String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-            Map<String, Object> row = m("id", store.nextId(), "memberId", u.memberId, "question", q.get("question"),
-                    "questionPicture", q.getOrDefault("questionPicture", ""), "phone", q.getOrDefault("phone", u.phone),
-                    "systemType", 1, "readOver", 0, "reply", 0, "headImg", "", "createDate", now, "updateDate", now);
-            u.list("feedback").add(0, row);
-            return null;
-        });
-        H questions = r -> m("questionList", new ArrayList<>(user(r).list("feedback")));
-        map.put("feedback/questionList", questions);
-        H saveInvoice = r -> {
-            User u = user(r);
-            if (r.get("name", "company") == null) throw new ApiError(201, "请填写发票抬头");
-            Map<String, Object> inv = m("memberId", u.memberId, "invoiceType",
-                    r.get("invoiceType") == null ? 0 : Integer.parseInt(r.get("invoiceType")));
-            for (String k : new String[]{"name", "company", "taxpayerNumber", "phone", "address", "telePhone",
-                    "openingBank", "bankAccount", "selectedReceiptList", "orderList"}) {
-                if (r.params.containsKey(k)) inv.put(k, r.params.get(k));
-            }
-            inv.put("email", r.get("eMail", "email"));
-            inv.put("payLogId", store.nextId());
-            u.list("invoice").add(0, inv);
-            return r.path.equals("invoice/reInvoiceSave") ? m("payLogId", inv.get("payLogId")) : null;
-        };
-        map.put("invoice/mergeSave", saveInvoice);
-        map.put("invoice/reInvoiceSave", saveInvoice);
-        map.put("invoice/query", r -> {
-            List<Map<String, Object>> all = user(r).list("invoice");
-            return all.isEmpty() ? m() : all.get(0);
-        });
-    }
-
     // ------------------------------------------------------------------ company monitors
 
     private void monitors() {
@@ -813,24 +790,24 @@ final class Handlers {
         while (h.size() > 20) h.remove(h.size() - 1);
     }
 
-    private static int pageNo(Req r) {
+    static int pageNo(Req r) {
         String p = r.get("currPage", "currentPage", "pageNo", "pageNum", "page");
         int n = p == null ? 1 : (int) Double.parseDouble(p);
         return Math.max(n, 1);
     }
 
-    private static int pageSize(Req r) {
+    static int pageSize(Req r) {
         String s = r.get("pageSize");
         return s == null ? PAGE_SIZE : Math.max(1, Integer.parseInt(s));
     }
 
-    private static <T> List<T> page(List<T> all, Req r) {
+    static <T> List<T> page(List<T> all, Req r) {
         int from = (pageNo(r) - 1) * pageSize(r);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize(r))));
     }
 
-    private static boolean hasNext(List<?> all, Req r) {
+    static boolean hasNext(List<?> all, Req r) {
         return pageNo(r) * pageSize(r) < all.size();
     }
 

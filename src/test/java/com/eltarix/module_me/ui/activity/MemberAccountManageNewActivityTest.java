@@ -39,12 +39,7 @@ public class MemberAccountManageNewActivityTest {
 
     @Test
     public void aColleagueWhoJoinedIsListedUnderSubMemberManagement() {
-        String leader = StartFlow.signedIn("13900010051");
-        Backend.get().setPaid(leader, true);
-        StartFlow.signedIn("13900010052");
-        MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + leader);
-        StartFlow.signedIn("13900010051");
-
+        MeFlow.enterpriseAccount("13900010051", "13900010052");
         FragmentActivity main = mineWithMembership();
         Activity manage = MeFlow.openFromMine(main, "子账号管理");
         Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("13900010052"));
@@ -60,5 +55,29 @@ public class MemberAccountManageNewActivityTest {
         StartFlow.signedIn("13900010054");
         assertTrue(MeFlow.backend("GET", "enterprise/acceptInvite?leaderOpenid=" + StartFlow.signedIn("13900010055"))
                 .contains("邀请人不是企业会员"));
+    }
+
+    @Test
+    public void aRemarkGivenToAColleagueIsListed() {
+        MeFlow.enterpriseAccount("13900010056", "13900010057");
+        Activity manage = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
+        Screen.waitUntil("the sub-member", () -> Screen.texts(manage).contains("用户0057"));
+        MeFlow.tap(MeFlow.entry(manage.getWindow().getDecorView(), "编辑"));
+        Activity remark = Screen.nextScreen();
+        ((TextView) remark.findViewById(R.id.et_account_nick_name)).setText("采购部刘洋");
+        MeFlow.tap(Screen.tappable(Screen.withText(remark, "保存")));
+        Screen.waitUntil("the saved remark", () -> Screen.toastTexts().contains("修改成功"));
+        Activity again = MeFlow.openFromMine(mineWithMembership(), "子账号管理");
+        Screen.waitUntil("the remark", () -> Screen.texts(again).contains("采购部刘洋"));
+    }
+
+    @Test
+    public void aClueAssignedToAColleagueWaitsOnTheirMineTab() {
+        String colleague = MeFlow.enterpriseAccount("13900010058", "13900010059");
+        Backend.get().setPaid(colleague, true);
+        MeFlow.backend("GET", "enterpriseMember/clue/assign?contentId=100001&infoType=1&memberOpenid=" + colleague);
+        StartFlow.signedIn("13900010059");
+        Activity pending = MeFlow.openFromMine(mineWithMembership(), "待分配线索");
+        Screen.waitUntil("the clue", () -> Screen.texts(pending).contains("成都市高新区道路改造工程施工招标公告"));
     }
 }

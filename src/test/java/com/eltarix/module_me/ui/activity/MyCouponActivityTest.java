@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.h5.WebActiveActivity;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.MeMoneyFlow;
 import com.eltarix.yfb.host.Screen;
@@ -29,13 +30,18 @@ public class MyCouponActivityTest {
         MeFlow.settle();
     }
 
+    /** The coupons of a user who took the new user's gift (the form sent as the gift page sends it). */
+    private static Activity couponsAfterTheGift(String phone, String name) {
+        StartFlow.signedIn(phone);
+        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode(name, StandardCharsets.UTF_8)
+                + "&phone=" + phone + "&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
+                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
+        return MeMoneyFlow.fromMine("优惠券");
+    }
+
     @Test
     public void aCouponFromTheNewUserGiftIsListedAsUsable() {
-        StartFlow.signedIn("13900005401");
-        MeFlow.backend("POST", "coupon/save?name=" + URLEncoder.encode("李明", StandardCharsets.UTF_8)
-                + "&phone=13900005401&company=" + URLEncoder.encode("青川路桥建设有限公司", StandardCharsets.UTF_8)
-                + "&duty=" + URLEncoder.encode("经理", StandardCharsets.UTF_8) + "&source=np01");
-        Activity coupons = MeMoneyFlow.fromMine("优惠券");
+        Activity coupons = couponsAfterTheGift("13900005401", "李明");
         assertTrue(coupons instanceof MyCouponActivity);
         Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("新人专享会员优惠券"));
         assertTrue(Screen.texts(coupons).contains("截至" + LocalDate.now().plusDays(30) + "有效"));
@@ -50,5 +56,13 @@ public class MyCouponActivityTest {
         Activity coupons = MeMoneyFlow.fromMine("优惠券");
         Screen.waitUntil("the empty tip", () -> MeMoneyFlow.shown(coupons, R.id.tv_empty_tips));
         assertFalse(MeMoneyFlow.shown(coupons, R.id.rv_coupon_list));
+    }
+
+    @Test
+    public void useNowOpensThePayment() {
+        Activity coupons = couponsAfterTheGift("13900005403", "王芳");
+        Screen.waitUntil("the coupon row", () -> Screen.texts(coupons).contains("立即使用"));
+        MeFlow.tap(Screen.tappable(Screen.withText(coupons, "立即使用")));
+        assertTrue(Screen.nextScreen() instanceof WebActiveActivity);
     }
 }

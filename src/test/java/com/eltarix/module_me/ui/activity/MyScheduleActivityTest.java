@@ -17,17 +17,23 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender. */
+/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender; deleted ones stay deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScheduleActivityTest {
 
+    /** "My schedule" of a user who put a follow-up note on a tender (as the tender's plan form sends it), with its row shown. */
+    private static Activity scheduleWithNote(String phone, String note) {
+        StartFlow.signedIn(phone);
+        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
+                + "&note=" + URLEncoder.encode(note, StandardCharsets.UTF_8));
+        Activity schedule = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains(note));
+        return schedule;
+    }
+
     @Test
     public void aFollowUpNoteOnATenderIsListed() {
-        StartFlow.signedIn("13900001031");
-        MeFlow.backend("POST", "zb/plan/szveZbPlan?contentid=100001&beginTime=" + LocalDate.now().plusDays(3)
-                + "&note=" + URLEncoder.encode("约招标代理踏勘现场", StandardCharsets.UTF_8));
-        Activity schedule = MeFlow.open(MyScheduleActivity.class);
-        Screen.waitUntil("the note row", () -> Screen.texts(schedule).contains("约招标代理踏勘现场"));
+        Activity schedule = scheduleWithNote("13900001031", "约招标代理踏勘现场");
         assertTrue(Screen.texts(schedule).contains("成都市高新区道路改造工程施工招标公告"));
         assertTrue(Screen.texts(schedule).contains("历史笔记(1)"));
     }
@@ -37,5 +43,16 @@ public class MyScheduleActivityTest {
         StartFlow.signedIn("13900001032");
         Activity schedule = MeFlow.open(MyScheduleActivity.class);
         Screen.waitUntil("the empty view", () -> Screen.texts(schedule).contains("暂无笔记"));
+    }
+
+    @Test
+    public void aDeletedPlanNoteStaysDeleted() {
+        Activity schedule = scheduleWithNote("13900001033", "准备资质文件");
+        MeFlow.tap(Screen.tappable(Screen.withText(schedule, "删除笔记")));
+        Screen.waitUntil("the confirmation", () -> Screen.texts(schedule).contains("是否要删除所有笔记?"));
+        MeFlow.tap(Screen.tappable(Screen.withText(schedule, "确定")));
+        MeFlow.settle();
+        Activity reopened = MeFlow.open(MyScheduleActivity.class);
+        Screen.waitUntil("the empty view", () -> Screen.texts(reopened).contains("暂无笔记"));
     }
 }
