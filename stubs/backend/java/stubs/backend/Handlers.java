@@ -857,6 +857,11 @@ final class Handlers {
         return v == null ? new LinkedHashMap<>() : v;
     }
 
+    /** An address that looks like an e-mail: something, @, a domain with a dot. */
+    static boolean isEmail(String s) {
+        return s != null && s.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);

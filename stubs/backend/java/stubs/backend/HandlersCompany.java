@@ -7,12 +7,12 @@
 package stubs.backend;
 
 import static stubs.backend.Handlers.amount;
+import static stubs.backend.Handlers.hasNext;
 import static stubs.backend.Handlers.m;
+import static stubs.backend.Handlers.page;
 import static stubs.backend.HandlersExpand.TENDER;
 import static stubs.backend.HandlersExpand.WIN;
 import static stubs.backend.HandlersExpand.notices;
-import static stubs.backend.HandlersExpand.page;
-import static stubs.backend.HandlersExpand.pageNo;
 import static stubs.backend.HandlersExpand.partners;
 import static stubs.backend.HandlersExpand.rows;
 import static stubs.backend.HandlersExpand.user;
@@ -83,7 +83,7 @@ final class HandlersCompany {
         map.put("company/sub/getDynamicList", r -> {
             List<Item> found = dynamics(data, r.get("companyName"), scope(r.get("subscribeScope")),
                     "2".equals(r.get("level")) ? LONG_DAYS : RECENT_DAYS, r, r.get("searchWord"));
-            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "totalPage", (found.size() + 9) / 10,
+            return m("count", found.size(), "hasNextPage", hasNext(found, r), "totalPage", (found.size() + 9) / 10,
                     "list", dynamicRows(page(found, r)));
         });
         // The monitored companies' feed (one company, or all the user monitors): each company's notices of its
@@ -110,13 +110,13 @@ final class HandlersCompany {
             }
             Map<String, Object> one = name == null ? null : followed(u, name);
             return m("id", one == null ? null : one.get("id"), "companyName", name, "isPush", 0, "count", feed.size(),
-                    "hasNextPage", pageNo(r) * 10 < feed.size(), "totalPage", (feed.size() + 9) / 10, "zbList", rows);
+                    "hasNextPage", hasNext(feed, r), "totalPage", (feed.size() + 9) / 10, "zbList", rows);
         });
 
         // A company's tenders (type 1) or won bids (type 2) and their totals, in the area, time and words asked for.
         map.put("company/monitor_up/getZhaobiaoListByCompanyName", r -> {
             List<Item> found = filtered(records(data, r.get("companyName"), !"2".equals(r.get("type"))), r);
-            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "totalPage", (found.size() + 9) / 10,
+            return m("count", found.size(), "hasNextPage", hasNext(found, r), "totalPage", (found.size() + 9) / 10,
                     "zbList", rows(page(found, r), "2".equals(r.get("type")) ? 2 : 1));
         });
         map.put("company/monitor_up/getMapTotalAmount", r -> {
@@ -127,7 +127,7 @@ final class HandlersCompany {
         map.put("company/monitor_up/queryCompanyZbPerformance", r -> {
             String name = r.get("companyName");
             List<Item> found = filtered(notices(data, it -> WIN.equals(it.type) && it.winner.equals(name)), r);
-            return m("count", String.valueOf(found.size()), "hasNextPage", pageNo(r) * 10 < found.size(),
+            return m("count", String.valueOf(found.size()), "hasNextPage", hasNext(found, r),
                     "list", rows(page(found, r), 2), "totalAmountUnit", found.isEmpty() ? "" : amount(sum(found)) + "万元",
                     "totalZhongBiaoCount", String.valueOf(found.size()));
         });
@@ -135,7 +135,7 @@ final class HandlersCompany {
         map.put("company/monitor_up/getRelationZhongbiaoList", r -> {
             String buyer = r.get("zhaobiaoCompany"), winner = r.get("zhongbiaoCompany");
             List<Item> found = notices(data, it -> WIN.equals(it.type) && it.buyer.equals(buyer) && it.winner.equals(winner));
-            return m("invitationCount", found.stream().filter(it -> it.title.contains("邀请")).count(), "hasNextPage", pageNo(r) * 10 < found.size(), "list", rows(page(found, r), 2));
+            return m("invitationCount", found.stream().filter(it -> it.title.contains("邀请")).count(), "hasNextPage", hasNext(found, r), "list", rows(page(found, r), 2));
         });
         // The related units of a company page are the relation screen's (type 1 the winners of its tenders, type 2
         // the tendering units whose bids it won).
@@ -193,7 +193,7 @@ final class HandlersCompany {
             for (String name : page(found, r)) rows.add(companyRow(u, data, name, r.get("companyName")));
             long followed = found.stream().filter(n -> followed(u, n) != null).count();
             return m("count", found.size(), "updateCompanyNumber", 0, "attentionCompanyNumber", followed,
-                    "hasNextPage", pageNo(r) * 10 < found.size(), "zhaobiaoCompanyNameList", rows,
+                    "hasNextPage", hasNext(found, r), "zhaobiaoCompanyNameList", rows,
                     "currentTime", LocalDate.now().toString());
         });
         map.put("company/monitor_up/associateEnterpriseList", r -> {
@@ -205,7 +205,7 @@ final class HandlersCompany {
             List<String> found = units(data, r.get("companyName"));
             List<Object> rows = new ArrayList<>();
             for (String name : page(found, r)) rows.add(companyRow(u, data, name, null));
-            return m("list", rows, "hasNextPage", pageNo(r) * 10 < found.size());
+            return m("list", rows, "hasNextPage", hasNext(found, r));
         });
     }
 

@@ -15,7 +15,9 @@ import stubs.backend.BackendServer.Req;
 import stubs.backend.DataSet.Item;
 
 import static stubs.backend.Handlers.amount;
+import static stubs.backend.Handlers.hasNext;
 import static stubs.backend.Handlers.m;
+import static stubs.backend.Handlers.page;
 
 final class HandlersExpand {
 
@@ -147,7 +149,7 @@ final class HandlersExpand {
                         "cooperateCompanyCount", partners(its, name).size(), "showNewIcon", false));
             }
             List<Object> shown = page(list, r);
-            return m("list", shown, "count", list.size(), "hasNextPage", pageNo(r) * 10 < list.size());
+            return m("list", shown, "count", list.size(), "hasNextPage", hasNext(list, r));
         });
 
         // A recommended customer's business figures: its tenders (companyType 1) or won bids (2); relationMe 1 keeps
@@ -182,7 +184,7 @@ final class HandlersExpand {
             List<Item> area = new ArrayList<>();
             for (Item it : its) if (inArea(it, r.get("areaId"))) area.add(it);
             return m("list", rows(page(area, r), "2".equals(r.get("companyType")) ? 2 : 1), "count", area.size(),
-                    "hasNextPage", pageNo(r) * 10 < area.size());
+                    "hasNextPage", hasNext(area, r));
         });
 
         // Competitor forecast of a tender: the units that won its tendering unit's bids, the most frequent first.
@@ -224,14 +226,14 @@ final class HandlersExpand {
                         "amount", amount(sum) + "万元", "zhongbiaoPercentage", Math.round(100.0 * e.getValue().size() / bids.size()) + "%",
                         "isAttention", false, "ranking", list.size() + 1, "updatetime", e.getValue().get(0).day()));
             }
-            return m("count", list.size(), "list", page(list, r), "hasNextPage", pageNo(r) * 10 < list.size(),
+            return m("count", list.size(), "list", page(list, r), "hasNextPage", hasNext(list, r),
                     "type", r.get("type") == null ? null : Integer.parseInt(r.get("type")), "relationMe", r.get("relationMe"));
         });
         map.put("companyRecommend/cooperateCompanyDetail", r -> {
             String other = r.get("cooperateCompany");
             List<Item> shared = new ArrayList<>();
             for (Item it : cooperation(data, store, r)) if (other == null || other.equals(it.buyer) || other.equals(it.winner)) shared.add(it);
-            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", pageNo(r) * 10 < shared.size());
+            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", hasNext(shared, r));
         });
         map.put("companyRecommend/getDynamicList", r -> {
             String company = r.get("companyName"), type = r.get("type");
@@ -239,12 +241,12 @@ final class HandlersExpand {
             List<Item> found = notices(data, it -> (buyer ? it.buyer.equals(company) : WIN.equals(it.type) && it.winner.equals(company))
                     && (type == null || "0".equals(type) || ("1".equals(type) ? TENDER : WIN).equals(it.type)) && inArea(it, r.get("areaId")));
             if (r.get("keywords") != null) found = matching(found, keywords(store, r));
-            return m("count", found.size(), "hasNextPage", pageNo(r) * 10 < found.size(), "list", rows(page(found, r), buyer ? 1 : 2));
+            return m("count", found.size(), "hasNextPage", hasNext(found, r), "list", rows(page(found, r), buyer ? 1 : 2));
         });
         map.put("companyRecommend/predictionCooperateDetail", r -> {
             String unit = r.get("zhaoBiaoUnit"), other = r.get("cooperateCompany");
             List<Item> shared = notices(data, it -> WIN.equals(it.type) && it.buyer.equals(unit) && it.winner.equals(other));
-            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", pageNo(r) * 10 < shared.size());
+            return m("list", rows(page(shared, r), 2), "count", String.valueOf(shared.size()), "hasNextPage", hasNext(shared, r));
         });
     }
 
@@ -343,14 +345,5 @@ final class HandlersExpand {
         return out;
     }
 
-    static int pageNo(Req r) {
-        String p = r.get("currPage", "currentPage", "page");
-        return p == null ? 1 : Math.max(1, (int) Double.parseDouble(p));
-    }
 
-    static <T> List<T> page(List<T> all, Req r) {
-        String s = r.get("pageSize");
-        int size = s == null ? 10 : Math.max(1, Integer.parseInt(s)), from = (pageNo(r) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
 }

@@ -54,7 +54,7 @@ final class HandlersMe {
             User u = user(store, r);
             if (r.get("name") == null) throw new ApiError(201, "请输入姓名");
             String email = r.get("email");
-            if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(201, "邮箱格式不正确");
+            if (email != null && !Handlers.isEmail(email)) throw new ApiError(201, "邮箱格式不正确");
             for (String k : new String[]{"name", "duty", "company", "phone", "email", "companyAddress"}) {
                 if (r.get(k) != null) u.profile.put(k, r.get(k).trim());
             }

@@ -335,7 +335,7 @@ final class HandlersMeMoney {
         map.put("invoice/sendInvoiceEmail", r -> {
             Map<String, Object> inv = invoice(user(store, r), "fpqqlsh", r.get("fpqqlsh"));
             String email = r.get("email");
-            if (inv == null || email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return false;
+            if (inv == null || !Handlers.isEmail(email)) return false;
             inv.put("email", email);
             BackendServer.log("invoice " + inv.get("fpqqlsh") + " sent to " + email);
             return true;

@@ -308,7 +308,7 @@ final class HandlersMore {
             String city = centre.get("cityId").getAsString();
             List<Item> found = HandlersExpand.notices(data, t -> t.cityId.equals(city));
             found.removeIf(DataSet.keywordFilter(r.get("keyword")).negate());
-            return m("list", HandlersExpand.rows(HandlersExpand.page(found, r), 1), "hasNextPage", HandlersExpand.pageNo(r) * PAGE_SIZE < found.size());
+            return m("list", HandlersExpand.rows(Handlers.page(found, r), 1), "hasNextPage", Handlers.hasNext(found, r));
         });
     }
 
@@ -594,13 +594,13 @@ final class HandlersMore {
             }
             found.sort((a, b) -> Double.compare((double) a[1], (double) b[1]));
             List<Object> list = new ArrayList<>();
-            for (Object[] f : HandlersExpand.page(found, r)) {
+            for (Object[] f : Handlers.page(found, r)) {
                 Item c = (Item) f[0];
                 list.add(m("id", c.id, "companyName", c.title, "zhaoBiaoUnit", c.title, "companyNameShort", c.title.replace("有限公司", ""),
                         "area", c.area(), "address", c.raw("address"), "industry", c.extra, "distance", Math.round((double) f[1]),
                         "ifSub", u.list("monitor").stream().anyMatch(row -> c.title.equals(row.get("companyName")))));
             }
-            return m("list", list, "hasNextPage", HandlersExpand.pageNo(r) * PAGE_SIZE < found.size());
+            return m("list", list, "hasNextPage", Handlers.hasNext(found, r));
         });
     }
 

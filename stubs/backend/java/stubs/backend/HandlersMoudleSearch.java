@@ -141,7 +141,7 @@ final class HandlersMoudleSearch {
             boolean contact = u.openid.equals(ask.get("openid")) || contacts(ask).contains(u.openid);
             String phone = String.valueOf(ask.get("phone"));
             Map<String, Object> v = request(ask, store);
-            v.putAll(m("areaname", ask.get("areaName"), "phone", contact ? phone : phone.substring(0, 3) + "****" + phone.substring(7),
+            v.putAll(m("areaname", ask.get("areaName"), "phone", HandlersSearch.phone(phone, contact),
                     "verifyStatus", ask.get("verifyStatus"), "contactNum", ask.get("contactNum"), "isContact", contact,
                     "showType", contact || u.paid ? 0 : 1, "yfbPurchaseAskImgsDTOList", ask.get("yfbPurchaseAskImgsDTOList")));
             return v;

@@ -164,7 +164,7 @@ final class HandlersSearch {
             if (!u.paid) throw new ApiError(201, "开通会员后可下载附件");
             if (attachments(r.get("contentid")).isEmpty()) throw new ApiError(201, "该信息没有附件");
             String email = r.get("email");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(201, "邮箱格式不正确");
+            if (!Handlers.isEmail(email)) throw new ApiError(201, "邮箱格式不正确");
             if (u.list("attachmentMail").size() >= ATTACHMENT_PACKAGES) throw new ApiError(201, "附件包已用完");
             u.list("attachmentMail").add(0, m("contentid", r.get("contentid"), "email", email, "phone", r.get("phone")));
             u.profile.put("attachmentEmail", email);
