@@ -80,7 +80,7 @@ class CommonSelectAreaPop(
 
     private fun initData() {
         // The `!!` throws if null was passed explicitly instead of relying on the default.
-        provinceReAdapter.setIsSubscriptionSetting(isSubscriptionSetting!!)
+        provinceReAdapter.setIsSubscriptionSetting(isSubscriptionSetting == true)
 
         dataList?.apply {
             originalData.clear()

@@ -56,9 +56,9 @@ class ContactsNewAdapter(data: List<ContactInfoBean>) :
             helper.getView<ImageView>(R.id.iv_contact_title)
         val tvTitle =
             helper.getView<TextView>(R.id.tv_contact_title)
-        // A null or unknown titleType falls back to the project contact title. Every branch sets
+        // A null or unknown enterpriseTitleType falls back to the project contact title. Every branch sets
         // both icon and text, so recycled rows never keep stale values.
-        when (bean?.titleType) {
+        when (bean?.enterpriseTitleType) {
             0 -> {
                 ivIcon.setImageResource(R.drawable.contact_person_blue_icon)
                 tvTitle.text = "项目联系人："
