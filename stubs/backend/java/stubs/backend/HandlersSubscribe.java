@@ -1,8 +1,8 @@
 // Stand-in for the app's own backend, Subscribe tab part: the tender and win-bid feeds by the feed type the app
-// sends, the purchase-intention, pre-commercial (data/subscribe.json) and proposed-project feeds. Answers are
-// computed from the user's stored subscription. The subscription's settings beside its keywords: a searched word
-// added to it, the proposed-project settings, keyword groups and their mode, the expand-customer settings, and the
-// count of the last seven days' notices of a keyword.
+// sends, the purchase-intention, pre-commercial (data/subscribe.json) and proposed-project feeds, the contract
+// opportunities (合约商机) of won notices in them. Answers are computed from the user's stored subscription. The
+// subscription's settings beside its keywords: a searched word added to it, the proposed-project settings, keyword
+// groups and their mode, the expand-customer settings, and the count of the last seven days' notices of a keyword.
 package stubs.backend;
 
 import static stubs.backend.Handlers.amount;
@@ -35,7 +35,8 @@ final class HandlersSubscribe {
             Handlers.H feed = map.get(path);
             map.put(path, r -> feed.handle(withNoticeType(r)));
         }
-        // Purchase intentions matching the subscription's keywords, in the request's area or else the subscription's.
+        // Purchase intentions and contract opportunities matching the subscription's keywords, in the request's area or
+        // else the subscription's.
         map.put("purchase/getDyList", r -> {
             User u = store.user(r.openid(), false);
             if (u == null) throw new ApiError(40001, "登录已失效，请重新登录");
@@ -47,10 +48,16 @@ final class HandlersSubscribe {
                 q.params.remove("type");
                 if (q.get("areaId") == null) q.params.put("areaId", u.subscription.getOrDefault("freeArea", ""));
                 found = data.search(data.purchases, q, kw);
+                found.addAll(won(data.search(data.tenders, q, kw)));
+                found.sort((a, b) -> b.date.compareTo(a.date));
             }
             int page = r.get("currPage") == null ? 1 : Math.max(1, Integer.parseInt(r.get("currPage")));
             List<Object> rows = new ArrayList<>();
             for (Item it : found.subList(Math.min(found.size(), (page - 1) * PAGE), Math.min(found.size(), page * PAGE))) {
+                if (!it.winner.isEmpty()) {
+                    rows.add(contractRow(data, it, u.paid));
+                    continue;
+                }
                 rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "purchaseId", it.id,
                         "purchaseIntentionId", it.id, "title", it.title, "titleText", it.title, "content", it.content,
                         "type", "采购意向", "isPurchase", true, "area", it.area(), "areaName", it.area(),
@@ -78,27 +85,46 @@ final class HandlersSubscribe {
         map.put("pre/project/getDyList", r -> leadPage(matching(store, data, leads, r, "areaId"), r));
         map.put("pre/project/getDyListSumTotal", r -> String.valueOf(matching(store, data, leads, r, "areaId").size()));
         // Recommended leads (商机推荐): the subscription's keywords in every area, unless the request picks one, led on
-        // page 1 by purchase forecasts (采购预测): one for each buyer of a matching notice that has bought more than once.
+        // page 1 by purchase forecasts (采购预测): one for each buyer of a matching notice that has bought more than once,
+        // and by contract opportunities (合约商机) of the matching won notices.
         map.put("pre/project/businessLeadList", r -> {
             Map<String, Object> page = leadPage(recommended(store, data, leads, r), r);
             if (pageNo(r) == 1) {
                 List<Object> rows = new ArrayList<>();
                 for (String buyer : forecastBuyers(store, data, r)) rows.add(forecastRow(data, buyer));
+                for (Item it : won(recommended(store, data, data.tenders, r))) rows.add(contractRow(data, it, signedIn(store, r).paid));
                 rows.addAll((List<?>) page.get("zbList"));
                 page.put("zbList", rows);
             }
             return page;
         });
         map.put("pre/project/businessLeadListSumTotal", r -> String.valueOf(recommended(store, data, leads, r).size()
-                + forecastBuyers(store, data, r).size()));
-        // A purchase forecast (type 1): the buyer's past notices, the mean interval and amount they give, and who won.
+                + forecastBuyers(store, data, r).size() + won(recommended(store, data, data.tenders, r)).size()));
+        // A purchase forecast (type 1): the buyer's past notices, the mean interval and amount they give, and who won;
+        // a contract opportunity (type 2): the won notice's contract.
         Map<String, Object> detailShape = shape("pre/project/getAppDetails");
         map.put("pre/project/getAppDetails", r -> {
             String id = r.get("documentId");
+            if ("2".equals(r.get("type")) && id != null && id.startsWith("C")) {
+                Item won = data.find(data.tenders, id.substring(1));
+                if (won == null || won.winner.isEmpty()) throw new ApiError(201, "合约商机不存在");
+                return contract(data, won, signedIn(store, r).paid);
+            }
             if (!"1".equals(r.get("type")) || id == null || !id.startsWith("F")) return detailShape;
             Item first = data.find(data.tenders, id.substring(1));
             if (first == null) throw new ApiError(201, "预测不存在");
             return forecast(data, first.buyer);
+        });
+        // The unit's contracts won in the industry (every industry when none is given), newest first.
+        map.put("contract/getNewWinningContracts", r -> {
+            String industry = r.get("industryType3");
+            List<Object> rows = new ArrayList<>();
+            for (Item it : won(data.search(data.tenders, new Req("GET", ""), null))) {
+                if (!it.buyer.equals(r.get("zhaoBiaoUnitComplete"))) continue;
+                Map<String, Object> c = contract(data, it, signedIn(store, r).paid);
+                if (industry == null || industry.equals(c.get("industryType3"))) rows.add(c);
+            }
+            return m("list", Handlers.page(rows, r), "hasNextPage", Handlers.hasNext(rows, r));
         });
         // Proposed projects (拟建) of the subscription, in the request's areas (areaIds) or else the subscription's,
         // at the requested project stage if one is given (全部: every stage).
@@ -301,6 +327,46 @@ final class HandlersSubscribe {
                 "purchaseRecordsList", records, "zbProjects", zb, "principals", new ArrayList<>(),
                 "estimatePurchaseAmounts", new ArrayList<>(), "estimatePurchaseAmountTimes", new ArrayList<>(),
                 "zbUnitName", buyer, "keyWord", "", "desc", "", "expiredStatus", 0);
+    }
+
+    /** The won notices (with a winner) of these rows. */
+    private static List<Item> won(List<Item> rows) {
+        rows.removeIf(it -> it.winner.isEmpty());
+        return rows;
+    }
+
+    /**
+     * A won notice's contract between its buyer and winner: signed on the notice's day for a year, in the winner's
+     * industry, with its text as the attachment, the buyer's contact (the number whole for a member) and how often the
+     * buyer changed its supplier.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> contract(DataSet data, Item won, boolean member) {
+        LocalDate end = won.date.plusYears(1).minusDays(1);
+        String title = won.title.replaceAll("中标(结果)?公告$", "") + "合同";
+        List<String> winners = new ArrayList<>();
+        for (Item it : notices(data, won.buyer)) if (!it.winner.isEmpty() && !winners.contains(it.winner)) winners.add(it.winner);
+        List<Object> people = HandlersContacts.people(won.buyer, false, member);
+        Map<String, Object> person = people.isEmpty() ? m() : (Map<String, Object>) people.get(0);
+        Item winner = data.company(won.winner);
+        return m("title", title, "type", "合约商机", "areaName", won.area(), "provinceName", won.provinceName,
+                "updateTime", won.day(), "zhaoBiaoUnit", won.buyer, "zhongBiaoUnit", won.winner, "serviceContent", won.content,
+                "contractsDesc", won.buyer + "与" + won.winner + "签订" + title, "contractBeginDate", won.day(),
+                "contractExpirationDate", end.toString(), "contractPeriod", won.day() + "至" + end,
+                "showTimeFlag", !end.isBefore(LocalDate.now()) && end.isBefore(LocalDate.now().plusDays(90)),
+                "contractAmount", amount(won.amount) + "万元", "contactName", person.get("name"), "contactPhone", person.get("phone"),
+                "changeSupplierFrequency", "换供应商" + (winners.size() - 1) + "次", "industryType3", winner == null ? "" : winner.extra,
+                "attachmentInfoList", List.of(m("attachmentTitle", title + ".pdf", "comfrom", 1,
+                        "attachmentUrl", "https://files.example/contract/C" + won.id + ".pdf",
+                        "previewAttachmentUrl", "https://preview.example/contract/C" + won.id + "?name=" + title + ".pdf")));
+    }
+
+    private static Map<String, Object> contractRow(DataSet data, Item won, boolean member) {
+        Map<String, Object> c = contract(data, won, member);
+        return m("id", "C" + won.id, "informationType", 2, "title", c.get("title"), "industryType3", c.get("industryType3"),
+                "areaId", won.cityId, "areaName", c.get("areaName"), "updateTime", c.get("updateTime"),
+                "amount", c.get("contractAmount"), "expirationTime", c.get("contractExpirationDate") + "到期",
+                "changeSupplierFrequency", c.get("changeSupplierFrequency"), "contactName", c.get("contactName"));
     }
 
     @SuppressWarnings("unchecked")
