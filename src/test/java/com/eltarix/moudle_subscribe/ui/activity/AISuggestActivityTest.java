@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,12 +27,13 @@ import com.sytenia.business.weight.UpgradeMemberPopView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Job 29, business-opportunity recommendations: the More tab's AI suggestions recommend leads and purchase
- * forecasts of the subscription's keywords; a forecast opens for members only.
+ * forecasts and contract opportunities of the subscription's keywords; a forecast opens for members only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AISuggestActivityTest {
@@ -85,6 +87,24 @@ public class AISuggestActivityTest {
         Screen.waitUntil("the forecast", () -> amount.getText().length() > 0);
         assertEquals("18,200,000元", amount.getText().toString()); // mean of 1790 and 1850 (万元)
         assertEquals(FORECAST, ((TextView) forecast.findViewById(R.id.tv_content_title)).getText().toString());
+    }
+
+    @Test
+    public void aMemberOpensAContractOpportunityAndMailsItsAttachment() {
+        String openid = SubscribeFlow.subscribed("13900009065", "道路", "510000");
+        Backend.get().setPaid(openid, true);
+        MeFlow.tap(SubscribeFlow.row(recommendations(), "成都市高新区道路改造工程施工合同"));
+        Activity contract = Screen.nextScreen();
+        assertTrue(contract instanceof ContractOpportunityActivity);
+        View files = contract.findViewById(R.id.rv_contract_attachment);
+        Screen.waitUntil("the attachment", () -> Screen.texts(files).contains("成都市高新区道路改造工程施工合同.pdf"));
+        assertTrue(Screen.texts(contract).contains("成都市高新区建设局与青川路桥建设有限公司签订成都市高新区道路改造工程施工合同")); // recent contracts
+        MeFlow.tap(Screen.withText(files, "发送到邮箱"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_phone_number)).setText("13900009065");
+        ((EditText) dialog.findViewById(R.id.edit_email_number)).setText("buyer@example.com");
+        MeFlow.tap(dialog.findViewById(R.id.submit_accessory));
+        Screen.waitUntil("the sent toast", () -> Screen.toastTexts().contains("发送成功"));
     }
 
     @Test
