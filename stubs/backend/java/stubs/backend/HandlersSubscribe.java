@@ -59,7 +59,7 @@ final class HandlersSubscribe {
                     continue;
                 }
                 rows.add(m("id", it.id, "contentid", it.id, "contentId", it.id, "purchaseId", it.id,
-                        "purchaseIntentionId", it.id, "title", it.title, "titleText", it.title, "content", it.content,
+                        "purchaseIntentionId", it.id, "relationId", it.id, "informationType", 3, "title", it.title, "titleText", it.title, "content", it.content,
                         "type", "采购意向", "isPurchase", true, "area", it.area(), "areaName", it.area(),
                         "areaId", it.cityId, "provinceId", it.provinceId, "amount", String.valueOf(it.amount),
                         "budgetAmount", amount(it.amount) + "万元", "amountUnit", amount(it.amount) + "万元", "estimateTime", it.extra,

@@ -8,7 +8,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SubscribeFlow;
+import com.eltarix.yfb.ui.search.TenderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +53,15 @@ public class NewSubcribeFragmentTest {
 
     @Test
     public void purchaseFeedListsThePurchaseIntentionsOfTheSubscription() {
-        SubscribeFlow.subscribed("13900009015", KEYWORDS, AREAS);
+        String openid = SubscribeFlow.subscribed("13900009015", KEYWORDS, AREAS);
         NewSubcribeFragment tab = SubscribeFlow.openTab();
         SubscribeFlow.showFeed(tab, "采购意向");
         PurchasePurposeFragment feed = SubscribeFlow.page(tab, PurchasePurposeFragment.class);
         SubscribeFlow.waitForText(feed, "成都市公安局信息化运维服务采购意向");
         assertFalse(SubscribeFlow.scrolledTexts(feed).contains("广州市园林绿化养护服务采购意向")); // in the areas, no keyword
+        Backend.get().setPaid(openid, true);
+        MeFlow.tap(SubscribeFlow.row(feed, "成都市公安局信息化运维服务采购意向"));
+        assertTrue(Screen.nextScreen() instanceof TenderDetailActivity);
     }
 
     @Test
