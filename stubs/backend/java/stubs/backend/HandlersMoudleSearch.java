@@ -413,15 +413,28 @@ final class HandlersMoudleSearch {
 
     /** Words of a question that carry no search meaning. */
     private static final String[] FILLER = {"帮我", "我想", "找一下", "查一下", "查询", "搜索", "最近", "有哪些", "有没有", "相关",
-            "的", "了", "吗", "呢", "招标公告", "中标公告", "招标", "中标", "公告", "信息", "项目", "地区", "一下", "找", "查"};
+            "的", "了", "吗", "呢", "招标公告", "中标公告", "招标", "中标", "采购意向", "前期", "拟建", "公告", "信息", "项目", "地区",
+            "一下", "找", "查"};
 
-    /** AI search: the question is read as area names of the data set plus keywords; each module searches its rows. */
+    /**
+     * AI search: the question is read as a company of the data set, area names and keywords, its type words choosing the
+     * module (searchUrl); each module searches its rows.
+     */
+    @SuppressWarnings("unchecked")
     private static void ai(Map<String, Handlers.H> map, Store store, DataSet data) {
         map.put("ai/search/intent/recognition", r -> {
             user(r, store);
             String text = r.get("intent") == null ? "" : r.get("intent").trim();
             List<String> areaNames = new ArrayList<>(), areaIds = new ArrayList<>();
             String rest = text;
+            Item company = null;
+            for (Item c : data.companies) {
+                String shortName = c.title.replaceAll("(股份)?有限(责任)?公司$", "");
+                if (company == null && rest.contains(shortName)) {
+                    company = c;
+                    rest = rest.replace(c.title, " ").replace(shortName, " ");
+                }
+            }
             for (List<Item> rows : List.of(data.tenders, data.purchases, data.projects, data.companies)) {
                 for (Item it : rows) {
                     for (String[] area : new String[][]{{it.cityName, it.cityId}, {it.provinceName, it.provinceId}}) {
@@ -437,8 +450,11 @@ final class HandlersMoudleSearch {
             for (String f : FILLER) rest = rest.replace(f, " ");
             List<String> keywords = new ArrayList<>();
             for (String w : rest.split("[\\s,，。？?！!、；;]+")) if (w.length() >= 2) keywords.add(w);
-            String type = keywords.isEmpty() ? (areaIds.isEmpty() ? "NO_VALID_INFO" : "AREA") : "KEYWORD";
-            return m("intentType", type, "query", text,
+            String type = company != null ? "ZB_UNIT" : keywords.isEmpty() ? (areaIds.isEmpty() ? "NO_VALID_INFO" : "AREA") : "KEYWORD";
+            String url = text.contains("中标") ? "wb" : text.contains("采购意向") ? "cgyx"
+                    : text.contains("前期") || text.contains("拟建") ? "qqsj" : "zb";
+            return m("intentType", type, "query", text, "searchUrl", url,
+                    "companySearchIntent", company == null ? null : m("companyName", company.title, "searchModel", "COMPLETE_MATCH"),
                     "keywordSearchIntent", keywords.isEmpty() ? null : m("keyword", String.join(" ", keywords),
                             "keywords", keywords, "searchModel", "COMPLETE_MATCH"),
                     "areaSearchIntent", m("areaNames", areaNames, "areaIds", areaIds, "allArea", areaIds.isEmpty()));
@@ -446,13 +462,42 @@ final class HandlersMoudleSearch {
         map.put("ai/search/zb", r -> aiPage(r, store, data, data.tenders, "2", "ZB"));
         map.put("ai/search/wb", r -> aiPage(r, store, data, data.tenders, "3", "WB"));
         map.put("ai/search/cgyx", r -> aiPage(r, store, data, data.purchases, null, "CGYX"));
+        map.put("ai/search/qqsj", r -> aiPage(r, store, data, data.projects, null, "QQSJ"));
+        // The named company's card: its business record and its bid results (the notices it won or awarded).
+        map.put("ai/search/company", r -> {
+            User u = user(r, store);
+            Map<String, Object> intent = aiIntent(r);
+            Map<String, Object> named = (Map<String, Object>) intent.get("companySearchIntent");
+            Item c = named == null ? null : data.company(String.valueOf(named.get("companyName")));
+            Map<String, Object> card = null;
+            if (c != null) {
+                List<Item> bids = new ArrayList<>();
+                java.util.Set<String> partners = new java.util.HashSet<>();
+                for (Item t : data.search(data.tenders, new Req("GET", ""), null)) {
+                    if (!c.title.equals(t.winner) && !c.title.equals(t.buyer)) continue;
+                    bids.add(t);
+                    if (!t.winner.isEmpty()) partners.add(c.title.equals(t.winner) ? t.buyer : t.winner);
+                }
+                Item last = bids.isEmpty() ? null : bids.get(0);
+                card = m("id", c.id, "name", c.title, "status", c.raw("regStatus"), "legalPersonName", c.raw("legalPersonName"),
+                        "regCapital", c.raw("regCapital"), "industry", c.extra, "projectCount", String.valueOf(bids.size()),
+                        "cooperateCount", String.valueOf(partners.size()), "lastProjectName", last == null ? null : last.title,
+                        "lastProjectTag", last == null ? null : last.typeName, "lastProjectDate", last == null ? null : last.day(),
+                        "monitor", HandlersCompany.followed(u, c.title) != null);
+            }
+            return m("total", 0, "page", 1, "pageSize", 20, "intent", intent, "items", new ArrayList<>(), "companyCard", card,
+                    "hasMore", false);
+        });
+    }
+
+    private static Map<String, Object> aiIntent(Req r) {
+        return r.get("searchIntent") == null ? m() : Handlers.toJava(com.google.gson.JsonParser.parseString(r.get("searchIntent")));
     }
 
     @SuppressWarnings("unchecked")
     private static Object aiPage(Req r, Store store, DataSet data, List<Item> rows, String type, String itemType) {
         user(r, store);
-        Map<String, Object> intent = r.get("searchIntent") == null ? m()
-                : Handlers.toJava(com.google.gson.JsonParser.parseString(r.get("searchIntent")));
+        Map<String, Object> intent = aiIntent(r);
         Map<String, Object> kw = (Map<String, Object>) intent.get("keywordSearchIntent");
         Map<String, Object> area = (Map<String, Object>) intent.get("areaSearchIntent");
         List<Object> words = kw == null || kw.get("keywords") == null ? new ArrayList<>() : (List<Object>) kw.get("keywords");
@@ -471,7 +516,8 @@ final class HandlersMoudleSearch {
         for (int i = (pageNo - 1) * size; i < Math.min(found.size(), pageNo * size); i++) {
             Item it = found.get(i);
             items.add(m("itemType", itemType, "look", false, "id", it.id, "title", it.title, "content", it.content,
-                    "tag", it.typeName.isEmpty() ? "采购意向" : it.typeName, "date", it.day(), "publishDate", it.day(),
+                    "tag", "QQSJ".equals(itemType) ? it.extra : it.typeName.isEmpty() ? "采购意向" : it.typeName,
+                    "date", it.day(), "publishDate", it.day(),
                     "province", it.provinceName, "city", it.cityName, "searchModel", "COMPLETE_MATCH",
                     "contentId", it.id, "purchaseId", it.id, "relationId", it.id, "areaId", it.cityId,
                     "provinceId", it.provinceId, "budget", amount(it.amount), "estimateTime", it.extra));

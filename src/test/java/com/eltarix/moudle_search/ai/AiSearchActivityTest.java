@@ -42,6 +42,15 @@ public class AiSearchActivityTest {
     }
 
     @Test
+    public void questionOfWinsIsAnsweredWithTheBidResults() {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008044"), true);
+        MoudleSearchFlow.userInfoLoaded();
+        Activity ai = ask("南京 中标", "zb");
+        MoudleSearchFlow.showsInTime(ai, "南京市桥梁维修加固工程中标公告");
+        assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("南京市雨水管网改造工程施工招标公告")));
+    }
+
+    @Test
     public void oneTouchSubscriptionAddsTheQuestionsWordsToTheFeed() {
         Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008043"), true);
         MeFlow.backend("POST", "yfb_new/updateSubSettingInfo?keywords=%E6%B1%A1%E6%B0%B4&freeArea=510000"); // 污水 in Sichuan
