@@ -782,7 +782,7 @@ final class Handlers {
         return u;
     }
 
-    private static void remember(User u, String kind, String word) {
+    static void remember(User u, String kind, String word) {
         if (word == null || word.trim().isEmpty()) return;
         List<String> h = u.history(kind);
         h.remove(word.trim());

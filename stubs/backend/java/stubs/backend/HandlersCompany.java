@@ -202,12 +202,23 @@ final class HandlersCompany {
         });
         map.put("company/sub/search_companies", r -> {
             User u = user(store, r);
+            Handlers.remember(u, SUB_SEARCH, r.get("companyName"));
             List<String> found = units(data, r.get("companyName"));
             List<Object> rows = new ArrayList<>();
             for (String name : page(found, r)) rows.add(companyRow(u, data, name, null));
             return m("list", rows, "hasNextPage", hasNext(found, r));
         });
+        // The company subscription's search history; deleting without a word deletes it all.
+        map.put("company/sub/searchHistory", r -> new ArrayList<>(user(store, r).history(SUB_SEARCH)));
+        map.put("company/sub/searchHistory/del", r -> {
+            List<String> h = user(store, r).history(SUB_SEARCH);
+            if (r.get("keyword") == null || r.get("keyword").isEmpty()) h.clear();
+            else h.remove(r.get("keyword"));
+            return "删除成功";
+        });
     }
+
+    private static final String SUB_SEARCH = "search:companySub";
 
     /** The company's business information as the app's CompanyInfoTianyan reads it, or null for a name no record holds. */
     private static Map<String, Object> info(DataSet data, String name) {

@@ -78,6 +78,7 @@ final class HandlersMoudleSearch {
         });
 
         ai(map, store, data);
+        supplierHistory(map, store);
 
         // Purchase requests published by any user, newest first, in the market's purchase list.
         List<Map<String, Object>> published = new ArrayList<>();
@@ -380,6 +381,7 @@ final class HandlersMoudleSearch {
         map.put("yfbsupplier/getSupplierList", r -> {
             User me = user(r, store);
             String key = r.get("keyword") == null ? "" : r.get("keyword").trim();
+            Handlers.remember(me, SUPPLIER_SEARCH, key);
             String province = r.get("provinceId");
             List<Map<String, Object>> all = new ArrayList<>();
             synchronized (registered) {
@@ -404,6 +406,26 @@ final class HandlersMoudleSearch {
             return m("nFound", all.size(), "count", all.size(), "hasNextpage", from + PAGE_SIZE < all.size(),
                     "list", rows, "enterPriseList", new ArrayList<>());
         });
+    }
+
+    static final String SUPPLIER_SEARCH = "search:supplier", PRODUCT_SEARCH = "search:supplierProduct";
+
+    /** The supplier search page's histories: the words the supplier and product lists were searched by, newest first. */
+    private static void supplierHistory(Map<String, Handlers.H> map, Store store) {
+        String[][] kinds = {{SUPPLIER_SEARCH, "getSupplierSearchRecord", "deleteSingleSupplierSearchRecord", "keyword",
+                "deleteAllSupplierSearchRecord"}, {PRODUCT_SEARCH, "getSupplierProductSearchRecord",
+                "deleteSupplierProductSearchRecordByMemberIdAndKeywords", "searchKeywords", "deleteSupplierProductSearchRecordByMemberId"}};
+        for (String[] k : kinds) {
+            map.put("yfbsupplier/" + k[1], r -> new ArrayList<>(user(r, store).history(k[0])));
+            map.put("yfbsupplier/" + k[2], r -> {
+                user(r, store).history(k[0]).remove(r.get(k[3]));
+                return "删除成功";
+            });
+            map.put("yfbsupplier/" + k[4], r -> {
+                user(r, store).history(k[0]).clear();
+                return "删除成功";
+            });
+        }
     }
 
     private static Map<String, Object> supplier(String openid, String name, String company, String business, String phone, boolean own) {

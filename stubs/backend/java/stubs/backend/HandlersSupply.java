@@ -167,6 +167,7 @@ final class HandlersSupply {
         map.put("yfbsupplier/getSupplierProductList", r -> {
             User u = user(r);
             String key = r.get("keyword") == null ? "" : r.get("keyword").trim();
+            Handlers.remember(u, HandlersMoudleSearch.PRODUCT_SEARCH, key);
             List<Object> found = new ArrayList<>(), recommended = new ArrayList<>();
             for (String owner : owners()) {
                 Map<String, Object> site = site(owner);

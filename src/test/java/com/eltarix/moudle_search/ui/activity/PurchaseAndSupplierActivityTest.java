@@ -58,6 +58,20 @@ public class PurchaseAndSupplierActivityTest {
     }
 
     @Test
+    public void aSupplierSearchsWordIsKeptInTheSearchPagesHistory() {
+        MoudleSearchFlow.signedIn("13900008133");
+        Activity market = supplierWarehouse();
+        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
+        Activity search = MoudleSearchFlow.opened();
+        ((EditText) search.findViewById(R.id.company_member_content_tv)).setText("路桥");
+        MoudleSearchFlow.tap(Screen.withText(search, "搜索"));
+        MoudleSearchFlow.resultTo(market, search);
+        MoudleSearchFlow.shows(market, "青川路桥建设有限公司");
+        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
+        MoudleSearchFlow.shows(MoudleSearchFlow.opened(), "路桥");
+    }
+
+    @Test
     public void supplierWarehouseListsTheSuppliers() {
         MoudleSearchFlow.signedIn("13900008131");
         Activity market = supplierWarehouse();
