@@ -228,17 +228,22 @@ final class HandlersSearch {
             return v;
         });
 
-        // A pre-commercial opportunity's detail, by its document id.
+        // A pre-commercial opportunity's detail, by its document id; a proposed project of the data set (the AI search's
+        // early-stage results) has its stage as its type.
         map.put("pre/project/getPreProDetail", r -> {
             user(r, store);
-            for (JsonElement e : details().getAsJsonArray("preProjects")) {
+            List<JsonElement> rows = new ArrayList<>();
+            details().getAsJsonArray("preProjects").forEach(rows::add);
+            for (Item it : data.projects) rows.add(it.raw);
+            for (JsonElement e : rows) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("id").getAsString().equals(r.get("documentId"))) continue;
+                String type = (p.has("typeName") ? p.get("typeName") : p.get("stage")).getAsString();
                 String city = p.get("cityId").getAsString();
                 Map<String, Object> v = shape("pre/project/getPreProDetail");
                 v.putAll(m("contentid", Long.parseLong(p.get("id").getAsString()), "title", p.get("title").getAsString(),
                         "area", data.areaNames(city), "uptime", LocalDate.now().minusDays(p.get("daysAgo").getAsLong()).toString(),
-                        "type", p.get("typeName").getAsString(), "noticeSegmentName", p.get("typeName").getAsString(),
+                        "type", type, "noticeSegmentName", type,
                         "content", p.get("content").getAsString(), "zbdw", p.get("buyer").getAsString(),
                         "zhaoBiaoUnit", p.get("buyer").getAsString(), "priceNumber", String.valueOf(p.get("amount").getAsLong()),
                         "isWb", false, "isZhaobiao", false));
