@@ -58,7 +58,7 @@ public class PurchaseAndSupplierActivityTest {
     }
 
     @Test
-    public void aSupplierSearchsWordIsKeptInTheSearchPagesHistory() {
+    public void theWordSuppliersWereSearchedByIsInTheSearchPagesHistory() {
         MoudleSearchFlow.signedIn("13900008133");
         Activity market = supplierWarehouse();
         MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
