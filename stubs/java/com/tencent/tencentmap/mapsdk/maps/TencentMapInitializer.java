@@ -1,9 +1,8 @@
-// Addition to the served Tencent map SDK (com.tencent.map:tencent-map-vector-sdk:4.3.9.9), which lacks this class: only the member this app calls.
+// Stand-in for the Tencent map SDK (tencent-map-vector-sdk, whose native map engine the host can't load): only the members this app and the served clustering utility (sdk-utilities) call.
 package com.tencent.tencentmap.mapsdk.maps;
 
 /**
- * Records the user's privacy consent for the map SDK. The served 4.3.9.9 SDK has no consent gate,
- * so nothing else reads it.
+ * Records the user's privacy consent for the map SDK. This map makes no requests, so nothing else reads it.
  */
 public class TencentMapInitializer {
     private static volatile boolean agreePrivacy;

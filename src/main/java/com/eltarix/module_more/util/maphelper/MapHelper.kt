@@ -335,8 +335,7 @@ class MapHelper(val mContext: Context) {
     private fun setMapScaleViewPosition() {
         /** 2 set scale view  比例尺 */
         tencentMap?.uiSettings?.setScaleViewEnabled(true)
-        // tencentMap?.uiSettings?.setScaleViewFadeEnable(false): not in the served map SDK 4.3.9.9,
-        // whose scale view stays shown.
+        tencentMap?.uiSettings?.setScaleViewFadeEnable(false)
         tencentMap?.uiSettings?.setScaleViewPositionWithMargin(
             0,
             0,
