@@ -28,16 +28,21 @@ public class PurchaseAndSupplierActivityTest {
                 .withInt("currentPage", 1).withBoolean("isSelectedSupplierWarehouse", true));
     }
 
+    /** Searches the market by the word through its search page, as a person does, and comes back to the results. */
+    private static void search(Activity market, String word) {
+        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
+        Activity search = MoudleSearchFlow.opened();
+        ((EditText) search.findViewById(R.id.company_member_content_tv)).setText(word);
+        MoudleSearchFlow.tap(Screen.withText(search, "搜索"));
+        MoudleSearchFlow.resultTo(market, search);
+    }
+
     @Test
     public void aProductOfTheProductTabLeadsToItsSupplierWhoIsCollected() {
         MoudleSearchFlow.signedIn("13900008132");
         Activity market = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/PurchaseAndSupplierActivity")
                 .withInt("currentPage", 1));
-        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
-        Activity search = MoudleSearchFlow.opened();
-        ((EditText) search.findViewById(R.id.company_member_content_tv)).setText("护栏");
-        MoudleSearchFlow.tap(Screen.withText(search, "搜索"));
-        MoudleSearchFlow.resultTo(market, search);
+        search(market, "护栏");
         MoudleSearchFlow.shows(market, "预制混凝土护栏");
         MoudleSearchFlow.tap(MoudleSearchFlow.row(market, "预制混凝土护栏"));
         Activity detail = MoudleSearchFlow.opened();
@@ -61,11 +66,7 @@ public class PurchaseAndSupplierActivityTest {
     public void theWordSuppliersWereSearchedByIsInTheSearchPagesHistory() {
         MoudleSearchFlow.signedIn("13900008133");
         Activity market = supplierWarehouse();
-        MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
-        Activity search = MoudleSearchFlow.opened();
-        ((EditText) search.findViewById(R.id.company_member_content_tv)).setText("路桥");
-        MoudleSearchFlow.tap(Screen.withText(search, "搜索"));
-        MoudleSearchFlow.resultTo(market, search);
+        search(market, "路桥");
         MoudleSearchFlow.shows(market, "青川路桥建设有限公司");
         MoudleSearchFlow.tap(market.findViewById(R.id.company_member_content_tv));
         MoudleSearchFlow.shows(MoudleSearchFlow.opened(), "路桥");
