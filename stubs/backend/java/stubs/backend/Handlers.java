@@ -68,6 +68,7 @@ final class Handlers {
         HandlersCompany.register(map, store, data);
         HandlersContacts.register(map, store, data);
         HandlersNews.register(map, store, data);
+        HandlersSuggest.register(map, store, data);
         HandlersMeRecords.register(map, store, data);
     }
 

@@ -1,11 +1,13 @@
 package com.eltarix.moudle_subscribe.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.eltarix.moudle_search.ui.activity.SearchBusinessListActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.Screen;
@@ -70,17 +72,33 @@ public class BusinessFragmentTest {
         assertTrue(SubscribeFlow.scrolledTexts(page).contains("成都市高新区道路改造工程施工中标结果公告"));
     }
 
-    @Test
-    public void companiesToFollowAreSearchedByName() {
-        SubscribeFlow.subscribed("13900009043", "道路", "510000");
+    /** The company search (企业订阅) that the enterprise page's 添加监控企业 opens, with the text typed in its box. */
+    private static Activity companySearch(String phone, String text) {
+        SubscribeFlow.subscribed(phone, "道路", "510000");
         BusinessFragment page = enterprisePage();
         SubscribeFlow.waitForText(page, "青川路桥建设有限公司");
         SubscribeFlow.tapText(page, "添加监控企业");
         Activity search = Screen.nextScreen();
-        ((EditText) search.findViewById(R.id.search_et)).setText("信息");
+        ((EditText) search.findViewById(R.id.search_et)).setText(text);
+        return search;
+    }
+
+    @Test
+    public void companiesToFollowAreSearchedByName() {
+        Activity search = companySearch("13900009043", "信息");
         MeFlow.tap(Screen.withText(search, "搜索"));
         Activity found = Screen.nextScreen();
         Screen.waitUntil("the companies", () -> Screen.texts(found).contains("明澜信息技术有限公司"));
         assertFalse(Screen.texts(found).contains("青川路桥建设有限公司"));
+    }
+
+    @Test
+    public void aTypedNameSuggestsTheCompaniesHoldingItAndATappedOneIsSearched() {
+        Activity search = companySearch("13900009044", "青川");
+        SearchListFlow.waitForText(search, "青川路桥建设有限公司");
+        SearchListFlow.clickRow(search, "青川路桥建设有限公司");
+        Activity found = Screen.nextScreen();
+        assertTrue(found instanceof SearchBusinessListActivity);
+        assertEquals("青川路桥建设有限公司", found.getIntent().getStringExtra("companyName"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,16 @@ public class SearchListActivityTest {
         assertTrue(Screen.texts(row).contains("1850万元")); // the row's amount, with its unit
         assertFalse(SearchListFlow.shows(list, "杭州市智慧政务"));
         assertFalse(SearchListFlow.shows(list, WIN));
+    }
+
+    @Test
+    public void typedTextSuggestsTheWordsHoldingItAndATappedOneIsSearched() {
+        SearchActivity search = SearchListFlow.searchScreen("13900007007");
+        ((EditText) search.findViewById(R.id.et_company_member_id)).setText("道路");
+        SearchListFlow.waitForText(search, "道路改造工程");
+        assertTrue(SearchListFlow.shows(search, "城市道路交通规划设计服务"));
+        SearchListFlow.clickRow(search, "道路改造工程");
+        SearchListFlow.waitForText(SearchListFlow.nextScreen(SearchListActivity.class), TENDER);
     }
 
     @Test
