@@ -32,7 +32,7 @@ final class Handlers {
 
     private static final int PAGE_SIZE = 10;
     /** Search-history kinds, by the "type" that the app's history calls send: 10 = main search, 1 = companies. */
-    private static final String MAIN_SEARCH = "search:10", COMPANY_SEARCH = "search:1";
+    static final String MAIN_SEARCH = "search:10", COMPANY_SEARCH = "search:1";
     /** Companies a user who is not a member may monitor. */
     private static final int FREE_MONITORS = 3;
     /** Subscription keywords a user who is not a member may keep. */

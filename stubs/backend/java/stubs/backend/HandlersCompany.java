@@ -1,9 +1,10 @@
 // Stand-in for the app's own backend, company pages (company detail, monitoring, subscriptions, company search):
 // a company's header and business information (data/companies.json), its tenders and wins with their totals, its
-// dynamics and the feed of the monitored companies, the bids two units share, its competitors and the bid-risk
-// assessment of a tendering unit, all computed from the notices of data/tenders.json that name it (a notice's
-// "buyer" is its tendering unit, its "winner" the bid winner); whether the user follows it, with the subscription
-// scope and group, is the user's "monitor" list that the monitor and subscribe saves keep.
+// dynamics and the feed of the monitored companies, the bids two units share, its competitors, its 业绩分析 and the
+// bid-risk assessment of a tendering unit, all computed from the notices of data/tenders.json that name it (a
+// notice's "buyer" is its tendering unit, its "winner" the bid winner); whether the user follows it, with the
+// subscription scope and group, is the user's "monitor" list that the monitor and subscribe saves keep. Also the
+// Search tab's table of what the users sharing this user's subscription words searched.
 package stubs.backend;
 
 import static stubs.backend.Handlers.amount;
@@ -19,6 +20,7 @@ import static stubs.backend.HandlersExpand.user;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -144,21 +146,70 @@ final class HandlersCompany {
         // Bidding competitors: the other winners of the tendering units whose bids the company won, with the count
         // of those units' bids each won.
         map.put("company/achievement/getSuccessfulBidders", r -> {
-            String name = r.get("companyName");
-            Set<String> buyers = new LinkedHashSet<>();
-            for (Item it : notices(data, it -> WIN.equals(it.type) && it.winner.equals(name))) buyers.add(it.buyer);
-            List<Map.Entry<String, List<Item>>> rivals = new ArrayList<>();
-            for (String b : buyers) {
-                for (Map.Entry<String, List<Item>> e : partners(notices(data, it -> WIN.equals(it.type) && it.buyer.equals(b)), b).entrySet()) {
-                    if (!e.getKey().equals(name)) rivals.add(e);
-                }
-            }
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (Map.Entry<String, List<Item>> e : rivals) counts.merge(e.getKey(), e.getValue().size(), Integer::sum);
             List<Object> out = new ArrayList<>();
-            counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+            rivals(data, r.get("companyName")).entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
                     .forEach(e -> out.add(m("successBidderName", e.getKey(), "successBidderCount", e.getValue())));
             return out;
+        });
+
+        // The 业绩分析 tab, from the company's notices of this year and the two before: type 1 those it published as
+        // tendering unit, type 2 the bids it won. Their count, largest and usual amount and provinces, the units on
+        // the other side (合作单位) and its rivals; this year's budgets of its tenders and the amounts it awarded;
+        // counts and amounts by year (chartData), and by province for one year, its latest by default (mapData).
+        map.put("company/achievement/analysis", r -> {
+            String name = r.get("companyName");
+            List<Item> its = side(data, name, "1".equals(r.get("type")));
+            Map<String, Integer> areas = new LinkedHashMap<>();
+            for (Item it : its) areas.merge(it.provinceName, 1, Integer::sum);
+            List<String> provinces = new ArrayList<>(areas.keySet());
+            provinces.sort((a, b) -> areas.get(b) - areas.get(a));
+            double max = its.stream().mapToDouble(it -> it.amount).max().orElse(0);
+            return m("conpanyName", name, "totalContentCount", String.valueOf(its.size()), "ifShow", !its.isEmpty(),
+                    "maxAmount", max > 0 ? amount(max) + "万元" : "", "amountScope", scopeOf(its),
+                    "zhongBiaoAreaScope", String.join("、", provinces),
+                    "successBiddersCount", String.valueOf(rivals(data, name).size()),
+                    "totalZhongBiaoUnitCount", String.valueOf(partners(its, name).size()));
+        });
+        map.put("company/achievement/zbBudgetData", r -> {
+            List<Item> its = side(data, r.get("companyName"), true);
+            int year = LocalDate.now().getYear();
+            double budget = 0, awarded = 0;
+            for (Item it : its) {
+                if (it.date.getYear() != year) continue;
+                if (TENDER.equals(it.type)) budget += it.amount;
+                else awarded += it.amount;
+            }
+            return m("ifShow", !its.isEmpty(), "totalZhaoBiaoCount", String.valueOf(its.size()), "year", year + "年",
+                    "zhaoBiaoBudget", amount(budget) + (budget > 0 ? "万元" : ""),
+                    "totalZhongBiaoAmountUnit", amount(awarded) + (awarded > 0 ? "万元" : ""),
+                    "surplusZhaoBiaoBudget", amount(Math.max(0, budget - awarded)));
+        });
+        map.put("company/achievement/chartData", r -> {
+            List<Item> its = side(data, r.get("companyName"), "1".equals(r.get("type")));
+            List<Object> rows = new ArrayList<>();
+            List<String> counts = new ArrayList<>(), amounts = new ArrayList<>();
+            for (int year = LocalDate.now().getYear() - 2; year <= LocalDate.now().getYear(); year++) {
+                List<Item> of = ofYear(its, String.valueOf(year));
+                counts.add(String.valueOf(of.size()));
+                amounts.add(amount(sum(of)));
+                rows.add(m("year", String.valueOf(year), "zhongBiaoCount", counts.get(counts.size() - 1),
+                        "zhongBiaoAmount", amounts.get(amounts.size() - 1)));
+            }
+            return m("type", r.get("type") == null ? 0 : Integer.parseInt(r.get("type")), "contentCountList", counts,
+                    "amountList", amounts, "achievementChartData", its.isEmpty() ? null : rows);
+        });
+        map.put("company/achievement/mapData", r -> {
+            List<Item> its = side(data, r.get("companyName"), "1".equals(r.get("type")));
+            Set<String> years = new LinkedHashSet<>();
+            for (Item it : its) years.add(String.valueOf(it.date.getYear()));
+            String year = r.get("year") != null ? r.get("year") : years.stream().findFirst().orElse(null);
+            Map<String, List<Item>> byProvince = new LinkedHashMap<>();
+            for (Item it : ofYear(its, year)) byProvince.computeIfAbsent(it.provinceId, k -> new ArrayList<>()).add(it);
+            List<Object> provinces = new ArrayList<>();
+            byProvince.values().stream().sorted((a, b) -> Double.compare(sum(b), sum(a))).forEach(l -> provinces.add(
+                    m("provinceId", l.get(0).provinceId, "provinceName", l.get(0).provinceName, "contentCount", l.size(),
+                            "amount", amount(sum(l)), "amountNumber", amount(sum(l)), "year", year)));
+            return m("allYearContentCount", String.valueOf(its.size()), "years", new ArrayList<>(years), "totalAmounts", provinces);
         });
 
         // The bid-risk assessment of a tendering unit from its notices: invitations (titles that say 邀请), tenders
@@ -182,6 +233,32 @@ final class HandlersCompany {
                     "maxZhongBiaoUnit", top, "maxZhongBiaoUnitCount", top == null ? 0 : winners.get(top).size(),
                     "totalZhongBiaoUnitCount", winners.size(), "zhongBiaoRadarNum", radar(winners.size()),
                     "zhaoBiaoCount", mine.stream().filter(it -> !it.date.isBefore(month)).count());
+        });
+
+        // The Search tab's 看看同行都在搜什么: the words that the other users sharing a subscription word (their 主营业务)
+        // with this one searched on the search page, those most of them searched first, at most four. One row holds
+        // the words (one this user has neither subscribed nor searched is a recommendation, type 1), the next how many
+        // of those users searched each. None for a user without subscription words.
+        map.put("company/analyse/industryStats", r -> {
+            User u = user(store, r);
+            List<String> mine = Handlers.words(u.subscription.get("keywords"));
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            List<User> peers = store.users();
+            peers.sort((a, b) -> a.memberId - b.memberId);
+            for (User o : peers) {
+                if (o == u || Collections.disjoint(mine, Handlers.words(o.subscription.get("keywords")))) continue;
+                for (String w : o.history.getOrDefault(Handlers.MAIN_SEARCH, List.of())) counts.merge(w, 1, Integer::sum);
+            }
+            List<String> top = new ArrayList<>(counts.keySet());
+            top.sort((a, b) -> counts.get(b) - counts.get(a));
+            List<Object> words = new ArrayList<>(List.of(m("keyword", "同行热搜", "type", 0)));
+            List<Object> numbers = new ArrayList<>(List.of(m("keyword", "搜索人数", "type", 0)));
+            for (String w : top.subList(0, Math.min(4, top.size()))) {
+                words.add(m("keyword", w, "type", mine.contains(w) || u.history(Handlers.MAIN_SEARCH).contains(w) ? 0 : 1));
+                numbers.add(m("keyword", String.valueOf(counts.get(w)), "type", 0));
+            }
+            return m("h5Url", null, "beginTime", LocalDate.now().toString(),
+                    "industryList", top.isEmpty() ? new ArrayList<>() : List.of(words, numbers));
         });
 
         // Company search by name (and its suggestions): the data set's companies and the units its notices name,
@@ -333,6 +410,49 @@ final class HandlersCompany {
         double s = 0;
         for (Item it : its) s += it.amount;
         return s;
+    }
+
+    /** A company's notices of this year and the two before, newest first: all it published as tendering unit, or the bids it won. */
+    private static List<Item> side(DataSet data, String name, boolean buyer) {
+        int from = LocalDate.now().getYear() - 2;
+        return notices(data, it -> it.date.getYear() >= from && (buyer ? it.buyer.equals(name) : WIN.equals(it.type) && it.winner.equals(name)));
+    }
+
+    private static List<Item> ofYear(List<Item> its, String year) {
+        List<Item> out = new ArrayList<>();
+        for (Item it : its) if (String.valueOf(it.date.getYear()).equals(year)) out.add(it);
+        return out;
+    }
+
+    /** The amount range (万元) that most of the notices fall in, or "" when none has an amount. */
+    private static String scopeOf(List<Item> its) {
+        int[] counts = new int[SCOPE_BOUNDS.length];
+        for (Item it : its) {
+            if (it.amount <= 0) continue;
+            int i = SCOPE_BOUNDS.length - 1;
+            while (it.amount < SCOPE_BOUNDS[i]) i--;
+            counts[i]++;
+        }
+        int best = 0;
+        for (int i = 1; i < counts.length; i++) if (counts[i] > counts[best]) best = i;
+        if (counts[best] == 0) return "";
+        if (best == 0) return SCOPE_BOUNDS[1] + "万以下";
+        return best == SCOPE_BOUNDS.length - 1 ? SCOPE_BOUNDS[best] + "万以上" : SCOPE_BOUNDS[best] + "万-" + SCOPE_BOUNDS[best + 1] + "万";
+    }
+
+    private static final int[] SCOPE_BOUNDS = {0, 100, 500, 1000, 5000};
+
+    /** The company's bidding competitors (getSuccessfulBidders) by name, with their wins. */
+    private static Map<String, Integer> rivals(DataSet data, String name) {
+        Set<String> buyers = new LinkedHashSet<>();
+        for (Item it : notices(data, it -> WIN.equals(it.type) && it.winner.equals(name))) buyers.add(it.buyer);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String b : buyers) {
+            for (Map.Entry<String, List<Item>> e : partners(notices(data, it -> WIN.equals(it.type) && it.buyer.equals(b)), b).entrySet()) {
+                if (!e.getKey().equals(name)) counts.merge(e.getKey(), e.getValue().size(), Integer::sum);
+            }
+        }
+        return counts;
     }
 
     /** A count on the radar's 0-5 scale. */

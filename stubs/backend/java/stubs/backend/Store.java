@@ -62,6 +62,11 @@ final class Store {
         return u;
     }
 
+    /** Every user, in no order. */
+    synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     /** The openid of a phone: the same one every time for the same phone. */
     synchronized User userOfPhone(String phone) {
         String openid = "o" + UUID.nameUUIDFromBytes(("phone:" + phone).getBytes(StandardCharsets.UTF_8))

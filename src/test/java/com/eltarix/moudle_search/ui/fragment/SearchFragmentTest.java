@@ -11,8 +11,11 @@ import com.eltarix.moudle_search.ui.activity.SearchPurchasePurposeActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.ui.search.SearchActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +53,18 @@ public class SearchFragmentTest {
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals(1, search.getIntent().getIntExtra("queryType", 0));
         assertEquals("输入业务关键词或企业名称", ((EditText) search.findViewById(R.id.et_company_member_id)).getHint().toString());
+    }
+
+    /** 看看同行都在搜什么: what another user of the same business (subscription word) searched on the search page. */
+    @Test
+    public void peersTableShowsWhatUsersOfTheSameBusinessSearched() {
+        MoudleSearchFlow.subscribed(MoudleSearchFlow.signedIn("13900008002"), "路灯");
+        SearchListFlow.search(SearchListFlow.openSearchScreen(), "智慧照明");
+        MoudleSearchFlow.subscribed(MoudleSearchFlow.signedIn("13900008003"), "路灯");
+        MoudleSearchFlow.userInfoLoaded();
+        FragmentActivity mine = MoudleSearchFlow.searchTab();
+        MoudleSearchFlow.shows(mine, "智慧照明");
+        assertEquals(List.of("同行热搜", "智慧照明", "搜索人数", "1"), Screen.texts(mine.findViewById(R.id.ll_table)));
     }
 
     @Test

@@ -114,6 +114,13 @@ public class FindCompanyActivityTest {
     }
 
     @Test
+    public void theAchievementAnalysisCountsTheCompanysWins() {
+        Activity detail = memberDetail("13900008018");
+        MoudleSearchFlow.shows(detail, "该公司近三年共2条中标记录");
+        Screen.scrolledTo(Screen.withText(detail, "2240万元")); // the larger of its two wins
+    }
+
+    @Test
     public void searchingANameListsTheCompaniesThatHoldIt() {
         MoudleSearchFlow.signedIn("13900008015");
         Activity screen = open();
