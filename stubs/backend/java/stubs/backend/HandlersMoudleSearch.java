@@ -481,10 +481,31 @@ final class HandlersMoudleSearch {
                             "keywords", keywords, "searchModel", "COMPLETE_MATCH"),
                     "areaSearchIntent", m("areaNames", areaNames, "areaIds", areaIds, "allArea", areaIds.isEmpty()));
         });
-        map.put("ai/search/zb", r -> aiPage(r, store, data, data.tenders, "2", "ZB"));
-        map.put("ai/search/wb", r -> aiPage(r, store, data, data.tenders, "3", "WB"));
-        map.put("ai/search/cgyx", r -> aiPage(r, store, data, data.purchases, null, "CGYX"));
-        map.put("ai/search/qqsj", r -> aiPage(r, store, data, data.projects, null, "QQSJ"));
+        for (String[] mod : AI_MODULES) map.put("ai/search/" + mod[0], r -> aiPage(r, store, data, mod));
+        // Per module, the information types its rows have.
+        map.put("ai/search/information/type/options", r -> {
+            List<Object> tree = new ArrayList<>();
+            for (String[] mod : AI_MODULES) {
+                Map<String, Object> types = new java.util.LinkedHashMap<>();
+                for (Item it : aiRows(data, mod)) {
+                    String[] t = infoType(it, mod);
+                    if (t != null) types.putIfAbsent(t[0], m("id", t[0], "name", t[1], "childs", null));
+                }
+                tree.add(m("id", mod[0], "name", mod[1], "childs", new ArrayList<>(types.values())));
+            }
+            return tree;
+        });
+        // The kinds of the modules' buyers.
+        map.put("ai/search/unit/type/options", r -> {
+            Map<String, Object> kinds = new java.util.LinkedHashMap<>();
+            for (String[] mod : AI_MODULES) {
+                for (Item it : aiRows(data, mod)) {
+                    String kind = it.raw("ownerType");
+                    if (!kind.isEmpty()) kinds.putIfAbsent(kind, m("id", kind, "name", kind, "childs", null));
+                }
+            }
+            return List.of(m("id", "ownerType", "name", "业主单位", "childs", new ArrayList<>(kinds.values())));
+        });
         // The named company's card: its business record and its bid results (the notices it won or awarded).
         map.put("ai/search/company", r -> {
             User u = user(r, store);
@@ -516,17 +537,50 @@ final class HandlersMoudleSearch {
         return r.get("searchIntent") == null ? m() : Handlers.toJava(com.google.gson.JsonParser.parseString(r.get("searchIntent")));
     }
 
+    /** The AI modules: path, title of its information types, item type of its rows. */
+    private static final String[][] AI_MODULES = {{"zb", "招标信息", "ZB"}, {"wb", "中标信息", "WB"},
+            {"cgyx", "采购意向信息", "CGYX"}, {"qqsj", "前期商机", "QQSJ"}};
+
+    /** A row's own type (a notice's typeName, a project's stage) to its AiSearchInformationType and option name. */
+    private static final Map<String, String[]> INFO_TYPES = Map.of(
+            "招标公告", new String[]{"TENDER_NOTICE", "招标公告"}, "中标公告", new String[]{"WIN_BID_NOTICE", "中标公告"},
+            "采购意向", new String[]{"PURCHASE_INTENTION", "采购意向"},
+            "立项", new String[]{"EARLY_BUSINESS_PROJECT_APPROVAL", "立项批复"},
+            "可研", new String[]{"EARLY_BUSINESS_FEASIBILITY_REPORT_APPROVAL", "可研报告批复"},
+            "环评", new String[]{"EARLY_BUSINESS_EIA_PUBLICITY", "环评公示"},
+            "设计", new String[]{"EARLY_BUSINESS_DESIGN_TENDER", "设计招标"});
+
+    private static List<Item> aiRows(DataSet data, String[] mod) {
+        if (mod[0].equals("cgyx")) return data.purchases;
+        if (mod[0].equals("qqsj")) return data.projects;
+        List<Item> out = new ArrayList<>();
+        for (Item t : data.tenders) if (t.type.equals(mod[0].equals("zb") ? "2" : "3")) out.add(t);
+        return out;
+    }
+
+    private static String[] infoType(Item it, String[] mod) {
+        return INFO_TYPES.get(mod[0].equals("qqsj") ? it.extra : mod[0].equals("cgyx") ? "采购意向" : it.typeName);
+    }
+
+    /** A module's rows of the question's words and areas, narrowed to the chosen information types and buyer kinds. */
     @SuppressWarnings("unchecked")
-    private static Object aiPage(Req r, Store store, DataSet data, List<Item> rows, String type, String itemType) {
+    private static Object aiPage(Req r, Store store, DataSet data, String[] mod) {
         user(r, store);
+        String itemType = mod[2];
         Map<String, Object> intent = aiIntent(r);
         Map<String, Object> kw = (Map<String, Object>) intent.get("keywordSearchIntent");
         Map<String, Object> area = (Map<String, Object>) intent.get("areaSearchIntent");
         List<Object> words = kw == null || kw.get("keywords") == null ? new ArrayList<>() : (List<Object>) kw.get("keywords");
         List<Object> ids = area == null || area.get("areaIds") == null ? new ArrayList<>() : (List<Object>) area.get("areaIds");
+        List<Object> types = intent.get("informationType") == null ? new ArrayList<>() : (List<Object>) intent.get("informationType");
+        List<Object> kinds = new ArrayList<>();
+        Map<String, Object> units = (Map<String, Object>) intent.get("unitTypeClassifications");
+        if (units != null) for (Object v : units.values()) kinds.addAll((List<Object>) v);
         List<Item> found = new ArrayList<>();
-        for (Item it : rows) {
-            if (type != null && !it.type.equals(type)) continue;
+        for (Item it : aiRows(data, mod)) {
+            String[] own = infoType(it, mod);
+            if (!types.isEmpty() && (own == null || !types.contains(own[0]))) continue;
+            if (!kinds.isEmpty() && !kinds.contains(it.raw("ownerType"))) continue;
             if (!words.isEmpty() && !DataSet.keywordFilter(String.join(",", words.stream().map(String::valueOf).toArray(String[]::new))).test(it)) continue;
             if (!ids.isEmpty() && !ids.contains(it.cityId) && !ids.contains(it.provinceId)) continue;
             found.add(it);

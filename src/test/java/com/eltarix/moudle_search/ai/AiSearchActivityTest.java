@@ -50,6 +50,21 @@ public class AiSearchActivityTest {
         assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("南京市雨水管网改造工程施工招标公告")));
     }
 
+    /** The 信息类型 popup offers the types of every module's rows; the chosen one leaves only rows of that type. */
+    @Test
+    public void chosenInformationTypeLeavesOnlyItsRows() {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008045"), true);
+        MoudleSearchFlow.userInfoLoaded();
+        Activity ai = ask("综合 前期", "qqsj");
+        MoudleSearchFlow.showsInTime(ai, "武汉市东湖片区综合管廊项目");
+        MoudleSearchFlow.tap(Screen.withText(ai, "信息类型"));
+        MoudleSearchFlow.showsInTime(ai, "中标公告");
+        MoudleSearchFlow.tap(Screen.withText(ai, "可研报告批复"));
+        MoudleSearchFlow.tap(Screen.withText(ai, "确定"));
+        MoudleSearchFlow.waitInTime("only the 可研 project", () -> Screen.texts(ai).contains("南京市江北新区人民医院新建项目")
+                && !Screen.texts(ai).contains("武汉市东湖片区综合管廊项目"));
+    }
+
     @Test
     public void oneTouchSubscriptionAddsTheQuestionsWordsToTheFeed() {
         Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008043"), true);
