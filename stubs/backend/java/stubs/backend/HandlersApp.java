@@ -1,16 +1,20 @@
 // Stand-in for the app's own backend, app-shell part: binding a phone to the logged-in account, the count the
-// new-user guide asks before it shows.
+// new-user guide asks before it shows, and the units the guide offers to target for a typed keyword.
 package stubs.backend;
 
 import static stubs.backend.Handlers.m;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import stubs.backend.BackendServer.ApiError;
 import stubs.backend.BackendServer.Req;
+import stubs.backend.DataSet.Item;
 import stubs.backend.Store.User;
 
 final class HandlersApp {
@@ -43,6 +47,18 @@ final class HandlersApp {
             int before = shown.size();
             shown.add(String.valueOf(System.currentTimeMillis()));
             return m("type", r.get("type"), "cacheCount", before);
+        });
+        // The guide's target units: those that published or won the data set's notices of the keyword in the areas.
+        map.put("yfb_new/keyWordAIRecognizeCompany", r -> {
+            Req q = new Req(r.method, r.path);
+            q.params.put("areaId", r.get("areaIds"));
+            Set<String> units = new LinkedHashSet<>();
+            for (Item t : r.get("keyWord") == null ? new ArrayList<Item>() : data.search(data.tenders, q, r.get("keyWord"))) {
+                units.add(t.buyer);
+                if (!t.winner.isEmpty()) units.add(t.winner);
+            }
+            return m("companyList", new ArrayList<>(units), "isCompany", !units.isEmpty(), "keyWord", r.get("keyWord"),
+                    "areaIds", r.get("areaIds"), "isTimeout", false);
         });
     }
 

@@ -229,7 +229,7 @@ final class HandlersMeRecords {
             {"footPurchase", "footprint/purchaseList", "footList"},
     };
     /** The tabs' deletes; a footprint's id is unique among all kinds. */
-    private static final String[] DELETES = {"pre/project/delQsFootprint", "footprint/purchaseIntention/delNew",
+    private static final String[] DELETES = {"pre/project/delQsFootprint", "pre/project/delFootprint", "footprint/purchaseIntention/delNew",
             "pre/project/delTkFootprint", "footprint/purchaseDel"};
 
     private static void footprints(Map<String, Handlers.H> map, Store store) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend, company-tools part (module_more): industry exhibitions, listed, counted and
 // searched from data/exhibitions.json by the request's filters (a keyword search goes into the user's history);
-// the add-monitor save's answer state; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category, their
-// detail, search (with its history) and collection; the purchasing and trading centres directory (data/tradingcenters.json) and a centre's notices; win-bid achievement proof,
+// the add-monitor save's answer state with the companies it recommends, and the batch save of those; the tender publish save's answer (the stored id) and stored channel; bid-document templates (data/biaoshu.json) by category, their
+// detail, share link, search (with its history) and collection; the purchasing and trading centres directory (data/tradingcenters.json) and a centre's notices; win-bid achievement proof,
 // rankings and buyer/winner relations computed from the award notices of data/tenders.json; the key-project list and
 // its paid contacts; share-for-VIP gifts; the treasure-box help tasks (data/treasure.json); bid credit reports (ordered, to be paid per report); the nearby map's place search (data/nearby.json) and its history,
 // the projects and companies near a place; mailing a contract attachment or a statistics report.
@@ -49,7 +49,7 @@ final class HandlersMore {
     }
 
     static void register(Map<String, Handlers.H> map, Store store, DataSet data) {
-        registerMonitorSave(map, store);
+        registerMonitorSave(map, store, data);
         registerPublishSave(map, store);
         registerBidTemplates(map, store);
         registerTradingCenters(map, data);
@@ -119,21 +119,59 @@ final class HandlersMore {
 
     /**
      * Adding a monitored company from the add screen: the save answers with its state, "保存成功" for a new
-     * company and "重复保存" for one the user monitors already (the count limit and name check stay the save's).
+     * company and "重复保存" for one the user monitors already (the count limit and name check stay the save's). A new
+     * follow asked with recommendations offers the data set's companies of its industry or province that the user
+     * doesn't follow yet, when there are at least two; the batch save follows the chosen ones through the same save,
+     * answering each one's state (SUCCESS, DUPLICATE or FAILURE with the save's refusal).
      */
-    static void registerMonitorSave(Map<String, Handlers.H> map, Store store) {
+    static void registerMonitorSave(Map<String, Handlers.H> map, Store store, DataSet data) {
         String path = "company/monitor/saveYfbCompanyMonitorZhaobiao";
         Handlers.H save = map.get(path);
         map.put(path, r -> {
-            boolean known = false;
-            for (Map<String, Object> row : user(store, r).list("monitor")) {
-                if (row.get("companyName").equals(r.get("companyName"))) known = true;
-            }
+            User u = user(store, r);
+            boolean known = HandlersCompany.followed(u, r.get("companyName")) != null;
             @SuppressWarnings("unchecked")
             Map<String, Object> v = (Map<String, Object>) save.handle(r);
-            v.putAll(m("state", known ? "重复保存" : "保存成功", "showRecommend", false, "recommendList", new ArrayList<>()));
+            List<Object> offered = known || !"true".equals(r.get("recommend")) ? new ArrayList<>() : recommend(u, data, r.get("companyName"));
+            v.putAll(m("state", known ? "重复保存" : "保存成功", "showRecommend", offered.size() >= 2,
+                    "recommendList", offered.size() >= 2 ? offered : new ArrayList<>()));
             return v;
         });
+        map.put("company/monitor/batchSaveYfbCompanyMonitorZhaobiao", r -> {
+            User u = user(store, r);
+            List<Object> items = new ArrayList<>();
+            int[] counts = new int[3]; // new, already followed, refused
+            for (String name : r.get("companyNames") == null ? new String[0] : r.get("companyNames").split(",")) {
+                Req one = new Req(r.method, path);
+                one.params.putAll(r.params);
+                one.params.put("companyName", name);
+                boolean known = HandlersCompany.followed(u, name) != null;
+                try {
+                    Object id = ((Map<?, ?>) save.handle(one)).get("id");
+                    counts[known ? 1 : 0]++;
+                    items.add(m("companyName", name, "status", known ? "DUPLICATE" : "SUCCESS", "id", id));
+                } catch (ApiError e) {
+                    counts[2]++;
+                    items.add(m("companyName", name, "status", "FAILURE", "message", e.getMessage()));
+                }
+            }
+            return m("successCount", counts[0], "duplicateCount", counts[1], "failureCount", counts[2], "items", items);
+        });
+    }
+
+    /** The data set's companies in the industry or province of the named one (a unit's province by its notices), not followed. */
+    private static List<Object> recommend(User u, DataSet data, String name) {
+        Item c = data.company(name);
+        String industry = c == null ? "" : c.extra, province = c == null ? "" : c.provinceId;
+        for (Item t : data.tenders) if (province.isEmpty() && (t.buyer.equals(name) || t.winner.equals(name))) province = t.provinceId;
+        List<Object> out = new ArrayList<>();
+        for (Item o : data.companies) {
+            if (o.title.equals(name) || HandlersCompany.followed(u, o.title) != null) continue;
+            boolean trade = !industry.isEmpty() && industry.equals(o.extra), near = !province.isEmpty() && province.equals(o.provinceId);
+            if (trade || near) out.add(m("companyName", o.title, "recommendReason", trade ? "同行业" : "同地区",
+                    "areaTag", o.provinceName, "classificationTag", o.extra, "isAttention", 0));
+        }
+        return out;
     }
 
     /**
@@ -221,6 +259,11 @@ final class HandlersMore {
             return m("biaoshuId", String.valueOf(t.get("id")), "contentName", t.get("contentName"),
                     "currentPrice", String.valueOf((long) num(t, "price") * 100), "originPrice", String.valueOf((long) num(t, "originPrice") * 100),
                     "payStatus", 0, "existFile", true, "previewUrls", pages, "qrcode", null, "previewPdfUrl", null);
+        });
+        // A template's share link: its page on this server's address, as the app forms its own share links.
+        map.put("share/bsUrl", r -> {
+            template(templates, r.get("id"));
+            return "http://" + r.host + "/h5_new/build/index.html#/share/biaoshu?id=" + r.get("id");
         });
         // Search by a word in the name, in the picked category and order; the word goes into the user's history, and
         // the categories of what was found come along for the tabs.

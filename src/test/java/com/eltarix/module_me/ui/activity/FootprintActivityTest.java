@@ -1,6 +1,7 @@
 package com.eltarix.module_me.ui.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,6 +67,27 @@ public class FootprintActivityTest {
         MeFlow.tapTitle(foot, "前期标讯");
         Screen.waitUntil("the footprint row", () -> row(foot, "成都市天府新区地下停车场建设项目审批") != null);
         assertTrue(Screen.texts(foot).contains("审批项目"));
+    }
+
+    @Test
+    public void aDeletedPreCommercialFootprintStaysGoneWhenTheTabOpensAgain() {
+        StartFlow.signedIn("13900005904");
+        MeFlow.backend("GET", "pre/project/getPreProDetail?documentId=500001&areaId=510100");
+        MeFlow.backend("GET", "pre/project/getPreProDetail?documentId=500002&areaId=330100");
+        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
+        MeFlow.tapTitle(foot, "前期标讯");
+        String picked = "成都市天府新区地下停车场建设项目审批";
+        Screen.waitUntil("the row", () -> row(foot, picked) != null);
+        MeFlow.tap(foot.findViewById(R.id.tv_share));
+        MeFlow.tap(row(foot, picked));
+        MeFlow.tap(Screen.withText(foot, "删除"));
+        MeFlow.tap(Screen.withText(foot, "确定"));
+        Screen.waitUntil("the row gone", () -> row(foot, picked) == null);
+
+        Activity again = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
+        MeFlow.tapTitle(again, "前期标讯");
+        Screen.waitUntil("the kept row", () -> row(again, "杭州市余杭区商业用地出让公告") != null);
+        assertNull(row(again, picked));
     }
 
     /** The list row (the recycler view's child) whose title reads this text, or null. */

@@ -32,18 +32,37 @@ public class EnterpriseMonitoringActivityTest {
         return add;
     }
 
-    @Test
-    public void anAddedCompanyIsListedUnderMonitoring() {
-        StartFlow.signedIn("13900011201");
+    /** The add screen of the user signed in with the phone, after confirming the typed company. */
+    private static Activity added(String phone, String company) {
+        StartFlow.signedIn(phone);
         Activity add = addScreen();
-        ((EditText) add.findViewById(R.id.enterprise_name)).setText("青川路桥建设有限公司");
+        ((EditText) add.findViewById(R.id.enterprise_name)).setText(company);
         Screen.idle();
         MoreFlow.tap(add.findViewById(R.id.button_ok));
+        return add;
+    }
+
+    @Test
+    public void anAddedCompanyIsListedUnderMonitoring() {
+        Activity add = added("13900011201", "青川路桥建设有限公司");
         Screen.waitUntil("the add screen closing", add::isFinishing);
         assertTrue(MeFlow.backend("GET", "companyMonitor/v4/companyList?currentPage=1").contains("青川路桥建设有限公司"));
 
         Activity monitoring = MoreFlow.route(ROUTE);
         Screen.waitUntil("the company row", () -> Screen.texts(monitoring).contains("青川路桥建设有限公司"));
+    }
+
+    @Test
+    public void aFollowedCompanysPeersAreOfferedAndFollowedTogether() {
+        Activity add = added("13900011204", "华溪环境工程有限公司");
+        Screen.waitUntil("the offered companies", () -> Screen.texts(add).contains("南粤交通规划设计院有限公司"));
+        assertTrue(Screen.texts(add).contains("穗安质量检测有限公司"));
+        MoreFlow.tap(Screen.withText(add, "一键订阅全部"));
+        Screen.waitUntil("the result", () -> Screen.texts(add).contains("已成功订阅2家企业"));
+
+        Activity monitoring = MoreFlow.route(ROUTE);
+        Screen.waitUntil("the followed companies", () -> Screen.texts(monitoring).contains("穗安质量检测有限公司"));
+        assertTrue(Screen.texts(monitoring).contains("南粤交通规划设计院有限公司"));
     }
 
     @Test

@@ -7,15 +7,19 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.eltarix.common_base.weight.BidBottomDialog;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
+import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.host.StartFlow;
+import com.sytenia.business.dialog.NewShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 45: bid-document templates, listed from the More tab, opened, searched, collected and found in the collection. */
 /* A tall phone, so the list rows below the banner header are laid out and shown. */
@@ -47,7 +51,7 @@ public class TenderServiceActivityTest {
     }
 
     @Test
-    public void aTappedTemplateOpensItsDetailWithItsPrice() {
+    public void aTappedTemplateOpensItsDetailWithItsPriceAndItsShare() {
         StartFlow.signedIn("13900011303");
         Activity templates = MoreFlow.openFromMore(MoreFlow.moreTab(), "投标文件");
         Screen.waitUntil("the templates", () -> Screen.texts(templates).contains("政务信息系统建设项目技术方案"));
@@ -55,6 +59,10 @@ public class TenderServiceActivityTest {
         MoreFlow.tap(Screen.withText(templates, "政务信息系统建设项目技术方案"));
         Screen.waitUntil("the detail", () -> Screen.texts(templates).contains("¥258"));
         assertTrue(Screen.texts(templates).contains("129"));
+
+        MoreFlow.tap(SearchListFlow.popup(templates, BidBottomDialog.class).findViewById(R.id.iv_share));
+        Screen.waitUntil("the share", () -> ShadowDialog.getLatestDialog() instanceof NewShareDialog);
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信好友"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.host.AppShellFlow;
 import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.ui.MainTabActivity;
 import com.google.gson.JsonObject;
@@ -63,6 +65,18 @@ public class NoviceGuidanceActivityTest {
         Screen.waitUntil("the area picker", () -> Screen.texts(guide).contains("确定（已选1个）"));
         Screen.click(guide, "确定（已选1个）");
         assertEquals("全国", ((TextView) guide.findViewById(R.id.tv_areas)).getText().toString());
+    }
+
+    @Test
+    public void aTypedWordOffersTheUnitsOfItsNoticesToTarget() {
+        NoviceGuidanceActivity guide = guideOf("13900063006");
+        addKeyword(guide, "光伏");
+        Screen.waitUntil("the target units", () -> Screen.texts(guide).contains("中原绿能电力有限公司"));
+        assertTrue(Screen.texts(guide).contains("郑州市发展和改革委员会"));
+        MoreFlow.tap(Screen.scrolledTo(MoreFlow.inRow(guide, "中原绿能电力有限公司", R.id.tv_special_target_select)));
+        View added = guide.findViewById(R.id.rv_special_target_company_added);
+        Screen.waitUntil("the targeted unit", () -> Screen.texts(added).contains("中原绿能电力有限公司"));
+        assertTrue(Screen.texts(added).contains("删除"));
     }
 
     @Test
