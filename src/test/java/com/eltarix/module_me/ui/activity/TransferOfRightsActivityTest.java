@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
@@ -47,9 +48,9 @@ public class TransferOfRightsActivityTest {
     private static void confirmPhone(Activity page, String phone, String submit) {
         EditText typed = page.findViewById(R.id.et_phone);
         if (typed.isEnabled()) typed.setText(phone);
-        String before = Backend.get().lastSmsCode(phone);
         MeFlow.tap(page.findViewById(R.id.tv_sms_code));
-        Screen.waitUntil("the code", () -> Backend.get().lastSmsCode(phone) != null && !Backend.get().lastSmsCode(phone).equals(before));
+        // The countdown shows the app has the code-sent answer; a check answered before it would be lost behind it.
+        Screen.waitUntil("the countdown", () -> ((TextView) page.findViewById(R.id.tv_sms_code)).getText().toString().contains("后重新获取"));
         ((EditText) page.findViewById(R.id.et_code)).setText(Backend.get().lastSmsCode(phone));
         MeFlow.tap(Screen.withText(page, submit));
     }
