@@ -863,6 +863,11 @@ final class Handlers {
         return s != null && s.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
+    /** The text with each occurrence of the word in the app's highlight red (HTML the app renders). */
+    static String red(String text, String word) {
+        return text.replace(word, "<font color='#F4513B'>" + word + "</font>");
+    }
+
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);

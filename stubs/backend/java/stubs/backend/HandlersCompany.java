@@ -190,10 +190,10 @@ final class HandlersCompany {
             List<String> counts = new ArrayList<>(), amounts = new ArrayList<>();
             for (int year = LocalDate.now().getYear() - 2; year <= LocalDate.now().getYear(); year++) {
                 List<Item> of = ofYear(its, String.valueOf(year));
-                counts.add(String.valueOf(of.size()));
-                amounts.add(amount(sum(of)));
-                rows.add(m("year", String.valueOf(year), "zhongBiaoCount", counts.get(counts.size() - 1),
-                        "zhongBiaoAmount", amounts.get(amounts.size() - 1)));
+                String count = String.valueOf(of.size()), total = amount(sum(of));
+                counts.add(count);
+                amounts.add(total);
+                rows.add(m("year", String.valueOf(year), "zhongBiaoCount", count, "zhongBiaoAmount", total));
             }
             return m("type", r.get("type") == null ? 0 : Integer.parseInt(r.get("type")), "contentCountList", counts,
                     "amountList", amounts, "achievementChartData", its.isEmpty() ? null : rows);
@@ -398,7 +398,7 @@ final class HandlersCompany {
         Item c = data.company(name);
         Item latest = notices(data, it -> it.buyer.equals(name) || it.winner.equals(name)).stream().findFirst().orElse(null);
         return m("id", c == null ? name : c.id, "companyName", name, "zhaoBiaoUnit", name, "oldZhaoBiaoUnit", name,
-                "zhaoBiaoUnitHighlight", highlight == null ? name : name.replace(highlight, "<font color='#F4513B'>" + highlight + "</font>"),
+                "zhaoBiaoUnitHighlight", highlight == null ? name : Handlers.red(name, highlight),
                 "companyNameShort", shortName(name), "title", latest == null ? "" : latest.title,
                 "zhaoOrZhongFlag", latest != null && name.equals(latest.winner) ? 2 : 1,
                 "industry", c == null ? "" : c.extra, "area", c == null ? latest.area() : c.area(),

@@ -344,6 +344,4 @@ final class HandlersExpand {
         }
         return out;
     }
-
-
 }

@@ -523,7 +523,7 @@ final class HandlersMore {
             for (Map<String, Object> p : places) {
                 String title = (String) p.get("title");
                 if (kw == null || !(title.contains(kw) || ((String) p.get("address")).contains(kw))) continue;
-                out.add(m("id", p.get("id"), "title", title, "redTitle", title.replace(kw, "<font color='#F4513B'>" + kw + "</font>"),
+                out.add(m("id", p.get("id"), "title", title, "redTitle", Handlers.red(title, kw),
                         "address", p.get("address"), "location", m("lat", p.get("lat"), "lng", p.get("lng"))));
             }
             return out;
@@ -686,7 +686,7 @@ final class HandlersMore {
         map.put("company/monitor_up/keyWordAssociateEnterprise", r -> {
             String kw = r.get("keyword");
             List<Object> out = new ArrayList<>();
-            for (String name : HandlersCompany.units(data, kw)) out.add(name.replace(kw, "<font color='#F4513B'>" + kw + "</font>"));
+            for (String name : HandlersCompany.units(data, kw)) out.add(Handlers.red(name, kw));
             return out;
         });
         map.put("company/monitor_up/getCompanyExistence", r -> {
@@ -938,7 +938,7 @@ final class HandlersMore {
             List<Object> out = new ArrayList<>();
             for (Item c : data.companies) {
                 if (kw == null || kw.isEmpty() || !c.title.contains(kw)) continue;
-                out.add(m("epCertNo", c.id, "epName", c.title, "epNameRedLabel", c.title.replace(kw, "<font color='#F4513B'>" + kw + "</font>")));
+                out.add(m("epCertNo", c.id, "epName", c.title, "epNameRedLabel", Handlers.red(c.title, kw)));
             }
             return out;
         });

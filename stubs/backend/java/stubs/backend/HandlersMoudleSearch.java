@@ -514,17 +514,11 @@ final class HandlersMoudleSearch {
             Item c = named == null ? null : data.company(String.valueOf(named.get("companyName")));
             Map<String, Object> card = null;
             if (c != null) {
-                List<Item> bids = new ArrayList<>();
-                java.util.Set<String> partners = new java.util.HashSet<>();
-                for (Item t : data.search(data.tenders, new Req("GET", ""), null)) {
-                    if (!c.title.equals(t.winner) && !c.title.equals(t.buyer)) continue;
-                    bids.add(t);
-                    if (!t.winner.isEmpty()) partners.add(c.title.equals(t.winner) ? t.buyer : t.winner);
-                }
+                List<Item> bids = HandlersExpand.notices(data, t -> c.title.equals(t.winner) || c.title.equals(t.buyer));
                 Item last = bids.isEmpty() ? null : bids.get(0);
                 card = m("id", c.id, "name", c.title, "status", c.raw("regStatus"), "legalPersonName", c.raw("legalPersonName"),
                         "regCapital", c.raw("regCapital"), "industry", c.extra, "projectCount", String.valueOf(bids.size()),
-                        "cooperateCount", String.valueOf(partners.size()), "lastProjectName", last == null ? null : last.title,
+                        "cooperateCount", String.valueOf(HandlersExpand.partners(bids, c.title).size()), "lastProjectName", last == null ? null : last.title,
                         "lastProjectTag", last == null ? null : last.typeName, "lastProjectDate", last == null ? null : last.day(),
                         "monitor", HandlersCompany.followed(u, c.title) != null);
             }

@@ -119,8 +119,7 @@ final class HandlersSubscribe {
         map.put("contract/getNewWinningContracts", r -> {
             String industry = r.get("industryType3");
             List<Object> rows = new ArrayList<>();
-            for (Item it : won(data.search(data.tenders, new Req("GET", ""), null))) {
-                if (!it.buyer.equals(r.get("zhaoBiaoUnitComplete"))) continue;
+            for (Item it : won(HandlersExpand.notices(data, t -> t.buyer.equals(r.get("zhaoBiaoUnitComplete"))))) {
                 Map<String, Object> c = contract(data, it, signedIn(store, r).paid);
                 if (industry == null || industry.equals(c.get("industryType3"))) rows.add(c);
             }

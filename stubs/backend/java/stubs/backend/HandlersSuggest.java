@@ -7,6 +7,7 @@ package stubs.backend;
 import static stubs.backend.Handlers.m;
 import static stubs.backend.Handlers.page;
 import static stubs.backend.Handlers.pageSize;
+import static stubs.backend.Handlers.red;
 import static stubs.backend.Handlers.words;
 
 import java.util.ArrayList;
@@ -84,9 +85,5 @@ final class HandlersSuggest {
             if (!place.isEmpty() && t.startsWith(place)) t = t.substring(place.length());
         }
         return t.replaceFirst("^[^区]{0,4}区", "").replaceFirst("^\\d{4}年", "").replaceFirst("(建设|新建|扩建)?项目.*$|施工$", "");
-    }
-
-    private static String red(String word, String typed) {
-        return word.replace(typed, "<font color='#F4513B'>" + typed + "</font>");
     }
 }
