@@ -298,7 +298,7 @@ final class HandlersCompany {
     private static final String SUB_SEARCH = "search:companySub";
 
     /** The company's business information as the app's CompanyInfoTianyan reads it, or null for a name no record holds. */
-    private static Map<String, Object> info(DataSet data, String name) {
+    static Map<String, Object> info(DataSet data, String name) {
         Item c = data.company(name);
         if (c == null) {
             Item any = notices(data, it -> it.buyer.equals(name) || it.winner.equals(name)).stream().findFirst().orElse(null);

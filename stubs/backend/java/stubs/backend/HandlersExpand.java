@@ -1,8 +1,9 @@
 // Stand-in for the app's own backend: a company's history (its tenders, its bid results, the units it worked with),
 // the reach path to a tendering party (the suppliers that won its tenders), the recommended customer companies (the
-// tendering or winning units of the notices that match the user's subscribed keywords) with their cooperating units,
-// dynamics and the bids behind a forecast competitor. All computed from the notices of the data set
-// (data/tenders.json): a notice's "buyer" is its tendering unit, its "winner" the bid winner.
+// tendering or winning units of the notices that match the user's subscribed keywords) with their header, cooperating
+// units, dynamics, purchase intentions (data/purchases.json, by buyer) and the bids behind a forecast competitor. All
+// else computed from the notices of the data set (data/tenders.json): a notice's "buyer" is its tendering unit, its
+// "winner" the bid winner.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -186,6 +187,41 @@ final class HandlersExpand {
             return m("list", rows(page(area, r), "2".equals(r.get("companyType")) ? 2 : 1), "count", area.size(),
                     "hasNextPage", hasNext(area, r));
         });
+
+        // A recommended customer's header: its business information as the company pages give it (a unit that only
+        // notices name, its name and place), the short name of the customer list; the data set records no labels
+        // and no qualifications.
+        map.put("companyRecommend/getCompanyMonitorDetailByCompany", r -> {
+            String name = r.get("companyName");
+            Map<String, Object> info = HandlersCompany.info(data, name);
+            Item c = data.company(name);
+            return m("companyInfoTianyan", info, "companyNameShort", name == null ? "" : name.substring(0, Math.min(2, name.length())),
+                    "creditCode", info == null || info.get("creditCode") == null ? "" : info.get("creditCode"),
+                    "labelList", new ArrayList<>(), "contractLabel", false, "predictionLabel", false, "shareCode", "",
+                    "yfbCompanyMonitorSearchLog", 0, "companyQualification", m("id", c == null ? null : c.id,
+                            "designCount", 0, "surveyCount", 0, "supervisionCount", 0, "contractingCount", 0));
+        });
+
+        // A customer's purchase intentions (it is their buyer), the latest first, a page of them; relationMe 1 keeps
+        // those matching the user's business keywords (or the words searched).
+        map.put("companyRecommend/getPurchaseForecast", r -> {
+            String company = r.get("companyName");
+            List<Item> its = new ArrayList<>();
+            for (Item it : data.purchases) if (it.buyer.equals(company)) its.add(it);
+            its.sort((a, b) -> b.date.compareTo(a.date));
+            if ("1".equals(r.get("relationMe"))) its = matching(its, keywords(store, r));
+            List<Object> list = new ArrayList<>();
+            for (Item it : page(its, r)) {
+                list.add(m("id", it.id, "contentid", it.id, "title", it.title, "provinceId", it.provinceId,
+                        "provinceName", it.provinceName, "areaId", it.cityId, "desc", "预计" + it.extra + "采购，预算" + amount(it.amount) + "万元",
+                        "estimateCalculateTime", it.day(), "zhaoBiaoUnit", it.buyer));
+            }
+            return m("list", list, "count", its.size(), "hasNextPage", hasNext(its, r));
+        });
+
+        // Whether the company has notices of the other role asked for (type 1 tenders it published, 2 bids it won,
+        // 3 notices it acted in as agency, which the data set does not name).
+        map.put("companyRecommend/existBusinessType", r -> !business(data, r.get("companyName"), r.get("type")).isEmpty());
 
         // Competitor forecast of a tender: the units that won its tendering unit's bids, the most frequent first.
         map.put("yfb/getAppZBDetail/companyCompetition", r -> {

@@ -31,6 +31,7 @@ import java.util.List;
 public class ExpandCustomerTest {
 
     private static final String ROAD = "%E9%81%93%E8%B7%AF"; // 道路
+    private static final String INFO_SYSTEMS = "%E4%BF%A1%E6%81%AF%E7%B3%BB%E7%BB%9F"; // 信息系统
 
     @Test
     public void tenderingUnitsOfTheKeywordsNoticesAreRecommendedWithThePushedOneFirst() {
@@ -67,10 +68,15 @@ public class ExpandCustomerTest {
 
     /** The detail of the recommended tendering unit of the road notices, opened by a member signed in with the phone. */
     private static Activity memberCustomerDetail(String phone) {
+        return memberCustomerDetail(phone, ROAD, ExpandFlow.BUYER);
+    }
+
+    /** The detail of a tendering unit recommended for the (URL-encoded) keywords, opened by a member. */
+    private static Activity memberCustomerDetail(String phone, String keywords, String unit) {
         Backend.get().setPaid(StartFlow.signedIn(phone), true);
-        Activity customers = ExpandFlow.customers(phone, ROAD, null, 1);
-        SearchListFlow.waitForText(customers, ExpandFlow.BUYER);
-        SearchListFlow.clickRow(customers, ExpandFlow.BUYER);
+        Activity customers = ExpandFlow.customers(phone, keywords, null, 1);
+        SearchListFlow.waitForText(customers, unit);
+        SearchListFlow.clickRow(customers, unit);
         return SearchListFlow.nextScreen(ExpandCustomerDetailActivity.class);
     }
 
@@ -96,6 +102,15 @@ public class ExpandCustomerTest {
         // A competitor: the bids it won from the tendering unit.
         Activity bids = ExpandFlow.tapTo(forecast, "青川路桥建设有限公司", CompetitorForecastDetailListActivity.class);
         SearchListFlow.waitForText(bids, "成都市高新区道路改造工程施工中标结果公告");
+    }
+
+    @Test
+    public void aTenderingUnitsDetailShowsItsPlaceAndItsPurchaseIntentionButNoOtherRole() {
+        Activity detail = memberCustomerDetail("13900030009", INFO_SYSTEMS, "杭州市数据资源管理局");
+        SearchListFlow.waitForText(detail, "杭州市政务信息系统运行维护服务采购意向");
+        Screen.waitUntil("its place", () -> Screen.texts(detail).contains("浙江 杭州市"));
+        assertFalse(SearchListFlow.shows(detail, "中标业务"));
+        assertFalse(SearchListFlow.shows(detail, "代理业务"));
     }
 
     @Test
