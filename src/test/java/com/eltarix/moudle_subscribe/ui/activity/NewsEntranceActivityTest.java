@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.eltarix.yfb.host.SubscribeFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -62,6 +64,10 @@ public class NewsEntranceActivityTest {
         SearchFlow.tapRow(news, ARTICLE);
         Activity article = Screen.nextScreen();
         SearchFlow.shows(article, "来源：招采资讯");
+        // the 收藏 bar shows once the article's page has loaded, which a device's WebView reports and Robolectric's doesn't
+        WebView body = article.findViewById(R.id.web_view);
+        Shadows.shadowOf(body).getWebViewClient().onPageFinished(body, null);
+        Screen.idle();
         MeFlow.tap(Screen.tappable(Screen.withText(article, "收藏")));
         SearchFlow.shows(article, "已收藏");
         article.onBackPressed();
