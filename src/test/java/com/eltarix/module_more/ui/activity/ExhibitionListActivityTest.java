@@ -14,6 +14,7 @@ import com.eltarix.yfb.host.MoreFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ExhibitionListActivityTest {
 
     private static final String LIST = "/module_more/activity/ExhibitionListActivity";
+
+    /** The search page's history arrives after a search test ends; a late answer lays its rows out in the next test's set-up. */
+    @After
+    public void settleTheAppsRequests() {
+        MeFlow.settle();
+    }
 
     @Test
     public void theMoreTabListsTheExhibitions() {
