@@ -206,9 +206,7 @@ final class HandlersExpand {
         // those matching the user's business keywords (or the words searched).
         map.put("companyRecommend/getPurchaseForecast", r -> {
             String company = r.get("companyName");
-            List<Item> its = new ArrayList<>();
-            for (Item it : data.purchases) if (it.buyer.equals(company)) its.add(it);
-            its.sort((a, b) -> b.date.compareTo(a.date));
+            List<Item> its = newest(data.purchases, it -> it.buyer.equals(company));
             if ("1".equals(r.get("relationMe"))) its = matching(its, keywords(store, r));
             List<Object> list = new ArrayList<>();
             for (Item it : page(its, r)) {
@@ -345,8 +343,13 @@ final class HandlersExpand {
 
     /** The notices that pass the test, the latest first. */
     static List<Item> notices(DataSet data, Predicate<Item> test) {
+        return newest(data.tenders, test);
+    }
+
+    /** The rows that pass the test, the latest first. */
+    private static List<Item> newest(List<Item> rows, Predicate<Item> test) {
         List<Item> out = new ArrayList<>();
-        for (Item it : data.tenders) if (test.test(it)) out.add(it);
+        for (Item it : rows) if (test.test(it)) out.add(it);
         out.sort((a, b) -> b.date.compareTo(a.date));
         return out;
     }

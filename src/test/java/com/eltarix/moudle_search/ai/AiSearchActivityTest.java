@@ -26,6 +26,13 @@ public class AiSearchActivityTest {
         return open(question, module, false);
     }
 
+    /** A member signed in with the phone asks the question in the module. */
+    private static Activity memberAsks(String phone, String question, String module) {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn(phone), true);
+        MoudleSearchFlow.userInfoLoaded();
+        return ask(question, module);
+    }
+
     private static Activity open(String question, String module, boolean permissionFailed) {
         return Screen.start(new Intent(RuntimeEnvironment.getApplication(), AiSearchActivity.class)
                 .putExtra(AiSearchActivity.EXTRA_KEYWORD, question).putExtra(AiSearchActivity.EXTRA_INFO_TYPE, module)
@@ -34,18 +41,14 @@ public class AiSearchActivityTest {
 
     @Test
     public void questionIsAnsweredWithTheNoticesOfItsAreaAndSubject() {
-        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008041"), true);
-        MoudleSearchFlow.userInfoLoaded();
-        Activity ai = ask("帮我找成都的道路改造招标", "zb");
+        Activity ai = memberAsks("13900008041", "帮我找成都的道路改造招标", "zb");
         MoudleSearchFlow.showsInTime(ai, "成都市高新区道路改造工程施工招标公告");
         assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("中标结果公告")));
     }
 
     @Test
     public void questionOfWinsIsAnsweredWithTheBidResults() {
-        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008044"), true);
-        MoudleSearchFlow.userInfoLoaded();
-        Activity ai = ask("南京 中标", "zb");
+        Activity ai = memberAsks("13900008044", "南京 中标", "zb");
         MoudleSearchFlow.showsInTime(ai, "南京市桥梁维修加固工程中标公告");
         assertFalse(Screen.texts(ai).stream().anyMatch(t -> t.contains("南京市雨水管网改造工程施工招标公告")));
     }
@@ -53,9 +56,7 @@ public class AiSearchActivityTest {
     /** The 信息类型 popup offers the types of every module's rows; the chosen one leaves only rows of that type. */
     @Test
     public void chosenInformationTypeLeavesOnlyItsRows() {
-        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008045"), true);
-        MoudleSearchFlow.userInfoLoaded();
-        Activity ai = ask("综合 前期", "qqsj");
+        Activity ai = memberAsks("13900008045", "综合 前期", "qqsj");
         MoudleSearchFlow.showsInTime(ai, "武汉市东湖片区综合管廊项目");
         MoudleSearchFlow.tap(Screen.withText(ai, "信息类型"));
         MoudleSearchFlow.showsInTime(ai, "中标公告");
