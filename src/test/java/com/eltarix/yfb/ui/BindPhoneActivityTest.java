@@ -14,6 +14,7 @@ import com.eltarix.yfb.R;
 import com.eltarix.yfb.bean.UserInfoBean;
 import com.eltarix.yfb.host.AppShellFlow;
 import com.eltarix.yfb.host.Backend;
+import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.ui.guidance.NoviceGuidanceActivity;
@@ -34,12 +35,16 @@ public class BindPhoneActivityTest {
         return AppShellFlow.waitFor(BindPhoneActivity.class);
     }
 
-    /** Types the phone, asks for its code (the backend's, or the given wrong one) and presses bind. */
+    /**
+     * Types the phone, asks for its code (the backend's, or the given wrong one) and, once the app has the send's
+     * answer and shown its toast, presses bind.
+     */
     private static void bind(Activity screen, String phone, String wrongCode) {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         String before = Backend.get().lastSmsCode(phone);
         screen.findViewById(R.id.tv_sms_code).performClick();
         Screen.waitUntil("the SMS code", () -> !Objects.equals(before, Backend.get().lastSmsCode(phone)));
+        MeFlow.settle();
         ((EditText) screen.findViewById(R.id.et_code)).setText(wrongCode != null ? wrongCode : Backend.get().lastSmsCode(phone));
         ((CheckBox) screen.findViewById(R.id.privacy_checkbox)).setChecked(true);
         screen.findViewById(R.id.btn_phone_login).performClick();

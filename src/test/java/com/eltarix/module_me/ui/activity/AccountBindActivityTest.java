@@ -33,7 +33,10 @@ public class AccountBindActivityTest {
         return ((TextView) bindings.findViewById(R.id.tv_mail_name)).getText().toString();
     }
 
-    /** Taps the e-mail row, types the address and has a code sent to it; returns the form and the code. */
+    /**
+     * Taps the e-mail row, types the address and has a code sent to it; returns the form and the code once the app has
+     * the send's answer, whose 验证码已发送 would otherwise hide a later toast.
+     */
     private static Object[] emailForm(AccountBindActivity bindings, String email) {
         MeFlow.tapPastFastClickCheck(bindings.findViewById(R.id.bind_mail_view));
         Activity[] shown = new Activity[1];
@@ -43,6 +46,7 @@ public class AccountBindActivityTest {
         ((EditText) form.findViewById(R.id.first_edit)).setText(email);
         MeFlow.tap(form.findViewById(R.id.tv_sms_code));
         Screen.waitUntil("the code", () -> Backend.get().lastSmsCode(email) != null);
+        MeFlow.settle();
         return new Object[]{form, Backend.get().lastSmsCode(email)};
     }
 
