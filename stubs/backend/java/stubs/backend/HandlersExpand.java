@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend: a company's history (its tenders, its bid results, the units it worked with),
 // the reach path to a tendering party (the suppliers that won its tenders), the recommended customer companies (the
 // tendering or winning units of the notices that match the user's subscribed keywords) with their header, cooperating
-// units, dynamics, purchase intentions (data/purchases.json, by buyer) and the bids behind a forecast competitor. All
+// units, dynamics, purchase forecast (as the subscription feed gives it) and the bids behind a forecast competitor. All
 // else computed from the notices of the data set (data/tenders.json): a notice's "buyer" is its tendering unit, its
 // "winner" the bid winner.
 package stubs.backend;
@@ -202,19 +202,16 @@ final class HandlersExpand {
                             "designCount", 0, "surveyCount", 0, "supervisionCount", 0, "contractingCount", 0));
         });
 
-        // A customer's purchase intentions (it is their buyer), the latest first, a page of them; relationMe 1 keeps
-        // those matching the user's business keywords (or the words searched).
+        // A customer's purchase forecast (it is their buyer), as the subscription feed gives it, where it has more than one
+        // notice; relationMe 1 keeps it when one of them matches the user's business keywords (or the words searched).
         map.put("companyRecommend/getPurchaseForecast", r -> {
             String company = r.get("companyName");
-            List<Item> its = newest(data.purchases, it -> it.buyer.equals(company));
-            if ("1".equals(r.get("relationMe"))) its = matching(its, keywords(store, r));
+            List<Item> its = notices(data, it -> it.buyer.equals(company));
             List<Object> list = new ArrayList<>();
-            for (Item it : page(its, r)) {
-                list.add(m("id", it.id, "contentid", it.id, "title", it.title, "provinceId", it.provinceId,
-                        "provinceName", it.provinceName, "areaId", it.cityId, "desc", "预计" + it.extra + "采购，预算" + amount(it.amount) + "万元",
-                        "estimateCalculateTime", it.day(), "zhaoBiaoUnit", it.buyer));
+            if (its.size() > 1 && (!"1".equals(r.get("relationMe")) || !matching(its, keywords(store, r)).isEmpty())) {
+                list.add(HandlersSubscribe.forecastRow(data, company));
             }
-            return m("list", list, "count", its.size(), "hasNextPage", hasNext(its, r));
+            return m("list", page(list, r), "count", list.size(), "hasNextPage", hasNext(list, r));
         });
 
         // Whether the company has notices of the other role asked for (type 1 tenders it published, 2 bids it won,
@@ -343,13 +340,8 @@ final class HandlersExpand {
 
     /** The notices that pass the test, the latest first. */
     static List<Item> notices(DataSet data, Predicate<Item> test) {
-        return newest(data.tenders, test);
-    }
-
-    /** The rows that pass the test, the latest first. */
-    private static List<Item> newest(List<Item> rows, Predicate<Item> test) {
         List<Item> out = new ArrayList<>();
-        for (Item it : rows) if (test.test(it)) out.add(it);
+        for (Item it : data.tenders) if (test.test(it)) out.add(it);
         out.sort((a, b) -> b.date.compareTo(a.date));
         return out;
     }

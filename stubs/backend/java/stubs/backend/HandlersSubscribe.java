@@ -295,7 +295,7 @@ final class HandlersSubscribe {
         return out;
     }
 
-    private static Map<String, Object> forecastRow(DataSet data, String buyer) {
+    static Map<String, Object> forecastRow(DataSet data, String buyer) {
         List<Item> past = notices(data, buyer);
         Item first = past.get(0);
         Map<String, Object> f = forecast(data, buyer);

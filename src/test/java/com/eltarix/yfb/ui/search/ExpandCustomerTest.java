@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.eltarix.common_base.weight.CommonPopView;
+import com.eltarix.moudle_subscribe.ui.activity.BidForecastActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.ExpandFlow;
@@ -105,12 +106,16 @@ public class ExpandCustomerTest {
     }
 
     @Test
-    public void aTenderingUnitsDetailShowsItsPlaceAndItsPurchaseIntentionButNoOtherRole() {
+    public void aTenderingUnitsDetailShowsItsPlaceAndOpensItsPurchaseForecastButNoOtherRole() {
         Activity detail = memberCustomerDetail("13900030009", INFO_SYSTEMS, "杭州市数据资源管理局");
-        SearchListFlow.waitForText(detail, "杭州市政务信息系统运行维护服务采购意向");
+        SearchListFlow.waitForText(detail, "杭州市数据资源管理局采购预测");
         Screen.waitUntil("its place", () -> Screen.texts(detail).contains("浙江 杭州市"));
         assertFalse(SearchListFlow.shows(detail, "中标业务"));
         assertFalse(SearchListFlow.shows(detail, "代理业务"));
+        // Its 采购意向 row opens the forecast from its past purchases: the latest one's budget, the unit that won.
+        Activity forecast = ExpandFlow.tapTo(detail, "杭州市数据资源管理局采购预测", BidForecastActivity.class);
+        SearchListFlow.waitForText(forecast, "预算金额：9,600,000元");
+        assertTrue(SearchListFlow.shows(forecast, "明澜信息技术有限公司"));
     }
 
     @Test
