@@ -304,7 +304,11 @@ final class HandlersSubscribe {
                 "desc", "预计" + f.get("estimatePurchaseTime") + "采购", "showNewIcon", true);
     }
 
-    /** The forecast of a buyer's next purchase from its past notices: mean interval (months) and mean amount. */
+    /**
+     * The forecast of a buyer's next purchase from its past notices: mean interval (months), told in its description,
+     * and mean amount. Its records run down the forecast screen's timeline: the forecast's own entry (its month), then
+     * the past purchases, newest first.
+     */
     private static Map<String, Object> forecast(DataSet data, String buyer) {
         List<Item> past = notices(data, buyer);
         Item first = past.get(0), last = past.get(past.size() - 1);
@@ -314,18 +318,20 @@ final class HandlersSubscribe {
         Map<String, Integer> winners = new LinkedHashMap<>();
         for (Item it : past) {
             mean += it.amount / past.size();
-            records.add(m("purchaseDate", it.day(), "purchaseAmount", Math.round(it.amount * 10000) + ""));
+            records.add(0, m("purchaseDate", it.day(), "purchaseAmount", Math.round(it.amount * 10000) + ""));
             if (!it.winner.isEmpty()) winners.merge(it.winner, 1, Integer::sum);
         }
+        String next = last.date.plusMonths(months).toString().substring(0, 7);
+        records.add(0, m("purchaseDate", next));
         List<Object> zb = new ArrayList<>();
         winners.forEach((name, count) -> zb.add(m("companyName", name, "count", String.valueOf(count))));
         return m("title", buyer + "采购预测", "provinceId", first.provinceId, "provinceName", first.provinceName,
                 "estimateCalculateTime", LocalDate.now().toString(),
-                "estimatePurchaseTime", last.date.plusMonths(months).toString().substring(0, 7),
+                "estimatePurchaseTime", next,
                 "estimatePurchaseAmount", String.valueOf(Math.round(mean * 10000)), "averageIntervalMonth", months,
                 "purchaseRecordsList", records, "zbProjects", zb, "principals", new ArrayList<>(),
                 "estimatePurchaseAmounts", new ArrayList<>(), "estimatePurchaseAmountTimes", new ArrayList<>(),
-                "zbUnitName", buyer, "keyWord", "", "desc", "", "expiredStatus", 0);
+                "zbUnitName", buyer, "keyWord", "", "desc", "平均每" + months + "个月采购一次", "expiredStatus", 0);
     }
 
     /** The won notices (with a winner) of these rows. */
