@@ -48,8 +48,7 @@ public class SubscriptionCenterActivityTest {
         assertEquals("道路", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
 
         ((EditText) center.findViewById(R.id.subscribe_input_et)).setText("污水");
-        center.findViewById(R.id.subscribe_submit_tv).performClick();
-        Screen.idle();
+        MeFlow.tap(center.findViewById(R.id.subscribe_submit_tv));
         assertEquals(2, chips.getChildCount());
         SearchFlow.shows(center, "近7天新增2条商机"); // 成都's road tender (2 days) and 广州's (6 days); 深圳's sewage tender is 10 days old
         SubscribeFlow.pause();
