@@ -61,7 +61,7 @@ public class NoviceGuidanceActivityTest {
     @Test
     public void theAreaConfirmedInThePickerIsShownByItsName() {
         NoviceGuidanceActivity guide = guideOf("13900063004");
-        guide.findViewById(R.id.ll_area).performClick();
+        MeFlow.tap(guide.findViewById(R.id.ll_area));
         Screen.waitUntil("the area picker", () -> Screen.texts(guide).contains("确定（已选1个）"));
         Screen.click(guide, "确定（已选1个）");
         assertEquals("全国", ((TextView) guide.findViewById(R.id.tv_areas)).getText().toString());
