@@ -45,7 +45,7 @@ class ContactAdapter(data: MutableList<ContactGroup>?) :
                         }
                     val contactDetailAdapter = ContactDetailAdapter()
                     rvContactDetail.adapter = contactDetailAdapter
-                    rvContactDetail.addItemDecoration(
+                    if (rvContactDetail.itemDecorationCount == 0) rvContactDetail.addItemDecoration(
                         RecyclerBottomSpaceItemDecoration(
                             1,
                             ContextCompat.getColor(mContext, R.color.color_E8E8E8), false
