@@ -97,6 +97,7 @@ class ScreenItemAdapter : BaseQuickAdapter<ScreenOption, BaseViewHolder>(R.layou
         for (item in data) {
             item.isSelect = false
         }
+        selectList.removeAll { it >= data.size }
         for (i in selectList) {
             data[i].isSelect = true
         }
