@@ -98,8 +98,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         //目前仅仅支持一个布局中只用到一种toolbar
         if (toolbar != null) {
             backText = findViewById(R.id.tv_back);
-            backText.setText("  ");
             if (backText != null) {
+                backText.setText("  ");
                 backText.setOnClickListener(this::onBackClicked);
             }
         }
@@ -230,6 +230,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void calculateStayTenMin() {
         // 600000 ms is ten minutes and ticks are ignored; once it finishes, the locally saved stay
         // is cleared, the pass id reset, and stopRecordTime no longer reports a stay.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long l) {
@@ -304,6 +307,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // stayTimePoint; start, stop and saveStayInLocal all check both.
         if (isReportedStayTime && stayTimePoint > 0) {
             entryTime = System.currentTimeMillis();
+            isExceedTenMinutes = false;
             calculateStayTenMin();
         }
     }

@@ -158,6 +158,9 @@ public abstract class BaseWebActivity<B extends ViewDataBinding> extends AppComp
         // 1000 * 60 * 10 = 600000 ms, ten minutes, with one-second ticks that do nothing. onFinish
         // sets isExceedTenMinutes, so stopRecordTime then skips reporting because the stored list
         // has already been cleared.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 60 * 10, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -310,6 +313,7 @@ public abstract class BaseWebActivity<B extends ViewDataBinding> extends AppComp
     public void startRecordTime() {
         if (isReportedStayTime && stayTimePoint > 0) {
             entryTime = System.currentTimeMillis();
+            isExceedTenMinutes = false;
             calculateStayTenMin();
         }
     }

@@ -69,6 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun initListener()//监听
 
     private fun calculateStayTenMin() {
+        tenMinJob?.cancel()
         tenMinJob = GlobalScope.launch {
             try {
                 delay(1000 * 60 * 10.toLong()) //延期等待10分钟
@@ -262,6 +263,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         if (stayTimePoint != null) {
             entryTime = System.currentTimeMillis()
+            isExceedTenMinutes = false
             calculateStayTenMin()
         }
     }
