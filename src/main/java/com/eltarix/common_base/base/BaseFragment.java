@@ -78,7 +78,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
      */
     protected void disposeDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
@@ -184,8 +184,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Disposed with the view rather than the fragment; addDisposable keeps this disposed
-        // container, which disposes anything added later right away.
+        // Disposed with the view rather than the fragment; the cleared container stays usable
+        // for subscriptions added by a recreated view.
         disposeDisposables();
         super.onDestroyView();
     }
