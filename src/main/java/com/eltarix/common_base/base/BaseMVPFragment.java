@@ -49,6 +49,9 @@ public abstract class BaseMVPFragment<T extends BasePresenter, B extends ViewDat
     public void calculateStayTenMin() {
         // 600000 ms is ten minutes; when it finishes, the local stay is cleared and stopRecordTime
         // no longer reports.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long l) {
@@ -127,6 +130,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter, B extends ViewDat
     public void startRecordTime() {
         if (isReportedStayTime && stayTimePoint > 0) {
             hasRecordTime = true;
+            isExceedTenMinutes = false;
             entryTime = System.currentTimeMillis();
             calculateStayTenMin();
         }
