@@ -21,6 +21,6 @@ data class ProjectLxrDto(
     @Json(name = "completeTime") val completeTime: Any,
     @Json(name = "fromTime") val fromTime: Any,
     @Json(name = "courseArr") val courseArr: List<String>,
-    @Json(name = "processArr ") val processArr: List<String>,
+    @Json(name = "processArr") val processArr: List<String>,
     @Json(name = "infoType") val infoType: Int
 )
