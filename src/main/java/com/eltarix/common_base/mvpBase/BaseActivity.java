@@ -210,6 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // timer is cancelled in stopRecordTime.
         if (isReportedStayTime && stayTimePoint > 0) {
             entryTime = System.currentTimeMillis();
+            isExceedTenMinutes = false;
             calculateStayTenMin();
         }
     }
@@ -219,8 +220,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void stopRecordTime() {
         if (isReportedStayTime && stayTimePoint > 0) {
-            // Once ten minutes have passed, stays are no longer reported. Nothing in this class
-            // resets isExceedTenMinutes.
+            // A stay of ten minutes or more is not reported; startRecordTime resets
+            // isExceedTenMinutes for the next stay.
             if (!isExceedTenMinutes) {
                 try {
                     //计算停留时间
@@ -248,6 +249,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void calculateStayTenMin() {
         // 10 * 60 * 1000 = 600000 ms, ticking every second. Only onFinish does work.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(10 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
