@@ -3,6 +3,7 @@ package com.eltarix.common_base.util
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -239,22 +240,23 @@ public class ImageLoader {
             if (isFitCenter) {
                 options.fitCenter()
             }
-            if (isCenterCrop) {
-                CenterCrop()
+            if (isCenterCrop && round == 0) {
+                options.centerCrop()
             }
             // The request is bound to the lifecycle of target's context.
             val rm = Glide.with(target.context)
+            var rb: RequestBuilder<*> = rm.asDrawable()
             if (asGif) {
-                rm.asGif()
+                rb = rm.asGif()
             }
             if (asBitmap) {
-                rm.asBitmap()
+                rb = rm.asBitmap()
             }
             if (asDrawable) {
-                rm.asDrawable()
+                rb = rm.asDrawable()
             }
             // A null url shows the errorId drawable as the fallback when one was given.
-            rm.load(url)
+            rb.load(url)
                 .apply(options).into(target)
 
         }
@@ -289,8 +291,8 @@ public class ImageLoader {
             if (option.round != 0) {
                 options.transforms(CenterCrop(), RoundedCorners(option.round))
             }
-            if (option.isCenterCrop) {
-                CenterCrop()
+            if (option.isCenterCrop && option.round == 0 && option.borderColor == -1) {
+                options.centerCrop()
             }
             // size is a mutable property and cannot be smart-cast. The ?: 0 only satisfies the
             // compiler, since size is non-null inside this block.
@@ -302,14 +304,15 @@ public class ImageLoader {
             }
 
             val rm = Glide.with(target.context)
+            var rb: RequestBuilder<*> = rm.asDrawable()
             if (option.isGif) {
-                rm.asGif()
+                rb = rm.asGif()
             }
             if (option.asBitmap) {
-                rm.asBitmap()
+                rb = rm.asBitmap()
             }
 
-           rm.load(url)
+           rb.load(url)
                .apply(options)
                .into(target)
         }
