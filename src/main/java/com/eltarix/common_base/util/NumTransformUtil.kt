@@ -47,6 +47,9 @@ class NumTransformUtil {
                 chineseNumStr = chineseNumStr + cnArr[num] + "百"
                 val lastNum = arabicNum % 100
                 val lastNumStr = lastNum.toString() + ""
+                if (lastNum in 10..19) {
+                    chineseNumStr = chineseNumStr + "一"
+                }
                 // A remainder with fewer digits than the place below needs 零: 105 → "一百零五", 1050 →
                 // "一千零五十".
                 if (lastNumStr.length < 2) {
@@ -69,6 +72,9 @@ class NumTransformUtil {
                     }
                     chineseNumStr = chineseNumStr + "零"
                 }
+                if (lastNum in 10..19) {
+                    chineseNumStr = chineseNumStr + "一"
+                }
                 return chineseNumStr + arabicNumToChineseNum(lastNum)
             }
             //万位数
@@ -82,6 +88,9 @@ class NumTransformUtil {
                         return chineseNumStr
                     }
                     chineseNumStr = chineseNumStr + "零"
+                }
+                if (lastNum in 10..19) {
+                    chineseNumStr = chineseNumStr + "一"
                 }
                 return chineseNumStr + arabicNumToChineseNum(lastNum)
             }
