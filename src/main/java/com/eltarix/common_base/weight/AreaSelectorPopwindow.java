@@ -133,6 +133,7 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
                 break;
             case "monitor":
                 getDefaultProvinceAreaList(context);
+                break;
             default:
                 getProvinceAreaList(context);
         }
@@ -679,6 +680,7 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
         if (TextUtils.isEmpty(areaIds)) {
             return;
         }
+        allSelectedProvinceList.clear();
         getProvinceAreaList(context);
         String[] split = areaIds.split(",");
         if (provinceList != null && provinceList.size() > 0) {
