@@ -47,6 +47,8 @@ class AutoHorizontalScrollView : HorizontalScrollView {
      */
     private var scrollLoop = false
     private var mSmartScrollChangedListener: ISmartScrollChangedListener? = null
+    // 从窗口分离时仍在等待的消息，重新附加时再发送
+    private var pendingOnDetach = -1
 
     interface ISmartScrollChangedListener {
         fun onScrolledToLeft()
@@ -98,6 +100,26 @@ class AutoHorizontalScrollView : HorizontalScrollView {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pendingOnDetach == MSG_SCROLL_Loop) {
+            mHandler.sendEmptyMessageDelayed(MSG_SCROLL_Loop, fistTimeScroll.toLong())
+        } else if (pendingOnDetach == MSG_SCROLL) {
+            mHandler.sendEmptyMessageDelayed(MSG_SCROLL, scrollRate.toLong())
+        }
+        pendingOnDetach = -1
+    }
+
+    override fun onDetachedFromWindow() {
+        pendingOnDetach = when {
+            mHandler.hasMessages(MSG_SCROLL_Loop) -> MSG_SCROLL_Loop
+            mHandler.hasMessages(MSG_SCROLL) -> MSG_SCROLL
+            else -> -1
+        }
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Consumes every touch without calling super, so users can't drag; movement comes only from
