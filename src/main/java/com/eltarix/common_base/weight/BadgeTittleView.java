@@ -121,8 +121,8 @@ public class BadgeTittleView extends LinearLayout implements IMeasurablePagerTit
         if (badgeView != null) {
             badgeView.hide(true);
         }
-        if (redPointView != null) {
-            this.removeView(redPointView);
+        if (redPointView != null && redPointView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) redPointView.getParent()).removeView(redPointView);
         }
 
     }
@@ -132,6 +132,9 @@ public class BadgeTittleView extends LinearLayout implements IMeasurablePagerTit
         // Detaches the wrapped view before it is added again. Adding a view that still has a
         // parent throws, and both branches re-add it to a new parent.
         this.removeAllViews();
+        if (mInnerPagerTitleView instanceof View && ((View) mInnerPagerTitleView).getParent() instanceof ViewGroup) {
+            ((ViewGroup) ((View) mInnerPagerTitleView).getParent()).removeView((View) mInnerPagerTitleView);
+        }
         // Read at call time, so setShowRedPoint must be called before this method. In the red-dot
         // branch the number argument is ignored.
         if (isShowRedPoint) {
