@@ -55,6 +55,7 @@ class CommonFlowShadowPopView(context: Context, internal var commonList: Mutable
     }
 
     fun setNewData(list: MutableList<CommonPopBean>) {
+        commonList = list
         commonAdapter?.setNewData(list)
 
     }
