@@ -58,6 +58,7 @@ class CommonListShadowPopView(
     }
 
     fun setNewData(list: List<CommonPopBean>) {
+        commonList = list
         adapter.setNewData(list)
     }
 
