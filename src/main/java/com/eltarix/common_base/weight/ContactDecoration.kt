@@ -200,7 +200,8 @@ class ContactDecoration(
         val adapter = parent.adapter as ContactAdapter?
         val llm = parent.layoutManager as LinearLayoutManager?
         val index = llm!!.findFirstVisibleItemPosition()
-        val firstView = parent.findViewHolderForAdapterPosition(index)!!.itemView
+        if (index == RecyclerView.NO_POSITION) return
+        val firstView = parent.findViewHolderForAdapterPosition(index)?.itemView ?: return
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val top = parent.paddingTop

@@ -149,11 +149,11 @@ class ContactDecoration(val context: Context, isNewUI: Boolean?) : RecyclerView.
         if (adapter is ContactAdapter) {
             val itemAdapter = parent.adapter as ContactAdapter?
             val layoutManager = parent.layoutManager as LinearLayoutManager // 获取线性布局控制器
-            // This needs a LinearLayoutManager and a visible item. The cast or the !! on the view
-            // holder throws otherwise, for example on an empty list, where the position is -1.
+            // This needs a LinearLayoutManager. Without a visible item, for example on an empty
+            // list, where the position is -1, nothing is drawn.
             val pos = layoutManager.findFirstVisibleItemPosition() // 获取第一个可视界面的item，positon(条目)从0开始
 
-            val view = parent.findViewHolderForAdapterPosition(pos)!!.itemView  // 获取第一个可视界面pos的view
+            val view = parent.findViewHolderForAdapterPosition(pos)?.itemView ?: return  // 获取第一个可视界面pos的view
             val left = parent.paddingLeft // 获取布局左边的偏移位置
             val right = parent.width - parent.paddingRight // 获取布局右边的偏移位置
             val top = parent.paddingTop // 获取布局上边的偏移位置
