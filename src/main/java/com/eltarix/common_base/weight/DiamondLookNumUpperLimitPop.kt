@@ -58,7 +58,7 @@ class DiamondLookNumUpperLimitPop(context: Context, val ceilingCount: Int) :
     private fun initView() {
         findViewById<TextView>(R.id.tv_msg).text = HtmlUtil.loadHtml(
             "" +
-                    "今天您的信息查看条数<br>已达<font color=\'#F74E3D\'>300</font>条" +
+                    "今天您的信息查看条数<br>已达<font color=\'#F74E3D\'>$ceilingCount</font>条" +
                     ""
         )
     }
