@@ -110,7 +110,7 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
                             // A status of 200 always dismisses the popup. The callback fires only
                             // when it is set and saveSuccess is true, and the toast shows whenever
                             // data.toast is non-empty. Other statuses leave the popup open, and
-                            // any request error dismisses it with no message.
+                            // any request error shows a message and leaves the popup open.
                             dismiss()
                             if (callBack != null) {
                                 if (saveCoupon.data.saveSuccess) {
@@ -121,7 +121,7 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
                                 ToastUtils.showToast(saveCoupon.data.toast)
                             }
                         }
-                    }, Consumer<Throwable> { t: Throwable -> dismiss() })
+                    }, Consumer<Throwable> { t: Throwable -> ToastUtils.showToast("保存失败，请稍后重试") })
             }
         })
         findViewById<BLTextView>(R.id.tv_duty).setOnClickListener {
