@@ -16,11 +16,12 @@ class NormProView extends ConstraintLayout {
 
     public NormProView(Context context) {
         super(context);
+        initView(context);
     }
 
     /**
      * Inflates into this view with attachToRoot true. setKey and setValue need the two views found
-     * here, which only the attribute constructor looks up.
+     * here, which both constructors look up.
      */
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.item_pro_norm_view, this, true);
