@@ -497,6 +497,9 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
                     }
                 }
 
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 updateBottomView();
                 CustomToast toast = new CustomToast(context, "重置成功");
                 toast.show(0);
@@ -553,6 +556,7 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
         // Selection does not survive closing; list items, cities and the subscribed row are all
         // cleared.
         super.q();
+        isSelectedAllBuyArea = false;
         //清空地区所有选中状态
         clearSelect();
         //更新选择状态
@@ -653,6 +657,7 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
                 ll_have_buy_area.setSelected(true);
                 tv_pay_area.setSelected(true);
                 iv_icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.city_checked));
+                isSelectedAllBuyArea = true;
             }
             return;
         }
