@@ -80,7 +80,7 @@ public class RecyclerBottomSpaceItemDecoration extends RecyclerView.ItemDecorati
         //顶部header 除外不要底部边距
         if ((childAdapterPosition == 0 && hasHeader)) {
             outRect.set(0, 0, 0, 0);
-        } else if (hasBottom && childAdapterPosition == parent.getChildCount() - 1) {
+        } else if (hasBottom && childAdapterPosition == state.getItemCount() - 1) {
             outRect.set(0, 0, 0, 0);
         } else {
             outRect.set(0, 0, 0, bottomSpace);
