@@ -64,7 +64,7 @@ class SaveImgDialog(context: Context, private val imgUrl: String) :
 
     private fun savePic(url: String) {
         //调用存储读写权限，并将二维码保存至相册
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // From API level R, access depends on all-files access. Older versions use the runtime
             // storage permissions below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -940,7 +940,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
     }
 
     private fun savePic(url: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // On API 30 and above, saving requires all-files access; without it, the permission
             // popup is shown instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//api 30以上的，没有 WRITE_EXTERNAL_STORAGE 权限
