@@ -242,7 +242,7 @@ class ScreenItemView @JvmOverloads constructor(
         // Builds "low:high" with both amounts multiplied by 10000, without grouping and with up to
         // 10 fraction digits. An empty low becomes "0" and an empty high becomes "-1". For
         // example, 5 and 12.5 give "50000:125000", and only 3 gives "30000:-1".
-        val priceTypeValue = "${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_low).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_low).text.toString().toDouble(),10000.00),10) else "0"}:${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_height).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_height).text.toString().toDouble(),10000.00),10) else "-1"}"
+        val priceTypeValue = "${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_low).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_low).text.toString().toDoubleOrNull() ?: return null,10000.00),10) else "0"}:${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_height).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_height).text.toString().toDoubleOrNull() ?: return null,10000.00),10) else "-1"}"
         option.priceTypeValue = priceTypeValue
         option.curModule = 4
         option.isVipSelect = true
@@ -636,11 +636,13 @@ class ScreenItemView @JvmOverloads constructor(
                         if (priceTypeValue.size != 2) return
                         val priceItemLow = priceTypeValue[0]
                         val priceItemHigh = priceTypeValue[1]
-                        if (priceItemLow.length >= 4 && priceItemHigh.length >= 4) {
-                            // Reverses the ×10000 with integer division, so "50000:125000" shows
-                            // as 5 and 12. A "-1" high is shorter than 4 characters, so nothing is
-                            // filled in that case.
+                        // Reverses the ×10000 with integer division, so "50000:125000" shows
+                        // as 5 and 12. A "0" low or "-1" high is shorter than 4 characters, so
+                        // that field is left empty.
+                        if (priceItemLow.length >= 4) {
                             findViewById<BLEditText>(R.id.et_price_low)?.setText("${priceItemLow.toInt() / 10000}")
+                        }
+                        if (priceItemHigh.length >= 4) {
                             findViewById<BLEditText>(R.id.et_price_height)?.setText(("${priceItemHigh.toInt() / 10000}"))
                         }
                         // After the custom price is echoed, preset selections are cleared.
