@@ -236,7 +236,7 @@ public class SearchInfoTypePopup extends PartShadowPopupView {
                     0, leftRightDistance, (int) bottomDistance, getResources().getColor(R.color.white)));
             // "2" lists the win-bid categories and "0" the search categories. Any other value
             // leaves infoType as an empty list, so no rows show.
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "2":
                     infoType = winBidInfo;
                     break;
