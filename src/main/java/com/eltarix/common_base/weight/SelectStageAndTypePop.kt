@@ -277,7 +277,7 @@ class SelectStageAndTypePop(
                 //有购买地区时跳过第一项
                 val selectedIndex = if(TextUtils.isEmpty(payAreas)) 0 else 1
                 //选中其他项时，取消该项的选中状态
-                if (it !== areaBeanList[selectedIndex] && areaBean!!.anySelected && (areaBeanList[selectedIndex].anySelected || areaBeanList[selectedIndex].selected)) {
+                if (it !== areaBeanList[selectedIndex] && (areaBeanList[selectedIndex].id == "2703" || areaBeanList[selectedIndex].id == "1000") && areaBean!!.anySelected && (areaBeanList[selectedIndex].anySelected || areaBeanList[selectedIndex].selected)) {
                     areaBeanList[selectedIndex].selected = false
                     areaBeanList[selectedIndex].anySelected = false
                     areaBeanList[selectedIndex].hasCity.forEach {
@@ -647,13 +647,13 @@ class SelectStageAndTypePop(
     }
 
 
-    // clearSelect re-adds the first entry to the selected list, and the clear right after empties
-    // it again. The first entry's flags stay set.
+    // The selected list is emptied first, then clearSelect re-adds the first entry, so its flags
+    // and the selected list agree.
     override fun onDismiss() {
         super.onDismiss()
         //关闭时重置选中状态
-        clearSelect()
         clearAllSelectedProvince()
+        clearSelect()
         updateConfirmNum()
     }
 
@@ -673,6 +673,7 @@ class SelectStageAndTypePop(
         areaBeanList.clear()
         if ("2703" == areaIds) {
             areaBeanList = getProvinceAreaList(context)
+            popFirstLevelAdapter.setNewData(areaBeanList)
             return
         }
         if (TextUtils.isEmpty(areaIds)) return
