@@ -829,7 +829,7 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
                     province.selected = false;
                     //恢复上一次选择高亮
                     if (lastClickProvince != null && userAreaIdOrNameVerify(isUserId, lastClickProvince, null).equals(userAreaIdOrNameVerify(isUserId, province, null))) {
-                        areaBean = lastClickProvince;
+                        areaBean = province;
                         province.selected = true;
                     }
                     //全选匹配

@@ -761,7 +761,7 @@ class SelectStageAndTypePop(
                     it.selected = false
                     //找到lastClickProvince 对应的内容
                     if (lastClickProvince != null && userAreaIdOrNameVerify(userId, lastClickProvince, null) == userAreaIdOrNameVerify(userId, it, null)) {
-                        areaBean = lastClickProvince
+                        areaBean = it
                         it.selected = true
                     }
                     if (userAreaIdOrNameVerify(userId, it, null) == item) {

@@ -752,7 +752,7 @@ public class SubAreaSelectorPopwindow extends PartShadowPopupView implements Upd
                         // Focus goes back to the entry last submitted, matched by id or by name.
                         if (lastClickProvince != null) {
                             if (userAreaIdOrNameVerify(isUserRegionId, lastClickProvince, null).equals(userAreaIdOrNameVerify(isUserRegionId, area, null))) {
-                                areaBean = lastClickProvince;
+                                areaBean = area;
                                 area.selected = true;
                             }
                         }
@@ -855,6 +855,9 @@ public class SubAreaSelectorPopwindow extends PartShadowPopupView implements Upd
         areaList.clear();
         if ("2703".equals(areaIds)) {
             areaList = getProvinceAreaList(context);
+            if (provinceAdapter != null) {
+                provinceAdapter.setNewData(areaList);
+            }
             return;
         }
         if (TextUtils.isEmpty(areaIds)) {

@@ -137,7 +137,7 @@ class SubscribeKeywordsPop(
                             if (lastClickProvince?.anySelected == true) {
                                 subscribeKeywordGroup.selected = true
                                 subscribeKeywordGroup.anySelected = true
-                                areaBean = lastClickProvince
+                                areaBean = subscribeKeywordGroup
                                 isLastClickProvince = true
                             }
                         }
