@@ -159,7 +159,7 @@ class SubscribeKeywordsPop(
 
 
                     }
-                    if (checkedSize == subscribeKeywordGroup.kwList?.size) {
+                    if (checkedSize > 0 && checkedSize == subscribeKeywordGroup.kwList?.size) {
                         subscribeKeywordGroup.allSelected = true
                         subscribeKeywordGroup.kwList?.get(0)?.seleced = true
                     }
@@ -548,7 +548,7 @@ class SubscribeKeywordsPop(
         // single keyword otherwise.
         areaBean?.apply {
             allSelected = kwList?.run {
-                get(0).seleced
+                getOrNull(0)?.seleced
             } ?: false
         }
     }
