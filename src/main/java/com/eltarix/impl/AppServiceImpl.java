@@ -346,7 +346,7 @@ public class AppServiceImpl implements AppService {
 
         LogUtils.e("behavior" + behavior + channel);
         RetrofitNocacheApi.Companion.getInstance().getService().channeltransformCallBack(
-                "http://mis.app.example/channeltransform/callback",
+                "https://mis.app.example/channeltransform/callback",
                 2,
                 hasReadPhonePermission ? PhoneUtils.getIMEI() : "",
                 SPUtils.getInstance().getString("oaid"),
@@ -1697,6 +1697,10 @@ public class AppServiceImpl implements AppService {
                             // Only a 200 reaches the callback, and its data may be null.
                             flowUpProjectDetail.invoke(result.getData());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
