@@ -137,7 +137,7 @@ class SetAccountBindViewModel : BaseViewModel() {
                                 accountInfo.email!!.lastIndexOf("@") - 1
                             ).length, "******"
                         ).toString() else accountInfo.email!!.replaceRange(
-                            3, accountInfo.email!!.subSequence(
+                            minOf(3, accountInfo.email!!.lastIndexOf("@")), accountInfo.email!!.subSequence(
                                 0, accountInfo.email!!.lastIndexOf("@")
                             ).length, "******"
                         ).toString()
