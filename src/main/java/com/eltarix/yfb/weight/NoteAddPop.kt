@@ -475,6 +475,8 @@ class NoteAddPop(
         // Selected entries are appended as pairs, so extraBeginTimeValue and extraBeginTime hold
         // the same number of items in the same order.
         confrimTextView.setOnClickListener {
+            extraBeginTimeValue = ""
+            extraBeginTime = ""
             for (c in timeKeyList.indices) {
                 if (timeKeyList[c].selected) {
                     extraBeginTimeValue += "," + timeKeyList[c].tabelText
@@ -482,7 +484,7 @@ class NoteAddPop(
                 }
             }
             // Drops the leading comma of each joined string, so ",a,b" becomes "a,b". When nothing
-            // is selected both stay as they were.
+            // is selected both stay empty.
             if (extraBeginTimeValue.isNotEmpty()) {
                 extraBeginTime = extraBeginTime.substring(1, extraBeginTime.length)
                 extraBeginTimeValue = extraBeginTimeValue.substring(1, extraBeginTimeValue.length)

@@ -51,6 +51,8 @@ class AddMyScheduleActivity : EditScheduleActivity() {
         dialog.findViewById<TextView>(R.id.cancle_dialog).setOnClickListener { dialog.dismiss() }
         dialog.findViewById<TextView>(R.id.confirm_dialog).setOnClickListener {
             // Each selected item gets a leading comma, so selecting "a" then "b" gives ",a,b".
+            extraBeginTime = ""
+            extraBeginTimeValue = ""
             for (i in 0 until timeKeyList.size) {
                 if (timeKeyList[i].selected) { //拼接日期
                     extraBeginTimeValue = extraBeginTimeValue + "," + timeKeyList[i].tabelText
@@ -88,6 +90,7 @@ class AddMyScheduleActivity : EditScheduleActivity() {
      */
     override fun addScheduleApi() {
         findViewById<TextView>(R.id.add_schedule).clickWithTrigger {
+            course = ""
             for (i in 0 until checkProjectStage.size) {
                 // Each stage is followed by a comma, e.g. "A,B,", and the trailing comma is cut
                 // just below.
