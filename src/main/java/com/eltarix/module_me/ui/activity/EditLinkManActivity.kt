@@ -207,7 +207,7 @@ class EditLinkManActivity : BaseMvpActivity<AddLinkManContract.View, AddLinkManC
             }
         }
         edit_remark.setOnEditorActionListener { v, actionId, event ->
-            if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 true
             }
             else
