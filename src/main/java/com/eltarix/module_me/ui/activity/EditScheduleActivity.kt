@@ -367,6 +367,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
         add_schedule.clickWithTrigger {
             // Joins the selected tags with commas and trims the trailing one. For example,
             // ["投标","报价"] becomes "投标,报价".
+            course = ""
             for (i in 0 until checkProjectStage.size) {
                 course = course + checkProjectStage[i] + ","
             }
@@ -376,6 +377,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
             // When infoType is 1 the progress tags are hidden, so process is not rebuilt and is
             // sent with its current value, which starts empty.
             if (infoType != 1) {
+                process = ""
                 for (i in 0 until checkProjectType.size) {
                     process = process + checkProjectType[i] + ","
                 }
