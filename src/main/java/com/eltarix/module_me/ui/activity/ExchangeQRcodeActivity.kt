@@ -92,8 +92,10 @@ class ExchangeQRcodeActivity : BaseActivity() {
                         }.start("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
                     }
                     //自己写的弹窗
-                    val filePermissionPopup = FilePermissionPopup(this@ExchangeQRcodeActivity, 2, filePermissionWindow)
-                    XPopup.Builder(this@ExchangeQRcodeActivity).asCustom(filePermissionPopup).show()
+                    withContext(Dispatchers.Main) {
+                        val filePermissionPopup = FilePermissionPopup(this@ExchangeQRcodeActivity, 2, filePermissionWindow)
+                        XPopup.Builder(this@ExchangeQRcodeActivity).asCustom(filePermissionPopup).show()
+                    }
                 }
             } else {
                 //申请存储权限并保存图片
