@@ -249,7 +249,7 @@ class FeedBackDetailsActivity :
             service_chat_img.setOnClickListener {
                 showImage(
                     service_chat_img,
-                    yfbImg,
+                    pictureList[i].url,
                     this@FeedBackDetailsActivity
                 )
             }
