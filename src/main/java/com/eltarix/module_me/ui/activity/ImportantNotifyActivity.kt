@@ -207,6 +207,9 @@ class ImportantNotifyActivity : BaseVMActivity<ImportantNotifyModel, ActivityImp
             // keep spinning, because no request is sent.
             if (isHaveData) {
                 showNetWorkErrorMsg(0)
+                if (currentPage > 1) {
+                    --currentPage
+                }
                 refreshLayout.finishRefresh(false)
                 refreshLayout.finishLoadMore(false)
             } else {
