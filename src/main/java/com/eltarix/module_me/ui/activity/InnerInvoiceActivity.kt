@@ -94,8 +94,12 @@ class InnerInvoiceActivity : BaseVMActivity<InnerInvoiceModel, ViewDataBinding>(
         } else {
             if (isShowLoading)
                 updatePageNetWork(0)
-            else
+            else {
+                if (pageNo > 1)
+                    pageNo--
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 showNetWorkErrorMsg(0)
+            }
         }
     }
 
@@ -175,6 +179,7 @@ class InnerInvoiceActivity : BaseVMActivity<InnerInvoiceModel, ViewDataBinding>(
             }else{
                 if (pageNo > 1)
                     pageNo--
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 showNetWorkErrorMsg(if (it.second != 0) 1 else 0)
             }
 
