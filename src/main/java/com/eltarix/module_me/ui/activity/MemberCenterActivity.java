@@ -197,7 +197,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
      */
     private void handleMyMemberResult(HttpResult result) throws Exception {
         //检查当前Activity页面运行状态
-        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
         // Only status 200 counts as success. Any other status shows the "system busy, retry"
@@ -234,7 +234,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
      */
     private void handlePurchaseAskPermResult(HttpResult result) throws Exception {
         //检查当前Activity页面运行状态
-        if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
 
