@@ -147,6 +147,8 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding> {
                 // Old footers are cleared first so that repeated reloads do not stack extra
                 // footers.
                 couponListAdapter.removeAllFooterView();
+                binding.rvCouponList.setVisibility(View.VISIBLE);
+                binding.tvEmptyTips.setVisibility(View.GONE);
                 couponListAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.layout_foot_my_coupon, null));
                 // The whole list is replaced, not appended to.
                 couponListAdapter.setNewData(couponBeans);
