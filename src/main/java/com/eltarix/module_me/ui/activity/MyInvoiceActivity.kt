@@ -270,6 +270,10 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
         // more.
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
+            pageNo++
+            presenter?.getInvoiceList(pageNo, queryType, false)
+        }
 
         findViewById<TextView>(R.id.tv_select_all).setOnClickListener {
             BuryingPointUtil.save(3000403201L)
@@ -373,7 +377,7 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
                         // The row's isSelect still holds its state from before this tap; it is
                         // flipped only when the totals reply arrives. The id lists are updated
                         // now, so the request already carries the new choice.
-                        if (!data.isSelect) {
+                        if (if (isSelectAll) unSelectList.contains(id) else !selectList.contains(id)) {
                             selectList.add(id)
                             // In select-all mode the server counts every order except those in
                             // unSelectList. Unchecking a row therefore adds it to the exclusions,
