@@ -56,10 +56,6 @@ class QrScanActivity : BaseVMActivity<QrScanViewModel, ViewDataBinding>() {
             // After a failed request the preview resumes so the code can be scanned again. An
             // error code of 0 selects the network message and any other value the busy message.
             startCameraPreview()
-            ARouter.getInstance()
-                .build("/module_me/activity/ScanLoginWebActivity")
-                .withString("uuid", "")
-                .navigation()
             CustomToast(this, if (it == 0) "网络不可用，请检查网络设置" else "系统繁忙，请稍后重试~").show()
         })
     }
