@@ -469,12 +469,10 @@ class RequestInvoiceActivity:BaseMvpActivity<RequestInvoiceContract.View,Request
                 else allInputAreNotEmpty && VATTaxAreNotEmpty
                 findViewById<BLTextView>(R.id.submit_tv)?.isEnabled = canSubmit
             }else{
-                // && binds tighter than ||, so for a common invoice this reads
-                // (allInputAreNotEmpty && simpleInputChanged) || VATTaxInputChanged. A change to
-                // any VAT field alone therefore makes the form submittable, even while a common
-                // field is empty.
-                canSubmit = if(isCommonInvoice) allInputAreNotEmpty && simpleInputChanged || VATTaxInputChanged//即使是普票也要判断是否改变了数据
-                else VATTaxAreNotEmpty && VATTaxInputChanged || allInputAreNotEmpty && simpleInputChanged //也可能改变了普票的选项,其中有为空表示不提交
+                // The required fields must all be filled, and then a change to any field, basic
+                // or VAT, makes the form submittable.
+                canSubmit = if(isCommonInvoice) allInputAreNotEmpty && (simpleInputChanged || VATTaxInputChanged)//即使是普票也要判断是否改变了数据
+                else allInputAreNotEmpty && VATTaxAreNotEmpty && (VATTaxInputChanged || simpleInputChanged) //也可能改变了普票的选项,其中有为空表示不提交
                 // Without a type switch the button stays clickable whatever canSubmit says. Only
                 // the colour shows the state, and the submit handler re-runs canSubmit and shows a
                 // toast when it fails.
