@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -245,7 +246,7 @@ class ResetNicknameActivity : BaseVMActivity<ResetNicknameViewModel, ViewDataBin
     }
 
     override fun startObserve() {
-        viewModel?.responseSuccess?.observeForever {
+        viewModel?.responseSuccess?.observe(this, Observer {
             // A null value and any code other than 200 are treated as failure. Only 200 closes the
             // screen.
             if (it == null || it != 200) {
@@ -254,7 +255,7 @@ class ResetNicknameActivity : BaseVMActivity<ResetNicknameViewModel, ViewDataBin
                 this.showToast("修改成功")
                 finish()
             }
-        }
+        })
     }
 
     override fun onResume() {
