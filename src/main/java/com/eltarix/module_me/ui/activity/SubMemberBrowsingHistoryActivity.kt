@@ -117,7 +117,8 @@ class SubMemberBrowsingHistoryActivity :
         TimePickerBuilder(this) { date, _ ->
             month = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date)
             binding?.tvMonth?.text = month
-            fragments.forEach { it.onChangeMonth(month) }
+            supportFragmentManager.fragments.filterIsInstance<SubMemberFootprintFragment>()
+                .forEach { it.onChangeMonth(month) }
             viewModel?.subMemberMonthCount(month, childMemberId)
         }
             .setType(booleanArrayOf(true, true, false, false, false, false))
