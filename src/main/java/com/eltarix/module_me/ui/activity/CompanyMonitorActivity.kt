@@ -859,6 +859,7 @@ class CompanyMonitorActivity :
         } else {
             if (isHaveData) {
                 showNetWorkErrorMsg(0)
+                if (currentPage > 1) currentPage--
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
 

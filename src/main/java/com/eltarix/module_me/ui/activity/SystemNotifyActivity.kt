@@ -57,6 +57,8 @@ class SystemNotifyActivity : BaseVMActivity<SystemNotifyModel, ActivitySystemNot
             if (isHaveData) {
                 //弹出提示
                 showNetWorkErrorMsg(0)
+                // 回退一页
+                if (currentPage > 1) currentPage--
                 // Both finish calls are needed because the offline request may come from either a
                 // pull-down refresh or a load-more, and each spinner must be stopped as failed.
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
@@ -126,8 +128,8 @@ class SystemNotifyActivity : BaseVMActivity<SystemNotifyModel, ActivitySystemNot
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request. The failure observer lowers it
-                // again so a retry asks for the same page. The offline branch of requestData does
-                // not lower it.
+                // again so a retry asks for the same page. The offline branch of requestData also
+                // lowers it.
                 currentPage++
                 requestData()
             }
