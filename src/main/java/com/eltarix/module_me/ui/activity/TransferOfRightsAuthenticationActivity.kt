@@ -155,7 +155,7 @@ class TransferOfRightsAuthenticationActivity : BaseVMActivity<TransferOfRightsVi
             } else {
                 // In the pageEffect 1 pass the phone field holds the prefilled transferPhone, so
                 // that number is what goes to the result page.
-                ARouter.getInstance().build("/module_me/activity/TransferOfRightsResultActivity").withInt("pageType", 0).withString("transferPhone", findViewById<ClearEditText>(R.id.et_phone).text.toString()).navigation()
+                ARouter.getInstance().build("/module_me/activity/TransferOfRightsResultActivity").withInt("pageType", 0).withString("transferPhone", findViewById<ClearEditText>(R.id.et_phone).text.toString()).withString("recordId", it).navigation()
             }
         }
 
