@@ -43,6 +43,8 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         helper.addOnClickListener(R.id.iv_use_now);
         if(!TextUtils.isEmpty(item.note)){
             tvNote.setText(item.note);
+        } else {
+            tvNote.setText("");
         }
         Glide.with(mContext).load(item.sourceLabelImg)
                 .into((ImageView) helper.getView(R.id.iv_label));
