@@ -40,6 +40,8 @@ public class MemberAccountAdapter extends BaseQuickAdapter<ManageBean.ManageUser
                     .setImageErrorId(R.drawable.user_header)
                     .setImagePlaceholderId(R.drawable.user_header)
                     .build());
+        } else {
+            helper.setImageResource(R.id.img_iv, R.drawable.user_header);
         }
 
         if(!TextUtils.isEmpty(item.remarkName)){
@@ -57,6 +59,8 @@ public class MemberAccountAdapter extends BaseQuickAdapter<ManageBean.ManageUser
 
         if(!TextUtils.isEmpty(item.areaNames)){
             helper.setText(R.id.tv_authorize_area, buildAuthAreaText(mContext, item.areaNames, R.color.color_7F7F7F, R.color.color_191919));
+        } else {
+            helper.setText(R.id.tv_authorize_area, buildAuthAreaText(mContext, null, R.color.color_7F7F7F, R.color.color_191919));
         }
 
         helper.setText(R.id.tv_today_count,buildTodayViewText(mContext,item.todayViewNum,"今日查看",R.color.color_7F7F7F,R.color.color_1C448B));
