@@ -88,7 +88,7 @@ class MembershipTypeAdapter(
     var padding15 = DensityUtil.dp2px(0.0f)
     var padding30 = DensityUtil.dp2px(10.0f)
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.findViewById<VerticalScrollTextview>(R.id.left_text)?.startAutoScroll()
+        (obj as View).findViewById<VerticalScrollTextview>(R.id.left_text)?.stopAutoScroll()
         container.removeView(obj as View)
     }
 
