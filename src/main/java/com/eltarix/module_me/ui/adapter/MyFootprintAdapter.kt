@@ -385,7 +385,7 @@ class MyFootprintAdapter(data: List<FootItemData?>?) :
                 if (!data.footprintTime.isNullOrBlank()) {
                     helper.setText(
                         R.id.foot_time_tv,
-                        data.date
+                        data.footprintTime
                     )
                 }
 
