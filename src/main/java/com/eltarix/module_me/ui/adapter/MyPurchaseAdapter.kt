@@ -142,6 +142,7 @@ class MyPurchaseAdapter(
                         helper.getView<BLTextView>(R.id.ll_release)?.visibility = View.VISIBLE
                     } else {
                         helper.getView<BLTextView>(R.id.ll_release)?.visibility = View.GONE
+                        helper.getView<LinearLayout>(R.id.ll_root)?.isClickable = false
                     }
                     if (purchaseType == 1) {
                         //采购周期
