@@ -41,6 +41,7 @@ class ProjectAnalysisAdapter : BaseQuickAdapter<ZbArrayList, BaseViewHolder>(R.l
                     if (isProduct) {
                         // Without cgProduct, the count moves into the second slot under the
                         // procurement_menber label.
+                        helper.setGone(R.id.ll_procurement_menber, false)
                         helper.setText(R.id.procurement_products, mContext.getString(R.string.procurement_menber))
                         helper.setText(R.id.bid_product, item?.productCount)
                     } else {
