@@ -18,6 +18,7 @@ class PurchaseAllotAdapter :
      * keeps nothing from its last item.
      */
     override fun convert(helper: BaseViewHolder, item: PurchaseAllot?) {
+        helper.getView<ImageView>(R.id.img_iv).setImageResource(R.drawable.square_occupying_icon)
         item?.let {
             val imageUrl = item.headImgURL
             // The image loads only when a URL exists. The same placeholder covers both loading and
