@@ -83,7 +83,7 @@ class SubMemberFootprintAdapter(data: MutableList<FootItemData>?) : BaseMultiIte
                     helper.setText(R.id.foot_area_tv, data.areaName)
                 }
                 if (!data.footprintTime.isNullOrBlank()) {
-                    helper.setText(R.id.foot_time_tv, data.date)
+                    helper.setText(R.id.foot_time_tv, data.footprintTime)
                 }
                 data.statusText?.let {
                     helper.setText(R.id.tv_sub_member_check_state, it)
