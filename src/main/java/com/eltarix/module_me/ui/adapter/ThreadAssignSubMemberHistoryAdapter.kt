@@ -46,22 +46,30 @@ class ThreadAssignSubMemberHistoryAdapter(data: MutableList<FootItemData>?, val 
             FootItemData.DATA_TYPE -> {
                 if (!item.title.isNullOrEmpty()) {
                     helper.setText(R.id.foot_title_tv, HtmlUtil.loadHtml(item.title))
+                } else {
+                    helper.setText(R.id.foot_title_tv, "")
                 }
                 if (!item.infoType.isNullOrBlank()) {
                     helper.setText(R.id.foot_type_tv, item.infoType)
+                } else {
+                    helper.setText(R.id.foot_type_tv, "")
                 }
                 if (!item.areaName.isNullOrBlank()) {
                     helper.setText(R.id.foot_area_tv, item.areaName)
+                } else {
+                    helper.setText(R.id.foot_area_tv, "")
                 }
                 if (!item.date.isNullOrBlank()) {
                     helper.setText(R.id.foot_time_tv, item.date)
+                } else {
+                    helper.setText(R.id.foot_time_tv, "")
                 }
                 if (!item.memberName.isNullOrBlank()) {
                     helper.setText(R.id.tvd_assign_member_name, "已指派：${item.memberName}")
                 }
                 item.processStatusText?.apply {
                     helper.setText(R.id.tv_sub_member_check_state, this)
-                }
+                } ?: helper.setText(R.id.tv_sub_member_check_state, "")
                 helper.getView<ImageView>(R.id.iv_sole).visibility =
                     if (item.typeInt() == 4) View.VISIBLE else View.GONE
 
@@ -105,7 +113,7 @@ class ThreadAssignSubMemberHistoryAdapter(data: MutableList<FootItemData>?, val 
                 }
                 item.processStatusText?.apply {
                     helper.setText(R.id.tv_foot_pre_purpose_status, this)
-                }
+                } ?: helper.setText(R.id.tv_foot_pre_purpose_status, "")
                 helper.getView<BLTextView>(R.id.bltv_assign_already).visibility =
                     if (item.validStatus == 1) View.VISIBLE else View.GONE
                 helper.getView<TextViewDrawable>(R.id.tvd_assign_member_name).visibility =
@@ -120,22 +128,30 @@ class ThreadAssignSubMemberHistoryAdapter(data: MutableList<FootItemData>?, val 
             FootItemData.PRE_BUSINESS_OPPORTUNITY -> {
                 if (!item.title.isNullOrEmpty()) {
                     helper.setText(R.id.foot_title_tv, HtmlUtil.loadHtml(item.title))
+                } else {
+                    helper.setText(R.id.foot_title_tv, "")
                 }
                 if (!item.infoType.isNullOrBlank()) {
                     helper.setText(R.id.foot_type_tv, item.infoType)
+                } else {
+                    helper.setText(R.id.foot_type_tv, "")
                 }
                 if (!item.areaName.isNullOrBlank()) {
                     helper.setText(R.id.foot_area_tv, item.areaName)
+                } else {
+                    helper.setText(R.id.foot_area_tv, "")
                 }
                 if (!item.date.isNullOrBlank()) {
                     helper.setText(R.id.foot_time_tv, item.date)
+                } else {
+                    helper.setText(R.id.foot_time_tv, "")
                 }
                 if (!item.memberName.isNullOrBlank()) {
                     helper.setText(R.id.tvd_assign_member_name, "已指派：${item.memberName}")
                 }
                 item.processStatusText?.apply {
                     helper.setText(R.id.tv_sub_member_check_state, this)
-                }
+                } ?: helper.setText(R.id.tv_sub_member_check_state, "")
                 // This branch uses the same layout as DATA_TYPE, but this icon is always hidden
                 // here, whatever typeInt() returns.
                 helper.getView<ImageView>(R.id.iv_sole).visibility = View.GONE
