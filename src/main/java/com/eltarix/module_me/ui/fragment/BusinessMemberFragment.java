@@ -136,8 +136,8 @@ public class BusinessMemberFragment extends BaseMVPFragment<BusinessMemberPresen
     private List<String> serviceStrData = Arrays.asList(SERVICE_PRIVILEGE_TXT_LIST);
 
     /**
-     * Filled only by initViewData and never cleared, so each call appends another full set of
-     * beans.
+     * Filled only by initViewData, which clears them first so each call leaves exactly one full
+     * set of beans.
      */
     private List<MemberPrivilegeBean> infoBeans = new ArrayList<>();
     private List<MemberPrivilegeBean> serviceBeans = new ArrayList<>();
@@ -177,6 +177,8 @@ public class BusinessMemberFragment extends BaseMVPFragment<BusinessMemberPresen
     }
 
     private void initViewData() {
+        infoBeans.clear();
+        serviceBeans.clear();
         // Loops over the icon list size and reads the label at the same index. A shorter label
         // array would throw IndexOutOfBoundsException.
         for (int i = 0; i < infoData.size(); i++) {
