@@ -276,7 +276,7 @@ public class MeFragment extends BaseMVPFragment<MePresenter, FragmentMeBinding> 
         });
         // On these two channels the iv_dxm image is always hidden. Elsewhere it shows only when
         // the user info's ifShowDXM is 1.
-        boolean isPPs = "hicloudpps"==ChannelEnumUtil.getChannel() || "hicloud"==ChannelEnumUtil.getChannel();
+        boolean isPPs = "hicloudpps".equals(ChannelEnumUtil.getChannel()) || "hicloud".equals(ChannelEnumUtil.getChannel());
         if(isPPs){
             binding.ivDxm.setVisibility(View.GONE);
         }else {
