@@ -210,7 +210,8 @@ class MyPurchaseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, requesting whatever page currentPage points to.
+        // Runs on every resume and reloads the list from the first page.
+        currentPage = 1
         initData()
     }
 
@@ -227,8 +228,9 @@ class MyPurchaseFragment : BaseFragment() {
                     .timeout(15000L, TimeUnit.MILLISECONDS)
                     .doResponse(mContext, { throwable, _ ->
                         if (currentPage > 1) {
-                            // On failure the counter steps back by one but never drops below 1.
-                            currentPage--
+                            // On a failed load-more the adapter leaves its loading state, and the
+                            // counter stays on the page still to be fetched.
+                            adapter.loadMoreFail()
                         }
                         var page = 1
                         if (currentPage == 1 && adapter.data.isNullOrEmpty()) {
@@ -256,7 +258,7 @@ class MyPurchaseFragment : BaseFragment() {
                 updatePageNetWork(it)
             }
             if (currentPage > 1) {
-                currentPage--
+                adapter.loadMoreFail()
             }
         }
     }
