@@ -386,6 +386,7 @@ class MyScheduleFragment : BaseVMFragment<MyScheduleViewModel, ViewDataBinding>(
                 BuryingPointUtil.save(3000409100,"{\"state\":\"${!(it == null || it.isEmpty())}\"}")
                 if (it == null || it.isEmpty()) {
                 }
+                data.clear()
                 adapter.setNewData(data)
             }
             data.addAll(it)
