@@ -128,9 +128,14 @@ class MySupplyFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
             if (!it.products.isNullOrEmpty()) {
                 isHaveData = true
             }
-            mAdapter.setNewData(it.products)
+            if (currentPage == 1) {
+                mAdapter.setNewData(it.products)
+            } else {
+                it.products?.let { products -> mAdapter.addData(products) }
+            }
             mAdapter.removeAllFooterView()
             requireView().find<SmartRefreshLayout>(R.id.srl_content).finishRefresh(true)
+            requireView().find<SmartRefreshLayout>(R.id.srl_content).finishLoadMore(true)
             requireView().find<SmartRefreshLayout>(R.id.srl_content).setEnableLoadMore(it.hasNextPage)
 
             if (it.hasNextPage) {
@@ -155,6 +160,7 @@ class MySupplyFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
                 // other code shows the request-failed panel.
                 if (isHaveData) {
                     requireView().find<SmartRefreshLayout>(R.id.srl_content).finishRefresh(false)
+                    requireView().find<SmartRefreshLayout>(R.id.srl_content).finishLoadMore(false)
                     showNetWorkErrorMsg(it)
                 } else {
                     updatePageNetWork(if (it == 0) 0 else 3)
@@ -172,6 +178,7 @@ class MySupplyFragment : BaseVMFragment<MyPublishViewModel, ViewDataBinding>() {
         // Only status "1" loads the product list. Any other value, including null, rewrites the
         // shared empty view and clears the adapter so that empty view is shown.
         if ("1" == status) {
+            currentPage = 1
             requestData()
             return
         }
