@@ -53,18 +53,18 @@ class NewProblemListFragment: BaseVMFragment<NewProblemListViewModel,ViewDataBin
         viewModel.projectTendering.observe(this, Observer {
             updatePageNetWork(1)
             // An empty result shows the feedback form. Otherwise a ProblemListFragment is shown,
-            // filled with the returned items. Both are added into frame_layout, not replaced.
+            // filled with the returned items. Either one replaces whatever is in frame_layout.
             if (it.isNullOrEmpty()){
                 // commitAllowingStateLoss lets the transaction run even after state has been
                 // saved, where commit would throw.
-                childFragmentManager.beginTransaction().add(
+                childFragmentManager.beginTransaction().replace(
                     R.id.frame_layout,
                     WriteFeedbackFragment()
                 ).commitAllowingStateLoss()
             }else{
                 val fragment = ProblemListFragment()
                 fragment.setData(it.filterNotNull())
-                childFragmentManager.beginTransaction().add(
+                childFragmentManager.beginTransaction().replace(
                     R.id.frame_layout,
                     fragment
                 ).commitAllowingStateLoss()
