@@ -374,7 +374,7 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         // This stops the exposure recycler from tracking the fragment lifecycle that setAdapter
         // attached it to.
-        lifecycle.removeObserver(view!!.findViewById<PreBusinessCollectFragmentExposure>(R.id.pre_business_collect_recycle))
+        view?.findViewById<PreBusinessCollectFragmentExposure>(R.id.pre_business_collect_recycle)?.let { lifecycle.removeObserver(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -403,11 +403,24 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
         }
     }
 
+    private var hiddenByStop = false
+
+    override fun onStart() {
+        super.onStart()
+        if (hiddenByStop) {
+            hiddenByStop = false
+            setUserVisibleHint(true)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // When the fragment stops while shown, report it as hidden so a matching 104 event is
         // posted.
-        if (visibleToUser) setUserVisibleHint(false)
+        if (visibleToUser) {
+            hiddenByStop = true
+            setUserVisibleHint(false)
+        }
     }
 
     /**

@@ -346,12 +346,23 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
         }
     }
 
+    private var hiddenByStop = false
+
+    override fun onStart() {
+        super.onStart()
+        if (hiddenByStop) {
+            hiddenByStop = false
+            setUserVisibleHint(true)
+        }
+    }
+
     /**
      * 页面停止时按对用户不可见处理
      */
     override fun onStop() {
         super.onStop()
         if (visibleToUser) {
+            hiddenByStop = true
             setUserVisibleHint(false)
         }
     }

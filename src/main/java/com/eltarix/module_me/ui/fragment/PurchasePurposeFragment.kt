@@ -348,21 +348,29 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
             EventBus.getDefault().unregister(this)
         }
         // This removes the observer that setAdapter added.
-        lifecycle.removeObserver(requireView().findViewById<ProjectPurchasePurposeFragmentExposure>(R.id.project_purchase_purpose_recycle))
+        view?.findViewById<ProjectPurchasePurposeFragmentExposure>(R.id.project_purchase_purpose_recycle)?.let { lifecycle.removeObserver(it) }
     }
+
+    private var hiddenByStop = false
 
     override fun onStart() {
         super.onStart()
+        if (hiddenByStop) {
+            hiddenByStop = false
+            setUserVisibleHint(true)
+        }
     }
 
     /**
      * Stopping clears the visible flag so exposure points stop and event 71 is posted. This only
-     * happens if the flag was set.
+     * happens if the flag was set, and onStart sets it again.
      */
     override fun onStop() {
         super.onStop()
-        if (visibleToUser)
+        if (visibleToUser) {
+            hiddenByStop = true
             setUserVisibleHint(false)
+        }
     }
 
     // 内容区域物料埋点
