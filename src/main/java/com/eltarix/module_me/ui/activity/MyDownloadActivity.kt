@@ -145,16 +145,16 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
         initRefreshLayout()
     }
 
-    // Reports only rows whose isData is false. The range runs from the first visible position up
-    // to, not including, the last visible position.
+    // Reports only rows whose isData is false. The range runs from the first visible position
+    // through the last visible position.
     override fun onExposureListener() {
         val startPosition: Int =
             (rv_content?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val endPosition: Int =
             (rv_content?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        for (j in startPosition until endPosition) {
+        for (j in startPosition..endPosition) {
             if (rv_content.adapter is MyDownloadAdapter) {
-                val item = mAdapter?.data?.getOrNull(j) as MyDownloadUiItem
+                val item = mAdapter?.data?.getOrNull(j) as? MyDownloadUiItem ?: continue
                 if (!item.isData()) {
                     BuryingPointUtil.save(3000055064,
                         "{\"title\":\"${item.displayTitle}\", \"tab\":\"${item.tabName}\", \"download_state\":\"${item.downloadState}\"}")

@@ -282,7 +282,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
         val firstPostion: Int = (findViewById<FootExposure>(R.id.foot_recycle)?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val endPostion: Int = (findViewById<FootExposure>(R.id.foot_recycle)?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         val stringBuild = StringBuilder()
-        for (index in firstPostion until endPostion) {
+        for (index in firstPostion..endPostion) {
             // Rows whose contentid is not a nonzero number are skipped.
             val contentid = (adapter?.getItem(index) as? FootItemData)?.contentid?.toLongOrNull() ?: 0
             if (contentid != 0L) {

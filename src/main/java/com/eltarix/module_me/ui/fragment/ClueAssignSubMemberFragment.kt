@@ -245,7 +245,7 @@ class ClueAssignSubMemberFragment : BaseVMFragment<ClueAssignSubMemberModel, Vie
         if (visibleToUser) {
             val startPosition: Int = (foot_recycle.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val endPosition: Int = (foot_recycle.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-            for (i in startPosition until endPosition) {
+            for (i in startPosition..endPosition) {
                 val itemData = adapter?.getItem(i) as? FootItemData
                 if (itemData != null) {
                     if (itemData.itemType == FootItemData.DATE_TYPE

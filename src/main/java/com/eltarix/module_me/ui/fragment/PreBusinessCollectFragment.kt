@@ -388,7 +388,7 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
             val builder: StringBuilder = StringBuilder()
             // Only runs while the page is reported visible. Rows whose contentid is "0" are left
             // out, and nothing is saved when no id was collected.
-            for (index in findFirstVisibleItemPosition until findLastVisibleItemPosition) {
+            for (index in findFirstVisibleItemPosition..findLastVisibleItemPosition) {
                 val view: TenderDetailBean? = adapter.getItem(index) as TenderDetailBean?
                 if (null != view) {
                     if (view.contentid != "0") {

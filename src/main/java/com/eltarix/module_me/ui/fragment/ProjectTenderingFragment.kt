@@ -216,7 +216,7 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
             EventBus.getDefault().unregister(this)
         }
         // This pairs with the addObserver call in setAdapter.
-        lifecycle.removeObserver(requireView().findViewById<ProjectTenderingFragmentExposure>(R.id.project_tender_recycle))
+        view?.findViewById<ProjectTenderingFragmentExposure>(R.id.project_tender_recycle)?.let { lifecycle.removeObserver(it) }
     }
 
     // region 底部可选|列表 |删除等操作
@@ -229,9 +229,9 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
             val lastVisibleItemPosition: Int = (requireView().findViewById<ProjectTenderingFragmentExposure>(R.id.project_tender_recycle).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             var contentIds = StringBuilder()
             // 遍历可见条目
-            for (i in firstItemPosition until lastVisibleItemPosition) {
+            for (i in maxOf(firstItemPosition, 0)..lastVisibleItemPosition) {
                 // 跳过 contentid 为 0 的条目
-                if (adapter.getItem(i)?.contentid?.toInt() == 0) {
+                if ((adapter.getItem(i)?.contentid?.toInt() ?: 0) == 0) {
                 } else {
                     contentIds.append("${adapter.getItem(i)?.contentid},")
                 }
