@@ -275,9 +275,10 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
             submit_del_layout?.visibility = View.GONE
             this.selectedNum = 0
             adapter.notifyDataSetChanged()
-            // 当前页剩余数据不足，如果还有下一页，则重新拉取第一页的数据
-            if (hasNextPage && adapter.data.size < 6) {
+            // 如果还有下一页，则重新拉取第一页的数据
+            if (hasNextPage) {
                 currentPage = 1
+                listData.clear()
                 requestData()
             }
 
@@ -330,8 +331,8 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
             val firstVisibleItemPos = (proposed_project_recycle?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val lastVisibleItemPos = (proposed_project_recycle?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             val builder = StringBuilder()
-            for (position in firstVisibleItemPos until lastVisibleItemPos) {
-                val projectListDto = adapter.getItem(position)
+            for (position in firstVisibleItemPos..lastVisibleItemPos) {
+                val projectListDto = adapter.getItem(position) ?: continue
                 // Rows whose contentId is 0 are skipped. Ids are joined with a trailing comma, and
                 // nothing is reported if none remain.
                 if (projectListDto?.contentId?.toInt() != 0){
