@@ -78,11 +78,11 @@ class SubMemberClueManageFragment : BaseVMFragment<BaseViewModel, ViewDataBindin
         // tab 1 and 1 maps to tab 2.
         if (eventBusBean.eventTag == 99) {
             if (eventBusBean.messageInt == 0) {
-                mFragments[0].refreshData()
+                mFragments.getOrNull(0)?.refreshData()
             } else if (eventBusBean.messageInt == 2) {
-                mFragments[1].refreshData()
+                mFragments.getOrNull(1)?.refreshData()
             } else if (eventBusBean.messageInt == 1) {
-                mFragments[2].refreshData()
+                mFragments.getOrNull(2)?.refreshData()
             }
         }
 
