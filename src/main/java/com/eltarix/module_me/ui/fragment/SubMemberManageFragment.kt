@@ -115,7 +115,7 @@ class SubMemberManageFragment :
                 getSubMember()
             }
 
-            requestFail.observe(this@SubMemberManageFragment) {
+            removeFail.observe(this@SubMemberManageFragment) {
                 CustomToast(mContext, "移除失败!").show()
             }
         }
