@@ -235,6 +235,8 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                 // With images, submission is deferred to pushImage after the last upload. Without,
                 // the JSON is sent at once.
                 if (photoPathList.size > 0) {
+                    uploadIndex = 0
+                    feedBackBean.pictureList?.clear()
                     for (i in photoPathList.indices) {
                         photoPathList[i].imagePath
                         val imagePath = photoPathList[i].imagePath
@@ -438,6 +440,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                     localMedia.compressed = true
                     localMedia.fileName = file.absolutePath
                     withContext(Dispatchers.Main) {
+                        if (!isAdded || view == null) return@withContext
                         val options = BitmapFactory.Options()
                         // Reads the width and height without decoding pixels. They are stored in
                         // photoPathList and sent with the upload result.
@@ -534,9 +537,9 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
 
     private fun getBrowseImageList(): ArrayList<Any> {
         val imageList = ArrayList<Any>()
-        // Iterates over all but the last adapter item, preferring originalPath, then filePath,
+        // Iterates over the adapter's image items, preferring originalPath, then filePath,
         // then servicePath.
-        for (i in 0 until (imageAdapter.data.size - 1)) {
+        for (i in 0 until imageAdapter.data.size) {
             val localMedia = (imageAdapter.data[i] as PictureMultiPurchaseItem).localMedia
             localMedia?.let {
                 imageList.add(localMedia.originalPath ?: localMedia.filePath ?: localMedia.servicePath)
