@@ -40,7 +40,7 @@ class EnterpriseCreditReportActivity : BaseVMActivity<ReportViewModel,ViewDataBi
 
     private fun initWeb() {
         // Any failure, including a null or malformed URL or a network error, is printed and
-        // swallowed here.
+        // the loading overlay is hidden.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 v_loading.visibility = View.VISIBLE
@@ -54,13 +54,14 @@ class EnterpriseCreditReportActivity : BaseVMActivity<ReportViewModel,ViewDataBi
                     URL(link)
                         .openStream()
                 }
-                // The loading overlay is hidden only after the viewer reports the stream loaded.
+                // On success the loading overlay is hidden after the viewer reports the stream loaded.
                 web_view.fromStream(inputStream).onLoad {
                     v_loading.visibility = View.GONE
                 }.load()
             }
             catch (e: Exception){
                 e.printStackTrace()
+                v_loading.visibility = View.GONE
             }
         }
     }
