@@ -328,7 +328,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
                 .withParcelable("data", data)
                 .withString(
                     "companyName",
-                    companyName
+                    if (type == 1) winBidcompanyName else companyName
                 )
                 .withInt(
                     "companyType",
