@@ -139,7 +139,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
         refreshLayout?.setOnLoadMoreListener {
             // The listener moves the page counter. The offline branch of requestData undoes that
             // move, so the next load-more asks for the same page again.
-            requestData(currentPage++)
+            requestData(++currentPage)
         }
 
 
