@@ -1665,13 +1665,14 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Pages started with REQUEST_CODE return the latest subscription state. It only updates
-        // the field here; the footer is redrawn elsewhere.
+        // Pages started with REQUEST_CODE return the latest subscription state. A changed state
+        // updates the field and redraws the footer.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (null != data) {
                 val isAttention = data.getBooleanExtra("isAttention", false)
                 if (isAttention != this.isAttention) {
                     this.isAttention = isAttention
+                    showBottomFooter(isAttention)
                 }
             }
         }
