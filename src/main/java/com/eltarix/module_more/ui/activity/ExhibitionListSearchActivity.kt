@@ -240,7 +240,7 @@ class ExhibitionListSearchActivity : BaseVMActivity<ExhibitionListSearchViewMode
      * 设置历史搜索记录能否删除
      */
     private fun setHistoryItemCanDelete(isCanDelete: Boolean?) {
-        // With no chips the flag is left unchanged, so edit mode cannot be entered on an empty
+        // With no chips the flag is cleared, so edit mode cannot be entered on an empty
         // history.
         if (fl_history.childCount != 0) {
             isCanDelete?.let {
@@ -283,6 +283,7 @@ class ExhibitionListSearchActivity : BaseVMActivity<ExhibitionListSearchViewMode
             }
             history_empty_view.visibility = View.GONE
         } else {
+            historySearchCanDelete = false
             history_empty_view.visibility = View.VISIBLE
         }
     }

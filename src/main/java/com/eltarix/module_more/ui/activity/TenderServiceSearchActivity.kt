@@ -477,8 +477,9 @@ class TenderServiceSearchActivity :
      * 设置历史搜索条目是否可删除
      */
     private fun setHistoryItemCanDelete(isCanDel:Boolean?){
-        // With no chips, delete mode is left unchanged and only the empty hint is shown.
+        // With no chips, delete mode is cleared and only the empty hint is shown.
         if(fl_history.childCount == 0){
+            historySearchCanDelete = false
             history_empty_view.visibility = View.VISIBLE
             return
         }

@@ -585,8 +585,9 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
     }
 
     private fun setHistoryItemCanDelete(isCanDelete: Boolean?) {
-        // With no history items, delete mode cannot be entered and the controls are left as they
-        // are.
+        // With no history items, delete mode is cleared and cannot be entered, and the controls
+        // are left as they are.
+        if (fl_history.childCount == 0) historySearchCanDelete = false
         if (fl_history.childCount != 0) {
             // A null argument leaves the delete-mode flag unchanged, but still shows the normal
             // (non-delete) controls.

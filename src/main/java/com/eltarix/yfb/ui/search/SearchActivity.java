@@ -576,8 +576,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      * 设置历史搜索是否可编辑状态
      */
     private void setHistoryItemCanDelete(boolean canDelete) {
-        // With no tags, the flag and controls stay unchanged, so delete mode cannot be entered on
-        // an empty history.
+        // With no tags, the flag is cleared and the controls stay unchanged, so delete mode cannot
+        // be entered on an empty history.
+        if (fl_history.getChildCount() == 0) historySearchCanDelete = false;
         if (fl_history.getChildCount() > 0) {
             historySearchCanDelete = canDelete;
             iv_history_delete.setVisibility(canDelete ? View.GONE : View.VISIBLE);

@@ -200,8 +200,9 @@ public class SupplierSearchActivity extends BaseActivity<ActivitySupplierSearchB
 
 
     private void setHistoryItemCanDelete(boolean isCanDel) {
-        // With no chips the flag and buttons are left unchanged. This avoids showing "done"
-        // controls over an empty history.
+        // With no chips the flag is cleared and the buttons are left unchanged. This avoids
+        // showing "done" controls over an empty history.
+        if (binding.flHistory.getChildCount() == 0) historySearchCanDelete = false;
         if (binding.flHistory.getChildCount() > 0) {
             historySearchCanDelete = isCanDel;
             binding.ivHistoryDelete.setVisibility(isCanDel ? View.GONE : View.VISIBLE);
