@@ -341,6 +341,9 @@ class LatestDynamicActivity : BaseVMActivity<LatestDynamicViewModel, ViewDataBin
         } else {
             refreshLayout.finishRefresh(false)
             refreshLayout.finishLoadMore(false)
+            if (currentPage > 1) {
+                currentPage--
+            }
             if (isHaveData)  showNetWorkErrorMsg(0) else updatePageNetWork(0)
 
         }
