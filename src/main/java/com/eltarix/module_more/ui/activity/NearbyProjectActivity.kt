@@ -293,7 +293,7 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
         findViewById<SmartRefreshLayout>(R.id.srl_map_msg).apply {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    mapProjectPage++
+                    if (NetWorkUtil.hasNet(applicationContext)) mapProjectPage++ else refreshLayout.finishLoadMore(false)
                     requestData(false)
                 }
 
@@ -501,6 +501,9 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
             mapHelper.setClusterList(mutableListOf())
         }
         viewModel?.requestFail?.observe(this) {
+            // A failed load-more ends the footer and steps the page back for the next pull.
+            findViewById<SmartRefreshLayout>(R.id.srl_map_msg).finishLoadMore(false)
+            if (!isClickMapCluster && mapProjectPage > 1) mapProjectPage--
             updatePageNetWork(//网络请求加载失败
                 if (it != null && it == 0) 0 else 3
             )
