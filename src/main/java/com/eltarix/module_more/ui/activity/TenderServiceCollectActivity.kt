@@ -248,6 +248,10 @@ class TenderServiceCollectActivity :
         //失败
         viewModel?.requestFail?.observe(
             this, Observer {
+                // A failed load-more steps the page back so the next pull asks for the same page.
+                if (findViewById<SmartRefreshLayout>(R.id.srl_collect).isLoading && currentPage > 1) {
+                    currentPage--
+                }
                 // Passing false ends the header or footer animation in its failed state.
                 findViewById<SmartRefreshLayout>(R.id.srl_collect).finishRefresh(false)
                 findViewById<SmartRefreshLayout>(R.id.srl_collect).finishLoadMore(false)
