@@ -233,7 +233,7 @@ class TenderServiceActivity :
                 enterpriseFreeRecommendBid.id,
                 it,
                 { id, name, type ->
-
+                    lookDetailPosition = tenderAdapter.data.indexOfFirst { it.id != null && it.id == id }
                     if (type == 1) {
                         viewModel?.getBiaoShuRecommendList(id.toString(), name)
                     } else {

@@ -295,6 +295,7 @@ class TenderServiceCollectActivity :
                         enterpriseFreeRecommendBid.id,
                         it,
                         { id, name, corporateWelfare ->  //产品点击，id：标书产品id
+                            lookDetailPosition = tenderAdapter.data.indexOfFirst { it.id != null && it.id == id }
                             if (corporateWelfare == 1) {
                                 viewModel?.getBiaoShuRecommendList(
                                     "$id",

@@ -684,6 +684,7 @@ class TenderServiceSearchActivity :
                     biaoshuId = bean.id,
                     datas = this,
                     downloadCallBack = { bidId, authority, reduceEnterpriseStatus ->
+                        lookDetailPosition = searchResultAdapter.data.indexOfFirst { it.id != null && it.id.toString() == bidId.toString() }
                         if (reduceEnterpriseStatus != null && reduceEnterpriseStatus == 1) {
                             viewModel?.getBiaoShuRecommendList(bidId.toString(), authority)
                         } else {
