@@ -214,6 +214,7 @@ class TreasureBoxDetailActivity : BaseVMActivity<TreasureBoxDetailViewModel, Vie
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
