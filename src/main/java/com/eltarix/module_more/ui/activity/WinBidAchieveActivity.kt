@@ -104,24 +104,25 @@ class WinBidAchieveActivity : BaseVMActivity<WinBidAchieveViewModel, ViewDataBin
 
         history_win_bid_count_tv?.text = enterpriseWinBidAchieve?.totalZhongBiaoCount
 
-        // totalAmount must contain 万. The text before it goes to the number view, and 万 with
+        // When totalAmount contains 万, the text before it goes to the number view, and 万 with
         // everything after goes to the unit view, e.g. "12.5万元" gives "12.5" and "万元".
+        // Without 万 the whole text goes to the number view and the unit view is emptied.
         if (!TextUtils.isEmpty(enterpriseWinBidAchieve?.totalAmount)) {
             val totalAmount = enterpriseWinBidAchieve?.totalAmount
-            val sub = totalAmount?.substring(0, totalAmount.indexOf("万"))
+            val sub = totalAmount?.substringBefore("万")
             history_win_bid_amount_tv?.text = sub
-            val numberLevels = totalAmount?.substring(totalAmount.indexOf("万"), totalAmount.length)
+            val numberLevels = totalAmount?.removePrefix(sub.orEmpty())
             tv_price_units?.text = numberLevels
 
         }
 
-        // Same split as totalAmount: amountScope must contain 万.
+        // Same split as totalAmount, including the case without 万.
         if (!TextUtils.isEmpty(enterpriseWinBidAchieve?.amountScope)) {
             val amountScope = enterpriseWinBidAchieve?.amountScope
 
-            val sub = amountScope?.substring(0, amountScope.indexOf("万"))
+            val sub = amountScope?.substringBefore("万")
             win_bid_range_range_tv?.text = sub
-            val numberLevels = amountScope?.substring(amountScope.indexOf("万"), amountScope.length)
+            val numberLevels = amountScope?.removePrefix(sub.orEmpty())
             tv_price_scope_units?.text = numberLevels
 
         }
@@ -145,6 +146,8 @@ class WinBidAchieveActivity : BaseVMActivity<WinBidAchieveViewModel, ViewDataBin
             history_win_bid_count_label_tv?.text = "历史中标次数："
             history_win_bid_amount_label_tv?.text = "历史中标金额："
             win_bid_range_range_label_tv?.text = "常中标金额范围："
+            history_win_bid_count_label_tv.visibility = View.VISIBLE
+            history_win_bid_amount_label_tv.visibility = View.VISIBLE
             win_bid_range_range_label_tv.visibility = View.VISIBLE
             updateTextUI(false)
         } else {
