@@ -176,6 +176,9 @@ class EnterpriseMonitorDetailAdapter(
             helper.setGone(R.id.tender_achieve_tv, false)
             helper.setGone(R.id.tender_line3, false)
         } else {
+            helper.setGone(R.id.tender_web_view, true)
+            helper.setGone(R.id.tender_achieve_tv, true)
+            helper.setGone(R.id.tender_line3, true)
             // The type field is serialized together with the chart data. The tender chart sends 1
             // and the win-bid chart sends 2.
             winBidAchieveBarchart.type = 1
@@ -480,6 +483,8 @@ class EnterpriseMonitorDetailAdapter(
                 if (relationData?.get(0)?.percentageList.isNullOrEmpty() &&//没有数据的情况下
                 relationData?.get(1)?.percentageList.isNullOrEmpty()) {
                     helper.setGone(R.id.radio_group, false)
+                    helper.getView<LinearLayout>(R.id.ll_enterprise_relation_have_data).visibility = View.VISIBLE
+                    helper.getView<LinearLayout>(R.id.ll_enterprise_relation_reload).visibility = View.GONE
                     val rv = helper.getView<RecyclerView>(R.id.list) ?: return
                     val emptyRelationEnterpriseAdapter = object :
                         BaseQuickAdapter<TenderPercentage, BaseViewHolder>(R.layout.list_item_relation_enterprise_inner) {
@@ -490,6 +495,7 @@ class EnterpriseMonitorDetailAdapter(
                     rv.adapter = emptyRelationEnterpriseAdapter
                     return
                 } else {//有数据情况下
+                    helper.setGone(R.id.radio_group, true)
                     helper.getView<LinearLayout>(R.id.ll_enterprise_relation_have_data).visibility = View.VISIBLE
                     helper.getView<LinearLayout>(R.id.ll_enterprise_relation_reload).visibility = View.GONE
                 }
@@ -500,13 +506,14 @@ class EnterpriseMonitorDetailAdapter(
                 // data, relationType becomes 1. When both have data, relationType keeps its
                 // previous value.
                 helper.setGone(R.id.radio_1, sizeGovernment > 0)
+                helper.setGone(R.id.radio_2, sizeEnterprise > 0)
                 if (sizeGovernment <= 0 && sizeEnterprise > 0) {
                     helper.setGone(R.id.radio_2, sizeEnterprise > 0)
                     helper.getView<BLRadioButton>(R.id.radio_2).isChecked = true
                     relationType = 2
                 } else if (sizeGovernment > 0 && sizeEnterprise <= 0) {
                     helper.setGone(R.id.radio_2, sizeEnterprise > 0)
-                    helper.getView<BLRadioButton>(R.id.radio_2).isChecked = false
+                    helper.getView<BLRadioButton>(R.id.radio_1).isChecked = true
                     relationType = 1
                 }
                 // Maps radio_1 to 1 and any other checked id to 2, then reports the new relation
@@ -624,8 +631,12 @@ class EnterpriseMonitorDetailAdapter(
                         }
                     // On first bind the default tab is chosen. Tender is used when the budget is
                     // shown. Otherwise win-bid is used when the analysis is shown and budget
-                    // ifShow is false.
+                    // is not shown.
                     if (isFirstLoad) {
+                        // An empty bind before this one hid the tabs and content; they come back here.
+                        helper.setGone(R.id.radio_group, true)
+                        helper.setGone(R.id.empty_layout, false)
+                        helper.setGone(R.id.content_layout, true)
                         val budgetData = achieveList[1] as? BudgetData//招标预算
                         if (budgetData?.ifShow == true) {
                             // Checking radio_1 here likewise fires the listener, which renders the
@@ -640,7 +651,7 @@ class EnterpriseMonitorDetailAdapter(
                             achieveList[3] as? WinBidAchieveAnalysis//中标概况分析
                         if (analysis?.ifShow == true) {
                             helper.setGone(R.id.radio_2, true)
-                            if (budgetData?.ifShow == false) {//如果没有招标渲染，默认选中中标盒子
+                            if (budgetData?.ifShow != true) {//如果没有招标渲染，默认选中中标盒子
                                 achieveType = 2
                                 // Checking radio_2 here fires the listener installed above while
                                 // isFirstLoad is still true. That listener renders the win-bid tab
