@@ -14,10 +14,13 @@ class ShareVipHeaderAdapter :
     override fun convert(helper: BaseViewHolder, item: String?) {
 
         val headImgView = helper.getView<ImageView>(R.id.head_img_iv)
-        // Null or empty entries load no image and set no message.
+        // Null or empty entries clear the image and the message.
         if (!TextUtils.isEmpty(item)) {
             Glide.with(mContext).load(item).into(headImgView)
             helper.setText(R.id.tv_msg, "已领取")
+        } else {
+            Glide.with(mContext).clear(headImgView)
+            helper.setText(R.id.tv_msg, "")
         }
         // The gift icon shows on odd positions (1, 3, …) and is hidden on even ones.
         if (helper.layoutPosition % 2 == 0) {
