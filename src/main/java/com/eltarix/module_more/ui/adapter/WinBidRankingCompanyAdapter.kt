@@ -18,13 +18,17 @@ class WinBidRankingCompanyAdapter :
             val position = helper.adapterPosition
             // The divider under the last row is hidden.
             helper.setVisible(R.id.line1,position + 1 != mData.size)
-                // Name, area and project are written only when non-empty; otherwise the view keeps
-                // its earlier text.
+                // Name, area and project are written when non-empty; otherwise the view is
+                // cleared.
                 if (!TextUtils.isEmpty(facet.companyName)) {
                     helper.setText(R.id.tv_name, facet.companyName)
+                } else {
+                    helper.setText(R.id.tv_name, "")
                 }
             if (!TextUtils.isEmpty(facet.area)) {
                 helper.setText(R.id.tv_area, facet.area)
+            } else {
+                helper.setText(R.id.tv_area, "")
             }
             if (!TextUtils.isEmpty(facet.timeInterval)) {
                 helper.setGone(R.id.tv_update_time,true)
@@ -41,6 +45,8 @@ class WinBidRankingCompanyAdapter :
             }
             if (!TextUtils.isEmpty(facet.lastZhongBiao)) {
                 helper.setText(R.id.tv_lastZhongBiao, Html.fromHtml("<font color='#4C4C4C'><strong>中标项目：</strong></font><font color='#7F7F7F'>${facet.lastZhongBiao}</font>"))
+            } else {
+                helper.setText(R.id.tv_lastZhongBiao, "")
             }
             if (!TextUtils.isEmpty(facet.content)) {
                 helper.setGone(R.id.tv_content,true)
