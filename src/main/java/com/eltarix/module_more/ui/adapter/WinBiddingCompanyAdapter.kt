@@ -47,6 +47,8 @@ class WinBiddingCompanyAdapter : BaseQuickAdapter<CompanyFacet, BaseViewHolder>(
             }
             if (!TextUtils.isEmpty(facet.companyName)) {
                 helper.setText(R.id.tv_widding_title, facet.companyName)
+            }else{
+                helper.setText(R.id.tv_widding_title, "")
             }
             // Counts of four or more digits are cut to the first three plus "...", e.g. 12345
             // shows "中标123..."; smaller counts read like "中标42次".
@@ -58,6 +60,8 @@ class WinBiddingCompanyAdapter : BaseQuickAdapter<CompanyFacet, BaseViewHolder>(
 
             if (!TextUtils.isEmpty(facet.lastZhongBiaoDate)) {
                 helper.setText(R.id.tv_widding_time, HtmlUtil.loadHtml( "<font color='#4C4C4C'><strong>中标时间：</strong></font>${facet.lastZhongBiaoDate}"))
+            }else{
+                helper.setText(R.id.tv_widding_time, "")
             }
             if (!TextUtils.isEmpty(facet.lastZhongBiaoAmount)) {
                 helper.setText(R.id.tv_widding_amount, HtmlUtil.loadHtml("<font color='#4C4C4C'><strong>中标金额：</strong></font><font color=\"#F4513B\">${facet.lastZhongBiaoAmount}万</font>"))
@@ -67,6 +71,8 @@ class WinBiddingCompanyAdapter : BaseQuickAdapter<CompanyFacet, BaseViewHolder>(
             }
             if (!TextUtils.isEmpty(facet.lastZhongBiao)) {
                 helper.setText(R.id.tv_widding_content, HtmlUtil.loadHtml("<font color='#4C4C4C'><strong>中标项目：</strong></font>${facet.lastZhongBiao}"))
+            }else{
+                helper.setText(R.id.tv_widding_content, "")
             }
             // The layout root must be a LinearLayout, or this cast throws; a false redFlag dims
             // each direct child to half opacity.
