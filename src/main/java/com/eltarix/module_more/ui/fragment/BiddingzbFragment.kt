@@ -148,6 +148,7 @@ class BiddingzbFragment(var type: Int = 1) : BaseVMFragment<WinBiddingViewModel,
         // system error.
         viewModel?.requestFail?.observe(this) {
             (if (type == 1) winRankAdapter else winBiddingAdapter).loadMoreFail()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_content).finishLoadMore(false)
             if (isHaveData) showNetWorkErrorMsg(it)
             else {
                 (activity as WinBiddingActivity).setLlExprotVisibility(View.GONE)
