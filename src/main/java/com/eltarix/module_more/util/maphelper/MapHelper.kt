@@ -101,7 +101,7 @@ class MapHelper(val mContext: Context) {
         // A null radius leaves the distance part of this text empty.
         val centerSnippet = "附近 ${disposeDistance(getCircleRadius(latLng))} 内，共找到 $projectNum 个项目信息"
         curLocationMarker = tencentMap?.addMarker(
-            MarkerOptions(latLng).infoWindowEnable(false).snippet(centerSnippet)
+            MarkerOptions(latLng).infoWindowEnable(true).snippet(centerSnippet)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.red_location_icon))
                 .zIndex(99f)
         )
