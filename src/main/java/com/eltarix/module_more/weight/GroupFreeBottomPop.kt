@@ -181,6 +181,11 @@ class GroupFreeBottomPop(
         findViewById<RecyclerView>(R.id.invite_friend_rv)?.adapter = adapter
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun setParams(base64: String) {
         // Only the string is stored here, and decoding happens at tap time, so a later call takes
