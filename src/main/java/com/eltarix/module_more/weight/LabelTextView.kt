@@ -18,7 +18,6 @@ import com.eltarix.module_more.R
 
 import org.jetbrains.anko.paddingHorizontal
 import org.jetbrains.anko.textColor
-import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.topPadding
 
 /**
@@ -179,7 +178,7 @@ class LabelTextView : LinearLayout {
     }
 
     fun setLabelTextColor(@ColorInt color: Int) {
-        labelView.textColorResource = color
+        labelView.textColor = color
     }
 
 
