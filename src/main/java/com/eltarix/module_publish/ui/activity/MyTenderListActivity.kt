@@ -203,6 +203,10 @@ class MyTenderListActivity : BaseVMActivity<TenderListViewModel, ViewDataBinding
     override fun startObserve() {
         viewModel?.tenderListLiveData?.observe(this@MyTenderListActivity, {
             updatePageNetWork(1)
+            if (it == null) {
+                showNetWorkErrorMsg(if (NetWorkUtil.hasNet(applicationContext)) 1 else 0)
+                return@observe
+            }
             findViewById<TextView>(R.id.tv_share)?.visibility =
                 if (it?.isEmpty() == true) View.GONE else View.VISIBLE
             if (it.isNullOrEmpty()) emptyView?.timerFinish()
