@@ -454,6 +454,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 iterator.remove()
             }
         }
+        imageAdapter.notifyDataSetChanged()
         //图片数量小于4张才有新增图片的item
         if (imageAdapter.data.size < MAX_UPLOAD_IMG_NUM) {
             imageAdapter.addData(PictureMultiPurchaseItem(1))
@@ -809,7 +810,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                     ))
             imageAdapter.addData(imageItem)
         }
-        imageAdapter.addData(addPicture)
+        addLastAddPic()
 
         canHeightLight()
     }
