@@ -26,6 +26,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // commitAllowingStateLoss lets the add run even if state has already been saved, at the
         // cost of not keeping it in that saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.main_search, new SearchFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_search, new SearchFragment()).commitAllowingStateLoss();
+        }
     }
 }
