@@ -31,10 +31,12 @@ public class SearchServiceImpl implements SearchService {
 
     @Override
     public Fragment creatSearchFragment() {
-        if (mViewRef == null) {
-            mViewRef = new WeakReference(new SearchFragment());
+        Fragment fragment = mViewRef == null ? null : mViewRef.get();
+        if (fragment == null) {
+            fragment = new SearchFragment();
+            mViewRef = new WeakReference<>(fragment);
         }
-        return mViewRef.get();
+        return fragment;
     }
 
     @Override
