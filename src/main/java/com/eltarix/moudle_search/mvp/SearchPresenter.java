@@ -55,6 +55,7 @@ public class SearchPresenter extends SearchContract.Presenter {
      * Failures clear the peer list with (null, 0).
      */
     private void handlePeerSearchError(Throwable e) throws Exception {
+        if (!isAttach()) return;
         viewReference.get().peerSearch(null,0);
     }
 
