@@ -223,6 +223,9 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
      * A failed count request only shows a message. It never calls loadError.
      */
     private void handleProductListCountError(Throwable throwable) throws Exception {
+        if (viewReference.get() == null) {
+            return;
+        }
         viewReference.get().showErrorMsg("网络不可用，请检查网络设置");
     }
 
