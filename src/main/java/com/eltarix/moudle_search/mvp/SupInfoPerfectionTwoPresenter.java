@@ -70,11 +70,17 @@ public class SupInfoPerfectionTwoPresenter extends SupInfoPerfectionTwoContract.
     }
 
     /**
-     * Success is reported whatever the response status. Only a thrown error shows an error.
+     * Success is reported only for status 200. Any other status or a thrown error shows an error.
      */
     private void onSaveBusinessResult(HttpResult<?> httpResult) throws Exception {
-        if (viewReference.get() != null) {
-            viewReference.get().saveBusinessSucc();
+        if (httpResult.getStatus() == 200) {
+            if (viewReference.get() != null) {
+                viewReference.get().saveBusinessSucc();
+            }
+        } else {
+            if (viewReference.get() != null) {
+                viewReference.get().showErrorMsg(null);
+            }
         }
     }
 
