@@ -37,6 +37,9 @@ public class SupplierListPresenter extends SupplierListContract.Presenter {
     }
 
     private void onSupplierListError(Throwable throwable) throws Exception {
+        if (!isAttach()) {
+            return;
+        }
         // This path reports 0, telling it apart from a non-200 status.
         viewReference.get().requestFail(0);
     }
