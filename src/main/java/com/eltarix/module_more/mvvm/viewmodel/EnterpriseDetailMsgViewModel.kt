@@ -73,6 +73,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
                     loadContactList(this, isSuccessResult, companyName, keywords)
                 }
             } catch (ex: Exception) {
+                defUI.dismissDialog.call()
                 requestFail.value = 1
             }
         }

@@ -118,6 +118,7 @@ class FindCompanyViewModel : BaseViewModel() {
                 }
             }catch (e : Exception){
                 // This also catches a failure rethrown by any await.
+                defUI.dismissDialog.call()
                 requestFail.value = 1
             }
 

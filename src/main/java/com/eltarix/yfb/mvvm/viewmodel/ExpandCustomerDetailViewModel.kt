@@ -66,7 +66,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-
+                defUI.dismissDialog.call()
                 // Every failure here reports 1, including a timeout. There is no 0 case as in the
                 // other requests.
                 requestFail.value = 1
