@@ -151,6 +151,7 @@ class NearByListViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // Covers the timeout above and any exception thrown by the requests or by reading
                 // their data.
+                defUI.dismissDialog.call()
                 requestFail.value = 1 // 未知错误
             }
         }
