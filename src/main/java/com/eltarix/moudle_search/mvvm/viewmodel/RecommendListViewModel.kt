@@ -153,6 +153,7 @@ class RecommendListViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                defUI.dismissDialog.call()
                 requestFail.value = 1
             }
 
