@@ -230,7 +230,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
         findViewById<View>(R.id.search_history_not_network).findViewById<BLTextView>(R.id.btn_refresh).clickWithTrigger {
             BuryingPointUtil.saveRefreshPagePoint()
             // 搜索框有内容时只检查网络是否恢复，否则重新请求数据
-            if (findViewById<EditText>(R.id.search_et) == null || findViewById<EditText>(R.id.search_et).value == null) {
+            if (findViewById<EditText>(R.id.search_et) == null || findViewById<EditText>(R.id.search_et).value.isNullOrEmpty()) {
                 requestData()
             } else {
                 if (NetWorkUtil.hasNet(applicationContext).not()) {
@@ -405,7 +405,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
                         query
                     )
                             .compose(RxSchedulers.ob_io_main())
-                            .subscribe { data ->
+                            .subscribe({ data ->
                                 if (data.status == 200) {
                                     // The response can arrive after the field has changed. A
                                     // result for an outdated query becomes an empty list rather
@@ -423,7 +423,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
                                 // Exactly one list is emitted per query before completing, so each
                                 // inner observable of switchMap finishes after its single answer.
                                 emitter.onComplete()
-                            }
+                            }, { emitter.onComplete() })
                 } catch (ex: InterruptedException) {
                     // The error is only forwarded while the emitter is live, because switchMap may
                     // already have disposed it for a newer query.
