@@ -8,6 +8,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
 import android.widget.ImageView
 import android.widget.Toast
 
@@ -128,7 +129,7 @@ class FindContactsActivity : BaseActivity() {
         web_view?.x5WebChromeClient?.setWebListener(interWebListener)
         web_view?.x5WebViewClient?.setWebListener(interWebListener)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            web_view?.settings?.setMixedContentMode(0)
+            web_view?.settings?.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         find_contacts_not_network.findViewById<BLTextView>(R.id.btn_refresh).clickWithTrigger {
             BuryingPointUtil.saveRefreshPagePoint()
