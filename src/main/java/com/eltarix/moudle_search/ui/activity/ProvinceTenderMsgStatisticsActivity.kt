@@ -201,7 +201,8 @@ class ProvinceTenderMsgStatisticsActivity :
                                            _: Int,
                                            _: Int ->
 
-                if (v.getChildAt(v.childCount - 1).bottom - (v.height + v.scrollY) == 0 && hasNextPage) {
+                if (v.getChildAt(v.childCount - 1).bottom - (v.height + v.scrollY) == 0 && hasNextPage &&
+                    findViewById<CustomFooter>(R.id.rv_footer).visibility != View.VISIBLE) {
                     findViewById<CustomFooter>(R.id.rv_footer).visibility = View.VISIBLE
                     currentPage++
                     getIndustryDyList(false)
@@ -408,15 +409,13 @@ class ProvinceTenderMsgStatisticsActivity :
                         areaName: String?,
                         type: String?
                     ) {
-                        // Only the text update is posted to the main thread. The areaId assignment
-                        // and the request below run directly on the thread that invoked the
-                        // bridge.
+                        // The whole handler is posted to the main thread, including the areaId
+                        // assignment and the request below.
                         GlobalScope.launch(Dispatchers.Main) {
                             if (!TextUtils.isEmpty(areaName)) {
                                 //点击地图之后,展示出选择的地市
                                 this@ProvinceTenderMsgStatisticsActivity.findViewById<TextView>(R.id.tv_city_name).text = areaName
                             }
-                        }
                         // An empty areaId from the page keeps the previous area, so the empty-area
                         // toast leaves the current list in place.
                         if (!TextUtils.isEmpty(areaId)) {
@@ -446,6 +445,7 @@ class ProvinceTenderMsgStatisticsActivity :
                             } else {
                                 PhoneUtils.callPhone(this@ProvinceTenderMsgStatisticsActivity, ConstantApi.COMPANY_PHONE)
                             }
+                        }
                         }
                     }
                 }, "Android")
