@@ -685,8 +685,9 @@ class ProvinceTenderMsgStatisticsActivity :
         val lastVisibleItemPosition = range.second
         val sb = StringBuilder()
         // 记录有效可见item的ID
-        for (i in firstVisibleItemPosition until lastVisibleItemPosition) {
-            sb.append("${(msgAdapter.getItem(i) as TenderDetailBean?)?.contentid},")
+        for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
+            val item = msgAdapter.getItem(i) as TenderDetailBean? ?: continue
+            sb.append("${item.contentid},")
         }
 
         if (sb.toString().isNotEmpty()) {

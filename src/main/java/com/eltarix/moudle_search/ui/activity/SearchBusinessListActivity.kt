@@ -418,8 +418,8 @@ class SearchBusinessListActivity :
         var sb: StringBuilder = StringBuilder()
 
         // Rows without labels are skipped, so only labelled rows are reported. With no items both
-        // positions are -1 and the loop does not run.
-        for (i in positionStart until positionEnd) {
+        // positions are -1, getItem returns null and that position is skipped.
+        for (i in positionStart..positionEnd) {
             if ((searchAdapter.getItem(i) as TenderDetailBean?)?.labelList.isNullOrEmpty()) {
                 continue
             }

@@ -136,10 +136,9 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
             val ids = StringBuilder()
             val firstExposurePosition = (recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val endExposurePosition = (recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-            // Collects the inforId of every type 0 row from the first visible position up to, but
-            // not including, the last visible position. For example, ids 12 and 34 give "12,34,"
-            // with a trailing comma.
-            for (position in firstExposurePosition until endExposurePosition) {
+            // Collects the inforId of every type 0 row from the first to the last visible position.
+            // For example, ids 12 and 34 give "12,34," with a trailing comma.
+            for (position in firstExposurePosition..endExposurePosition) {
                 if (!TextUtils.isEmpty(purChaseAdapter.getItem(position)?.inforId.toString()) && purChaseAdapter.getItem(position)?.type == 0) {
                     val id: Int? = purChaseAdapter.getItem(position)?.inforId
                     ids.append(id)
