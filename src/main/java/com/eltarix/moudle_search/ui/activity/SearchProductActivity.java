@@ -537,6 +537,10 @@ public class SearchProductActivity extends BaseMVPActivity<SearchProductPresente
 
     @Override
     public void loadError(int errorCode) {
+        // A failed load-more returns to the last loaded page so a retry asks for the same page.
+        if (currPage > 1) {
+            currPage -= 1;
+        }
         listAdapter.loadMoreFail();
         binding.srlProduct.finishRefresh(false);
         binding.srlProduct.finishLoadMore(false);

@@ -109,6 +109,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
             val observable: Observable<HttpResult<CompanySearch>> = RetrofitNocacheApi.getInstance().service.getCompanyList(currentPage, topCompany).timeout(15000, TimeUnit.MILLISECONDS)
             observable.doResponse(this, { s, _ ->
                 srl_enterprise.finishLoadMore(false)
+                if (currentPage > 1) currentPage--
                 // A timeout is treated like having no network (state 0); every other failure shows
                 // the server-busy state (state 3).
                 updatePageNetWork(if (s is TimeoutException) 0 else 3)
@@ -258,8 +259,7 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
         srl_enterprise.setEnableRefresh(false)
         srl_enterprise.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page advances before the request, and it is not rolled back if the request
-                // fails.
+                // The page advances before the request; a failed request rolls it back.
                 currentPage += 1
                 getList()
             }
