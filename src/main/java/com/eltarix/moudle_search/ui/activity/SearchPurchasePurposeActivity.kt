@@ -736,6 +736,9 @@ class SearchPurchasePurposeActivity :
     }
 
     override fun loadError(errorType: Int) {
+        if (currPage > 1 && binding.srlProduct.isLoading) {
+            currPage--
+        }
         listAdapter?.loadMoreFail()
         binding.srlProduct.finishRefresh(false)
         binding.srlProduct.finishLoadMore(false)
