@@ -2,6 +2,7 @@ package com.eltarix.moudle_search.ui.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -219,6 +220,13 @@ public class WebSiteActivity extends BaseActivity<ActivityWebSiteBinding> implem
                         thirdPartySdkScrollY = view.getScrollY();
                     return false;
                 }
+                if (!isSameHostAsJumpUrl(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -242,6 +250,12 @@ public class WebSiteActivity extends BaseActivity<ActivityWebSiteBinding> implem
         if (TextUtils.equals(from, "pay_activity"))
             binding.title.tvTittle.setText("中奖通知");
         webView.loadUrl(jumpUrl);
+    }
+
+    private boolean isSameHostAsJumpUrl(String url) {
+        if (TextUtils.isEmpty(jumpUrl)) return false;
+        String startHost = Uri.parse(jumpUrl).getHost();
+        return startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private boolean isThirdPartySdkPage(String url) {
