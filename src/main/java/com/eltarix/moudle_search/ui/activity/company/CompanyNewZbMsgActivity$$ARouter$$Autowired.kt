@@ -11,8 +11,8 @@ class `CompanyNewZbMsgActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as CompanyNewZbMsgActivity
     // Extra keys must match the @Autowired field names, and these reads overwrite the "" defaults.
-    substitute.enterTime = substitute.intent.getStringExtra("enterTime")
-    substitute.companyName = substitute.intent.getStringExtra("companyName")
+    substitute.enterTime = substitute.intent.getStringExtra("enterTime") ?: substitute.enterTime
+    substitute.companyName = substitute.intent.getStringExtra("companyName") ?: substitute.companyName
 
   }
 }
