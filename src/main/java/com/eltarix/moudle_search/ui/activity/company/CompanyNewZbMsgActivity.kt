@@ -83,8 +83,9 @@ class CompanyNewZbMsgActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first. currentPage is not reset here, so it requests
-        // the page the last successful response left it on.
+        // Runs on every resume, including the first. currentPage is reset here, so it reloads
+        // page 1 and replaces the list.
+        currentPage = 1
         requeset()
     }
 
