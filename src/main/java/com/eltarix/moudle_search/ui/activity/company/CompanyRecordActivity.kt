@@ -336,8 +336,8 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
             val stringBuilder = StringBuilder()
             // Skips items whose contentid is 0 and joins the rest with a trailing comma. For
             // example, items with ids 11, 0 and 13 give "11,13,".
-            for (i: Int in firstVisiblePosition until lastVisiblePosition) {
-                if (tenderCompanyAdapter.getItem(i)?.contentid?.toInt() == 0) {
+            for (i: Int in firstVisiblePosition..lastVisiblePosition) {
+                if ((tenderCompanyAdapter.getItem(i)?.contentid?.toInt() ?: 0) == 0) {
                         continue
                 }
                 stringBuilder.append(tenderCompanyAdapter.getItem(i)?.contentid).append(",")
