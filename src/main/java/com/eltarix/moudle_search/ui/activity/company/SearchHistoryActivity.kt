@@ -442,6 +442,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
         }) {
             // 搜索返回结果错误处理
             refreshLayout.finishLoadMore(false)
+            if (currentPage > 1) this@SearchHistoryActivity.currentPage = currentPage - 1
             // After any successful result page, a failure shows only a toast and keeps the current
             // list. Before that, it shows the full-page error.
             if (isSearchResultHaveData) {
@@ -459,7 +460,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
             // happens on the UI thread.
             RetrofitNocacheApi.getInstance().service.associateEnterprise(query).compose(
                 RxSchedulers.ob_io_main()
-            ).subscribe {
+            ).subscribe({
                 if (it.status == 200 && query == search_et.getValue()) {
                     if (it.data != null) {
                         emitter.onNext(it.data!!)
@@ -470,7 +471,12 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                     emitter.onNext(listOf())
                 }
                 emitter.onComplete()
-            }
+            }, {
+                if (!emitter.isDisposed) {
+                    emitter.onNext(listOf())
+                    emitter.onComplete()
+                }
+            })
         } catch (e: InterruptedException) {
             if (!emitter.isDisposed) {
                 emitter.onError(e)
@@ -581,6 +587,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                         BuryingPointUtil.save(3010264000L, "{\"keyword\":\"${it.findViewById<TextView>(R.id.tv_keyword).text}\"}")
                         isAssociate = false
                         search_et.setText(it.findViewById<TextView>(R.id.tv_keyword).text.toString())
+                        currentPage = 1
                         getSearchResultList(it.findViewById<TextView>(R.id.tv_keyword).text.toString(), currentPage)
                     }
                 }
