@@ -346,6 +346,7 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
      * 网络状态,0表示无网络，当已经显示数据时候暂时Toast
      */
     private fun requestData(isRequestSearch: Boolean) {
+        srl_content.setEnableLoadMore(true)
         // When offline, a search or a list that already has rows only gets a toast. An empty list
         // gets the full no-network page instead.
         if (NetWorkUtil.hasNet(mContext)) {
@@ -549,9 +550,8 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
 
         viewModel.requestFail.observe(this, {
 
-            // Load more stays off after any failure and is not turned back on in this class.
-            srl_content.setEnableLoadMore(false)
-            srl_content.setEnableLoadMore(false)
+            // A failure ends the current load more as failed, so it can be tried again.
+            srl_content.finishLoadMore(false)
             // When rows are already on screen, a failure only shows a toast. Otherwise code 0
             // shows the no-network page and any other code shows the busy page.
             if (isHaveData) {
