@@ -106,7 +106,9 @@ public class MySupplierActivity extends BaseActivity<ActivityMySupplierBinding>
                             // Fewer than 10 items adds the "no more" footer and turns off
                             // load-more.
                             if (list.size() < 10) {
-                                supplierAdapter.addFooterView(footerView);
+                                if (footerView.getParent() == null) {
+                                    supplierAdapter.addFooterView(footerView);
+                                }
                                 binding.refreshLayout.setEnableLoadMore(false);
                             } else {
                                 binding.refreshLayout.setEnableLoadMore(true);
