@@ -206,8 +206,6 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                         if (localMedia.compressed && !TextUtils.isEmpty(localMedia.fileName)) {
                             checkComplete = false
                             viewModel?.addPictureToService(File(localMedia.fileName), localMedia.id)
-                        } else {
-                            checkComplete = true
                         }
                     }
                 }
@@ -406,7 +404,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                     // Free slots for the picker. Without the example tile, two pictures plus the
                     // add tile give size 3, so 6 - 3 = 3 more may be picked, reaching the limit of
                     // five.
-                    val realSize = if (pictureChaseAdapter.data.contains(examplePicture)) MAX_NUM - pictureChaseAdapter.data.size - 1 else MAX_NUM - pictureChaseAdapter.data.size
+                    val realSize = if (pictureChaseAdapter.data.contains(examplePicture)) MAX_NUM - pictureChaseAdapter.data.size + 1 else MAX_NUM - pictureChaseAdapter.data.size
                     XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(PhotoSelectPurchasePopup(this, realSize, null, 8, 4)).show()
                 }
             }
