@@ -265,6 +265,10 @@ public class SupProductDetailActivity extends BaseActivity<ActivitySupProductDet
             binding.banner.refreshData(banList);
             LogUtils.e("刷新banner ");
         }
+        if (null == productDetail.getSupplierProductDetail()) {
+            userMsg(productDetail.getSupplierInfo());
+            return;
+        }
         binding.headerTv.setText(productDetail.getSupplierProductDetail().getProductName());
         binding.proNormContentTv.setText(productDetail.getSupplierProductDetail().getSpecs());
         String servicePeo = productDetail.getSupplierProductDetail().getService();
