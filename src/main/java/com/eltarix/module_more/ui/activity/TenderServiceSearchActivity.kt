@@ -722,13 +722,13 @@ class TenderServiceSearchActivity :
 
 
     override fun onExposureListener() {
-        // With no rows, both positions are RecyclerView.NO_POSITION (-1) and the loop does not
-        // run.
+        // With no rows, both positions are RecyclerView.NO_POSITION (-1) and getItem(-1) is null,
+        // so nothing is reported.
         val firstVisiblePosition =
             (rv_search_result?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisiblePosition =
             (rv_search_result?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        for (j in firstVisiblePosition until lastVisiblePosition) {
+        for (j in firstVisiblePosition..lastVisiblePosition) {
             val data = searchResultAdapter.getItem(j)
             if (data is TenderServiceItem) {
                 // Rows without an id are not reported.

@@ -1215,9 +1215,9 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             if (lastPosition >= (listAdapter?.data?.size ?: 0)) {
                 lastPosition = (listAdapter?.data?.size ?: 0) - 1
             }
-            // Each data index in firstPosition until lastPosition logs an exposure event. The id
+            // Each data index from firstPosition to lastPosition logs an exposure event. The id
             // rule matches clicks: id for types 1 and 2, contentid for 4, null otherwise.
-            for (i in firstPosition until lastPosition) {
+            for (i in firstPosition..lastPosition) {
                 val contentId = when (listAdapter?.getItem(i)?.informationType) {
                     1 -> listAdapter?.getItem(i)?.id
                     2 -> listAdapter?.getItem(i)?.id

@@ -1941,7 +1941,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
 
             val builder = StringBuilder()
             //上报当前可见条目的曝光埋点
-            for (i in firstViewPosition until lastViewPosition) {
+            for (i in firstViewPosition..lastViewPosition) {
                 // Rows without a contentid are told apart by itemType, and each type records its
                 // own exposure point.
                 if ((listAdapter?.getItem(i) as TenderDetailBean?)?.contentid.isNullOrEmpty()) {

@@ -1309,7 +1309,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             val count: Int = listAdapter?.data?.size ?: 0
             end = if (end >= count) count - 1 else end
             val contentIds = StringBuilder()
-            for (i in start until end) {
+            for (i in start..end) {
                 // Items without an id are neither tracked nor collected.
                 if (listAdapter?.getItem(i)?.id.isNullOrEmpty()) {
                     continue

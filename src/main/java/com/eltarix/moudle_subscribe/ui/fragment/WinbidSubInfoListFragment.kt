@@ -1116,7 +1116,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             lastPosition = (listAdapter?.data?.size ?: 0) - 1
         }
         val contentIds = StringBuilder()
-        for (index in firstPosition until lastPosition) {
+        for (index in firstPosition..lastPosition) {
             if (listAdapter?.getItem(index)?.contentid.isNullOrEmpty()) continue
             if (listAdapter?.getItem(index)?.itemType == 6) {
                 StatisticsUtil.statistics(232059)

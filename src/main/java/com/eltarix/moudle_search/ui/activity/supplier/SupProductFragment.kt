@@ -304,7 +304,7 @@ class SupProductFragment : BaseVMFragment<SupProductViewModel, ViewDataBinding>(
             val lastVisibleItem =
                 (rv_list?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             val productIds = StringBuilder()
-            for (i in firstVisibleItem until lastVisibleItem) {
+            for (i in firstVisibleItem..lastVisibleItem) {
                 val product: SupplierProductDetail? = rvadapter?.getItem(i)
                 val id = product?.id?.toString()
                 if (!TextUtils.isEmpty(id)) {
@@ -337,6 +337,7 @@ class SupProductFragment : BaseVMFragment<SupProductViewModel, ViewDataBinding>(
 
     fun setAreaid(areaid: String) {
         this.provinceId = areaid
+        currentPage = 1
         // Passes refresh true, so the new area's results replace the list.
         requestData(true)
     }

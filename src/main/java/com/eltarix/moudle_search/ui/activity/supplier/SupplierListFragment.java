@@ -275,7 +275,7 @@ public class SupplierListFragment extends BaseMVPFragment<SupplierListPresenter,
                 int startVisiblePosition = ((LinearLayoutManager) binding.rvList.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisiblePostion = ((LinearLayoutManager) binding.rvList.getLayoutManager()).findLastVisibleItemPosition();
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = startVisiblePosition; i < lastVisiblePostion; i++) {
+                for (int i = startVisiblePosition; i <= lastVisiblePostion; i++) {
                     if (supplierAdapter.getItem(i) == null) {
                         continue;
                     }
