@@ -135,6 +135,7 @@ class SupWebProductFragment : BaseVMFragment<SupWebProductViewModel, ViewDataBin
                     // The empty view is set only on the first page. An empty later page leaves the
                     // loaded items in place.
                     if ((it.products == null || it.products!!.isEmpty()) && currentPage == 1) {
+                        rvadapter?.setNewData(null)
                         rvadapter?.setEmptyView(R.layout.sup_pro_empty_view, view!!.findViewById<SupplyExposure>(R.id.rv_list))
                     }
 
