@@ -359,6 +359,7 @@ public class SupplierListFragment extends BaseMVPFragment<SupplierListPresenter,
         if (bean == null || bean.list.size() == 0) {
             if (isFresh) {
                 showEmptyView();
+                binding.refreshLayout.finishRefresh();
             }
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
