@@ -42,13 +42,19 @@ class PushSupplierAdapter : BaseQuickAdapter<Supplier, BaseViewHolder>(R.layout.
             }
             if (!TextUtils.isEmpty(item.uname)) {
                 helper?.setText(R.id.tv_name, item.uname)
+            } else {
+                helper?.setText(R.id.tv_name, "")
             }
             if (!TextUtils.isEmpty(item.company)) {
                 helper?.setText(R.id.tv_company_name, item.company)
+            } else {
+                helper?.setText(R.id.tv_company_name, "")
             }
 
             if (!TextUtils.isEmpty(item.business)) {
                 helper?.getView<TextView>(R.id.tv_product_content)?.text = Html.fromHtml("主营业务：" + item.business)
+            } else {
+                helper?.getView<TextView>(R.id.tv_product_content)?.text = ""
             }
 
             val headImage: ImageView? = helper?.getView(R.id.iv_image_head)
