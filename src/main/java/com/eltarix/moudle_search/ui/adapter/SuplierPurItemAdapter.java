@@ -40,6 +40,7 @@ public class SuplierPurItemAdapter extends BaseQuickAdapter<SupplierProductPo, B
         String url = "";
         if (item.imgPo != null && !TextUtils.isEmpty(item.imgPo.url)) {
             url = item.imgPo.url;
+            helper.setGone(R.id.supplier_image_tv,true);
         } else if (!TextUtils.isEmpty(item.img)) {
             url = item.img;
             // The name label is hidden only when the picture comes from the item.img fallback.
@@ -56,6 +57,8 @@ public class SuplierPurItemAdapter extends BaseQuickAdapter<SupplierProductPo, B
        }
         if(!TextUtils.isEmpty(item.pname)){
             helper.setText(R.id.supplier_image_tv, item.pname);
+        } else {
+            helper.setText(R.id.supplier_image_tv, "");
         }
     }
 }
