@@ -61,6 +61,8 @@ public class SupplierAdapter extends BaseQuickAdapter<SupplierInfo, BaseViewHold
         ImageLoader.Companion.loadImage(supplierImageView, item.getHeadImg(), new ImageLoader.Option.Builder().setImageErrorId(R.drawable.user_header).setImagePlaceholderId(R.drawable.user_header).build());
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.supplier_name_tv, item.getName());
+        } else {
+            helper.setText(R.id.supplier_name_tv, "");
         }
         // The gold badge is hidden only at level 0; any other level shows it. setVisible(false)
         // makes it INVISIBLE, so its space is kept.
@@ -71,12 +73,16 @@ public class SupplierAdapter extends BaseQuickAdapter<SupplierInfo, BaseViewHold
         }
         if (!TextUtils.isEmpty(item.getCompany())) {
             helper.setText(R.id.supplier_duty_tv, item.getCompany());
+        } else {
+            helper.setText(R.id.supplier_duty_tv, "");
         }
         if (!TextUtils.isEmpty(item.getBusiness())) {
             // The "主营业务：" label is drawn in gray through HtmlUtil, and the business text follows
             // it.
             CharSequence msg = HtmlUtil.loadHtml("<font color='#4C4C4C'>主营业务：</font>"+item.getBusiness());
             helper.setText(R.id.main_business_msg_tv,msg);
+        } else {
+            helper.setText(R.id.main_business_msg_tv, "");
         }
         // A tap on the phone button reaches the outer adapter's child-click listener, not
         // onItemClick.

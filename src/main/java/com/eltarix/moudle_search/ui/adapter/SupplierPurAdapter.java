@@ -45,6 +45,8 @@ public class SupplierPurAdapter extends BaseQuickAdapter<SupplierBean, BaseViewH
                         .placeholder(R.drawable.square_occupying_icon)).into(supplierImageView);
         if (!TextUtils.isEmpty(item.uname)) {
             helper.setText(R.id.supplier_name_tv, item.uname);
+        } else {
+            helper.setText(R.id.supplier_name_tv, "");
         }
         // Level 0 hides the gold badge with INVISIBLE, so the layout keeps its space.
         if (item.level == 0) {
@@ -54,10 +56,14 @@ public class SupplierPurAdapter extends BaseQuickAdapter<SupplierBean, BaseViewH
         }
         if (!TextUtils.isEmpty(item.company)) {
             helper.setText(R.id.supplier_duty_tv, item.company);
+        } else {
+            helper.setText(R.id.supplier_duty_tv, "");
         }
         if (!TextUtils.isEmpty(item.business)) {
             // Business text is shown plain, without the gray label used in SupplierAdapter.
             helper.setText(R.id.main_business_msg_tv, item.business);
+        } else {
+            helper.setText(R.id.main_business_msg_tv, "");
         }
         // Phone taps go to the outer adapter's child-click listener.
         helper.addOnClickListener(R.id.phone_connect_tv);
