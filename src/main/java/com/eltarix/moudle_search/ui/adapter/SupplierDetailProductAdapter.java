@@ -46,16 +46,26 @@ public class SupplierDetailProductAdapter extends BaseQuickAdapter<SupplierProdu
                             .error(R.drawable.square_occupying_icon).transforms(new CenterCrop(), new
                                     RoundedCorners(10)))
                     .load(item.imgPo.url).into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.img_iv);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
-        // Each text field is set only when its value is non-empty.
+        // An empty value clears its field, since rows are recycled.
         if (!TextUtils.isEmpty(item.pname)) {
             helper.setText(R.id.title_tv, item.pname);
+        } else {
+            helper.setText(R.id.title_tv, "");
         }
         if (!TextUtils.isEmpty(item.specs)) {
             helper.setText(R.id.connect_tv, item.specs);
+        } else {
+            helper.setText(R.id.connect_tv, "");
         }
         if (!TextUtils.isEmpty(item.price)) {
             helper.setText(R.id.price_tv, item.price);
+        } else {
+            helper.setText(R.id.price_tv, "");
         }
     }
 }
