@@ -185,7 +185,7 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
      */
     private fun showCancelAttentionPop() {
         // The popup is built once and reused. The click handler is set again on each call and
-        // reads companyName and ifSub when the click happens.
+        // reads position and ifSub when the click happens.
         if (attentionWindow == null) {
             attentionWindow = CommonConfirmPopView(mContext!!, right_color = R.color.blue)
                 .setParams("确定不再订阅该企业？", "取消", "确定")
@@ -197,7 +197,7 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
         }
         attentionWindow?.doClickResponse {
             if (it.id == R.id.tv_right) {
-                viewModel?.operateSubscribe(companyName, ifSub)
+                viewModel?.operateSubscribe(searchAdapter.getItem(position)?.oldZhaoBiaoUnit, ifSub)
                 BuryingPointUtil.save(
                     3191024002L,
                     "{\"companyName\":\"$companyName\"}"
@@ -398,6 +398,7 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
         })
         //联系方式
         viewModel.contactListLiveData.observe(this) {
+            hideLoadingV()
             showContactDialog(it!!)
         }
 
