@@ -180,7 +180,7 @@ public class NewMsgFragment extends BaseMVPFragment<NewMsgPresenter, FragmentNew
 
         } else if (this.from == INDUSTRY_POLICY)
         {
-            if (isShowAll)
+            if (isShowAll || industryBean.industryPolicy == null)
             {
                 searchMsgAdapter.setNewData(industryBean.industryPolicy);
             } else
@@ -209,9 +209,9 @@ public class NewMsgFragment extends BaseMVPFragment<NewMsgPresenter, FragmentNew
         {
             return;
         }
-        // Toggling is ignored unless both lists are non-empty, even though only one of them is
-        // shown.
-        if (industryBean.industryNews.size() == 0 || industryBean.industryPolicy.size() == 0)
+        // Toggling is ignored unless the list shown in this mode is non-empty.
+        if (from == NEW_MSG ? (industryBean.industryNews == null || industryBean.industryNews.size() == 0)
+                : (industryBean.industryPolicy == null || industryBean.industryPolicy.size() == 0))
         {
             return;
         }
