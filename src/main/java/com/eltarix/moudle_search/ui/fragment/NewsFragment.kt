@@ -138,6 +138,8 @@ class NewsFragment(val tabId: String? = "", val contentId: String? = "") :
 
     override fun getTab(list: MutableList<Tab>?) {
         updatePageNetWork(1)
+        mDataList.clear()
+        fragments.clear()
         list?.forEachIndexed { index, it ->
             mDataList.add(NumTitleBean(it.getTabName(), 0, it.getTabId()))
             fragments.add(
