@@ -75,8 +75,9 @@ class NewsListFragment : BaseVMFragment<NewsListViewModel, FragmentNewsListBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(eventBusBean: EventBusBean) {
-        // Only the favorites tab ("-1") reloads, using the current page.
+        // Only the favorites tab ("-1") reloads, starting again from page 1.
         if (eventBusBean.eventTag == 46 && tabId == "-1") {
+            currentPage = 1
             requestData()
         }
     }
