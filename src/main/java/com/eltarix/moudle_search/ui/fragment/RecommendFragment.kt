@@ -194,8 +194,8 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
                     searchAdapter.setNewData(null)
                 } else {
                     searchAdapter.setNewData(it?.list)
-                    // A non-empty first page ends load-more with its end view hidden.
-                    searchAdapter.loadMoreEnd(true)
+                    // A non-empty first page without further pages ends load-more with its end view hidden.
+                    if (it?.hasNextPage != true) searchAdapter.loadMoreEnd(true)
                 }
             } else {
                 // On later pages, load-more is completed before the new items are added.
@@ -260,10 +260,11 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
         } else {
             attentionWindow?.show()
         }
+        val rowCompanyName = (searchAdapter.getItem(position) as? TenderDetailBean?)?.oldZhaoBiaoUnit
         attentionWindow?.doClickResponse {
             // Confirming sends the current ifSub, which is true on this path, to operateSubscribe.
             if (it.id == R.id.tv_right) {
-                viewModel?.operateSubscribe(companyName, ifSub)
+                viewModel?.operateSubscribe(rowCompanyName, ifSub)
                 BuryingPointUtil.save(3191024002, "{\"companyName\":\"$companyName\"}")
             }
             if (it.id == R.id.tv_left) {
