@@ -33,15 +33,18 @@ class SearchListKotlinActivity : BaseActivity(), ViewClickCallback {
     override fun initView() {
         fragmentManager = supportFragmentManager
         val transaction = fragmentManager?.beginTransaction()
-        productFragment = ProductFragment()
-        tenderFragment = TenderFragment()
-        winBidFragment = WinBidFragment()
+        val restoredTender = fragmentManager?.findFragmentByTag("tender") as? TenderFragment
+        productFragment = fragmentManager?.findFragmentByTag("product") as? ProductFragment ?: ProductFragment()
+        tenderFragment = restoredTender ?: TenderFragment()
+        winBidFragment = fragmentManager?.findFragmentByTag("winBid") as? WinBidFragment ?: WinBidFragment()
         // All three fragments are added once to the same container and stay attached. Only the
         // tender fragment starts visible; the other two are hidden, not removed.
         // commitAllowingStateLoss commits without throwing even after state is saved, so the
         // transaction can be lost on restore.
-        transaction?.add(R.id.fragment_container, tenderFragment!!)?.add(R.id.fragment_container, productFragment!!)?.add(R.id.fragment_container, winBidFragment!!)
-                ?.hide(productFragment!!)?.hide(winBidFragment!!)?.show(tenderFragment!!)?.commitAllowingStateLoss()
+        if (restoredTender == null) {
+            transaction?.add(R.id.fragment_container, tenderFragment!!, "tender")?.add(R.id.fragment_container, productFragment!!, "product")?.add(R.id.fragment_container, winBidFragment!!, "winBid")
+                    ?.hide(productFragment!!)?.hide(winBidFragment!!)?.show(tenderFragment!!)?.commitAllowingStateLoss()
+        }
 
         // With no user info, the title bar and input keep their layout defaults.
         val userInfo = UserInfoManager.getInstance().userInfo
