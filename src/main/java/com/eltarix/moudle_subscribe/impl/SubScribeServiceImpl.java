@@ -26,12 +26,14 @@ public class SubScribeServiceImpl implements SubscribeService {
 
     @Override
     public Fragment creatSubscribeFragment() {
-        // Only the first call, or the first call after onDestroy, creates a fragment; later calls
-        // hand back the same instance.
-        if (newSubcribeFragmentWeakReference == null) {
-            newSubcribeFragmentWeakReference = new WeakReference<>(new NewSubcribeFragment());
+        // Only the first call, the first call after onDestroy, or a call after the fragment has been
+        // collected creates a fragment; later calls hand back the same instance.
+        NewSubcribeFragment fragment = newSubcribeFragmentWeakReference == null ? null : newSubcribeFragmentWeakReference.get();
+        if (fragment == null) {
+            fragment = new NewSubcribeFragment();
+            newSubcribeFragmentWeakReference = new WeakReference<>(fragment);
         }
-        return newSubcribeFragmentWeakReference.get();
+        return fragment;
     }
 
     @Override
