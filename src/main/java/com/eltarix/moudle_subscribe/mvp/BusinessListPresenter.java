@@ -246,6 +246,7 @@ public class BusinessListPresenter extends BusinessListContract.Presenter {
             }
             if (viewReference.get() != null) {
                 viewReference.get().showList(list, pageIndex, httpResult.getData().getHasNextPage());
+                viewReference.get().hideLoading();
             }
         }
     }
