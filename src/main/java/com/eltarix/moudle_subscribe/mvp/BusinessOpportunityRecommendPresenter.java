@@ -130,7 +130,7 @@ public class BusinessOpportunityRecommendPresenter extends BusinessOpportunityRe
 
                                     // The caller's hasNext is ANDed with a non-empty page. An
                                     // empty page ends paging even when the caller expected more.
-                                    getView().showSubList(myBulletinInfo, params.currPage, !myBulletinInfo.getZbList().isEmpty() && hasNext);
+                                    getView().showSubList(myBulletinInfo, params.currPage, myBulletinInfo.getZbList() != null && !myBulletinInfo.getZbList().isEmpty() && hasNext);
                                     if (params.currPage == 1) {
                                         getView().recordSearchLogId(myBulletinInfo.getSearchLogId());
                                     }
