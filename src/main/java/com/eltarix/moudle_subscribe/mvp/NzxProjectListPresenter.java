@@ -134,6 +134,11 @@ public class NzxProjectListPresenter extends NzxProjectListContract.Presenter {
         if (getView() == null) {
             return;
         }
+        if (params.currentPage == 1) {
+            if (!params.isPullRefresh) {
+                getView().hideLoading();
+            }
+        }
         if (result.getStatus() != 200) {
             getView().loadError(1);
             getView().showErrorMsg("系统繁忙，请稍后重试~");
@@ -161,14 +166,9 @@ public class NzxProjectListPresenter extends NzxProjectListContract.Presenter {
                 getView().showProjectList(null,params.currentPage,false);
                 getView().showErrorMsg("数据为空");
             }
-
-            if (params.currentPage == 1) {
-                if (!params.isPullRefresh) {
-                    if (getView() != null) {
-                        getView().hideLoading();
-                    }
-                }
-            }
+        } else {
+            getView().showProjectList(null,params.currentPage,false);
+            getView().showErrorMsg("数据为空");
         }
     }
 
@@ -212,6 +212,7 @@ public class NzxProjectListPresenter extends NzxProjectListContract.Presenter {
 
     private void onConfigureResult(boolean isRefresh, HttpResult result) throws Exception {
         if (getView() != null) {
+            getView().hideLoading();
             if (result.getStatus() != 200) {
                 getView().loadError(1);
                 getView().showErrorMsg("系统繁忙，请稍后重试~");
