@@ -77,7 +77,12 @@ public class PreCommercialOpportunityListPresenter extends PreCommercialOpportun
                 .getWinbidSubSettingInfo(id)
                 .timeout(15000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
-                .subscribe(result -> handleSubSettingResult(isRefresh, id, result),
+                .subscribe(result -> {
+                            if (back != null && getView() != null) {
+                                getView().hideLoading();
+                            }
+                            handleSubSettingResult(isRefresh, id, result);
+                        },
                         e -> handleSubSettingError(back, e));
     }
 
@@ -181,6 +186,9 @@ public class PreCommercialOpportunityListPresenter extends PreCommercialOpportun
             back.onError();
         }
         if (getView() != null) {
+            if (back != null) {
+                getView().hideLoading();
+            }
             getView().loadError(0);
             getView().showErrorMsg("网络不可用，请检查网络设置");
         }
@@ -215,7 +223,7 @@ public class PreCommercialOpportunityListPresenter extends PreCommercialOpportun
                 }
             }
             // Loading more is reported only when the page has items. An empty page turns it off.
-            getView().showSubList(myYfbInfoList, params.currPage, (!myYfbInfoList.getZbList().isEmpty()) ? isLoadMore : false);
+            getView().showSubList(myYfbInfoList, params.currPage, (myYfbInfoList.getZbList() != null && !myYfbInfoList.getZbList().isEmpty()) ? isLoadMore : false);
             if(params.currPage==1) {
                 getView().recordSearchLogId(myYfbInfoList.getSearchLogId());
             }
