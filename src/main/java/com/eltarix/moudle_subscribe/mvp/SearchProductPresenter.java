@@ -241,7 +241,7 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
         map.put("areaId", TextUtils.isEmpty(updownState) ? "" : updownState);
         map.put("currPage", currPage);
         map.put("keywords", TextUtils.isEmpty(fullText) ? "" : fullText);
-        map.put("fullText", true);
+        map.put("fullText", isFullText);
         map.put("filtermode", isParticiple);
         //是否分词
         map.put("isParticiple", isMemberArea);
