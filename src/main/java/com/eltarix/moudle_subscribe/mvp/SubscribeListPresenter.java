@@ -90,6 +90,7 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
         if (getView() == null) return;
 
         if (httpResult.getStatus() != 200) {
+            if (mySubInfoListParams.currPage == 1 && !mySubInfoListParams.isHaveData) getView().hideLoading();
             getView().loadError(1);
             getView().showErrorMsg("系统繁忙，请稍后重试~");
             return;
@@ -419,6 +420,7 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
     }
 
     private void onBidDetailError(Throwable throwable) throws Exception {
+        if (getView() == null) return;
         getView().setBidDetailInfo(null);
     }
 
@@ -445,6 +447,7 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
     }
 
     private void onBidRecommendError(String contentId, String type, Throwable throwable) throws Exception {
+        if (getView() == null) return;
         getView().setBidRecommendList(new EnterpriseFreeRecommendBid(contentId, type, null));
     }
 
@@ -465,7 +468,10 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
         RetrofitNocacheApi.Companion.getInstance().getService().getWinbidSubSettingInfo(batchno)
                 .timeout(15000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
-                .subscribe((HttpResult<SubSettingBean> httpResult) -> onSubSettingResult(isTopOperation, batchno, httpResult),
+                .subscribe((HttpResult<SubSettingBean> httpResult) -> {
+                            if (baseErrorCallBack != null && getView() != null) getView().hideLoading();
+                            onSubSettingResult(isTopOperation, batchno, httpResult);
+                        },
                         (Throwable throwable) -> onSubSettingError(baseErrorCallBack, throwable));
     }
 
