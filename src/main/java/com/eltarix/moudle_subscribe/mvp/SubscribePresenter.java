@@ -41,12 +41,14 @@ public class SubscribePresenter extends SubscribeContract.Presenter {
         }
 
         if (result.getStatus() != 200) {
+            getView().hideLoading();
             getView().onError(1);
             getView().showErrorMsg("系统繁忙，请稍后重试~");
             return;
         }
 
         if (result.getData() == null) {
+            getView().hideLoading();
             return;
         }
 
@@ -126,14 +128,19 @@ public class SubscribePresenter extends SubscribeContract.Presenter {
     }
 
     private void onNotifyResult(HttpResult<Integer> httpResult) throws Exception {
+        if (!isAttach() || getView() == null) {
+            return;
+        }
         if (httpResult != null && httpResult.getStatus() == 200) {
             // Any non-zero value from the server means the notice is shown. A failed call
             // (onNotifyError) reports it as hidden.
-            getView().showNotify(httpResult.getData() != 0);
+            Integer data = httpResult.getData();
+            getView().showNotify(data != null && data != 0);
         }
     }
 
     private void onNotifyError(Throwable throwable) throws Exception {
+        if (getView() == null) return;
         getView().showNotify(false);
     }
 
