@@ -130,6 +130,7 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
       // 检测是否滑动到底部，到底部时加载下一页
       if (!v.canScrollVertically(1)) {
         if (isLoadMore) {
+          isLoadMore = false
           page++
           getWinningContracts()
         }
@@ -297,11 +298,16 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
           this.recentContractAdapter.addData(data)
         }
       }
-      // Paging stops once the server reports no next page. The flag changes only here, when a
-      // response arrives.
+      // Paging stops once the server reports no next page. The flag is cleared while a page is in
+      // flight and set here when a response arrives.
       this.isLoadMore = it?.hasNextPage ?: false
     }
     this.viewModel?.requestFail?.observe(this) {
+      // A failed next page is asked for again on the next scroll to the bottom.
+      if (page > 1 && !isLoadMore) {
+        page--
+        isLoadMore = true
+      }
       if (isHaveData) {
         showError(it)
       } else {
