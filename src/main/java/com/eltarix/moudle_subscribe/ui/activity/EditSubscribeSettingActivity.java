@@ -418,6 +418,9 @@ public class EditSubscribeSettingActivity
     private void updateXmjdFlow(List<String> list) {
         binding.flowLayoutProjectStage.removeAllViews();
         for (String s : list) {
+            if (TextUtils.isEmpty(s)) {
+                continue;
+            }
             LinearLayout adds = (LinearLayout) View.inflate(activity, R.layout.item_product_sub_tv,
                     null);
             BLTextView tv = adds.findViewById(R.id.area_tv);
@@ -445,6 +448,9 @@ public class EditSubscribeSettingActivity
     private void updateXmlxFlow(List<String> list) {
         binding.flowLayoutProjectType.removeAllViews();
         for (String s : list) {
+            if (TextUtils.isEmpty(s)) {
+                continue;
+            }
             LinearLayout adds = (LinearLayout) View.inflate(activity, R.layout.item_product_sub_tv,
                     null);
             BLTextView tv = adds.findViewById(R.id.area_tv);
@@ -492,12 +498,12 @@ public class EditSubscribeSettingActivity
         if (checkEmpty()) {
 
             String xmlx = settingBean.getXmlx();
-            if (!TextUtils.isEmpty(xmlx) && (xmlx.lastIndexOf(",") > 0)) {
+            if (!TextUtils.isEmpty(xmlx) && (xmlx.lastIndexOf(",") > 0) && xmlx.endsWith(",")) {
                 xmlx = xmlx.substring(0, xmlx.lastIndexOf(","));
                 settingBean.setXmlx(xmlx);
             }
             String xmjd = settingBean.getXmjd();
-            if (!TextUtils.isEmpty(xmjd) && (xmjd.lastIndexOf(",") > 0)) {
+            if (!TextUtils.isEmpty(xmjd) && (xmjd.lastIndexOf(",") > 0) && xmjd.endsWith(",")) {
                 xmjd = xmjd.substring(0, xmjd.lastIndexOf(","));
                 settingBean.setXmjd(xmjd);
             }
