@@ -482,9 +482,11 @@ public class MySubScribeActivity extends BaseActivity<ActivityMySubScribeBinding
             emptySubscriptionFragment = new EmptySubscriptionFragment();
         }
         // commitNow adds the fragment synchronously, before the finish callback is attached.
-        getSupportFragmentManager().beginTransaction().add(com.eltarix.moudle_subscribe.R.id.fl_empty_sub, emptySubscriptionFragment)
-                .show(emptySubscriptionFragment)
-                .commitNow();
+        if (!emptySubscriptionFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(com.eltarix.moudle_subscribe.R.id.fl_empty_sub, emptySubscriptionFragment)
+                    .show(emptySubscriptionFragment)
+                    .commitNow();
+        }
 
         // When the user finishes subscribing, the settings are fetched again, which can switch
         // back to the content view.
