@@ -19,7 +19,9 @@ public class PolymerizeActivity extends BaseActivity<ActivityPolymerizeBinding> 
     public void initView() {
         // commitAllowingStateLoss lets the commit go through even after state is saved, but that
         // commit may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.my_sub, new SubscribeFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.my_sub) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.my_sub, new SubscribeFragment()).commitAllowingStateLoss();
+        }
         binding.title.tvTittle.setText(R.string.message_center_title);
     }
 
