@@ -554,6 +554,7 @@ public class SubSettingAreaActivity extends BaseActivity<ActivitySubSettingAreaB
                         for (CityBean cityBean : areaList.get(i).hasCity) {
                             cityBean.seleced = false;
                         }
+                        allSelectedProvinceList.remove(areaList.get(i));
                     }
                 } else {
                     // 取消互斥选全国
@@ -585,17 +586,17 @@ public class SubSettingAreaActivity extends BaseActivity<ActivitySubSettingAreaB
                 allCheckTv.setTextColor(ContextCompat.getColor(this, com.eltarix.common_base.R.color.black));
                 allCheckTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                         R.drawable.city_uncheck, 0);
-                int count = 0;
-                for (int i = 0; i < areaBean.hasCity.size(); i++) {
-                    if (!areaBean.hasCity.get(i).seleced) {
-                        count++;
-                     }
-                }
                 // Requires the area to have at least one entry. Unchecking any entry also unchecks
                 // a leading "全部" entry.
                 if (areaBean.hasCity.get(0).name.equals("全部")) {
                     areaBean.hasCity.get(0).seleced = false;
                     cityAdapter.notifyDataSetChanged();
+                }
+                int count = 0;
+                for (int i = 0; i < areaBean.hasCity.size(); i++) {
+                    if (!areaBean.hasCity.get(i).seleced) {
+                        count++;
+                     }
                 }
                 if (count == areaBean.hasCity.size()) {
                     areaBean.anySelected = false;
