@@ -22,7 +22,9 @@ public class SubscribeActivity extends AppCompatActivity {
         // Route parameters are injected before SubscribeFragment is placed into R.id.main_sub.
         ARouter.getInstance().inject(this);
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.main_sub, new SubscribeFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_sub, new SubscribeFragment()).commitAllowingStateLoss();
+        }
     }
 
 
