@@ -78,7 +78,10 @@ public class WinTenderActivity extends BaseActivity implements BaseQuickAdapter.
                 .subscribe(httpResult -> {
                     showCompanyList(httpResult);
                 }, throwable -> {
-
+                    if (currentPage > 1) {
+                        currentPage--;
+                        adapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -97,6 +100,10 @@ public class WinTenderActivity extends BaseActivity implements BaseQuickAdapter.
     private void showCompanyList(HttpResult httpResult) throws Exception {
         // A null body or any status other than 200 leaves the list as it is.
         if (httpResult.getData() == null || httpResult.getStatus() != 200) {
+            if (currentPage > 1) {
+                currentPage--;
+                adapter.loadMoreFail();
+            }
             return;
         }
 
