@@ -35,25 +35,25 @@ class ContractAttachmentAdapter : BaseQuickAdapter<AttachmentInfo, BaseViewHolde
         helper.getView<TextView>(R.id.tv_name).post {
             GlobalScope.launch {
                 delay(50)
-                val textView = helper.getView<TextView>(R.id.tv_name)
-                val textStr = textView.text.toString()
-                val layout = textView.layout
-                if (layout != null && !TextUtils.isEmpty(textStr)) {
-                    // An offset above zero means the last line was cut with an ellipsis.
-                    val ellipsisStart = layout.getEllipsisStart(textView.lineCount - 1)
-                    if (ellipsisStart > 0) {
-                        val lineStart = layout.getLineStart(0)
-                        val lineEnd = layout.getLineEnd(0)
-                        val count = lineEnd - lineStart
-                        val index: Int = textStr.lastIndexOf(".")
-                        val fileSourceStr: String = textStr.substring(index, textStr.length)
-                        // Rebuilds the name so the file extension stays visible. For example, 20
-                        // characters on the first line and an ellipsis at 10 keep 28 characters,
-                        // then "..." and ".pdf".
-                        textView.text = textStr.substring(0, count + ellipsisStart - 2) + "..." + fileSourceStr
-                    }
-                }
                 withContext(Dispatchers.Main) {
+                    val textView = helper.getView<TextView>(R.id.tv_name)
+                    val textStr = textView.text.toString()
+                    val layout = textView.layout
+                    if (layout != null && !TextUtils.isEmpty(textStr)) {
+                        // An offset above zero means the last line was cut with an ellipsis.
+                        val ellipsisStart = layout.getEllipsisStart(textView.lineCount - 1)
+                        if (ellipsisStart > 0) {
+                            val lineStart = layout.getLineStart(0)
+                            val lineEnd = layout.getLineEnd(0)
+                            val count = lineEnd - lineStart
+                            val index: Int = textStr.lastIndexOf(".")
+                            val fileSourceStr: String = if (index >= 0) textStr.substring(index, textStr.length) else ""
+                            // Rebuilds the name so the file extension stays visible. For example, 20
+                            // characters on the first line and an ellipsis at 10 keep 28 characters,
+                            // then "..." and ".pdf".
+                            textView.text = textStr.substring(0, count + ellipsisStart - 2) + "..." + fileSourceStr
+                        }
+                    }
                     textView.visibility = View.VISIBLE
                 }
             }
