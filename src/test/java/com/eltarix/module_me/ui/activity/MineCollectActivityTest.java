@@ -13,7 +13,9 @@ import com.eltarix.yfb.host.StartFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 58: "my favourites" (Mine tab) lists the tenders the user favourited; batch delete unfavourites the picked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,17 @@ public class MineCollectActivityTest {
         MineCollectActivity collect = MeFlow.open(MineCollectActivity.class);
         MeFlow.tapTitle(collect, "前期标讯");
         Screen.waitUntil("the favourite row", () -> Screen.texts(collect).contains("成都市天府新区地下停车场建设项目审批"));
+    }
+
+    @Test
+    public void leavingTheFavouritesClosesThemWithTheirTabs() {
+        StartFlow.signedIn("13900001015");
+        MeFlow.backend("POST", "yfb/clickSC?contentid=100001");
+        ActivityController<MineCollectActivity> collect = Robolectric.buildActivity(MineCollectActivity.class).setup();
+        Screen.waitUntil("the favourite row", () -> Screen.texts(collect.get()).contains("成都市高新区道路改造工程施工招标公告"));
+        collect.pause().stop().destroy();
+        Screen.idle();
+        assertTrue(collect.get().isDestroyed());
     }
 
     /** The list row (the recycler view's child) that holds this view. */
