@@ -45,6 +45,15 @@ public class FootprintActivityTest {
     }
 
     @Test
+    public void anOpenedTenderShowsTheTimeItWasOpened() {
+        StartFlow.signedIn("13900005905");
+        MeFlow.backend("GET", "yfb/getAppZBDetail?contentid=100002");
+        Activity foot = MeFlow.openFromMine(MeFlow.mineTab(), "我的足迹");
+        Screen.waitUntil("the footprint row", () -> row(foot, "成都市高新区道路改造工程施工中标结果公告") != null);
+        assertTrue(Screen.texts(foot).stream().anyMatch(t -> t.matches(LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d")));
+    }
+
+    @Test
     public void batchDeleteRemovesThePickedFootprint() {
         StartFlow.signedIn("13900005902");
         MeFlow.backend("GET", "yfb/getAppZBDetail?contentid=100003");
