@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.eltarix.moudle_search.MainActivity;
 import com.eltarix.moudle_search.ui.activity.SearchPurchasePurposeActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MoudleSearchFlow;
@@ -20,7 +21,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Search tab's entries (jobs 11 and 13): each opens its search screen for the kind of query picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,14 @@ public class SearchFragmentTest {
     @Test
     public void purchaseIntentionEntryOpensItsSearch() {
         assertEquals(SearchPurchasePurposeActivity.class, tapEntry("采购意向").getClass());
+    }
+
+    /** The module's own search screen, recreated (e.g. on rotation), shows one search page, not a second on top. */
+    @Test
+    public void recreatedSearchScreenHoldsOneSearchPage() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        Screen.idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_search).count());
     }
 }

@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.eltarix.moudle_search.ui.activity.SearchBusinessListActivity;
 import com.eltarix.yfb.R;
@@ -14,12 +22,15 @@ import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.weight.ContactsNewDialog;
 import com.eltarix.yfb.host.MeFlow;
+import com.eltarix.yfb.host.MoudleSearchFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SubscribeFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.List;
 
@@ -100,5 +111,19 @@ public class BusinessFragmentTest {
         Activity found = Screen.nextScreen();
         assertTrue(found instanceof SearchBusinessListActivity);
         assertEquals("青川路桥建设有限公司", found.getIntent().getStringExtra("companyName"));
+    }
+
+    @Test
+    public void companySearchOpenedOfflineLoadsItsHistoryOnRefreshOnceOnline() {
+        MoudleSearchFlow.signedIn("13900009045");
+        ShadowConnectivityManager net = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        net.setActiveNetworkInfo(null);
+        Activity search = MoudleSearchFlow.route(ARouter.getInstance().build("/module_search/activity/BusinessSubscribeSettingActivity"));
+        View error = search.findViewById(R.id.search_history_not_network);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        net.setActiveNetworkInfo(online);
+        MoudleSearchFlow.tap(error.findViewById(R.id.btn_refresh));
+        Screen.waitUntil("the search history", () -> error.getVisibility() == View.GONE);
     }
 }
