@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltarix.common_base.weight.ScreenPopupView;
 import com.eltarix.moudle_search.ai.AiSearchActivity;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
@@ -116,6 +117,21 @@ public class SearchListActivityTest {
         MeFlow.tap(MeFlow.entry(list.getWindow().getDecorView(), "AI搜索"));
         Activity ai = SearchListFlow.nextScreen(AiSearchActivity.class);
         MoudleSearchFlow.showsInTime(ai, TENDER);
+    }
+
+    @Test
+    public void aBudgetOfOnlyAPointIsLeftOutAndTheFilterStaysOpen() {
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007008"), "道路");
+        SearchListFlow.waitForText(list, TENDER);
+        SearchListFlow.pause();
+        SearchListFlow.clickId(list, R.id.fourth_title_container);
+        Screen.waitUntil("the filter", () -> SearchListFlow.popup(list, ScreenPopupView.class) != null);
+        ScreenPopupView filter = SearchListFlow.popup(list, ScreenPopupView.class);
+        EditText low = Screen.scrolledTo((EditText) Screen.reachableMatch(filter, v -> v.getId() == R.id.et_price_low));
+        assertTrue(low.requestFocus());
+        low.setText(".");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900)); // the field's pause before it applies the amount
+        assertTrue(filter.isShown());
     }
 
     /** The pull's animations run on the main thread's clock: lets it move on as a person waits. */
