@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltarix.common_base.weight.ScreenItemView;
 import com.eltarix.common_base.weight.ScreenPopupView;
 import com.eltarix.moudle_search.ai.AiSearchActivity;
 import com.eltarix.yfb.R;
@@ -132,6 +134,30 @@ public class SearchListActivityTest {
         low.setText(".");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900)); // the field's pause before it applies the amount
         assertTrue(filter.isShown());
+    }
+
+    @Test
+    public void aUnitTypeTappedAfterItsListFoldsAboveTheChosenOneIsChosen() {
+        Backend.get().setPaid(StartFlow.signedIn("13900007009"), true);
+        Activity list = SearchListFlow.search(SearchListFlow.searchScreen("13900007009"), "道路");
+        SearchListFlow.waitForText(list, TENDER);
+        SearchListFlow.pause();
+        SearchListFlow.clickId(list, R.id.fourth_title_container);
+        Screen.waitUntil("the filter", () -> SearchListFlow.popup(list, ScreenPopupView.class) != null);
+        View units = Screen.withText(SearchListFlow.popup(list, ScreenPopupView.class), "国防");
+        while (!(units instanceof ScreenItemView)) units = (View) units.getParent();
+        View fold = units.findViewById(R.id.fold_iv);
+        MeFlow.tap(Screen.scrolledTo(fold)); // shows the whole list
+        tapOption(units, "监狱");
+        MeFlow.tap(Screen.scrolledTo(fold)); // folds it to the first six
+        tapOption(units, "国防");
+        assertTrue(Screen.withText(units, "国防").isSelected());
+    }
+
+    private static void tapOption(View section, String name) {
+        View row = Screen.scrolledTo(Screen.withText(section, name));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        MeFlow.tap(row);
     }
 
     /** The pull's animations run on the main thread's clock: lets it move on as a person waits. */
