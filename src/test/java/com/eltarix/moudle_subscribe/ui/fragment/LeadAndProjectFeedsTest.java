@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltarix.yfb.R;
+import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchFlow;
@@ -17,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 26 and 27, the Subscribe tab's pre-commercial lead (商机) and proposed-project (拟在建) feeds. */
@@ -61,6 +68,32 @@ public class LeadAndProjectFeedsTest {
         Activity again = projectSettings();
         SearchFlow.shows(again, "上海");
         assertEquals("开启", ((TextView) again.findViewById(R.id.subscribe_open_push_tv)).getText().toString());
+    }
+
+    @Test
+    public void savingProjectSettingsKeepsEveryStage() throws Exception {
+        String openid = SubscribeFlow.subscribed("13900009035", "污水", "310000");
+        // two stages, stored as the settings screen saves a pick of them
+        URL url = new URL(Backend.get().baseUrl() + "yfbNativeApp/wechat/member/subscription/modify?openid=" + openid
+                + "&areaId=310000&isPush=0&xmlx=1000&xmjd=" + URLEncoder.encode("设计,立项", StandardCharsets.UTF_8));
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+        Activity settings = projectSettings();
+        assertEquals(List.of("设计", "立项"), stages(settings));
+        Screen.click(settings, "保存订阅");
+        Screen.waitUntil("the saved settings", settings::isFinishing);
+        assertEquals(List.of("设计", "立项"), stages(projectSettings()));
+    }
+
+    /** The stage chips of the settings screen, without the trailing chip that adds one. */
+    private static List<String> stages(Activity settings) {
+        ViewGroup flow = settings.findViewById(R.id.flowLayout_project_stage);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount() - 1; i++) {
+            shown.add(((TextView) flow.getChildAt(i).findViewById(R.id.area_tv)).getText().toString());
+        }
+        return shown;
     }
 
     /** The proposed-project feed's subscription settings, opened from its title bar. */
