@@ -2,6 +2,7 @@ package com.eltarix.moudle_search.ui.activity.supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 49, becoming a supplier: the card of step one is kept; step two asks for the products and the business. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,18 @@ public class SupInfoPerfectionActivityTest {
         MoudleSearchFlow.waitInTime("the saved product", () -> "DN50 壁厚2毫米".equals(
                 ((YfbPurchaseMultEditTextUI) again.findViewById(R.id.layout_product_norm)).getText()));
         MoudleSearchFlow.shows(again, "产品宣传图(1/5)");
+    }
+
+    @Test
+    public void theAlbumOfANewProductLetsFivePicturesBePicked() {
+        Activity form = stepTwo("13900008146");
+        MoudleSearchFlow.tap(((YfbPurchaseMultEditTextUI) form.findViewById(R.id.supplier_product_tv_in)).getTextView());
+        Activity product = MoudleSearchFlow.opened();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MoudleSearchFlow.tap(MeFlow.entry(product.findViewById(R.id.recycler_layout), "添加图片"));
+        MoudleSearchFlow.tap(Screen.withText(product, "从相册选择"));
+        assertEquals(5, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("limit", 0));
     }
 
     /** The services screen as step two's 服务 field opens it. */
