@@ -67,6 +67,16 @@ public class AccountBindActivityTest {
     }
 
     @Test
+    public void aShortBoundEmailShowsMaskedOnTheBindingsPage() {
+        AccountBindActivity bindings = MeFlow.accountBindings("13900010013");
+        Object[] form = emailForm(bindings, "wu@example.com");
+        bind((Activity) form[0], (String) form[1]);
+        Screen.waitUntil("the binding", () -> Screen.toastTexts().contains("绑定成功") && ((Activity) form[0]).isFinishing());
+        shadowOf(bindings).receiveResult(((Activity) form[0]).getIntent(), Activity.RESULT_OK, new Intent());
+        Screen.waitUntil("the reloaded bindings", () -> mail(bindings).equals("wu******@example.com"));
+    }
+
+    @Test
     public void aWrongCodeBindsNothing() {
         AccountBindActivity bindings = MeFlow.accountBindings("13900010012");
         Object[] form = emailForm(bindings, "lina@example.com");

@@ -1,9 +1,15 @@
 package com.eltarix.module_me.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.eltarix.common_base.base.base_kotlin.YfbZhaobiaoNoteLinkman;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
@@ -12,6 +18,7 @@ import com.eltarix.yfb.host.StartFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -54,5 +61,20 @@ public class MyScheduleActivityTest {
         MeFlow.settle();
         Activity reopened = MeFlow.open(MyScheduleActivity.class);
         Screen.waitUntil("the empty view", () -> Screen.texts(reopened).contains("暂无笔记"));
+    }
+
+    @Test
+    public void theKeyboardsDoneKeyInANewContactsRemarkKeepsTheForm() {
+        StartFlow.signedIn("13900001034");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), EditLinkManActivity.class); // as the tender's 添加联系人 sends it
+        add.putExtra("linkman", new YfbZhaobiaoNoteLinkman(null, null, 100001L, null, null, null, null, null, null, null,
+                null, "成都市高新区道路改造工程施工招标公告", null, null, null));
+        Activity form = Screen.start(add);
+        EditText remark = form.findViewById(R.id.edit_remark);
+        remark.setText("周三前回电");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.idle();
+        assertFalse(form.isFinishing());
+        assertEquals("周三前回电", remark.getText().toString());
     }
 }
