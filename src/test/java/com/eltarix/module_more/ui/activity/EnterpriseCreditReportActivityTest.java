@@ -72,4 +72,12 @@ public class EnterpriseCreditReportActivityTest {
         assertEquals("抱歉，该应标单位暂无报告可下载", error.getText().toString());
         assertFalse(gain.findViewById(R.id.tv_gain).isEnabled());
     }
+
+    @Test
+    public void withoutAReportToShowTheLoadingStops() {
+        StartFlow.signedIn("13900013703");
+        Activity report = MoreFlow.route("/module_more/activity/EnterpriseCreditReportActivity");
+        assertTrue(report instanceof EnterpriseCreditReportActivity);
+        Screen.waitUntil("the loading to stop", () -> report.findViewById(R.id.v_loading).getVisibility() == View.GONE);
+    }
 }

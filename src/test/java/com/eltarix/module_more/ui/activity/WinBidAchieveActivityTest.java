@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,5 +41,19 @@ public class WinBidAchieveActivityTest {
         MoreFlow.tap(proof.findViewById(R.id.ll_2));
         Screen.waitUntil("the won tenders", () -> text(proof, R.id.history_win_bid_count_label_tv).equals("成都市高新区道路改造工程施工中标结果公告"));
         assertEquals("宁波市港区道路改造工程中标公告", text(proof, R.id.history_win_bid_amount_label_tv));
+    }
+
+    @Test
+    public void theSummaryTabShowsAllItsLabelsAgainAfterTheListTab() {
+        StartFlow.signedIn("13900011502");
+        Activity proof = MoreFlow.route(ARouter.getInstance().build("/module_more/activity/WinBidAchieveActivity")
+                .withString("companyName", "华溪环境工程有限公司"));
+        Screen.waitUntil("the proof", () -> text(proof, R.id.history_win_bid_count_tv).equals("1"));
+        MoreFlow.tap(proof.findViewById(R.id.ll_2));
+        Screen.waitUntil("the one won tender", () -> proof.findViewById(R.id.history_win_bid_amount_label_tv).getVisibility() == View.GONE);
+        MoreFlow.tap(proof.findViewById(R.id.ll_1));
+        Screen.waitUntil("the summary", () -> text(proof, R.id.history_win_bid_count_label_tv).equals("历史中标次数："));
+        assertEquals(View.VISIBLE, proof.findViewById(R.id.history_win_bid_amount_label_tv).getVisibility());
+        assertEquals("历史中标金额：", text(proof, R.id.history_win_bid_amount_label_tv));
     }
 }
