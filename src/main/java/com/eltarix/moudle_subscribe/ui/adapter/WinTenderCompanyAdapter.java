@@ -19,8 +19,8 @@ public class WinTenderCompanyAdapter extends BaseQuickAdapter<WinningBidCompanyD
 
     @Override
     protected void convert(BaseViewHolder helper, WinningBidCompanyData.WinningBidCompany item) {
-        // Each line is written only when its value is non-empty. An empty value keeps whatever
-        // text the recycled holder last showed.
+        // Each line shows its value when it is non-empty. An empty value clears the text the
+        // recycled holder last showed.
         if (!TextUtils.isEmpty(item.getTitle())){
             StringBuffer sb = new StringBuffer();
             sb.append("<font color=\"#666666\">项目名称：</font>");
@@ -29,6 +29,8 @@ public class WinTenderCompanyAdapter extends BaseQuickAdapter<WinningBidCompanyD
             sb.append("</font>");
             String title = sb.toString();
             helper.setText(R.id.project_name, HtmlUtil.loadHtml(title));
+        } else {
+            helper.setText(R.id.project_name, "");
         }
         if (!TextUtils.isEmpty(item.getZhaobiaoCompany())){
             StringBuffer sb1 = new StringBuffer();
@@ -38,6 +40,8 @@ public class WinTenderCompanyAdapter extends BaseQuickAdapter<WinningBidCompanyD
             sb1.append("</font>");
             String zhaobiaoCompany = sb1.toString();
             helper.setText(R.id.zb_unit, HtmlUtil.loadHtml(zhaobiaoCompany));
+        } else {
+            helper.setText(R.id.zb_unit, "");
         }
 
         if (!TextUtils.isEmpty(item.getZhongbiaoCompany())){
@@ -48,6 +52,8 @@ public class WinTenderCompanyAdapter extends BaseQuickAdapter<WinningBidCompanyD
             sb2.append("</font>");
             String zhongbiaoCompany = sb2.toString();
             helper.setText(R.id.win_company, HtmlUtil.loadHtml(zhongbiaoCompany));
+        } else {
+            helper.setText(R.id.win_company, "");
         }
     }
 }
