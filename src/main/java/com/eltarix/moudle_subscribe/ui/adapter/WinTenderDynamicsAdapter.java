@@ -16,10 +16,12 @@ public class WinTenderDynamicsAdapter extends BaseQuickAdapter<WinningBidListDat
     protected void convert(BaseViewHolder helper, WinningBidListData.WinningBidList list) {
         if (!TextUtils.isEmpty(list.getDateStr())){
             helper.setText(R.id.tv_update, list.getDateStr());
+        } else {
+            helper.setText(R.id.tv_update, "");
         }
         // Needs the description plus both companies and shows the two names then "...", for
-        // example "A\nB\n...". With only the first company it shows "A\n...". Without a
-        // description neither text is set.
+        // example "A\nB\n...". With only the first company it shows "A\n...". Otherwise
+        // both texts are cleared.
         if (!TextUtils.isEmpty(list.getDescription())
                 &&!TextUtils.isEmpty(list.getWinngbidCompany1())
                 &&!TextUtils.isEmpty(list.getWinngbidCompany2())){
@@ -29,9 +31,14 @@ public class WinTenderDynamicsAdapter extends BaseQuickAdapter<WinningBidListDat
                 &&!TextUtils.isEmpty(list.getWinngbidCompany1())){
             helper.setText(R.id.tv_company, list.getDescription());
             helper.setText(R.id.tv_description, list.getWinngbidCompany1()+"\n...");
+        } else {
+            helper.setText(R.id.tv_company, "");
+            helper.setText(R.id.tv_description, "");
         }
         if (!TextUtils.isEmpty(list.getTitle())){
             helper.setText(R.id.tv_title, list.getTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
     }
 }
