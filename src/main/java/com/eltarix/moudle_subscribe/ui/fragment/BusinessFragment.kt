@@ -120,6 +120,9 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
 
     private var isPullRefresh = false
 
+    /** Set while a load-more request is pending, so only its failure steps the page back. */
+    private var isLoadingMore = false
+
     private var attentionWindow: CommonConfirmPopView? = null
 
     private var entryPage: Int? = null
@@ -229,6 +232,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
                 // The page advances before the request. isPullRefresh=false marks it as an append.
                 currPage++
                 isPullRefresh = false
+                isLoadingMore = true
                 requestData()
             }
 
@@ -462,6 +466,8 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         )
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore(false)
+        if (isLoadingMore && currPage > 1) currPage--
+        isLoadingMore = false
         isPullRefresh = false
     }
 
@@ -594,6 +600,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore()
         isPullRefresh = false
+        isLoadingMore = false
         // Reflects only the list in this response, so an empty later page also sets it to false.
         isListHaveData = list.isNullOrEmpty().not()
 

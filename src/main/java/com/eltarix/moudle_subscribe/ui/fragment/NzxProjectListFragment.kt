@@ -266,6 +266,9 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
     private var isListHaveData = false
 
+    /** Set while a load-more request is pending, so only its failure steps the page back. */
+    private var isLoadingMore = false
+
     // state：0、3 显示错误页；1 显示内容；2 加载中
     private fun updatePageNetWork(state: Int) {
         try {
@@ -345,6 +348,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                     // params is a non-null val, so the !! cannot fail. The page is advanced before
                     // the request and the presenter reads the new value.
                     params?.currentPage = params!!.currentPage + 1
+                    isLoadingMore = true
                     presenter?.getMysubproject(params)
                 }
 
@@ -476,6 +480,8 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore(false)
+        if (isLoadingMore && params!!.currentPage > 1) params.currentPage--
+        isLoadingMore = false
         // Reset after every response so the next failure is judged by its own request.
         params?.isPullRefresh = false
     }
@@ -790,6 +796,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore()
         params?.isPullRefresh = false
+        isLoadingMore = false
         // Page 1 replaces the list. Later pages only append, and an empty later page changes
         // nothing.
         if (page == 1) {
