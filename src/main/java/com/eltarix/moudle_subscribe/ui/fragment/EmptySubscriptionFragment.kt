@@ -64,7 +64,7 @@ class EmptySubscriptionFragment : BaseFragment() {
     private var refreshTotalPage: Int = 0
     /**
      * Blocks repeat submissions while updateSubSettingInfo is pending; it is cleared in
-     * updateSubSetting.
+     * updateSubSetting, or when the update does not report true.
      */
     private var subing = false
 
@@ -235,6 +235,9 @@ class EmptySubscriptionFragment : BaseFragment() {
                     // The suggestions arrive asynchronously, so the input is checked again inside
                     // the callback. If it was cleared meanwhile, the list stays hidden.
                     businessSubService?.getRecommendedWords(editText, false) {
+                        if (!isAdded || view == null) {
+                            return@getRecommendedWords
+                        }
                         val data = it as List<String>
                         if (data.isNotEmpty()) {
                             if (!TextUtils.isEmpty(
@@ -449,6 +452,8 @@ class EmptySubscriptionFragment : BaseFragment() {
                 // updateSubSetting, which also clears subing, runs only when the update reports
                 // true.
                 updateSubSetting()
+            } else {
+                subing = false
             }
         }
     }
