@@ -35,9 +35,11 @@ class ExpandCustomerFragment : Fragment() {
             childFragmentManager.beginTransaction().add(R.id.fl_content, ExpandCustomerListFragment()).commitNow()
         }
         // Opened without a pushed company (the tools tab's entry), the list starts with the default filter; the screen
-        // pushes its company in a post of its own, so the default waits one turn and is dropped once one came.
-        pendingParams?.let { listFragment?.setParams(it) } ?: view.post { if (!given) listFragment?.setParams(ExpandCustomerParam()) }
-        pendingParams = null
+        // pushes its company in a post of its own, so params wait one turn for the list's view and the default is dropped once one came.
+        view.post {
+            (pendingParams ?: if (!given) ExpandCustomerParam() else null)?.let { listFragment?.setParams(it) }
+            pendingParams = null
+        }
     }
 
     /** Whether the screen gave the list its params. */
