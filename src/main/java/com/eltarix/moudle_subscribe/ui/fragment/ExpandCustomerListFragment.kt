@@ -291,6 +291,10 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
             // it switches the page to the error view: 0 maps to state 0 (no network) and anything
             // else to state 3.
             if (isListHaveData) {
+                // A failed load-more steps back to the previous page so a retry asks for the same page.
+                params?.apply {
+                    currentPage?.let { page -> if (page > 1) currentPage = page - 1 }
+                }
                 showNetWorkErrorMsg(it)
             } else {
                 updatePageNetWork(if (it == 0) 0 else 3)
@@ -390,7 +394,7 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
         // list time to lay out.
         if (isVisibleToUser && isListHaveData) {
             //延迟保存曝光埋点
-            rv_content.postDelayed({
+            rv_content?.postDelayed({
                 saveExposurePoint()
             }, 2000)
         }
