@@ -871,9 +871,9 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_sub)?.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is advanced before the request, so the request asks for the next
-                // page.
-                params.currPage++
+                // The page after the last loaded one is requested, so a failed page is asked for
+                // again.
+                params.currPage = loadedPage + 1
                 presenter?.getYfbNewSubList(params, requestParam, false)
             }
 
@@ -1075,11 +1075,11 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         if (fragment.clickExportOrCancel) {
             if (fragment.isExportSelectableItem(bean).not()) return
             bean.selected = !(bean.selected == true)
-            // Only itemType 1 rows are counted, so a selected itemType 20 row does not raise
-            // selectedNum. The select-all state is also true when the page has no itemType 1 rows.
-            fragment.selectedNum = fragment.listAdapter!!.data.filter { it!!.itemType == 1 && it.selected }.size
+            // Every selectable row is counted. The select-all state is also true when the page
+            // has no selectable rows.
+            fragment.selectedNum = fragment.listAdapter!!.data.filter { fragment.isExportSelectableItem(it) && it.selected }.size
             fragment.allSelectCurrentPage =
-                !(fragment.listAdapter!!.data.any { it!!.itemType == 1 && !it.selected })
+                !(fragment.listAdapter!!.data.any { fragment.isExportSelectableItem(it) && !it.selected })
             val ivSelectedCurrentPage =
                 fragment.requireView().findViewById<ImageView>(R.id.iv_selected_current_page)
             val tvSelectAllPage = fragment.requireView().findViewById<TextView>(R.id.tv_select_all_page)
@@ -1087,7 +1087,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             fragment.requireView().findViewById<TextView>(R.id.export_tv)?.text =
                 "导出(${fragment.selectedNum})"
 
-            adapter.notifyItemChanged(i)
+            adapter.notifyItemChanged(i + adapter.headerLayoutCount)
             if (fragment.allSelectCurrentPage) {
 
                 ivSelectedCurrentPage.setImageResource(R.drawable.icon_select)
@@ -1113,6 +1113,10 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
     private var isNoData: Boolean = false
 
     private var isFirstLoad = true
+
+    private var loadedPage = 1
+
+    private var visibleBeforeStop = false
 
 
     private var refreshState = 0
@@ -2058,15 +2062,18 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
 
     override fun onStart() {
         super.onStart()
-        // Visibility is re-announced on start and withdrawn on stop, but only while the fragment
-        // is marked visible, so visibility-driven work follows the lifecycle.
-        if(isFragmentVisible){
+        // Visibility is withdrawn on stop while the fragment is marked visible, and re-announced
+        // on start when it was visible before the stop, so visibility-driven work follows the
+        // lifecycle. Under a parent fragment (the subscribe tab) the parent re-announces it.
+        if(isFragmentVisible || (visibleBeforeStop && parentFragment == null)){
+            visibleBeforeStop = false
             setUserVisibleHint(true)
         }
     }
 
     override fun onStop() {
         super.onStop()
+        visibleBeforeStop = isFragmentVisible
         if(isFragmentVisible){
             setUserVisibleHint(false)
         }
@@ -2290,6 +2297,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         //处理完请求结果后重置状态
         params.isHaveData = false
         if (list != null) {
+            loadedPage = page
             // Page 1 resets export state first, so selections from the previous result set are
             // dropped.
             if (page == 1) {
@@ -2426,11 +2434,11 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 ContextCompat.getColor(activity, R.color.color_4C4C4C))
         view?.findViewById<CommonTitleLayout>(R.id.titleLayout)
             ?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
-        // This reload runs before the null check, so a null setting still refreshes page 1.
-        presenter?.getYfbNewSubList(params, requestParam, needShowWindow)
         // 地区的数据
         if (null == subSettingBean) {
-            // With no setting, every popup keeps its earlier content.
+            // With no setting, every popup keeps its earlier content, and page 1 is reloaded
+            // without an area.
+            presenter?.getYfbNewSubList(params, requestParam, needShowWindow)
             return
         }
 
@@ -2493,6 +2501,8 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 ContextCompat.getColor(activity, if (isClickAreaPopConfirm) R.color.blue else R.color.color_4C4C4C),
                 name.second)
         }
+        // Page 1 is reloaded once the free area has been applied.
+        presenter?.getYfbNewSubList(params, requestParam, needShowWindow)
         //两个菜单的数据
         if (useGroupSub) {
             // 订阅的关键字

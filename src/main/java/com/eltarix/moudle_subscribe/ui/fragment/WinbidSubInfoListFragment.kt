@@ -134,6 +134,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     private val detailBeanList: MutableList<TenderDetailBean> = ArrayList()
 
     private var isListHaveData = false // 判断列表是否已经加载过数据
+    private var loadedPage = 1
 
     private var job: Job? = null
 
@@ -248,6 +249,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // flight.
         params.isHaveData = false
         if (list != null) {
+            loadedPage = pageNo
             resultCount = list.getTotalNumber().toLong()
             // The export bar is hidden when the result total is below 1. Otherwise the export
             // entry and the selection bar are mutually exclusive, depending on export mode.
@@ -801,10 +803,10 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_winbid)?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 上拉加载
             override fun onLoadMore(refreshlayout: RefreshLayout) {
-                // The page number is raised before the request; the response is then added to the
-                // list, not used to replace it.
+                // The page after the last loaded one is requested, so a failed page is asked for
+                // again; the response is then added to the list, not used to replace it.
                 val params = params
-                params.currPage = params.currPage + 1
+                params.currPage = loadedPage + 1
                 presenter?.getYfbNewSubList(params, requestParam, false)
             }
 
