@@ -1291,14 +1291,14 @@ class NewSubcribeFragment : BaseFragment() {
 
                 11 -> { // 采购项目详情
                     // Expects "id,flag". For example, "123,x" gives orderId 123 and flag "x",
-                    // while "123" alone gives an empty flag. The id must be numeric, or toInt
-                    // throws NumberFormatException. The same rule holds for id 13 below.
+                    // while "123" alone gives an empty flag. A non-numeric id opens nothing.
+                    // The same rule holds for id 13 below.
                     val idAndFlagArray = contentIds.split(",")
-                    val id = idAndFlagArray[0]
+                    val id = idAndFlagArray[0].toIntOrNull() ?: return
                     val flag = if (idAndFlagArray.size > 1) idAndFlagArray[1] else ""
                     ARouter.getInstance()
                         .build("/module_search/activity/PurChahaseProjectDetailActivity")
-                        .withInt("orderId", id.toInt())
+                        .withInt("orderId", id)
                         .withInt("fromType", 2)
                         .withString("sourceFlag", flag)
                         .withInt("channelType", 5)
@@ -1314,7 +1314,7 @@ class NewSubcribeFragment : BaseFragment() {
                 }
                 13 -> { // 企业-商品页
                     ARouter.getInstance().build("/module_search/activity/SupProductDetailActivity")
-                        .withInt("id", contentIds.toInt())
+                        .withInt("id", contentIds.toIntOrNull() ?: return)
                         .withString("imageUrl","")
                         .withInt("pageFrom",1)
                         .navigation()            }
