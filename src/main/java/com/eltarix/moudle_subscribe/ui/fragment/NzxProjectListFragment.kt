@@ -439,8 +439,8 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
             if (end >= dataSize) {
                 end = dataSize - 1
             }
-            // "until" excludes end, so the index end itself is not reported here.
-            for (i in start until end) {
+            // The range includes end, so the last visible row is reported as well.
+            for (i in start..end) {
                 if (!(listAdapter?.getItem(i) as TenderDetailBean?)?.contentId.isNullOrEmpty()) {
                     params?.run {
                         // Shared content gets an extra point only when appShare is set and
@@ -561,12 +561,12 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         val xmlx = subNzxSettingBean?.xmlx
         xmlx?.let {
             // Drops one trailing full-width comma '，'. A plain ',' is kept.
-            if (it.toCharArray().last() == '，') {
+            if (it.endsWith('，')) {
                 settingBean!!.xmlx = it.substring(0, it.length - 1)
             }
         }
         subNzxSettingBean?.xmjd?.let {
-            if (it.toCharArray().last() == '，') {
+            if (it.endsWith('，')) {
                 settingBean!!.xmjd = it.substring(0, it.length - 1)
             }
         }
