@@ -790,13 +790,13 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 }
             }
             if (screenPopup == null) {
-                // The first callback runs on each change inside the screen popup: it stores the
-                // options and fetches a match count, shown through showSubListCount. The second
-                // runs on confirm: it reloads page 1 and logs the chosen options.
+                // The first callback runs on each change inside the screen popup: it fetches a
+                // match count for the draft options, shown through showSubListCount. The second
+                // runs on confirm: it stores the options, reloads page 1 and logs them.
                 screenPopup = ScreenPopupView(context, ScreenData.getPreCommercialData(false, true), appService, subService, {
-                    requestParam = it
                     presenter?.getYfbNewSubListCount(params, it, false)
                 }, {
+                    requestParam = it
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
                     isScreenResult = true

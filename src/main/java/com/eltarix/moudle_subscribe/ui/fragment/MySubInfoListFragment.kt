@@ -2582,16 +2582,16 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 appService,
                 subService,
                 {
-                    // A change inside the filter only saves the params and asks for the result
-                    // count. The list itself is not reloaded.
-                    requestParam = it
+                    // A change inside the filter only asks for the result count of the draft.
+                    // The list itself is not reloaded.
                     presenter?.getYfbNewSubListCount(params,
                         it,
                         false)
                 },
                 {
-                    // Confirming the filter reloads the list from page 1 with the saved
-                    // requestParam.
+                    // Confirming the filter saves it as requestParam and reloads the list from
+                    // page 1.
+                    requestParam = it
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
                     isScreenResult = true

@@ -288,6 +288,7 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
         )
         view?.findViewById<SmartRefreshLayout>(R.id.srl_sub)?.finishRefresh(false)
         view?.findViewById<SmartRefreshLayout>(R.id.srl_sub)?.finishLoadMore(false)
+        if (params.currPage > 1) params.currPage--
         params.isHaveData = false
     }
 
@@ -357,8 +358,10 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
         val grey = ContextCompat.getColor(requireContext(), R.color.color_4C4C4C)
         titleLayout?.setFirstTvContent(getString(R.string.subscribe_area), grey)
         titleLayout?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
-        presenter?.getYfbNewSubList(params, requestParam, isRefresh)
-        val setting = subSettingBean ?: return
+        val setting = subSettingBean ?: run {
+            presenter?.getYfbNewSubList(params, requestParam, isRefresh)
+            return
+        }
 
         if (areaSelectorPopWindow == null) {
             areaSelectorPopWindow = SubAreaSelectorPopwindow(requireContext(), "", SearchSubmitInterface { areaIds, areaNames ->
@@ -389,6 +392,7 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
         params.areaNames = if (TextUtils.isEmpty(params.areaId)) "" else getProvincesNameByIds(params.areaId)
         val areaTitle = getTitleShowName(TextUtils.isEmpty(params.areaId), params.areaNames, getString(R.string.subscribe_area))
         titleLayout?.setFirstContent(areaTitle.first, grey, areaTitle.second)
+        presenter?.getYfbNewSubList(params, requestParam, isRefresh)
 
         if (UserInfoManager.getInstance().userInfo?.enterpriseSubGroupSwitch == true) {
             val subscriptions = setting.subscriptions
@@ -443,9 +447,9 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
         if (screenPopup == null) {
             screenPopup = ScreenPopupView(requireContext(), ScreenData.getPreCommercialData(), appService, subService,
                 { bean: ScreenRequestParam ->
-                    requestParam = bean
                     presenter?.getYfbNewSubListCount(params, bean, false)
-                }, { _: ScreenRequestParam ->
+                }, { bean: ScreenRequestParam ->
+                    requestParam = bean
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
                     params.currPage = 1
