@@ -99,9 +99,10 @@ public class SubscribeFragment extends BaseMVPFragment<SubscribePresenter, Fragm
         emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view1, null);
         TextView textView = emptyView.findViewById(R.id.empty_tv);
         textView.setText(getString(R.string.no_message));
-        // With both gestures disabled, the empty page can only change through a new list from the
-        // presenter.
-        binding.refreshLayout.setEnableRefresh(false);
+        // With load-more disabled, the empty page can only change through a pull to refresh or a
+        // new list from the presenter.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(false);
         // Clearing the data makes the adapter show the inflated empty view.
         adapter.setNewData(null);
@@ -214,6 +215,7 @@ public class SubscribeFragment extends BaseMVPFragment<SubscribePresenter, Fragm
         if (resetList) {
             // 刷新操作
             binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableLoadMore(!subShowDatas.isEmpty());
             adapter.setNewData(subShowDatas);
         } else {
             //加载更多
