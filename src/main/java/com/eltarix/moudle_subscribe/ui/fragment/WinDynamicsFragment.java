@@ -94,13 +94,16 @@ public class WinDynamicsFragment extends BaseFragment<FragmentWinDynamicsBinding
                 .subscribe(result -> {
                     handleWinBidList(pageIndex, result);
                 }, throwable -> {
+                    if (pageIndex != 1) {
+                        winTenderDynamicsAdapter.loadMoreFail();
+                    }
                 });
 
     }
 
     /**
-     * A non-200 status or null data is ignored, so the list, the footer and currentPage all stay
-     * as they were.
+     * A non-200 status or null data leaves the list and currentPage as they were; for a later page
+     * the loading footer is marked as failed.
      */
     private void handleWinBidList(int pageIndex, HttpResult result) throws Exception {
         if (result.getData() != null && result.getStatus() == 200) {
@@ -112,6 +115,7 @@ public class WinDynamicsFragment extends BaseFragment<FragmentWinDynamicsBinding
                 if (winningBidListData.datas != null && winningBidListData.datas.size() > 0) {
                     winTenderDynamicsAdapter.setNewData(winningBidListData.datas);
                 } else {
+                    winTenderDynamicsAdapter.setNewData(null);
                     winTenderDynamicsAdapter.setEmptyView(emptyView);
                 }
             } else {
@@ -131,6 +135,8 @@ public class WinDynamicsFragment extends BaseFragment<FragmentWinDynamicsBinding
             } else {
                 winTenderDynamicsAdapter.loadMoreEnd();
             }
+        } else if (pageIndex != 1) {
+            winTenderDynamicsAdapter.loadMoreFail();
         }
 
     }
