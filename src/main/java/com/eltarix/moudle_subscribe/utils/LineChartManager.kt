@@ -261,9 +261,8 @@ class LineChartManager(private val lineChart: LineChart) {
         for (i in yDataList.indices) {
             val yDataEntity = arrayListOf<Entry>()
             for (j in yDataList[i].indices) {
-                // Each point's x position is its own value, not its index as in showLineChart, so
-                // x spacing follows the data.
-                yDataEntity.add(Entry(yDataList[i][j], yDataList[i][j]))
+                // Each point's x position is its index, as in showLineChart.
+                yDataEntity.add(Entry(j.toFloat(), yDataList[i][j]))
             }
             // lineNames must have at least as many entries as yDataList.
             val lineDataSet = LineDataSet(yDataEntity, lineNames[i])
@@ -277,8 +276,8 @@ class LineChartManager(private val lineChart: LineChart) {
     fun showOneLineChart(yData: List<Float>, lineName: String?, color:Int){
         val yDataEntity =  arrayListOf<Entry>()
         for (i in yData.indices){
-            // Same as the multi-line version: x equals the value itself.
-            yDataEntity.add(Entry(yData[i], yData[i]))
+            // Same as the multi-line version: x equals the index.
+            yDataEntity.add(Entry(i.toFloat(), yData[i]))
         }
 
         val lineDataSet = LineDataSet(yDataEntity, lineName)
@@ -317,11 +316,10 @@ class LineChartManager(private val lineChart: LineChart) {
      * @param labelCount
      */
     fun setYAxisData(yAxisStr: List<String>, labelCount: Int) {
-        xAxis.setLabelCount(labelCount, false)//设置刻度数量
-        xAxis.valueFormatter = object : ValueFormatter() {
+        leftYAxis.setLabelCount(labelCount, false)//设置刻度数量
+        leftYAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                // Despite the name, this sets the X axis label count and formatter, replacing any
-                // formatter set by setXAxisData(List<String>, Int).
+                // This sets the left Y axis label count and formatter.
                 return yAxisStr[value.toInt() % yAxisStr.size]
             }
         }
