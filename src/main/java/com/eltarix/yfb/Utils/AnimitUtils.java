@@ -23,7 +23,7 @@ public class AnimitUtils {
     /** Rocks the view about its centre between -shakeDegrees and +shakeDegrees, twice, over duration ms. */
     public static void startShakeByViewAnim(View view, float shakeDegrees, long duration) {
         if (view == null) return;
-        RotateAnimation rotate = new RotateAnimation(-shakeDegrees, shakeDegrees,
+        RotateAnimation rotate = new RotateAnimation(0, shakeDegrees,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(duration);
         rotate.setInterpolator(new CycleInterpolator(2));
