@@ -70,9 +70,9 @@ object BuryingPointUtil {
             eventId,
             remark
         ).compose(RxSchedulers.ob_io_main())
-            .subscribe { baseBean ->
+            .subscribe({ baseBean ->
                 LogUtils.e("loginSavePoint:pointId:$eventId")
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     @JvmStatic
@@ -84,9 +84,9 @@ object BuryingPointUtil {
             scene,
             companyName,
         ).compose(RxSchedulers.ob_io_main())
-            .subscribe { baseBean ->
+            .subscribe({ baseBean ->
                 LogUtils.e("monitorSavePoint:pointId:$eventId=====scene=$scene==========$companyName")
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     @JvmStatic
@@ -154,9 +154,9 @@ object BuryingPointUtil {
             returnType,
             type
         ).compose(RxSchedulers.ob_io_main())
-            .subscribe { baseBean ->
+            .subscribe({ baseBean ->
                 LogUtils.e("saveUserNoPayLog:contentid:" + contentid + "=====returnType=" + returnType + "==========" + type)
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     @JvmStatic
