@@ -31,11 +31,10 @@ object GetPhotoFromAlbum {
                 val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 filePath = getDataColumn(context, contentUri, selection, selectionArgs)
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // The document id must parse as a Long, otherwise this throws
-                // NumberFormatException.
+                // A document id that does not parse as a Long gives a null path.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(documentId)
+                    documentId.toLongOrNull() ?: return null
                 )
                 filePath = getDataColumn(context, contentUri, null, null)
             }
