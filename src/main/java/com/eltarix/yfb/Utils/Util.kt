@@ -30,9 +30,14 @@ private fun getMobileNetworkType(context: Context): String {
     val telephonyManager: TelephonyManager =
         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     // dataNetworkType needs the READ_PHONE_STATE permission on Android; without it the call throws
-    // a SecurityException.
+    // a SecurityException, and the type is taken as unknown ("mobile").
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        when (telephonyManager.dataNetworkType) {
+        val type = try {
+            telephonyManager.dataNetworkType
+        } catch (e: SecurityException) {
+            TelephonyManager.NETWORK_TYPE_UNKNOWN
+        }
+        when (type) {
             TelephonyManager.NETWORK_TYPE_GPRS,
             TelephonyManager.NETWORK_TYPE_EDGE,
             TelephonyManager.NETWORK_TYPE_GSM -> "2g"
