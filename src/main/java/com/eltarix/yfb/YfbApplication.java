@@ -50,6 +50,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -361,7 +362,11 @@ public class YfbApplication extends BaseApplication implements MiitHelper.AppIds
                 }
             }
             // Every other method goes straight to the original manager with the same arguments.
-            return method.invoke(iActivityManager, args);
+            try {
+                return method.invoke(iActivityManager, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() != null ? e.getCause() : e;
+            }
         }
     }
 
