@@ -17,6 +17,7 @@ class DialogTimeAdapter : BaseQuickAdapter<ProjectTypeBean, BaseViewHolder>(
     override fun convert(helper: BaseViewHolder, bean: ProjectTypeBean?) {
         helper.setText(R.id.remind_date, bean?.tabelText)
         if (helper.getView<SwitchView?>(R.id.remind_switch) != null) {
+            helper.getView<SwitchView?>(R.id.remind_switch).setOpened(bean?.selected == true)
             // The listener is reset on every bind, so a recycled row only updates its current
             // bean.
             helper.getView<SwitchView?>(R.id.remind_switch).setOnClickListener {
