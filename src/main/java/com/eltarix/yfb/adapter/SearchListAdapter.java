@@ -896,6 +896,7 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
             imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     //已经加载完毕 可以拿到真实高度：
                     int w = imageView.getWidth();
                     // Width is known only after layout, so the height is set from the measured
