@@ -142,8 +142,8 @@ class RetrofitApi private constructor() {
     }
 
     /**
-     * Added as a network interceptor, so it sees only requests that reach the network, not cache
-     * hits.
+     * Added as an application interceptor, so offline requests are forced to the cache before it
+     * is consulted, and as a network interceptor, which rewrites headers of network responses.
      */
     private inner class HttpCacheInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
@@ -216,6 +216,7 @@ class RetrofitApi private constructor() {
             .connectTimeout(100000, TimeUnit.MILLISECONDS)
             .addInterceptor(HttpCommenPararms())
             .addInterceptor(SingleLoginInterceptor())
+            .addInterceptor(HttpCacheInterceptor())
             .addNetworkInterceptor(HttpCacheInterceptor())
             .connectionPool(ConnectionPool(15, 5, TimeUnit.MINUTES))
             .proxy(Proxy.NO_PROXY)
