@@ -6,10 +6,10 @@ public class ArticleDetailBean extends BaseBean {
     public ArticleDetialnerBean articleDetail;
 
     /**
-     * A non-static inner class, so each instance keeps a reference to its enclosing
+     * A static nested class, so instances keep no reference to an enclosing
      * ArticleDetailBean.
      */
-    public class ArticleDetialnerBean extends BaseBean {
+    public static class ArticleDetialnerBean extends BaseBean {
 
         public int allowComment;
 
