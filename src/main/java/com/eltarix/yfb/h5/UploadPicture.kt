@@ -61,32 +61,35 @@ fun uploadPicture(
                     // until it is sent and cleared.
                     mActivity.uploadPicUrlList.add(it.data!![0])
                     // With no uploadNum, every successful upload is sent at once as a one-item
-                    // JSON array. Otherwise the page gets a single array after the uploadNum-th
-                    // success. For example, with uploadNum 3 it is sent after the third. A
-                    // response without data adds nothing to the count.
+                    // JSON array. Otherwise the page gets a single array once uploadNum uploads
+                    // have finished, counting failed ones. For example, with uploadNum 3 it is
+                    // sent after the third. A response without data adds nothing to the count.
                     if (uploadNum == null) {
-                        val mWebView =
-                            mActivity.findViewById<X5WebView>(R.id.web_view)
-                        mWebView?.callHandler(
-                            "uploadPicSuccess",
-                            Gson().toJson(mActivity.uploadPicUrlList),
-                            { data ->
-                            })
-                        // Clearing starts the next batch from empty.
-                        mActivity.uploadPicUrlList.clear()
-                    } else if (mActivity.uploadPicUrlList.size == uploadNum) {
-                        "addPictureUI: ${Gson().toJson(mActivity.uploadPicUrlList)}"
-                        val mWebView =
-                            mActivity.findViewById<X5WebView>(R.id.web_view)
-                        mWebView?.callHandler(
-                            "uploadPicSuccess",
-                            Gson().toJson(mActivity.uploadPicUrlList),
-                            { data ->
-                            })
-                        mActivity.uploadPicUrlList.clear()
+                        sendUploadedPictures(mActivity)
+                    } else if (mActivity.uploadPicUrlList.size + mActivity.uploadFailCount == uploadNum) {
+                        sendUploadedPictures(mActivity)
                     }
                 }
             }, Consumer<Throwable> {
+                if (uploadNum != null) {
+                    mActivity.uploadFailCount++
+                    if (mActivity.uploadPicUrlList.size + mActivity.uploadFailCount == uploadNum) {
+                        sendUploadedPictures(mActivity)
+                    }
+                }
             })
     }
+}
+
+/** Sends the batch's URLs to the page and starts the next batch from empty. */
+private fun sendUploadedPictures(mActivity: WebActiveActivity) {
+    val mWebView =
+        mActivity.findViewById<X5WebView>(R.id.web_view)
+    mWebView?.callHandler(
+        "uploadPicSuccess",
+        Gson().toJson(mActivity.uploadPicUrlList),
+        { data ->
+        })
+    mActivity.uploadPicUrlList.clear()
+    mActivity.uploadFailCount = 0
 }

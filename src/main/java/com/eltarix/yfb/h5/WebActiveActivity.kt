@@ -343,6 +343,8 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
 
 
     internal val uploadPicUrlList = ArrayList<String>()
+    // Failed uploads of the current batch, counted towards its uploadNum.
+    internal var uploadFailCount = 0
 
     override fun getWebView(): X5WebView {
         return findViewById(R.id.web_view)
