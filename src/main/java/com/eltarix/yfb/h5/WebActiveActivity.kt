@@ -398,7 +398,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
 
         if (Build.VERSION.SDK_INT > 21) {
             //            设置以后https和http的图片都会加载
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
 

@@ -219,7 +219,7 @@ class WebPrivacyActivity : BaseWebActivity<ViewDataBinding>() {
         webView.x5WebChromeClient?.setWebListener(interWebListener)
         webView.x5WebViewClient?.setWebListener(interWebListener)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings?.setMixedContentMode(0)
+            webView.settings?.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
 
         getIntentMessage()
