@@ -1,5 +1,6 @@
 package com.eltarix.yfb.h5
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -276,7 +277,11 @@ class WebWithTitleActivity : BaseWebActivity<ViewDataBinding>() {
                 view?.loadUrl(url)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    return super.shouldOverrideUrlLoading(view, url)
+                }
             }
             return true
         }
