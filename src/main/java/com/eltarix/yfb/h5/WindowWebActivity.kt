@@ -69,12 +69,12 @@ class WindowWebActivity:BaseWebActivity<ViewDataBinding>() {
     fun registerHandler() {
         // The page's data and callback are ignored here; calling this handler just closes the
         // activity.
-        findViewById<X5WebView>(R.id.web_view)?.registerHandler(
+        webView.registerHandler(
             "AndroidGoToApp"
         ) { _, _ -> finish() }
         // The page's data is passed straight to PhoneUtils.call; a null payload does nothing.
-        findViewById<X5WebView>(R.id.web_view)
-            ?.registerHandler("AndroidCallPhone") { data, _ ->
+        webView
+            .registerHandler("AndroidCallPhone") { data, _ ->
                 data?.let {
                     PhoneUtils.call(
                         data
