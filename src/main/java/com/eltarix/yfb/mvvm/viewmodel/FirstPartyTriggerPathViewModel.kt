@@ -191,10 +191,10 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
 
     fun getProxyCompanyList(noticeTypes: String?,zhaoBiaoUnit: String?) {
         launchOnlyResult({
-            // The page sent is the last one stored from a server response, or 1 if none is stored.
-            // It is not advanced here.
+            // The page sent is the one after the last one stored from a server response, or 1 if
+            // no list is stored.
             val oldPage = if (proxyReachPathCompany != null) {
-                proxyReachPathCompany!!.page ?: 1
+                (proxyReachPathCompany!!.page ?: 1) + 1
             } else {
                 1
             }
@@ -229,10 +229,10 @@ class FirstPartyTriggerPathViewModel : BaseViewModel() {
 
     fun getSupplierCompanyList(noticeTypes: String?,zhaoBiaoUnit: String?) {
         launchOnlyResult({
-            // The page sent is the last one stored from a server response, or 1 if none is stored.
-            // It is not advanced here.
+            // The page sent is the one after the last one stored from a server response, or 1 if
+            // no list is stored.
             val oldPage = if (supplierReachPathCompany != null) {
-                supplierReachPathCompany!!.page ?: 1
+                (supplierReachPathCompany!!.page ?: 1) + 1
             } else {
                 1
             }
