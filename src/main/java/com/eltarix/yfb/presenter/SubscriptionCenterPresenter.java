@@ -210,6 +210,8 @@ public class SubscriptionCenterPresenter extends BasePresenter<SubscriptionCente
                 .compose(RxSchedulers.ob_io_main())
                 .subscribe(result -> {
                     handleKeyCount(result);
+                }, it -> {
+
                 });
 
     }
