@@ -19,7 +19,7 @@ public class YfbHmsMessageService extends HmsMessageService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        LogUtils.e("huawei push:onMessageReceived :" + remoteMessage.getNotification().toString());
+        LogUtils.e("huawei push:onMessageReceived :" + String.valueOf(remoteMessage.getNotification()));
     }
 
     @Override
