@@ -94,7 +94,9 @@ public class JpushReceiver extends JPushMessageService {
             // through setPushInfobean before pushType is read.
             JpushMsgBean jpushMsgBean = gson.fromJson(message.notificationExtras, JpushMsgBean.class);
             jPushMessageKeyBean.n_extras = jpushMsgBean;
-            jpushMsgBean.setPushInfobean(jpushMsgBean.pushInfo);
+            if (jpushMsgBean != null) {
+                jpushMsgBean.setPushInfobean(jpushMsgBean.pushInfo);
+            }
             if (jpushMsgBean != null && jpushMsgBean.pushInfobean.pushType == 18) {
                 // The route string and the extra keys are matched by name, so they must agree with
                 // the target page.
