@@ -54,6 +54,10 @@ public class AgentWeb {
         webView.loadUrl(url);
     }
 
+    public void reload() {
+        webView.reload();
+    }
+
     public FrameLayout getWebParentLayout() {
         return parentLayout;
     }

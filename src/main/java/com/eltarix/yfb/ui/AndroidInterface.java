@@ -98,7 +98,10 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void reloadPage() {
-        agent.clearWebCache();
+        deliver.post(() -> {
+            agent.clearWebCache();
+            agent.getUrlLoader().reload();
+        });
     }
 
     // 打开相册 选择相应的图片文件
