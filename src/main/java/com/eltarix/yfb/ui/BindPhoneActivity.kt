@@ -435,7 +435,7 @@ class BindPhoneActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindin
         }
         phone = SPUtils.getInstance().getString(CommonConstants.BIND_PHONEN)
 
-        if (TextUtils.isEmpty(phone)) {
+        if (!TextUtils.isEmpty(phone)) {
             try {
                 //电话
                 et_phone?.setText(phone.toString())
