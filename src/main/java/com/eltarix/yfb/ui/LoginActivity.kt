@@ -1261,9 +1261,9 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         if (getActivityContext() == null) return
 
         if (loginLoading?.isShow == true) loginLoading?.dismiss()
-        // Precondition: data is a UserInfoBean with a non-null pickCity, otherwise the cast or the
-        // !! throws. An empty pickCity sends the user through guidance first.
-        if ((data as UserInfoBean).pickCity?.isEmpty()!!) {
+        // Precondition: data is a UserInfoBean, otherwise the cast throws. A null or empty
+        // pickCity sends the user through guidance first.
+        if ((data as UserInfoBean).pickCity.isNullOrEmpty()) {
             // goToMain shows the splash ad only when guidance hands back a Boolean, whatever its
             // value.
             subService?.goGuidance(
