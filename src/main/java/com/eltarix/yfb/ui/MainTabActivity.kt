@@ -295,6 +295,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
                             3 -> {
                                 BuryingPointUtil.save(3030000000L)
                                 BuryingPointUtil.save(3000051089L)
+                                appService?.getPhoneOrWechatBind()
                             }
                             viewpager.childCount - 1 -> {
                                 BuryingPointUtil.save(3030000000L)
@@ -573,7 +574,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
 
     override fun onResume() {
         super.onResume()
-        setFragmentVisible(curIndex == 0, curIndex == 1, curIndex == 3, curIndex == 4)
+        setFragmentVisible(curIndex == 0, curIndex == 1, curIndex == 2, curIndex == 3)
         setTabImageResource(curIndex)
         setTabBackground()
         PageId.setCurrentReferId(PageId.getCurrentPageId())
