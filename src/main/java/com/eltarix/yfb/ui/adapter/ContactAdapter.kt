@@ -120,7 +120,9 @@ class ContactAdapter(data: MutableList<ContactGroup>?, var isWb: Boolean, var is
                     if (isNewUI == true) {
                         view.removeItemDecoration(RecyclerBottomSpaceItemDecoration(0, ContextCompat.getColor(mContext, R.color.color_E8E8E8), false))
                     } else {
-                        view.addItemDecoration(RecyclerBottomSpaceItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_E8E8E8), false))
+                        if (view.itemDecorationCount == 0) {
+                            view.addItemDecoration(RecyclerBottomSpaceItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_E8E8E8), false))
+                        }
                     }
 
                     adapter.setNewData(it)
