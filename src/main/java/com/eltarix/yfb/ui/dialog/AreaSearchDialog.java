@@ -343,6 +343,7 @@ public class AreaSearchDialog extends Dialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_area_search);
+        inflate = getWindow().getDecorView();
         // Inflated once with no parent, because the ListView sets the header's layout params when
         // it is added. updateList depends on headerView and headerTv, so it must run only after
         // onCreate.
