@@ -105,6 +105,7 @@ class ContactDialog(context: Context, var contactData: List<ContactGroup>, var i
     }
 
     fun setNewData(contactData: List<ContactGroup>) {
+        this.contactData = contactData
         adapter.setNewData(contactData)
         // Before the popup is shown there is nothing to redraw, so only a showing list is
         // refreshed.
