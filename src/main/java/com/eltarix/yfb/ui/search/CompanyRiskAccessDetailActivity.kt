@@ -278,6 +278,7 @@ class CompanyRiskAccessDetailActivity : BaseVMActivity<CompanyRiskAccessDetailVi
      */
     private fun setWinBiddingList(data : RelationCompany?){
         data?.let {
+            findViewById<LinearLayout>(R.id.ll_msg).removeAllViews()
             companyName?.let { companyName ->
                 viewModel?.getBidRiskAssessment(companyName)
             }
