@@ -237,6 +237,11 @@ class CompetitorForecastDetailListActivity: BaseVMActivity<CompetitorForecastVie
             // Passing false ends the refresh and load-more animations as failed.
             findViewById<SmartRefreshLayout>(R.id.srl_content).finishRefresh(false)
             findViewById<SmartRefreshLayout>(R.id.srl_content).finishLoadMore(false)
+            // A failed load-more goes back to the last page shown, so the next load-more asks for
+            // the same page again.
+            if (currentPage > 1) {
+                currentPage -= 1
+            }
             // Once a list has been shown, a failure only shows a toast and the list stays. Before
             // that, the full error view replaces the loading page.
             if (isHaveData) {
