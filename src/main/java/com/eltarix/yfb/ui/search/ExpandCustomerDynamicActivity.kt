@@ -115,6 +115,8 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
             2 -> "中标动态"
             else -> "全部动态"
         }
+        dynamicTypeName = text
+        isClickTypePopConfirm = dynamicType != 0
         titleLayout?.setFourthContent(
                 text,
                 ContextCompat.getColor(this, if (dynamicType == 0) R.color.color_4C4C4C else R.color.blue)
@@ -410,6 +412,7 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
             // A missing extra clears the keywords rather than keeping the old ones.
             searchWords = data?.getStringExtra("searchWord") ?: ""
             tv_search.text = searchWords
+            currentPage = 1
             requestData()
         }
     }
