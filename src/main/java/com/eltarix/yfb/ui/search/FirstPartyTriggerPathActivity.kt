@@ -682,6 +682,7 @@ class FirstPartyTriggerPathActivity : BaseVMActivity<FirstPartyTriggerPathViewMo
                 // busy page.
                 if (isHaveData) {
                     showNetWorkErrorMsg(it)
+                    srl_trigger_path.finishLoadMore()
                 } else {
                     updatePageNetWork(
                         if (it == 0) {
