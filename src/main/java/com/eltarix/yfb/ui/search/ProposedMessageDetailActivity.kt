@@ -858,6 +858,7 @@ class ProposedMessageDetailActivity :
         if (TextUtils.isEmpty(data.xmtz) || "--" == data.xmtz) {
             flowLayoutMessage.remove(data.xmtz)
         }
+        basic_details_messag.findViewById<FlowLayout>(R.id.proposedlable).removeAllViews()
         for (i in flowLayoutMessage.indices) {
             if (!TextUtils.isEmpty(flowLayoutMessage[i])) {
                 val textview = TextView(this)
@@ -959,7 +960,7 @@ class ProposedMessageDetailActivity :
         }
         if (hasContactVisibleGroup) {
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .enableDrag(false)
                 .asCustom(contactDialog)
                 .show()
