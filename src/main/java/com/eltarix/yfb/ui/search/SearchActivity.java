@@ -375,6 +375,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     private void addHistoryData(ArrayList<String> data) {
         if (null != data && !data.isEmpty()) {
             emptyView.setVisibility(View.GONE);
+            fl_history.setVisibility(View.VISIBLE);
             iv_history_delete.setVisibility(View.VISIBLE);
             // Cleared first so a reload does not append duplicate tags.
             fl_history.removeAllViews();
@@ -468,6 +469,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             iv_history_delete.setVisibility(View.GONE);
 
             /** 切换到未编辑状态视图 */
+            historySearchCanDelete = false;
             ll_history_delete.setVisibility(View.GONE);
 
             /** 隐藏历史记录视图 */
@@ -490,6 +492,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 emptyView.setVisibility(View.GONE);
             } else {
                 /** 隐藏历史搜索视图 */
+                historySearchCanDelete = false;
                 fl_history.setVisibility(View.GONE);
                 ll_history_delete.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
