@@ -1046,9 +1046,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
     //来源转换为搜索类型
     private String getSearchType() {
         String typeCode;
-        // fromSource must be set before this runs, because a switch on a null String throws
-        // NullPointerException. Values not listed map to an empty type code.
-        switch (fromSource) {
+        // A null fromSource is treated as "". Values not listed map to an empty type code.
+        switch (fromSource == null ? "" : fromSource) {
             case "search":
                 typeCode = "ds";
                 break;
@@ -1367,8 +1366,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
     //初始化搜索词
     private void initIntent() {
         Intent intent = getIntent();
-        // The "from" extra may be absent, leaving fromSource null. getSearchType and
-        // handleExportEntryClick both need it to be non-null.
+        // The "from" extra may be absent, leaving fromSource null. handleExportEntryClick needs
+        // it to be non-null.
         fromSource = intent.getStringExtra("from");
         keywords = intent.getStringExtra("keyword");
         // -1 marks a missing search type.
@@ -3009,9 +3008,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
         // The result is set before super.onBackPressed(), which finishes the activity, so the
         // caller receives 1.
         setResult(1);
-        // A switch on a String throws NullPointerException when the value is null, so fromSource
-        // must be set before back is pressed.
-        switch (fromSource) {
+        // A null fromSource is treated as "" and logs the default event.
+        switch (fromSource == null ? "" : fromSource) {
             case "1":
                 BuryingPointUtil.save(3010069355L, "");
                 break;
@@ -4015,7 +4013,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
             // removed, so every first page queues its own clear.
             if (currentMsgType != 5 && currPage == 1) {
                 if (bean.resultCount != null && !bean.resultCount.isEmpty()) {
-                    resultCount = Long.parseLong(bean.resultCount);
+                    resultCount = parsedResultCount;
                 }
                 if(messageHandler == null){
                     messageHandler = new MyHandler(this);
