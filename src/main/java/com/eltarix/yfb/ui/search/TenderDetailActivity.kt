@@ -3214,7 +3214,6 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
      * 注册页面各控件的点击事件
      */
     override fun initListener() {
-        initFootListener()
         iv_feedback?.let {
             it.clickWithTrigger {
                 // informationType "4" takes priority over purchaseId. A blank purchaseId is an
@@ -3445,12 +3444,13 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
         directFootView?.setOnClickListener {
             openWebPage(ConstantApi.subscribeUrl)
         }
+        initFootListener()
         findViewById<View>(R.id.cl_tender_detail_network_load_error).findViewById<BLTextView>(
             com.vector.update_app.R.id.btn_refresh
         )
             .setOnClickListener {
-                // The error view's refresh button reloads the whole page through initData.
-                initData()
+                // The error view's refresh button reloads the detail data.
+                requestData()
             }
         /*企业详情跳转*/
         subscribe_tv.clickWithTrigger {
@@ -3940,7 +3940,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
     fun setAdapter() {
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.iv_go) {
-                view.clickWithTrigger {
+                run {
                     val list = adapter.data
                     // 代表信息
                     if (list[position].contentid.toString().isNotEmpty() && list[position].contentid != 0L) {
@@ -5140,13 +5140,13 @@ else if(view.id == R.id.tv_go){
         override fun handleMessage(msg: Message) {
             val activity = mActivity.get() ?: return
 
-            // msg.what picks the bar: 1 is R.id.rl, 2 is R.id.re, 3 is R.id.rv. Any other value is
+            // msg.what picks the bar: 1 is the attachment hint, 2 the note hint, 3 the export hint. Any other value is
             // ignored.
             when (msg.what) {
                 1 -> {
                     // findViewById returns null if the layout has no such id, and then nothing is
                     // hidden.
-                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.rl) else null
+                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.bcl_att_download_hint) else null
                     val isVisibility = bottomArrowConstraintLayout != null && bottomArrowConstraintLayout.visibility == View.VISIBLE
 
                     if (isVisibility) {
@@ -5154,7 +5154,7 @@ else if(view.id == R.id.tv_go){
                     }
                 }
                 2 -> {
-                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.re) else null
+                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.bcl_auto_create_note_hint) else null
                     val isVisibility = bottomArrowConstraintLayout != null && bottomArrowConstraintLayout.visibility == View.VISIBLE
 
                     if (isVisibility) {
@@ -5162,7 +5162,7 @@ else if(view.id == R.id.tv_go){
                     }
                 }
                 3 -> {
-                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.rv) else null
+                    val bottomArrowConstraintLayout = if (activity != null) activity.findViewById<BottomArrowConstraintLayout>(R.id.bcl_export_success_hint) else null
                     val isVisibility = bottomArrowConstraintLayout != null && bottomArrowConstraintLayout.visibility == View.VISIBLE
 
                     if (isVisibility) {
