@@ -124,6 +124,7 @@ class WinBiddingDetailActivity : BaseVMActivity<WinBiddingDetailViewModel, ViewD
                 // The load-more listener has already advanced the page, so a failed next-page
                 // request steps it back; page 1 is never decremented.
                 if (currentPage > 1) currentPage--
+                findViewById<SmartRefreshLayout>(R.id.srl_list).finishLoadMore()
 
                 showNetWorkErrorMsg(0)
             } else {
@@ -344,6 +345,7 @@ class WinBiddingDetailActivity : BaseVMActivity<WinBiddingDetailViewModel, ViewD
                 // Same rollback as the no-network path, so the next load-more retries the same
                 // page.
                 if (currentPage > 1) currentPage--
+                findViewById<SmartRefreshLayout>(R.id.srl_list).finishLoadMore()
                 showNetWorkErrorMsg(it)
             } else {
                 // Fail code 0 maps to the no-network state; any other code maps to state 3, the
