@@ -62,6 +62,7 @@ class ProjectNoticeAdapter(var instance: BaseActivity) : BaseQuickAdapter<Projec
                 paint?.flags = 0//没有下划线
             }
             helper.setGone(R.id.notice_txt, false)
+            helper.itemView.setOnClickListener(null)
         }
 
         if (item?.content != null && item.content != "") {
