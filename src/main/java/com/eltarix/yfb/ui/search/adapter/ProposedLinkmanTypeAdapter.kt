@@ -61,6 +61,9 @@ class ProposedLinkmanTypeAdapter :
         if (item?.isEmpty() == true) {
             helper.getView<ProposedLinkmanTypeLayout>(R.id.linkman_type_view)?.noMessage?.visibility =
                     View.VISIBLE
+            helper.getView<ProposedLinkmanTypeLayout>(R.id.linkman_type_view)?.tvAssociation?.visibility =
+                    View.GONE
+            helper.getView<ProposedLinkmanTypeLayout>(R.id.linkman_type_view)?.linkManRecycle?.adapter = null
         } else {
             helper.getView<ProposedLinkmanTypeLayout>(R.id.linkman_type_view)?.tvAssociation?.visibility =
                     if (!isShowTvAssociation(item!!)) View.GONE else View.VISIBLE
