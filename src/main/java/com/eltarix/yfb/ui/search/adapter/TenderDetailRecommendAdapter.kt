@@ -64,10 +64,12 @@ class TenderDetailRecommendAdapter : BaseQuickAdapter<RecommendMarket, BaseViewH
                 // and the price hint. Any other status shows edit, delete and the hint.
                 when (market.status) {
                     20 -> helper.setGone(R.id.tv_recommending, true)
+                            .setGone(R.id.tv_complete, false)
                             .setGone(R.id.tv_delete, false)
                             .setGone(R.id.tv_compile, false)
                             .setGone(R.id.tv_price_low, false)
                     30 -> helper.setGone(R.id.tv_complete, true)
+                            .setGone(R.id.tv_recommending, false)
                             .setGone(R.id.tv_delete, true)
                             .setGone(R.id.tv_compile, false)
                             .setGone(R.id.tv_price_low, false)
@@ -86,8 +88,8 @@ class TenderDetailRecommendAdapter : BaseQuickAdapter<RecommendMarket, BaseViewH
                         .setGone(R.id.tv_compile, false)
 
                 when (market.status) {
-                    20 -> helper.setGone(R.id.tv_recommending, true).setEnabled(R.id.tv_promptly_communication, false)
-                    30 -> helper.setGone(R.id.tv_complete, true).setEnabled(R.id.tv_promptly_communication, false)
+                    20 -> helper.setGone(R.id.tv_recommending, true).setGone(R.id.tv_complete, false).setEnabled(R.id.tv_promptly_communication, false)
+                    30 -> helper.setGone(R.id.tv_complete, true).setGone(R.id.tv_recommending, false).setEnabled(R.id.tv_promptly_communication, false)
                     else -> helper.setGone(R.id.tv_recommending, false)
                             .setGone(R.id.tv_complete, false)
                             .setEnabled(R.id.tv_promptly_communication, true)
