@@ -20,7 +20,7 @@ public class CustomColorsText extends TextView {
     }
 
     /**
-     * Requires the two-argument constructor, since only that one creates labelView. The cast needs
+     * Requires the two-argument constructor, since only that one assigns labelView. The cast needs
      * the background to be a GradientDrawable.
      */
     public void setTxtViewProperty(String text, int customColor) {
@@ -31,7 +31,7 @@ public class CustomColorsText extends TextView {
 
     public CustomColorsText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        labelView = new TextView(context);
+        labelView = this;
         // Padding values are raw pixels, not dp.
         labelView.setPadding(5, 3, 5, 3);
         labelView.setBackground(context.getResources().getDrawable(R.drawable.blue_radio_bg));
