@@ -308,6 +308,7 @@ class DataExportBottomPopup(
         // Four characters limit the typed value to at most 9999.
         etCustomCount.filters = arrayOf(InputFilter.LengthFilter(4))
         initEtCustomCount()
+        customerExportNum = etCustomCount.text?.toString()?.toLongOrNull() ?: 0L
         // Above 999 only "999+" is shown. The exact listNum is still used for the cap.
         if (listNum > 999){
             tvListNum.text = "(本次查询到999+条数据)"
