@@ -87,7 +87,7 @@ class ExhibitionTimePop(context: Context, val callback: (info: String) -> Unit) 
                                     } else {
                                         ""
                                     }
-                                }}\"}"
+                                }\"}"
                             )
                             // The callback receives the label text, not the index.
                             callback.invoke(it.name)
