@@ -27,7 +27,7 @@ class ExpandCustomerDetailBusinessItem : LinearLayout {
     private var desc: String? = null
     private var isShowCooperationCondition: Boolean = false
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(attrs)
     }
