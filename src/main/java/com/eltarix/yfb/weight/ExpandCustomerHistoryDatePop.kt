@@ -23,12 +23,14 @@ class ExpandCustomerHistoryDatePop(
 ): PartShadowPopupView(context) {
 
     private val recentYears = ArrayList<Int>()
-    private val dateViews = arrayOf(
-        findViewById<BLRadioButton>(R.id.rb_2),
-        findViewById<BLRadioButton>(R.id.rb_3),
-        findViewById<BLRadioButton>(R.id.rb_4),
-        findViewById<BLRadioButton>(R.id.rb_5)
-    )
+    private val dateViews by lazy {
+        arrayOf(
+            findViewById<BLRadioButton>(R.id.rb_2),
+            findViewById<BLRadioButton>(R.id.rb_3),
+            findViewById<BLRadioButton>(R.id.rb_4),
+            findViewById<BLRadioButton>(R.id.rb_5)
+        )
+    }
 
     override fun getImplLayoutId(): Int=  R.layout.pop_expand_customer_history_date
 
