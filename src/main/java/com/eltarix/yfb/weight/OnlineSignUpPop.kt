@@ -481,39 +481,27 @@ class OnlineSignUpPop : BottomPopupView {
                 val spannableString = SpannableString(plainText)
 
                 matcher.reset()
-                // 记录已处理的标签字符长度，用于计算在纯文本中的正确起始位置
-                var processedTagsCount = 0
                 // 重新处理以应用Span
                 while (matcher.find()) {
                     val tagName = matcher.group(1) ?: continue
                     val taggedText = matcher.group(2) ?: ""
 
-                    // Unsupported pairs still add their syntax length, because plainText drops
-                    // their tags too; otherwise later spans would be offset.
                     if (tagName !in supportedTags) {
                         // 如果不是支持的标签，跳过处理
-                        processedTagsCount += "<$tagName>".length + "</$tagName>".length
                         continue
                     }
 
                     // 获取标签在原始字符串中的位置
                     val tagStart = matcher.start()
 
-                    val syntaxForStart = "<$tagName>".length
-                    val syntaxForEnd = "</$tagName>".length
-
                     // 计算在纯文本中的起始和结束位置
-                    val plainTextStart = tagStart - processedTagsCount
-                    // Spans index into plainText, which has every tag pair stripped, so each start
-                    // is shifted back by the tag syntax of all pairs matched before it. For
-                    // "a<phone>123</phone>b<email>x@y</email>", the first pair starts at 1 and
-                    // spans 1..4, and the count then becomes 7 + 8 = 15. The second pair starts at
-                    // 20 and maps to 20 - 15 = 5, which is "x@y" in "a123bx@y". When the computed
+                    val plainTextStart = html.substring(0, tagStart).replace("<[^>]+>".toRegex(), "").length
+                    // Spans index into plainText, which has every tag stripped, so each start is
+                    // the length of the text before the pair once all its tags are removed. For
+                    // "a<br>b<email>x@y</email>", the text before the pair, "a<br>b", becomes
+                    // "ab", so the span covers 2..5, which is "x@y" in "abx@y". When the computed
                     // range falls outside plainText, no span is set and nothing is thrown.
                     val plainTextEnd = plainTextStart + taggedText.length
-
-                    // 更新已处理标签计数
-                    processedTagsCount += syntaxForStart + syntaxForEnd
 
                     // 确保索引在字符串范围内
                     if (plainTextEnd > plainText.length || plainTextStart < 0) continue
@@ -652,6 +640,7 @@ class OnlineSignUpPop : BottomPopupView {
      * 重新请求接口 处理逻辑
      */
     private fun anewRequest() {
+        handler.removeCallbacksAndMessages(null)
         // 重新显示内容区域
         findViewById<View>(R.id.v_line).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_buy_sign_up).visibility = View.GONE
