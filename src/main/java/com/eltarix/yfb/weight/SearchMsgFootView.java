@@ -37,7 +37,7 @@ public class SearchMsgFootView extends LinearLayout {
         } else if (type == 3) {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_condition_foot_view, this, true);
         }
-        footTv = inflate.findViewById(R.id.foot_tv);
+        footTv = findViewById(R.id.foot_tv);
     }
 
     public void setClickListener(OnClickListener click) {
