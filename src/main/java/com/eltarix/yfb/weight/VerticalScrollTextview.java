@@ -167,7 +167,6 @@ public class VerticalScrollTextview extends TextSwitcher implements ViewSwitcher
     // 停止滚动
     public void stopAutoScroll() {
         handler.sendEmptyMessage(FLAG_STOP_AUTO_SCROLL);
-        handler = null;
     }
 
     @Override
