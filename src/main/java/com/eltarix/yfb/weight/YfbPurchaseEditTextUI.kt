@@ -57,7 +57,7 @@ class YfbPurchaseEditTextUI : ConstraintLayout {
             strTxt = typedArray?.getString(R.styleable.edit_base_view_title)
             errorTxt = typedArray?.getString(R.styleable.edit_base_view_error)
             hintTxt = typedArray?.getString(R.styleable.edit_base_view_hint_text)
-            txtColor = typedArray?.getInt(R.styleable.edit_base_view_titleColor, R.color.city_333333)
+            txtColor = typedArray?.getInt(R.styleable.edit_base_view_titleColor, resources.getColor(R.color.city_333333))
             max_Length = typedArray?.getInt(R.styleable.edit_base_view_max_Length, 0)
             showBlod = typedArray?.getBoolean(R.styleable.edit_base_view_showTitleBold, true)
             showBottomLine = typedArray?.getBoolean(R.styleable.edit_base_view_showBottomView, true)
@@ -68,7 +68,7 @@ class YfbPurchaseEditTextUI : ConstraintLayout {
             val maxLength = it
             // setFilters replaces any filters declared on input_et in the layout, so the length
             // limit and SpaceFilter are the only ones in effect.
-            findViewById<EditText>(R.id.input_et)?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength), SpaceFilter())
+            findViewById<EditText>(R.id.input_et)?.filters = if (maxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength), SpaceFilter()) else arrayOf<InputFilter>(SpaceFilter())
         }
         if (showTip == true) {
             // With showTip, any edit hides the error text and resets the red line left by
