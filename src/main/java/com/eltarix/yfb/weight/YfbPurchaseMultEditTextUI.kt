@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.noober.background.view.BLLinearLayout
 import com.eltarix.common_base.R
 import com.eltarix.common_base.callback.registerTextWatcher
@@ -98,7 +99,7 @@ class YfbPurchaseMultEditTextUI : ConstraintLayout {
             strTxt = attr?.getString(com.eltarix.common_base.R.styleable.edit_base_view_title)
             errorTxt = attr?.getString(com.eltarix.common_base.R.styleable.edit_base_view_error)
             hintTxt = attr?.getString(com.eltarix.common_base.R.styleable.edit_base_view_hint_text)
-            txtColor = attr?.getInt(com.eltarix.common_base.R.styleable.edit_base_view_titleColor, com.eltarix.common_base.R.color.city_333333)
+            txtColor = attr?.getColor(com.eltarix.common_base.R.styleable.edit_base_view_titleColor, ContextCompat.getColor(context, com.eltarix.common_base.R.color.city_333333))
             max_Length = attr?.getInt(com.eltarix.common_base.R.styleable.edit_base_view_max_Length,
                     0
                 )
@@ -187,7 +188,7 @@ class YfbPurchaseMultEditTextUI : ConstraintLayout {
      */
     private fun setMaxLength() {
         if (isLimitInputLength == true) {
-            max_Length?.let {
+            max_Length?.takeIf { it > 0 }?.let {
                 findViewById<EditText>(com.eltarix.common_base.R.id.input_et)?.filters = arrayOf(InputFilter.LengthFilter(it))
             }
         }
