@@ -3,6 +3,7 @@ package com.eltarix.yfb.weight.exposure
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -71,7 +72,7 @@ open class ExposureScrollview @JvmOverloads constructor(
                 startSlideFlag = true
             }
             // 200ms 内没有新的滚动即视为滑动停止
-            job = GlobalScope.launch {
+            job = GlobalScope.launch(Dispatchers.Main) {
                 delay(200L)
                 it.onScrollStop()
                 // 滑动结束
