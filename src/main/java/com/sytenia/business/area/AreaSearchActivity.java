@@ -2,6 +2,7 @@ package com.sytenia.business.area;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -117,12 +118,14 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
             this.setSeletedAreaView();
             return;
         }
-        this.allSelectedProvinceList.addAll(this.originalAreaList);
+        for (int i = 0; i < this.originalAreaList.size(); ++i) {
+            this.allSelectedProvinceList.add(copyArea(this.originalAreaList.get(i)));
+        }
         if (this.allSelectedProvinceList != null && this.allSelectedProvinceList.size() > 0) {
             for (int i = 0; i < this.allSelectedProvinceList.size(); ++i) {
                 AreaBean areaBean = this.allSelectedProvinceList.get(i);
                 this.allSelectedTabList.add(areaBean.resId);
-                // Puts the passed-in bean back at its stored pos so its flags show on its tab.
+                // Puts a copy of the passed-in bean back at its stored pos so its flags show on its tab.
                 this.areaBeans.set(areaBean.pos, areaBean);
                 RadioButton checkedBtn = this.findViewById(areaBean.resId);
                 checkedBtn.setTextColor(this.getResources().getColor(R.color.blue));
@@ -140,6 +143,17 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
             this.areaRadioGroup.check(R.id.quanguo_rbtn);
         }
         this.setSeletedAreaView();
+    }
+
+    private static AreaBean copyArea(AreaBean bean) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(bean, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(AreaBean.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -494,6 +508,7 @@ public class AreaSearchActivity extends BaseMvpActivity<AreaSearchActivityPresen
                     this.allSelectedTabList.add(this.curTabRes);
                 }
             } else {
+                this.areaBean.anySelected = false;
                 for (int i = 0; i < this.cityBeans.size(); ++i) {
                     CityBean cityBean = this.cityBeans.get(i);
                     if (cityBean.seleced) {
