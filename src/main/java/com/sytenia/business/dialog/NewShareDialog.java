@@ -268,7 +268,10 @@ public class NewShareDialog extends Dialog implements View.OnClickListener {
     }
 
     public void show(String title, int icon, boolean hasTitle, int type, boolean isShowEmail) {
-        show(icon);
+        this.title = title;
+        this.showEmail = isShowEmail;
+        show(Gravity.BOTTOM);
+        setEmailVisible();
     }
 
     /**
