@@ -1443,7 +1443,7 @@ class ExeriseImp : BusinessService {
                 val pop: CenterPopupView? = provinceId?.let {
                     setPopView(activity as Context, ceilingCount, it, level)
                 }
-                if (XPopup.Builder(activity).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                if (pop != null && XPopup.Builder(activity).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                         .asCustom(pop).show().isShow) {
                     BuryingPointUtil.save(3190052051)
                     // Level 0, 1 and 2 each record their own event on top of 3191050051. Any other
@@ -1961,7 +1961,7 @@ class ExeriseImp : BusinessService {
                 }
                 if (detail != null) {
                     if (detail.showType == 0) {
-                        postcard.greenChannel().navigation(activity)
+                        postcard?.greenChannel()?.navigation(activity)
                     } else if (activity != null) {
                         // showType 5 is treated as the daily ceiling case. Every other non-zero
                         // type goes to the area-limit popup. A null ceilingCount becomes 0, which
