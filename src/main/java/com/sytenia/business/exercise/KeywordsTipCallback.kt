@@ -3,6 +3,7 @@ package com.sytenia.business.exercise
 import android.app.Activity
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.bean.UserInfoBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ private class KeywordsTipCallback(
         val subSetinfo = SPUtils.getInstance().getSubSetinfo("1") ?: return
         // "a,b,c" gives 3; null settings or keywords skip the tip.
         val keywordCount = subSetinfo.keywords?.split(",")?.size ?: return
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             showKeywordsTipCoroutine(activity, userInfoBean, keywordCount, topDistance)
         }
     }
