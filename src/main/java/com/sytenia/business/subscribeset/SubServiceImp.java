@@ -312,10 +312,10 @@ public class SubServiceImp implements BusinessSubService {
     @Override
     public SubSettingBean  getSubSetinfo(String type) {
         SubSettingBean subSettingBean = SPUtils.getInstance().getSubSetinfo(type);
-        // On a cache miss this refreshes type "1" whatever type was asked for, and returns null.
+        // On a cache miss this refreshes the type that was asked for, and returns null.
         // Data shows up in the cache later.
         if(subSettingBean == null){
-            getSubConfigure(SPUtils.getInstance().getOpenId(),"1",null,null);
+            getSubConfigure(SPUtils.getInstance().getOpenId(),type,null,null);
             return null;
         }
         return subSettingBean;
