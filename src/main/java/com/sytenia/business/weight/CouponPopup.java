@@ -124,6 +124,7 @@ public class CouponPopup extends BottomPopupView {
 
     public void showCouponList(List<CouponBean> couponBeans) {
         this.couponBeans = couponBeans;
+        selectedCouponBean = null;
         // The first defaultSelectet coupon becomes the selection. isSelected flags are left as the
         // beans carry them.
         for (int i = 0; i < this.couponBeans.size(); i++) {
