@@ -866,12 +866,11 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            // Both tag 16 and tag 75 query with tag 16, so back() posts only event 9 from this
-            // path.
+            // Each tag queries with its own value, so back() also posts event 18 for tag 75.
             16//支付成功
             -> queryPayStatus(SPUtils.getInstance().outTradeNo, 16)
             75//预授权成功
-            -> queryPayStatus(SPUtils.getInstance().outTradeNo, 16)
+            -> queryPayStatus(SPUtils.getInstance().outTradeNo, 75)
         }
     }
 
