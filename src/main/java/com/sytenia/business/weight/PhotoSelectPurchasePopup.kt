@@ -105,7 +105,7 @@ class PhotoSelectPurchasePopup(context: Context, public var maxCount: Int = 1, v
                     Manifest.permission.READ_EXTERNAL_STORAGE) !=PackageManager.PERMISSION_GRANTED)&& android.os.Build.VERSION.SDK_INT<30)||(android.os.Build.VERSION.SDK_INT>=30&&!Environment.isExternalStorageManager()))
                     &&!notFrist) { //判断权限没
               popup=   XPopup.Builder(context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).isCenterHorizontal(true).asCustom(CameraPermissionHintPopup(
-                  context,storagePermissionType).show())
+                  context,storagePermissionType)).show()
             }
 
             // From API 30 storage access comes from the all-files settings screen instead of the
