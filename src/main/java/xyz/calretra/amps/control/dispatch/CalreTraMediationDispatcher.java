@@ -777,7 +777,7 @@ public abstract class CalreTraMediationDispatcher implements IMediationDispatche
         for(AdSourceModel model : wfAdSources){
 
             // Sources in status 6 (filtered out) are ignored when looking for the same price.
-            if(ecpm != model.getEcpm() || model.getAdStatus() == 6){
+            if(model == adSourceModel || ecpm != model.getEcpm() || model.getAdStatus() == 6){
                 continue;
             }
 
