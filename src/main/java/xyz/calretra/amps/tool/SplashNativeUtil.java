@@ -39,6 +39,7 @@ public class SplashNativeUtil {
 
     private AdCallBack mAdCallBack;
     private TextView skipTV;
+    private boolean closed;
 
     public static TextView getSkipTV(SplashNativeUtil splashNativeUtil) {
         return splashNativeUtil.skipTV;
@@ -49,6 +50,10 @@ public class SplashNativeUtil {
      * destroyed, and the container is cleared and detached from its parent.
      */
     private void adClose(){
+        if (closed) {
+            return;
+        }
+        closed = true;
         mAdCallBack.adClose();
         // Removing only what -1 clears ticks already queued; ticks sent after this still arrive.
         handler.removeMessages(-1);
@@ -297,6 +302,7 @@ public class SplashNativeUtil {
             // to the container.
             if (nativeItem.getMainImageUrl().isEmpty()) {
                 AMPSLogUtil.d("amps_log_tag", "SplashNative renderNativeAd: loggo" + nativeItem.getAdSourceLogoUrl() + " MainImageUrl:" + nativeItem.getMainImageUrl());
+                closed = true;
                 adCallBack.adShowFailed();
                 return;
             }
@@ -327,6 +333,7 @@ public class SplashNativeUtil {
             AMPSLogUtil.d("amps_log_tag", "SplashNative renderNativeAd AD_PATTERN_3_IMAGES");
             // An empty image list fails the show. Only the first image or view is displayed.
             if (nativeItem.getImagesUrl().isEmpty()) {
+                closed = true;
                 adCallBack.adShowFailed();
                 return;
             }
