@@ -113,8 +113,8 @@ public abstract class IBaseLruCache2 implements IResourceLruCache2 {
                 return;
             }
             Collections.addAll(orderFiles,files);
-            // 按修改时间从新到旧排序
-            Collections.sort(orderFiles, (o1, o2) -> Long.compare(o2.lastModified(), o1.lastModified()));
+            // 按修改时间从旧到新排序
+            Collections.sort(orderFiles, (o1, o2) -> Long.compare(o1.lastModified(), o2.lastModified()));
 
             // Half of the entries, rounded down, are removed. For example, 5 files gives 2
             // deletions, while a single file gives none even when the folder is over the limit.
@@ -260,12 +260,13 @@ public abstract class IBaseLruCache2 implements IResourceLruCache2 {
             if(!TextUtils.isEmpty(fileSuffix)){
                 return MD5Util.md5(url) + "." + fileSuffix;
             }
+            return MD5Util.md5(url);
         }
         return "";
     }
 
     /**
-     * The key is the MD5 of the url, and the file name is that same hash plus the url's suffix.
+     * The key is the MD5 of the url, and the file name is that same hash plus the url's suffix, if any.
      */
     public String getCacheKey(String url){
         return MD5Util.md5(url);
