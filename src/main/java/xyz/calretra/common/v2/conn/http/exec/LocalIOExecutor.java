@@ -68,6 +68,8 @@ public class LocalIOExecutor extends IBaseHttpExecutor {
                             // Success reports the absolute path of the written file, not the
                             // content.
                             notifySuccess(new HttpResponse(responseCode, ioFileStr));
+                        } else {
+                            notifyFailure(NetworkError.DEFAULT.ERROR_UNEXPECTED);
                         }
                     } else {
                         // Reached after a 200 response when no file was set. The body is left
