@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class BitmapHolder {
             // On a miss, the result arrives through one of the callback's methods below.
             ResourceCacheCallback2 resourceCacheCallback2 = new ResourceCacheCallback2(bitmapHandler);
             ImageLruCache2.getInstance()
-                    .getCacheResource(context, url, isPermanentImage ? LruCacheModel.TEMPORARY: LruCacheModel.PERMANENT, resourceCacheCallback2);
+                    .getCacheResource(context, url, isPermanentImage ? LruCacheModel.PERMANENT: LruCacheModel.TEMPORARY, resourceCacheCallback2);
         }
     }
 
@@ -142,6 +143,14 @@ public class BitmapHolder {
                     bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOut);
                 } catch (FileNotFoundException e) {
                     // 写入失败时忽略
+                } finally {
+                    if (fileOut != null) {
+                        try {
+                            fileOut.close();
+                        } catch (IOException e) {
+                            // 关闭失败时忽略
+                        }
+                    }
                 }
             } else {
                 // A null decode is reported as a failure, and nothing is cached or written.
