@@ -52,6 +52,7 @@ public abstract class IBaseRemoveAbleScheduledTask {
             // future stays stored and nothing is removed.
             if (executorService instanceof ScheduledThreadPoolExecutor) {
                 ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) executorService;
+                this.scheduledFuture.cancel(false);
                 scheduledThreadPoolExecutor.remove(this.scheduledFuture);
                 this.scheduledFuture = null;
             }
