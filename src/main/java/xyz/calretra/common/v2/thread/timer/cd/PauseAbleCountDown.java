@@ -36,6 +36,7 @@ public abstract class PauseAbleCountDown {
      */
     public final synchronized void cancel() {
         mCancelled = true;
+        mStarted = false;
         mHandler.removeMessages(MSG);
         onCancel();
     }
@@ -56,6 +57,7 @@ public abstract class PauseAbleCountDown {
             mPauseInterval += SystemClock.elapsedRealtime() - mLastPauseTime;
             // A tick arriving while paused returns without rescheduling, so this message restarts
             // the tick loop.
+            mHandler.removeMessages(MSG);
             mHandler.sendMessage(mHandler.obtainMessage(MSG));
         }
     }
