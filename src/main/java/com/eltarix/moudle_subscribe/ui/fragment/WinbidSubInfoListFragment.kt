@@ -432,8 +432,8 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     }
 
     /**
-     * Each settings load resets the area filter and page to defaults before requesting the list
-     * again. The area then falls back to freeArea, or to empty under group subscription.
+     * Each settings load resets the area filter and page to defaults. The area then falls back to
+     * freeArea, or to empty under group subscription, before the list is requested again.
      */
     override fun showSubSeting(listInfo: SubSettingBean?, showWindow: Boolean) {
         subSettingBean = listInfo
@@ -443,8 +443,10 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         isClickAreaPopConfirm = false
         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstTvContent(getString(R.string.subscribe_area), ContextCompat.getColor(context, R.color.color_4C4C4C))
         requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowFirstRightDrawable(R.drawable.drop_down_icon)
-        presenter?.getYfbNewSubList(params, requestParam, showWindow)
-        val subSetBean = subSettingBean ?: return
+        val subSetBean = subSettingBean ?: run {
+            presenter?.getYfbNewSubList(params, requestParam, showWindow)
+            return
+        }
         // The first settings load creates and attaches the area popup. Later loads reuse it and
         // clear its old selections before applying the new settings.
         if (areaSelectorPopwindow == null) {
@@ -501,6 +503,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setFirstContent(titleShow.first, ContextCompat.getColor(context,
                 if (isClickAreaPopConfirm) R.color.blue else R.color.color_4C4C4C), titleShow.second)
         }
+        presenter?.getYfbNewSubList(params, requestParam, showWindow)
         // Group-subscription users get the keyword-group popup; other users get a flat keyword
         // grid built from the comma-separated keywords.
         if (UserInfoManager.getInstance().getUserInfo() != null &&
@@ -569,9 +572,9 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         if (screenPopup == null) {
             screenPopup = ScreenPopupView(context, ScreenData.getBidData(), appService, subService,
                 { bean: ScreenRequestParam ->
-                    requestParam = bean
                     presenter?.getYfbNewSubListCount(params, bean, false)
                 }, { bean: ScreenRequestParam ->
+                    requestParam = bean
                     isClickScreenPopConfirm = true
                     isClickOptionForResult = true
                     isScreenResult = true
