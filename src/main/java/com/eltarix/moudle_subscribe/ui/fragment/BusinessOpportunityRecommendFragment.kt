@@ -93,6 +93,8 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
 
     private var job: Job? = null
     private var isFragmentVisible = false
+    private var isLoadingMore = false
+    private var stoppedWhileVisible = false
     private var listAdapter: SearchListAdapter? = null
 
     private var sub_show = 15 //搜索首次进入时，需要提示的类型
@@ -374,6 +376,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                 // The page is advanced before the request, so on failure loadError sees currPage
                 // != 1 and keeps the list instead of the error page.
                 params.currPage++
+                isLoadingMore = true
                 presenter?.getYfbNewSubList(params, requestParam, false)
             }
         })
@@ -539,6 +542,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
 
     override fun showSubList(list: MySubInfoList?, page: Int, needShowWindow: Boolean) {
         isListHaveData = true
+        isLoadingMore = false
         updatePageNetWork(1)
         srl_sub?.finishRefresh()
         srl_sub?.finishLoadMore()
@@ -997,6 +1001,10 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         // state 3; both show the error layout.
         updatePageNetWork(
             if (isListHaveData || params.currPage != 1 || params.isHaveData) 1 else if (errorType == 0) 0 else 3)
+        if (isLoadingMore && params.currPage > 1) {
+            params.currPage--
+        }
+        isLoadingMore = false
         srl_sub?.finishRefresh(false)
         srl_sub?.finishLoadMore(false)
         params.isHaveData = false
@@ -1189,7 +1197,8 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
     // Re-dispatch the visibility state when the host starts or stops
     override fun onStart() {
         super.onStart()
-        if (isFragmentVisible) {
+        if (isFragmentVisible || stoppedWhileVisible) {
+            stoppedWhileVisible = false
             setUserVisibleHint(true)
         }
     }
@@ -1198,6 +1207,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
         super.onStop()
         if (isFragmentVisible) {
             setUserVisibleHint(false)
+            stoppedWhileVisible = true
         }
     }
 
