@@ -247,8 +247,8 @@ public abstract class BaseWebActivity<B extends ViewDataBinding> extends AppComp
         super.onResume();
         if (!isFirstLoad) {
             updateH5PassId();
-            isFirstLoad = false;
         }
+        isFirstLoad = false;
         MobclickAgent.onResume(this);
         // Each resume sets a new entry time and starts a new ten-minute timer.
         startRecordTime();//activity回到前台，开始计算停留时长
