@@ -17,11 +17,13 @@ import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SearchListFlow;
 import com.eltarix.yfb.host.StartFlow;
 import com.eltarix.yfb.host.SubscribeFlow;
+import com.eltarix.yfb.weight.ExpandCustomerHistoryDatePop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -90,6 +92,21 @@ public class ExpandCustomerTest {
         Activity history = ExpandFlow.tapTo(detail, "累计招标", ExpandCustomerHistoryListActivity.class);
         SearchListFlow.waitForText(history, ExpandFlow.TENDER);
         assertFalse(SearchListFlow.shows(history, "中标结果公告"));
+    }
+
+    @Test
+    public void aCustomersTendersCanBeNarrowedToAYear() {
+        Activity detail = memberCustomerDetail("13900030010");
+        Activity history = ExpandFlow.tapTo(detail, "累计招标", ExpandCustomerHistoryListActivity.class);
+        SearchListFlow.waitForText(history, ExpandFlow.TENDER);
+        String year = Calendar.getInstance().get(Calendar.YEAR) + "年";
+        SubscribeFlow.tapGuarded(Screen.tappable(Screen.withText(history, "全部")));
+        SearchListFlow.waitForText(history, year);
+        SearchListFlow.pause();
+        SearchListFlow.clickWord(history, year);
+        Screen.waitUntil("the year on its tab", () -> SearchListFlow.popup(history, ExpandCustomerHistoryDatePop.class) == null
+                && SearchListFlow.shows(history, year));
+        SearchListFlow.waitForText(history, ExpandFlow.TENDER);
     }
 
     @Test
