@@ -31,7 +31,7 @@ import com.eltarix.common_base.base.base_kotlin.ScreenOption
 import com.eltarix.common_base.util.DateUtil
 import com.eltarix.common_base.util.ScreenUtils
 import com.eltarix.common_base.util.UserInfoManager
-import com.eltarix.flex.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltarix.yfb.Utils.BigDecimalUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.KeyboardUtils

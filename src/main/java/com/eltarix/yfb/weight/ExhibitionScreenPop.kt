@@ -15,7 +15,7 @@ import com.eltarix.common_base.R
 import com.eltarix.common_base.base.base_kotlin.ExhibitionScreenFirst
 import com.eltarix.common_base.base.base_kotlin.ExhibitionScreenSecond
 import com.eltarix.common_base.util.ScreenUtils
-import com.eltarix.flex.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.clickWithTrigger

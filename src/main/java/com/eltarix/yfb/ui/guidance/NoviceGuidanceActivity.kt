@@ -37,7 +37,7 @@ import com.eltarix.common_base.util.AreaProjectJdManger
 import com.eltarix.common_base.util.DensityUtil
 import com.eltarix.common_base.weight.GuideAreaPopWindow
 import com.eltarix.common_base.weight.YfbMojiInputFilter
-import com.eltarix.flex.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltarix.yfb.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
