@@ -33,7 +33,7 @@ class ScreenPopupView @JvmOverloads constructor(
     service: AppService?,
     val subService: BusinessSubService?,
     private val onScreenClick: (ScreenRequestParam) -> Unit = ScreenRequestParamNoOp,
-    private val onConfirm: (ScreenRequestParam) -> Unit = ScreenRequestParamNoOp2,
+    private val onConfirm: (ScreenRequestParam) -> Unit = ScreenRequestParamNoOp,
     private val onReset: () -> Unit = {}
 ) : PartShadowPopupView(context) {
 
