@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * Both callbacks post event 91 and differ only in messageBool, so subscribers can tell scrolling
  * apart from stopped.
  */
-class BusinessOpportunityRecommendFragmentSetListener3
+class BusinessOpportunityRecommendFragmentSlideListener
     : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
     override fun onSlideStartListener() {
         // true marks the start of a slide.
