@@ -646,7 +646,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         if (requestParam!!.natureList.isNullOrEmpty().not()) return true
         return false
     }
-    /* Left out of the build: the export check calls back MySubInfoListFragmentSetListener51; ExportRetCallBack, ExportSuccessInfo, ExportReadState, YFBSubscribeRouter, YfbExportDialog, ExportTenderListActivity, ZBExportTenderListActivity and FilterUtils exist nowhere in the app.
+    /* Left out of the build: the export check calls back MySubInfoListFragmentExportCallback; ExportRetCallBack, ExportSuccessInfo, ExportReadState, YFBSubscribeRouter, YfbExportDialog, ExportTenderListActivity, ZBExportTenderListActivity and FilterUtils exist nowhere in the app.
     /**
      * Holds the fragment weakly so a pending export check does not keep it alive. It does nothing
      * once the fragment is gone, detached, or given null data.
@@ -890,7 +890,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             }
         })
 
-        requireView().findViewById<MySubInfoListFragmentExposure>(R.id.rl)?.setSlideStartAndSlideStopListener(MySubInfoListFragmentSetListener4())
+        requireView().findViewById<MySubInfoListFragmentExposure>(R.id.rl)?.setSlideStartAndSlideStopListener(MySubInfoListFragmentSlideListener())
 
         requireView().findViewById<TextView>(R.id.export_tv)?.clickWithTrigger {
             // Missing filter values are sent as "" rather than null.
@@ -907,7 +907,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             businessService?.checkExport(
                 activity, params.areaId, appService,
                 subService, "1",
-                map, resultCount, ExportEnumType.ZB.name, MySubInfoListFragmentSetListener51(this)
+                map, resultCount, ExportEnumType.ZB.name, MySubInfoListFragmentExportCallback(this)
             )
 
             BuryingPointUtil.save(3000101251)
@@ -974,7 +974,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         BuryingPointUtil.save(3000101248)
     }
 
-    /* Left out of the build: setListener uses MySubInfoListFragmentSetListener4; MySubInfoListFragmentExposure has no OnSlideStartAndSlideStopListener.
+    /* Left out of the build: setListener uses MySubInfoListFragmentSlideListener; MySubInfoListFragmentExposure has no OnSlideStartAndSlideStopListener.
     internal inner class SlideListener : MySubInfoListFragmentExposure.OnSlideStartAndSlideStopListener {
         override fun onSlideStop() {
             calculationVisiblePosition

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Handles the export popup result; count is either the selection limit or the export size,
  * depending on exportType.
  */
-internal class MySubInfoListFragmentSetListener51(private val fragment: MySubInfoListFragment) : (Boolean, ExportEnumVipLevel, DataExportBottomPopup.ExportType, Long) -> Unit {
+internal class MySubInfoListFragmentExportCallback(private val fragment: MySubInfoListFragment) : (Boolean, ExportEnumVipLevel, DataExportBottomPopup.ExportType, Long) -> Unit {
 	override fun invoke(
 		confirmed: Boolean,
 		exportEnumVipLevel: ExportEnumVipLevel,
