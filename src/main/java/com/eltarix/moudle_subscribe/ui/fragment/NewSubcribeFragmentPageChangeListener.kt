@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 
-class NewSubcribeFragmentInitFragment2(
+class NewSubcribeFragmentPageChangeListener(
 	private val scrolled: Ref.BooleanRef,
 	private val fragment: NewSubcribeFragment) : ViewPager.OnPageChangeListener {
 	override fun onPageScrollStateChanged(state: Int) {

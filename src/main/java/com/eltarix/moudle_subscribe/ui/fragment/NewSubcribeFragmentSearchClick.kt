@@ -6,7 +6,7 @@ import com.eltarix.yfb.bean.EventBusBean
 
 import org.greenrobot.eventbus.EventBus
 
-internal object NewSubcribeFragmentInitView3 : (BLLinearLayout) -> Unit {
+internal object NewSubcribeFragmentSearchClick : (BLLinearLayout) -> Unit {
 	override fun invoke(layout: BLLinearLayout) {
 		// Records a tracking point, then posts event 106; the layout is not read.
 		BuryingPointUtil.save(3000100205)
