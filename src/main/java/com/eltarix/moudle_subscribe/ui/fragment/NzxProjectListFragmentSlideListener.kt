@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts event 91 with true when sliding starts and false when it stops; both fire on every slide.
  */
-class NzxProjectListFragmentSetListener4 : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
+class NzxProjectListFragmentSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
 	override fun onSlideStartListener() {
 		EventBus.getDefault().post(EventBusBean(91).apply { setMessageBool(true) })
 	}
