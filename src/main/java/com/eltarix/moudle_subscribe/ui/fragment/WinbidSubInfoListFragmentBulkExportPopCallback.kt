@@ -2,7 +2,7 @@ package com.eltarix.moudle_subscribe.ui.fragment
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-internal object WinbidSubInfoListFragmentBulkExportZbPop1 : (Int) -> Unit {
+internal object WinbidSubInfoListFragmentBulkExportPopCallback : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Only position 2 opens the download list; any other position does nothing.
         if (position == 2) {

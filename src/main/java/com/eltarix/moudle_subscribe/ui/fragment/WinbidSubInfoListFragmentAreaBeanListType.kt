@@ -6,6 +6,6 @@ import com.eltarix.yfb.bean.AreaBean
 /**
  * This subclass keeps the generic List<AreaBean?> type at runtime so Gson can deserialize it.
  */
-class WinbidSubInfoListFragmentGetProvincesNameByIdsAreaBeanListType1 : TypeToken<List<AreaBean?>?>() {
+class WinbidSubInfoListFragmentAreaBeanListType : TypeToken<List<AreaBean?>?>() {
 
 }

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * False leaves export mode. SELECTED_DATA enters item selection. Any other type exports at once,
  * with selectableNum narrowed to Int.
  */
-internal class WinbidSubInfoListFragmentSetListener41(
+internal class WinbidSubInfoListFragmentExportCallback(
     private val fragment: WinbidSubInfoListFragment
 ) : (Boolean, ExportEnumVipLevel, DataExportBottomPopup.ExportType, Long) -> Unit {
     override fun invoke(

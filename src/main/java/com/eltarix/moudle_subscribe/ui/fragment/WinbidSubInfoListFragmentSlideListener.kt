@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts scroll state as event 91: messageBool is true while sliding and false once sliding stops.
  */
-class WinbidSubInfoListFragmentSetListener3 : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
+class WinbidSubInfoListFragmentSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
     override fun onSlideStartListener() {
         EventBus.getDefault().post(EventBusBean(91).apply { messageBool = true })
     }
