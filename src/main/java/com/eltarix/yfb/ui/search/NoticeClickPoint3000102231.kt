@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 招标详情页 — 公告区点击埋点 → 3000102231
  */
-object NoticeClick8 : (View) -> Unit {
+object NoticeClickPoint3000102231 : (View) -> Unit {
 
     /**
      * The view is ignored; every click logs the same event with no payload.
