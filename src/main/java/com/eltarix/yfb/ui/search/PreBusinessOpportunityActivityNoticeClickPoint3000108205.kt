@@ -3,9 +3,9 @@ package com.eltarix.yfb.ui.search
 import android.view.View
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-object PreBusinessOpportunityActivityNoticeClick8 : (View) -> Unit {
+object PreBusinessOpportunityActivityNoticeClickPoint3000108205 : (View) -> Unit {
     override fun invoke(it: View) {
         // Only records the click event. The view is ignored and nothing opens.
-        BuryingPointUtil.save(3000102231)
+        BuryingPointUtil.save(3000108205)
     }
 }

@@ -3,7 +3,7 @@ package com.eltarix.yfb.ui.search
 import android.view.View
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-object PreBusinessOpportunityActivityNoticeClick4 : (View) -> Unit {
+object PreBusinessOpportunityActivityNoticeClickPoint3000108207 : (View) -> Unit {
     override fun invoke(it: View) {
         // Only records the click event. The view is ignored and nothing opens.
         BuryingPointUtil.save(3000108207)
