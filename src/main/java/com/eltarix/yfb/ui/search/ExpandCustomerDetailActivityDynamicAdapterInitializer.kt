@@ -2,8 +2,7 @@ package com.eltarix.yfb.ui.search
 
 import com.eltarix.yfb.adapter.SearchListAdapter
 
-internal object ExpandCustomerDetailActivityPurchaseForecastAdapter2 :
-    (() -> SearchListAdapter) {
+internal object ExpandCustomerDetailActivityDynamicAdapterInitializer : (() -> SearchListAdapter) {
 
     /**
      * Each call builds a new adapter that starts with an empty list.

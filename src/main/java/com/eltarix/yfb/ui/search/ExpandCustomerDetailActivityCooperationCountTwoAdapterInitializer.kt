@@ -2,7 +2,7 @@ package com.eltarix.yfb.ui.search
 
 import com.eltarix.yfb.ui.adapter.CooperationAdapter
 
-internal object ExpandCustomerDetailActivityCooperationCountOneAdapter2 :
+internal object ExpandCustomerDetailActivityCooperationCountTwoAdapterInitializer :
     (() -> CooperationAdapter) {
 
     /**

@@ -3,7 +3,7 @@ package com.eltarix.yfb.ui.search
 import android.widget.TextView
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-internal class ExpandCustomerDetailActivityInitCompanyMsgListener71(private val pair:Triple<TextView, Int, String>,private val activity: ExpandCustomerDetailActivity):
+internal class ExpandCustomerDetailActivityQualificationClick(private val pair:Triple<TextView, Int, String>,private val activity: ExpandCustomerDetailActivity):
     Function1<TextView, Unit> {
 
     override fun invoke(it:TextView){

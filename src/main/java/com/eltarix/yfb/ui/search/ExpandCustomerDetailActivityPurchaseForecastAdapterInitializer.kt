@@ -2,7 +2,8 @@ package com.eltarix.yfb.ui.search
 
 import com.eltarix.yfb.adapter.SearchListAdapter
 
-internal object ExpandCustomerDetailActivityDynamicAdapter2 : (() -> SearchListAdapter) {
+internal object ExpandCustomerDetailActivityPurchaseForecastAdapterInitializer :
+    (() -> SearchListAdapter) {
 
     /**
      * Each call builds a new adapter that starts with an empty list.

@@ -2,7 +2,7 @@ package com.eltarix.yfb.ui.search
 
 import com.eltarix.yfb.ui.adapter.CooperationAdapter
 
-internal object ExpandCustomerDetailActivityCooperationCountTwoAdapter2 :
+internal object ExpandCustomerDetailActivityCooperationCountOneAdapterInitializer :
     (() -> CooperationAdapter) {
 
     /**
