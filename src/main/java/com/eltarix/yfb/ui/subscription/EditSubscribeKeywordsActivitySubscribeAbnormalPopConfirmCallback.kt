@@ -2,7 +2,7 @@ package com.eltarix.yfb.ui.subscription
 
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class EditSubscribeKeywordsActivityShowSubscribeAbnormalPopPop2(
+class EditSubscribeKeywordsActivitySubscribeAbnormalPopConfirmCallback(
     private val isRepetition: Boolean,
     private val bean: String,
     private val activity: EditSubscribeKeywordsActivity,
@@ -24,7 +24,7 @@ class EditSubscribeKeywordsActivityShowSubscribeAbnormalPopPop2(
                 activity.excludeWordsList.remove(excludeWord)
             }
         } else {
-            activity.excludeWordsList.removeAll(EditSubscribeKeywordsActivityShowSubscribeAbnormalPopPop21(bean))
+            activity.excludeWordsList.removeAll(EditSubscribeKeywordsActivityExcludeWordInKeywordFilter(bean))
         }
         // Exclude words are refreshed before addSubKeywords runs on the pruned list.
         activity.updateExcludeWords(false)

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.eltarix.yfb.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class EditSubscribeKeywordsActivityUpdateExcludeWords1(
+class EditSubscribeKeywordsActivityExcludeWordRemoveClick(
     private val keywordView: View,
     private val activity: EditSubscribeKeywordsActivity
 ) : (View) -> Unit {
