@@ -6,7 +6,7 @@ import com.google.android.material.internal.FlowLayout
 import com.eltarix.yfb.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class SubscriptionCenterActivityUpdateExcludeWords1(
+class SubscriptionCenterActivityExcludeWordRemoveClick(
     private val keywordView: View,
     private val activity: SubscriptionCenterActivity,
     private val isShowToast: Boolean

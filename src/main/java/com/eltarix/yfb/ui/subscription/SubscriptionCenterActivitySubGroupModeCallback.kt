@@ -3,7 +3,7 @@ package com.eltarix.yfb.ui.subscription
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.presenter.SubscriptionCenterPresenter
 
-class SubscriptionCenterActivityInitSubKeyWordsGroupPop1(private val activity: SubscriptionCenterActivity) :
+class SubscriptionCenterActivitySubGroupModeCallback(private val activity: SubscriptionCenterActivity) :
     (Int) -> Unit {
     /**
      * A null presenter skips updateMode; a presenter of another type throws on the cast.

@@ -1,7 +1,7 @@
 package com.eltarix.yfb.ui.subscription
 
 // Matches exclude words that occur inside the given keyword
-class SubscriptionCenterActivityShowSubscribeAbnormalPopPop21(private val bean: String?) :
+class SubscriptionCenterActivityExcludeWordInKeywordFilter(private val bean: String?) :
     (String?) -> Boolean {
     /**
      * Null on either side gives false; an empty exclude word matches any non-null keyword.

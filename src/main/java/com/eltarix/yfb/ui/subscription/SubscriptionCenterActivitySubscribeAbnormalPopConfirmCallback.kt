@@ -2,7 +2,7 @@ package com.eltarix.yfb.ui.subscription
 
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class SubscriptionCenterActivityShowSubscribeAbnormalPopPop2(
+class SubscriptionCenterActivitySubscribeAbnormalPopConfirmCallback(
     private val isRepetition: Boolean,
     private val bean: String,
     private val activity: SubscriptionCenterActivity,
@@ -24,7 +24,7 @@ class SubscriptionCenterActivityShowSubscribeAbnormalPopPop2(
                 activity.excludeWordsList.remove(excludeWord)
             }
         } else {
-            activity.excludeWordsList.removeAll(SubscriptionCenterActivityShowSubscribeAbnormalPopPop21(bean))
+            activity.excludeWordsList.removeAll(SubscriptionCenterActivityExcludeWordInKeywordFilter(bean))
         }
         // Exclude words are refreshed before addSubKeywords runs on the pruned list.
         activity.updateExcludeWords(false)

@@ -2,7 +2,7 @@ package com.eltarix.yfb.ui.subscription
 
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class SubscriptionCenterActivityShowSubscribeAbnormalPopPop1(private val isRepetition: Boolean) :
+class SubscriptionCenterActivitySubscribeAbnormalPopCancelCallback(private val isRepetition: Boolean) :
     () -> Unit {
     /**
      * Records one of two tracking events, chosen by isRepetition.
