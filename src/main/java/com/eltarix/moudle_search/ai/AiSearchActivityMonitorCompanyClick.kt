@@ -2,7 +2,7 @@ package com.eltarix.moudle_search.ai
 
 import com.eltarix.common_base.base.base_kotlin.AiSearchCompanyCard
 
-private class AiSearchActivityInitView34(
+private class AiSearchActivityMonitorCompanyClick(
     private val activity: AiSearchActivity,
 ) : (AiSearchCompanyCard) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.eltarix.moudle_search.ai
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 
-private class AiSearchActivityMarkLookedAfterArrival1(
+private class AiSearchActivityMarkLookedOnArrivalCallback(
     private val callback: NavigationCallback,
     private val activity: AiSearchActivity,
     private val item: AiSearchResultItem,

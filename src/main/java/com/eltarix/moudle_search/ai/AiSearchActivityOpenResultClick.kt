@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityResultAdapter1(
+private class AiSearchActivityOpenResultClick(
     private val activity: AiSearchActivity,
 ) : (AiSearchResultItem) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityStartObserve21(
+private class AiSearchActivityShowResultPageCallback(
     private val state: AiSearchViewState,
     private val activity: AiSearchActivity,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.eltarix.moudle_search.ai
 
 import android.os.SystemClock
 
-private class AiSearchActivityScheduleStage3IfReady11(
+private class AiSearchActivityStage3ReachedCallback(
     private val generation: Int,
     private val activity: AiSearchActivity,
 ) : () -> Unit {

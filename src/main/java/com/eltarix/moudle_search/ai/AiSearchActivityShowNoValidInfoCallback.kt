@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityStartObserve22(
+private class AiSearchActivityShowNoValidInfoCallback(
     private val activity: AiSearchActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private object AiSearchActivityParseBudgetRangeValues1 : (MatchResult) -> Double {
+private object AiSearchActivityBudgetNumberParser : (MatchResult) -> Double {
     /**
      * Throws NumberFormatException if the matched text isn't a valid double.
      */

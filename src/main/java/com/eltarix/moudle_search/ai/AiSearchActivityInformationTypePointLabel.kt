@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityAiInformationTypePoint1(
+private class AiSearchActivityInformationTypePointLabel(
     private val parentLabel: String,
 ) : (String) -> CharSequence {
     /**

@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityStartObserve11(
+private class AiSearchActivityClearPermissionPopupCallback(
     private val activity: AiSearchActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.eltarix.moudle_search.ai
 
 import com.eltarix.common_base.base.base_kotlin.AiSearchInformationType
 
-private class AiSearchActivityMonitorPointValues3(
+private class AiSearchActivityMonitorTypeLabelMapper(
     private val activity: AiSearchActivity,
 ) : (AiSearchInformationType) -> String {
     /**

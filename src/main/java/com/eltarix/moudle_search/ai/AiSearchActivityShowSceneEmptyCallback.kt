@@ -1,6 +1,6 @@
 package com.eltarix.moudle_search.ai
 
-private class AiSearchActivityStartObserve24(
+private class AiSearchActivityShowSceneEmptyCallback(
     private val activity: AiSearchActivity,
     private val state: AiSearchViewState,
 ) : () -> Unit {
