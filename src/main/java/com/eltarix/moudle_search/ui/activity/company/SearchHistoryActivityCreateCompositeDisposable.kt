@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Each invoke builds a fresh, empty CompositeDisposable that is not shared.
  */
-private object SearchHistoryActivityMCompositeDisposable2
+private object SearchHistoryActivityCreateCompositeDisposable
     : Function0<CompositeDisposable> {
   override fun invoke(): CompositeDisposable {
     return CompositeDisposable()

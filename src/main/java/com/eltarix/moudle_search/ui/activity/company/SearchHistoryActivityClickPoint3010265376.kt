@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Ignores the clicked view and saves the fixed id with an empty second argument.
  */
-private object SearchHistoryActivityInitListener9 : Function1<View, Unit> {
+private object SearchHistoryActivityClickPoint3010265376 : Function1<View, Unit> {
   override fun invoke(it: View) {
     BuryingPointUtil.save(3010265376L, "")
   }

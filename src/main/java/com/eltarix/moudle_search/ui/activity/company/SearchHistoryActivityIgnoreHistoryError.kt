@@ -1,9 +1,9 @@
 package com.eltarix.moudle_search.ui.activity.company
 
 /**
- * Error handler that ignores both the throwable and the message.
+ * Drops the throwable and message; a failure leaves the views unchanged.
  */
-private object SearchHistoryActivityDelSearchHistory1
+private object SearchHistoryActivityIgnoreHistoryError
     : Function2<Throwable, String, Unit> {
   override fun invoke(
     throwable: Throwable,

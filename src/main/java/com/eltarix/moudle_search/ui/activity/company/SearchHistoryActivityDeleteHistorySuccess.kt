@@ -8,7 +8,7 @@ import com.eltarix.common_base.base.base_kotlin.HttpResult
 import com.eltarix.moudle_search.R
 
 // 清除历史记录
-internal class SearchHistoryActivityDelSearchHistory3(
+internal class SearchHistoryActivityDeleteHistorySuccess(
   private val all: Int,
   private val activity: SearchHistoryActivity
 ) : Function1<HttpResult<Any>, Unit> {

@@ -3,7 +3,7 @@ package com.eltarix.moudle_search.ui.activity.company
 /**
  * Empty callback; running it does nothing.
  */
-private object SearchHistoryActivityGetSearchResultList2 : Function0<Unit> {
+private object SearchHistoryActivityIgnoreResultListNoData : Function0<Unit> {
   override fun invoke() {
   }
 }

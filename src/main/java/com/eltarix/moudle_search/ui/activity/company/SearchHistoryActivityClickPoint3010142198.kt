@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Click handler that ignores the clicked view and only saves the fixed id.
  */
-private object SearchHistoryActivityInitListener11 : Function1<View, Unit> {
+private object SearchHistoryActivityClickPoint3010142198 : Function1<View, Unit> {
   override fun invoke(it: View) {
     BuryingPointUtil.save(3010142198L)
   }

@@ -3,7 +3,7 @@ package com.eltarix.moudle_search.ui.activity.company
 /**
  * Empty callback; invoking it changes no state.
  */
-private object SearchHistoryActivityDelSearchHistory2 : Function0<Unit> {
+private object SearchHistoryActivityIgnoreDeleteHistoryNoData : Function0<Unit> {
   override fun invoke() {
   }
 }

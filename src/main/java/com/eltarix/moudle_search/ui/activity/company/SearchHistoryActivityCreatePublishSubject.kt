@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
  * Each call makes a new subject. A PublishSubject emits only to observers subscribed before an
  * item arrives.
  */
-private object SearchHistoryActivityMPublishSubject2 : Function0<PublishSubject<String>> {
+private object SearchHistoryActivityCreatePublishSubject : Function0<PublishSubject<String>> {
   override fun invoke(): PublishSubject<String> {
     return PublishSubject.create()
   }

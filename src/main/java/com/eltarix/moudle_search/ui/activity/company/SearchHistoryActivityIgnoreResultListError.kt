@@ -1,9 +1,9 @@
 package com.eltarix.moudle_search.ui.activity.company
 
 /**
- * Drops the throwable and message; a failure leaves the views unchanged.
+ * Error handler with an empty body; the failure is silently discarded.
  */
-private object SearchHistoryActivityGetSearchHistory1
+private object SearchHistoryActivityIgnoreResultListError
     : Function2<Throwable, String, Unit> {
   override fun invoke(
     throwable: Throwable,

@@ -3,7 +3,7 @@ package com.eltarix.moudle_search.ui.activity.company
 /**
  * No-op callback; calling it has no effect.
  */
-private object SearchHistoryActivityGetSearchHistory2 : Function0<Unit> {
+private object SearchHistoryActivityIgnoreHistoryNoData : Function0<Unit> {
   override fun invoke() {
   }
 }

@@ -5,7 +5,7 @@ import com.eltarix.yfb.adapter.SearchListAdapter
 /**
  * Each call builds an adapter over a new empty list, so no items are shared.
  */
-private object SearchHistoryActivityResultAdapter2 : Function0<SearchListAdapter> {
+private object SearchHistoryActivityCreateResultAdapter : Function0<SearchListAdapter> {
   override fun invoke(): SearchListAdapter {
     return SearchListAdapter(ArrayList())
   }

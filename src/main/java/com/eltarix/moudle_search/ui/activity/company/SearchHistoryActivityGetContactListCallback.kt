@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * name is read when this runs, not when it is built. A null viewModel skips the call.
  */
-internal class SearchHistoryActivityInitListener13_1(
+internal class SearchHistoryActivityGetContactListCallback(
   private val activity: SearchHistoryActivity,
   private val name: Ref.ObjectRef<String?>
 ) : Function0<Unit> {

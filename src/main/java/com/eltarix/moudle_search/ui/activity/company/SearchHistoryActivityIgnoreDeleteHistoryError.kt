@@ -1,9 +1,9 @@
 package com.eltarix.moudle_search.ui.activity.company
 
 /**
- * Error handler with an empty body; the failure is silently discarded.
+ * Error handler that ignores both the throwable and the message.
  */
-private object SearchHistoryActivityGetSearchResultList1
+private object SearchHistoryActivityIgnoreDeleteHistoryError
     : Function2<Throwable, String, Unit> {
   override fun invoke(
     throwable: Throwable,
