@@ -115,8 +115,8 @@ public class SupplierListFragment extends BaseMVPFragment<SupplierListPresenter,
             // The two callbacks show and hide the fragment's loading indicator around the call
             // request.
             appService.supplierCallPhone(activity, supInfo.getPhone(), "",
-                    new SupplierListFragment$2(this),
-                    new SupplierListFragment$3(this));
+                    new SupplierListFragmentShowLoadingCallback(this),
+                    new SupplierListFragmentHideLoadingCallback(this));
         }
     }
 

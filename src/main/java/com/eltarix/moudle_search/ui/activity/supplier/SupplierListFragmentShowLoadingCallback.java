@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * First callback passed to supplierCallPhone; shows the fragment's loading indicator.
  */
-class SupplierListFragment$2 implements Function0<Unit> {
-  SupplierListFragment$2(SupplierListFragment fragment) {
+class SupplierListFragmentShowLoadingCallback implements Function0<Unit> {
+  SupplierListFragmentShowLoadingCallback(SupplierListFragment fragment) {
     this.fragment = fragment;
   }
 

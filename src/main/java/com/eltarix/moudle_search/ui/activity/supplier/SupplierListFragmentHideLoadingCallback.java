@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Second callback passed to supplierCallPhone; hides the fragment's loading indicator.
  */
-class SupplierListFragment$3 implements Function0<Unit> {
-  SupplierListFragment$3(SupplierListFragment fragment) {
+class SupplierListFragmentHideLoadingCallback implements Function0<Unit> {
+  SupplierListFragmentHideLoadingCallback(SupplierListFragment fragment) {
     this.fragment = fragment;
   }
 
