@@ -8,7 +8,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 点击埋点后去支付
  */
-class ExeriseImpFreeLimit6(
+class ExeriseImpFreeLimitPayClick(
     val appService: AppService?, val areaId: String,
     val isContractor: String, val alertType: Int?
 ) : (View) -> Unit {

@@ -7,7 +7,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 点击埋点，按 ceilingCount 区分事件
  */
-class ExeriseImpFreeLimit5(val detail: CheckZBDetail) : (View) -> Unit {
+class ExeriseImpFreeLimitCeilingClickPoint(val detail: CheckZBDetail) : (View) -> Unit {
     override fun invoke(it: View) {
         // A positive ceilingCount logs one event; zero or negative logs the other.
         BuryingPointUtil.save(if (detail.ceilingCount > 0) 3000201220L else 3000201224L)

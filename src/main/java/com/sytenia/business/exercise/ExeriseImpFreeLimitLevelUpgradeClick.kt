@@ -10,7 +10,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 按 level 点击埋点；level 为 2 时跳转企业会员页，否则去支付
  */
-class ExeriseImpFreeLimit3(
+class ExeriseImpFreeLimitLevelUpgradeClick(
     val detail: CheckZBDetail, val appService: AppService?,
     val areaId: String, val isContractor: String, val alertType: Int?
 ) : (View) -> Unit {

@@ -7,7 +7,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 按 level 点击埋点
  */
-class ExeriseImpFreeLimit4(val detail: CheckZBDetail) : (View) -> Unit {
+class ExeriseImpFreeLimitLevelCloseClickPoint(val detail: CheckZBDetail) : (View) -> Unit {
     override fun invoke(it: View) {
         // Levels 0, 1 and 2 each log a distinct event; other levels log nothing.
         when(detail.level){

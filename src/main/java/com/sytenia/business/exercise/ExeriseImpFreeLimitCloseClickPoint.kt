@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 点击埋点
  */
-object ExeriseImpFreeLimit7 : (View) -> Unit {
+object ExeriseImpFreeLimitCloseClickPoint : (View) -> Unit {
     override fun invoke(it: View) {
         // Logs one fixed event and does nothing else.
         BuryingPointUtil.save(3191010001L)
