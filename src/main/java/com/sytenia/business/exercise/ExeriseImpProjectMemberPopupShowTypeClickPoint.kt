@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * 按 showType 点击埋点
  */
-class ExeriseImpProjectMemberPopup4(val showType: Int) : (View) -> Unit {
+class ExeriseImpProjectMemberPopupShowTypeClickPoint(val showType: Int) : (View) -> Unit {
     override fun invoke(it : View) {
         // Only showType 4 or 3 logs an event; any other value records nothing.
         if (showType == 4){
