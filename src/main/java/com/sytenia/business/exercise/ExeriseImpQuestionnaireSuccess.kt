@@ -7,7 +7,7 @@ import com.eltarix.common_base.callback.BaseHttpCallBack
 /**
  * 接口数据回调
  */
-class ExeriseImpQuestionnaire3(val callback: BaseHttpCallBack) : (HttpResult<QuestionnaireDTO>) -> Unit {
+class ExeriseImpQuestionnaireSuccess(val callback: BaseHttpCallBack) : (HttpResult<QuestionnaireDTO>) -> Unit {
     override fun invoke(it : HttpResult<QuestionnaireDTO>) {
         // Only the data payload is passed to callback.onSuccess; the rest of the result is
         // dropped.
