@@ -5,7 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.HttpResult
 /**
  * 接口数据回调，结果不做处理
  */
-object ExeriseImpQuestionnaireClick3 : (HttpResult<Any>) -> Unit {
+object ExeriseImpQuestionnaireClickIgnoreResult : (HttpResult<Any>) -> Unit {
     /**
      * Ignores the response entirely, whatever it contains or reports.
      */

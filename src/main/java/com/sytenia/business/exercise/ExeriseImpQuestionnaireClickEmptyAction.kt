@@ -3,7 +3,7 @@ package com.sytenia.business.exercise
 /**
  * 默认空实现
  */
-object ExeriseImpQuestionnaireClick2 : () -> Unit {
+object ExeriseImpQuestionnaireClickEmptyAction : () -> Unit {
     /**
      * Does nothing; fills a slot that needs a no-argument callback.
      */
