@@ -3,7 +3,7 @@ package com.sytenia.business.exercise
 /**
  * 默认空实现
  */
-object ExeriseImpRobotcome2 : () -> Unit {
+object ExeriseImpRobotcomeEmptyAction : () -> Unit {
     /**
      * Does nothing; fills a slot that needs a no-argument callback.
      */

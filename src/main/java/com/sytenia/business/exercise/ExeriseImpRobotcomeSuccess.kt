@@ -6,7 +6,7 @@ import com.eltarix.common_base.base.base_kotlin.Robotcome
 /**
  * 接口数据回调
  */
-class ExeriseImpRobotcome3(val onSuccess: (Boolean) -> Unit) : (HttpResult<Robotcome>) -> Unit {
+class ExeriseImpRobotcomeSuccess(val onSuccess: (Boolean) -> Unit) : (HttpResult<Robotcome>) -> Unit {
     override fun invoke(it : HttpResult<Robotcome>) {
         // Forwards only the robotShow flag, not the whole payload object.
         onSuccess.invoke(it.data.robotShow)
