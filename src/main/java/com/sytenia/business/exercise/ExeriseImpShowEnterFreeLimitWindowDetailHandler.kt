@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * navigation or shows one of several limit popups. Every value is fixed at construction except
  * provinceId, a Ref whose element is read only when that popup is built.
  */
-private class ExeriseImpShowEnterFreeLimitWindow2(
+private class ExeriseImpShowEnterFreeLimitWindowDetailHandler(
     val bind: Boolean?,
     val userInfoBean: UserInfoBean,
     val appService: AppService?,
