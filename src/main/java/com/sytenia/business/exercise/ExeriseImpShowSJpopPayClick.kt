@@ -8,7 +8,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * appreciation is "6" only when alertType is 0; a null or other alertType sends an empty string.
  */
-class ExeriseImpShowSJpop1(val map: HashMap<String,Any>, val appService: AppService?,val memberContractor:String?, val alertType:Int?):Function1<View,Unit>{
+class ExeriseImpShowSJpopPayClick(val map: HashMap<String,Any>, val appService: AppService?,val memberContractor:String?, val alertType:Int?):Function1<View,Unit>{
     override fun invoke(it: View) {
         BuryingPointUtil.save(3191050050L,map)
         // A null appService means the click only saves the event.

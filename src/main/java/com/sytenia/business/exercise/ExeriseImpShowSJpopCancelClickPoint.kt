@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Click handler that only saves the event with the given map.
  */
-class ExeriseImpShowSJpop2(val map: HashMap<String,Any>):Function1<View,Unit>{
+class ExeriseImpShowSJpopCancelClickPoint(val map: HashMap<String,Any>):Function1<View,Unit>{
     override fun invoke(it: View) {
         BuryingPointUtil.save(3191050051L,map)
     }
