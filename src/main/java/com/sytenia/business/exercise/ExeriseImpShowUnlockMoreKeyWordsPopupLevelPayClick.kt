@@ -5,7 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.PayEquityType
 import com.eltarix.common_base.service.AppService
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class ExeriseImpShowUnlockMoreKeyWordsPopup121(val vipLevel: Int?,val companyVip: Boolean,val appService: AppService,val isContractor: String?):Function1<View,Unit>{
+class ExeriseImpShowUnlockMoreKeyWordsPopupLevelPayClick(val vipLevel: Int?,val companyVip: Boolean,val appService: AppService,val isContractor: String?):Function1<View,Unit>{
     override fun invoke(it: View) {
         //点击按钮埋点
         when(vipLevel){

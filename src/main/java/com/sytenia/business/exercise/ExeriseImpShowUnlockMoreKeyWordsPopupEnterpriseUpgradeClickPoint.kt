@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Stateless, so one object serves every click and only saves the event.
  */
-object ExeriseImpShowUnlockMoreKeyWordsPopup112:Function1<View,Unit>{
+object ExeriseImpShowUnlockMoreKeyWordsPopupEnterpriseUpgradeClickPoint:Function1<View,Unit>{
     override fun invoke(it: View) {
         BuryingPointUtil.save(3191050054L)
     }

@@ -3,7 +3,7 @@ package com.sytenia.business.exercise
 import android.view.View
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class ExeriseImpShowUnlockMoreKeyWordsPopup122(val vipLevel: Int?,val companyVip: Boolean):Function1<View,Unit>{
+class ExeriseImpShowUnlockMoreKeyWordsPopupLevelUpgradeClickPoint(val vipLevel: Int?,val companyVip: Boolean):Function1<View,Unit>{
     override fun invoke(it: View) {
         //点击升级埋点
         when(vipLevel){
