@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Close-click handler; one stateless object saves a single event.
  */
-object ExeriseImpShowUpgradeDiamond2:Function1<View, Unit>{
+object ExeriseImpShowUpgradeDiamondCloseClickPoint:Function1<View, Unit>{
     override fun invoke(it: View) {//手动关闭点击
         BuryingPointUtil.save(3191050017L)
     }
