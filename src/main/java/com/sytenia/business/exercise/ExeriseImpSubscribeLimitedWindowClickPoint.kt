@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Stateless object; the same instance serves every click.
  */
-object ExeriseImpSubscribeLimitedWindow1:(View) -> Unit {
+object ExeriseImpSubscribeLimitedWindowClickPoint:(View) -> Unit {
     override fun invoke(it: View) {
         BuryingPointUtil.save(3000104211L)//如何开启订阅埋点
     }
