@@ -1,6 +1,6 @@
 package com.sytenia.business.exercise
 
-object ExeriseImpTaskSubscribePageButton2:Function0<Unit>{
+object ExeriseImpTaskSubscribePageButtonEmptyAction:Function0<Unit>{
     /**
      * Does nothing when invoked; usable where a no-op callback is required.
      */

@@ -4,7 +4,7 @@ import com.eltarix.common_base.base.base_kotlin.HttpResult
 import com.eltarix.common_base.base.base_kotlin.TaskPageButtonData
 import com.eltarix.common_base.callback.BaseHttpCallBack
 
-class ExeriseImpTaskSubscribePageButton3(val callBack: BaseHttpCallBack?):Function1<HttpResult<TaskPageButtonData>,Unit>{
+class ExeriseImpTaskSubscribePageButtonSuccess(val callBack: BaseHttpCallBack?):Function1<HttpResult<TaskPageButtonData>,Unit>{
     override fun invoke(it: HttpResult<TaskPageButtonData>) {
         // Only data is forwarded; with a null callBack the result is dropped.
         callBack?.onSuccess(it.data)
