@@ -6,7 +6,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 /**
  * Stateless click handler that only saves one event.
  */
-object ExeriseImpTenderMemberPopup12:Function1<View,Unit>{
+object ExeriseImpTenderMemberPopupButtonClickPoint:Function1<View,Unit>{
     override fun invoke(it: View) {
         //点击按钮埋点
         BuryingPointUtil.save(3191033001L)

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.eltarix.common_base.util.UserInfoManager
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-object  ExeriseImpTenderMemberPopup11:Function1<View,Unit>{
+object  ExeriseImpTenderMemberPopupUpgradeClick:Function1<View,Unit>{
     override fun invoke(it: View) {
         //点击升级埋点
         BuryingPointUtil.save(3191033002L)

@@ -3,7 +3,7 @@ package com.sytenia.business.exercise
 import android.view.View
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class ExeriseImpTenderMemberPopup14(val level:Int?):Function1<View,Unit>{
+class ExeriseImpTenderMemberPopupLevelCloseClickPoint(val level:Int?):Function1<View,Unit>{
     override fun invoke(it: View) {
         //关闭弹窗
         when(level){

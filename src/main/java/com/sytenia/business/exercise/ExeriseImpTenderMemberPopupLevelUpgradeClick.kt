@@ -6,7 +6,7 @@ import com.eltarix.common_base.base.base_kotlin.PayEquityType
 import com.eltarix.common_base.service.AppService
 import com.eltarix.yfb.Utils.BuryingPointUtil
 
-class ExeriseImpTenderMemberPopup13(val level :Int?,val appService: AppService?,val areaId:String?,val isContractor: String?):Function1<View,Unit>{
+class ExeriseImpTenderMemberPopupLevelUpgradeClick(val level :Int?,val appService: AppService?,val areaId:String?,val isContractor: String?):Function1<View,Unit>{
     override fun invoke(it: View) {
         //点击升级埋点
         when(level){
