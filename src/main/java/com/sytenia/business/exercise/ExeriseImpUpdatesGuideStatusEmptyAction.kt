@@ -1,6 +1,6 @@
 package com.sytenia.business.exercise
 
-object ExeriseImpUpdatesGuideStatus2:Function0<Unit>{
+object ExeriseImpUpdatesGuideStatusEmptyAction:Function0<Unit>{
     /**
      * No-op callback; invoking it has no effect.
      */

@@ -2,7 +2,7 @@ package com.sytenia.business.exercise
 
 import com.eltarix.common_base.base.base_kotlin.HttpResult
 
-object ExeriseImpUpdatesGuideStatus3:Function1<HttpResult<Any>,Unit>{
+object ExeriseImpUpdatesGuideStatusIgnoreResult:Function1<HttpResult<Any>,Unit>{
     /**
      * The result is ignored; nothing in the response is read.
      */
