@@ -1,1 +1,0 @@
-package com.eltarix.moudle_search.ai
