@@ -3562,7 +3562,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
     }
 
     // Observers registered in startObserve().
-    private fun startObserveLambda16(
+    private fun onOneTouchSubscriptionState(
         state: AiSearchOneTouchSubscriptionState?,
     ) {
         // Only states tagged with the current search generation get through. Since startSearch()
@@ -3585,7 +3585,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         }
     }
 
-    private fun startObserveLambda19(
+    private fun onCompanyMonitorState(
         state: AiSearchCompanyMonitorState?,
     ) {
         // Drops replies tagged with an earlier search generation, the same rule as the one-touch
@@ -3618,7 +3618,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         }
     }
 
-    private fun startObserveLambda20(
+    private fun onUnitTypeOptionsState(
         state: AiSearchOptionsState?,
     ) {
         when (state) {
@@ -3653,7 +3653,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         }
     }
 
-    private fun startObserveLambda21(
+    private fun onInformationTypeOptionsState(
         state: AiSearchOptionsState?,
     ) {
         when (state) {
@@ -4314,10 +4314,10 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         // cancelPermissionCheck clears the event with null; there is nothing to handle then.
         viewModel?.permissionState?.observe(this) { state -> if (state != null) handlePermissionState(state) }
         viewModel?.state?.observe(this) { state -> handleSearchState(state) }
-        viewModel?.oneTouchSubscriptionState?.observe(this) { state -> startObserveLambda16(state) }
-        viewModel?.companyMonitorState?.observe(this) { state -> startObserveLambda19(state) }
-        viewModel?.unitTypeOptionsState?.observe(this) { state -> startObserveLambda20(state) }
-        viewModel?.informationTypeOptionsState?.observe(this) { state -> startObserveLambda21(state) }
+        viewModel?.oneTouchSubscriptionState?.observe(this) { state -> onOneTouchSubscriptionState(state) }
+        viewModel?.companyMonitorState?.observe(this) { state -> onCompanyMonitorState(state) }
+        viewModel?.unitTypeOptionsState?.observe(this) { state -> onUnitTypeOptionsState(state) }
+        viewModel?.informationTypeOptionsState?.observe(this) { state -> onInformationTypeOptionsState(state) }
     }
 
     override fun initData() = Unit
