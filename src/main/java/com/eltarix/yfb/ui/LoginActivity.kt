@@ -586,7 +586,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         UserInfoManager.getInstance().userInfo?.let {
             if (it.pickCity.isNullOrEmpty()) {
                 subService?.goGuidance(
-                    { o -> getUserInfoByJumpPageLambda(o) },
+                    { o -> goToMainAfterGuidance(o) },
                     getActivityContext(),
                     destinationPageId,
                     contentId,
@@ -616,7 +616,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
     /**
      * o is ignored, and the call always goes to main.
      */
-    private fun getUserInfoByJumpPageLambda(o: Any?) {
+    private fun goToMainAfterGuidance(o: Any?) {
         appService?.goToMain(
             getActivityContext(), destinationPageId, contentId, purchaseId, areaId,
             appSharePageId, appShareContentId, tradeNum, rightsType
