@@ -301,7 +301,7 @@ public abstract class BaseWebActivity<B extends ViewDataBinding> extends AppComp
      */
     public void showLoadingV() {
         if (loadingPopup == null) {
-            loadingPopup = (BaseLoadingPopupView) new BaseLoadingPopupView(activity, R.layout.loading_center_impl_loading);
+            loadingPopup = new BaseLoadingPopupView(activity, R.layout.loading_center_impl_loading);
             new XPopup.Builder(activity).popupAnimation(PopupAnimation.NoAnimation)
                     .asCustom(loadingPopup).show();
         } else if (!loadingPopup.isShow()) {

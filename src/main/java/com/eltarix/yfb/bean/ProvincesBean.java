@@ -67,7 +67,7 @@ public class ProvincesBean extends BaseBean implements Parcelable, Cloneable {
         // provinceList must be non-null here, or size() throws.
         List<ProvinceBean> pList = new ArrayList<>();
         for (int i = 0; i < provinceList.size(); i++) {
-            pList.add((ProvinceBean) provinceList.get(i).clone());
+            pList.add(provinceList.get(i).clone());
         }
         return new ProvincesBean(territory, id, name, pList);
     }

@@ -541,7 +541,7 @@ public class WebActivity extends BaseWebActivity<ActivityWebBinding> {
                 .compose(RxSchedulers.ob_io_main())
                 .subscribe(response -> {
                   if (response.getStatus() == 200 && response.getData() != null) {
-                    imageData data = (imageData) response.getData();
+                    imageData data = response.getData();
                     pushImageBytes2JS(data.getUrl());
                   }
                 }, err -> {

@@ -116,7 +116,7 @@ public class AdverActivity extends BaseWebActivity<ActivityAdverBinding> {
                 //1秒倒计时一次
                 if (!isFinishing()) {
                     //是否销毁
-                    long num = (long) l / 1000 + 1;
+                    long num = l / 1000 + 1;
                     if (binding != null) {
                         binding.cancelLoadingTv.setText("跳过 " + num);
                     }

@@ -197,7 +197,7 @@ public class SubServiceImp implements BusinessSubService {
                     .compose(RxSchedulers.ob_io_main())
                     .subscribe(httpResult -> {
                                 if (httpResult.getStatus() == 200) {
-                                    UpdateSubSettingInfoBean flag = (UpdateSubSettingInfoBean) httpResult.getData();
+                                    UpdateSubSettingInfoBean flag = httpResult.getData();
                                     if (flag.result) {
                                         baseHttpCallBack.onSuccess(true);
                                     } else {
@@ -220,7 +220,7 @@ public class SubServiceImp implements BusinessSubService {
                 .subscribe(httpResult -> {
                     // A 200 with no data makes no call. A non-200 status or an error passes null.
                     if (httpResult.getStatus() == 200) {
-                        SearchPageBean result = (SearchPageBean) httpResult.getData();
+                        SearchPageBean result = httpResult.getData();
                         if (result != null) {
                             baseHttpCallBack.onSuccess(result);
                         }
@@ -267,7 +267,7 @@ public class SubServiceImp implements BusinessSubService {
                     .compose(RxSchedulers.ob_io_main())
                     .subscribe(resultValue -> {
                         if (resultValue.getStatus() == 200) {
-                            SubSettingBean subSettingBean = (SubSettingBean) resultValue.getData();
+                            SubSettingBean subSettingBean = resultValue.getData();
                             if (subSettingBean != null) {
                                 callback.onSuccess(subSettingBean);
                             }
@@ -282,7 +282,7 @@ public class SubServiceImp implements BusinessSubService {
                 .getService().associationAppKeywords(keywords).compose(RxSchedulers.ob_io_main()).subscribe(
                         httpResult -> {
                             if (httpResult.getStatus() == 200) {
-                                RecommendedWordsBean result = (RecommendedWordsBean) httpResult.getData();
+                                RecommendedWordsBean result = httpResult.getData();
                                 // The callback gets only the association keyword list, and only on
                                 // status 200.
                                 callback.onSuccess(result.associationKeywords);

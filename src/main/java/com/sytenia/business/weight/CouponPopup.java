@@ -59,7 +59,7 @@ public class CouponPopup extends BottomPopupView {
         // Must follow adapter creation because showCouponList calls setListData on it. Before the
         // popup is created, pass data with setCouponBeans instead.
         showCouponList(couponBeans);
-        couponListView.setOnItemClickListener((parent, view, position, id) -> onCouponItemClick(parent, view, (int) position, id));
+        couponListView.setOnItemClickListener((parent, view, position, id) -> onCouponItemClick(parent, view, position, id));
 
     }
 

@@ -209,7 +209,7 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding> {
         // On first use the dialog is built and shown through XPopup. Later opens reuse the same
         // instance.
         if (deleteDialog == null) {
-            deleteDialog = (CommonConfirmPopView) new CommonConfirmPopView(this,
+            deleteDialog = new CommonConfirmPopView(this,
                     R.color.black, R.color.blue)
                     .setParams("是否删除此优惠券?",
                             "取消",

@@ -125,7 +125,7 @@ public class SetActivity extends BaseActivity<ActivitySetBinding> implements Vie
                 .timeout(10000L, TimeUnit.MILLISECONDS)
                 .subscribe(response -> {
                     if (response.getStatus() == 200) {//成功
-                        NativeVersionBean data = (NativeVersionBean) response.getData();
+                        NativeVersionBean data = response.getData();
                         if (isShowLoading) {
                             if (data.latestVersion == 0) {//有版本更新
                                 //显示更新弹窗
@@ -275,7 +275,7 @@ public class SetActivity extends BaseActivity<ActivitySetBinding> implements Vie
                     boolean success = httpResult.getStatus() == 200 && httpResult.getData() != null;
                     binding.pushSet.setVisibility(success ? View.VISIBLE : View.GONE);
                     binding.lineView3.setVisibility(success ? View.VISIBLE : View.GONE);
-                    pushSet = (PushSet) httpResult.getData();
+                    pushSet = httpResult.getData();
                 }, throwable -> {
                     binding.pushSet.setVisibility(View.GONE);
                     binding.lineView3.setVisibility(View.GONE);

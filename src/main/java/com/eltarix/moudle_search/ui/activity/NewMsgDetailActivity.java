@@ -175,7 +175,7 @@ public class NewMsgDetailActivity extends BaseActivity<ActivityNewMsgDetailBindi
                     // shows the retry view with the busy message.
                     if (r.getStatus() == 200) {
                         updatePageNetWork(1);
-                        ArticleDetailBean resultBean = (ArticleDetailBean) r.getData();
+                        ArticleDetailBean resultBean = r.getData();
                         if (resultBean != null) {
                             // A response arriving while not RESUMED is neither stored nor shown.
                             if (this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {

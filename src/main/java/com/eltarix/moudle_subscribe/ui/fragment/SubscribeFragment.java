@@ -252,7 +252,7 @@ public class SubscribeFragment extends BaseMVPFragment<SubscribePresenter, Fragm
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MySection mySection = (MySection) adapter.getItem(position);
         if (mySection == null || ViewClickUtilsKt.isFastClick()) return;
-        SubscribeListInfo.DatasBean.NewSubDataListBean t = (SubscribeListInfo.DatasBean.NewSubDataListBean) mySection.t;
+        SubscribeListInfo.DatasBean.NewSubDataListBean t = mySection.t;
         if (t == null) return;
         if (!Objects.equals(t.getType(), "21")) {
             t.setRedTips("");
