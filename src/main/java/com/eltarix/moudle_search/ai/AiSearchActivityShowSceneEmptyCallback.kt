@@ -9,10 +9,10 @@ private class AiSearchActivityShowSceneEmptyCallback(
         // text.
         activity.showSceneEmpty(
             rawScene = (state as AiSearchViewState.SceneEmpty).scene.toString(),
-            responseIntent = (state as AiSearchViewState.SceneEmpty).intent,
-            listIntent = (state as AiSearchViewState.SceneEmpty).resultIntent,
-            monitorWord = (state as AiSearchViewState.SceneEmpty).oneTouchWord,
-            monitorArea = (state as AiSearchViewState.SceneEmpty).oneTouchArea,
+            responseIntent = state.intent,
+            listIntent = state.resultIntent,
+            monitorWord = state.oneTouchWord,
+            monitorArea = state.oneTouchArea,
         )
     }
 }
