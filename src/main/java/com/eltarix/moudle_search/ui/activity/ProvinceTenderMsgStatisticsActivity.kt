@@ -686,7 +686,7 @@ class ProvinceTenderMsgStatisticsActivity :
         val sb = StringBuilder()
         // 记录有效可见item的ID
         for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-            val item = msgAdapter.getItem(i) as TenderDetailBean? ?: continue
+            val item = msgAdapter.getItem(i) ?: continue
             sb.append("${item.contentid},")
         }
 
