@@ -174,7 +174,7 @@ class SearchBusinessListActivity :
                     ) {
                         // This companyName shadows the search keyword field and holds the tapped
                         // row's unit name.
-                        val mData = searchAdapter.getItem(position) as TenderDetailBean?
+                        val mData = searchAdapter.getItem(position)
                         val companyName = mData?.oldZhaoBiaoUnit
                         if (!TextUtils.isEmpty(companyName)) {
                             // Strips markup from the name; for example, "<em>AB</em>C" becomes
@@ -195,7 +195,7 @@ class SearchBusinessListActivity :
                         1,
                         1
                     ) {
-                        val data = searchAdapter.getItem(position) as TenderDetailBean?
+                        val data = searchAdapter.getItem(position)
                         if (data != null) {
                             ARouter.getInstance()
                                 .build("/module_more/activity/MapNavigationActivity")
@@ -206,10 +206,10 @@ class SearchBusinessListActivity :
                     }
                 }
                 view.id == R.id.item_subscribe_tv -> {
-                    val mData = searchAdapter.getItem(position) as TenderDetailBean?
+                    val mData = searchAdapter.getItem(position)
                     val companyName = mData?.oldZhaoBiaoUnit
                     searchAdapter.getItem(position)?.let {
-                        ifSub = (it as TenderDetailBean).ifSub
+                        ifSub = it.ifSub
                         // Remembered so showOperateSubscribeTip knows which row to flip; -1 means
                         // no row is pending.
                         this.position = position
@@ -249,7 +249,7 @@ class SearchBusinessListActivity :
                         // position is the row last tapped for details, and the returned
                         // isAttention replaces that row's ifSub. -1 means no row was chosen.
                         if (position >= 0) {
-                            (searchAdapter.getItem(position) as TenderDetailBean?)?.ifSub = isAttention
+                            searchAdapter.getItem(position)?.ifSub = isAttention
                             searchAdapter.notifyItemChanged(position)
                         }
                     }
@@ -258,7 +258,7 @@ class SearchBusinessListActivity :
         }
         //条目点击监听
         searchAdapter.setOnItemClickListener { _, _, position ->
-            val mData = searchAdapter.getItem(position) as TenderDetailBean? ?: return@setOnItemClickListener
+            val mData = searchAdapter.getItem(position) ?: return@setOnItemClickListener
             this.position = position
             BuryingPointUtil.save(3000121208L,
                 "{\"companyName\":\"${mData.oldZhaoBiaoUnit}\",\"sesame\":\"${!mData.labelList.isNullOrEmpty()}\"}")
@@ -420,12 +420,12 @@ class SearchBusinessListActivity :
         // Rows without labels are skipped, so only labelled rows are reported. With no items both
         // positions are -1, getItem returns null and that position is skipped.
         for (i in positionStart..positionEnd) {
-            if ((searchAdapter.getItem(i) as TenderDetailBean?)?.labelList.isNullOrEmpty()) {
+            if (searchAdapter.getItem(i)?.labelList.isNullOrEmpty()) {
                 continue
             }
             // label names are collected per item
             sb.clear()
-            (searchAdapter.getItem(i) as TenderDetailBean?)?.labelList?.forEachIndexed { position, any ->
+            searchAdapter.getItem(i)?.labelList?.forEachIndexed { position, any ->
                 val item = any as HashMap<*, *>
                 // The last label gets no trailing comma; for example, labels A, B and C give
                 // "A,B,C".
@@ -438,7 +438,7 @@ class SearchBusinessListActivity :
                 }
 
             }
-            if ((searchAdapter.getItem(i) as TenderDetailBean?)?.labelList.isNullOrEmpty()) {
+            if (searchAdapter.getItem(i)?.labelList.isNullOrEmpty()) {
                 continue
             }
             BuryingPointUtil.save(
@@ -495,7 +495,7 @@ class SearchBusinessListActivity :
         }
         hideLoadingV()
         if (position != -1) {
-            (searchAdapter.getItem(position) as TenderDetailBean?)?.ifSub = !ifSub
+            searchAdapter.getItem(position)?.ifSub = !ifSub
             searchAdapter.notifyDataSetChanged()
             position = -1
         }
