@@ -905,14 +905,14 @@ class SearchPurchasePurposeActivity :
             endNum -= 1
         }
         while (startNum < endNum) {
-            val contentId = (listAdapter?.getItem(startNum) as TenderDetailBean?)?.id
+            val contentId = listAdapter?.getItem(startNum)?.id
             if (!contentId.isNullOrBlank()) {
                 BuryingPointUtil.save(
                     3000003580,
                     "{\"contentId\":\"" + contentId + "\",\"index\":" + startNum + "}"
                 )
                 //统计带有联系人label的采购意向
-                if ((listAdapter?.getItem(startNum) as TenderDetailBean?)?.ifContactLabel == true) {
+                if (listAdapter?.getItem(startNum)?.ifContactLabel == true) {
                     BuryingPointUtil.save(3000055067L, "搜索icon")
                 }
             }
