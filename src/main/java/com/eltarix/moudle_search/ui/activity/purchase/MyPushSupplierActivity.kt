@@ -70,7 +70,7 @@ class MyPushSupplierActivity : BaseActivity() {
             {}, {
                 // purch is set before the header and list are filled, so any click enabled by
                 // setAdapter already sees a loaded purchase.
-                val supplier = it.data as PushSupplier
+                val supplier = it.data
                 purch = supplier.purchase
                 updateHeader(supplier.purchase)
                 setAdapter(supplier)
