@@ -276,7 +276,7 @@ class SupInfoPerfectionServiceActivity : BaseVMActivity<SupInfoPerfectionService
                 if (it.defaultServiceList.isNotEmpty()){
                     defaultString.clear()
                     defaultString.addAll(it.defaultServiceList)
-                    (commonAdapter as? BaseQuickAdapter<String,BaseViewHolder>)?.setNewData( it.defaultServiceList)
+                    commonAdapter?.setNewData( it.defaultServiceList)
                 }
 
                 if (it.userAddServiceList.isNotEmpty()){
