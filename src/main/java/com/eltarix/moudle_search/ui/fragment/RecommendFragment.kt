@@ -139,7 +139,7 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
                 if (it?.resultCode == Activity.RESULT_OK) {
                     it.data?.getBooleanExtra("isAttention", false)?.let { isAttention ->
                         if (position >= 0) {
-                            (searchAdapter.getItem(position) as? TenderDetailBean?)?.let {
+                            searchAdapter.getItem(position)?.let {
                                 it.ifSub = isAttention
                             }
                             searchAdapter.notifyItemChanged(position)
@@ -230,7 +230,7 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
             // The row's ifSub is set to the inverse of the state captured at click time. Resetting
             // position keeps later results from touching this row.
             if (position != -1) {
-                (searchAdapter.getItem(position) as? TenderDetailBean?)?.let { bean ->
+                searchAdapter.getItem(position)?.let { bean ->
                     bean.ifSub = !ifSub
                 }
                 searchAdapter.notifyItemChanged(position)
@@ -260,7 +260,7 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
         } else {
             attentionWindow?.show()
         }
-        val rowCompanyName = (searchAdapter.getItem(position) as? TenderDetailBean?)?.oldZhaoBiaoUnit
+        val rowCompanyName = searchAdapter.getItem(position)?.oldZhaoBiaoUnit
         attentionWindow?.doClickResponse {
             // Confirming sends the current ifSub, which is true on this path, to operateSubscribe.
             if (it.id == R.id.tv_right) {
