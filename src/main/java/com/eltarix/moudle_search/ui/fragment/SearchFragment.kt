@@ -950,7 +950,7 @@ class SearchFragment : BaseMVPFragment<SearchPresenter, ViewDataBinding>(), Sear
                 // would otherwise have none.
                 requireView().findViewById<RecyclerView>(R.id.fast_search_flowLayout)
                     ?.setAdapter(adapter)
-                adapter?.setNewData(associationList as MutableList<String>)
+                adapter?.setNewData(associationList)
             }
         } else {
             requireView().findViewById<TextView>(R.id.fast_search_iv)?.visibility =
