@@ -182,7 +182,7 @@ class EmptySubscriptionFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_recommend)?.adapter =
             subRecommondKeyAdapter
         subRecommondKeyAdapter.setOnItemClickListener { adapter, view, position ->
-            val key = subRecommondKeyAdapter.getItem(position) as String?
+            val key = subRecommondKeyAdapter.getItem(position)
             key?.let {
                 BuryingPointUtil.save(3000101230)
                 addRecommendedWords(RegexUtil.fillterH5(it))
