@@ -1948,8 +1948,8 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             for (i in firstViewPosition..lastViewPosition) {
                 // Rows without a contentid are told apart by itemType, and each type records its
                 // own exposure point.
-                if ((listAdapter?.getItem(i) as TenderDetailBean?)?.contentid.isNullOrEmpty()) {
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 6) {
+                if (listAdapter?.getItem(i)?.contentid.isNullOrEmpty()) {
+                    if (listAdapter?.getItem(i)?.itemType == 6) {
                         StatisticsUtil.statistics(232058)
                         saveStayInLocal()
                         BuryingPointUtil.save(
@@ -1960,8 +1960,8 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             )
                         )
                     }
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 9) {
-                        (listAdapter?.getItem(i) as TenderDetailBean?)?.apply {
+                    if (listAdapter?.getItem(i)?.itemType == 9) {
+                        listAdapter?.getItem(i)?.apply {
                             saveStayInLocal()
                             BuryingPointUtil.save(
                                 exposureType,
@@ -1969,11 +1969,11 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             )
                         }
                     }
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 10) {
-                        (listAdapter?.getItem(i) as TenderDetailBean?)?.apply {
+                    if (listAdapter?.getItem(i)?.itemType == 10) {
+                        listAdapter?.getItem(i)?.apply {
                             saveBuryingPointDelayed(
                                 buriedPointExposure,
-                                "{\"id\":\"${(listAdapter?.getItem(i) as TenderDetailBean?)?.purchaseIntentionId}\"}"
+                                "{\"id\":\"${listAdapter?.getItem(i)?.purchaseIntentionId}\"}"
                             )
                             appService?.uploadPurchasePurposePoint(purchasePosition)
                             if (purchaseIntentionInfo.ifContactLabel) {
@@ -1991,54 +1991,54 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             }
                         }
                     }
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 18) {
-                        if (((listAdapter?.getItem(i) as TenderDetailBean?)?.adSize ?: 0) > 0) {
+                    if (listAdapter?.getItem(i)?.itemType == 18) {
+                        if ((listAdapter?.getItem(i)?.adSize ?: 0) > 0) {
                             BuryingPointUtil.save(
                                 3000101317L, """{"index":"${i + 1}","productId":"${
-                                    (listAdapter?.getItem(i) as TenderDetailBean?)?.id
+                                    listAdapter?.getItem(i)?.id
                                 }"}"""
                             )
                         }
-                        if (((listAdapter?.getItem(i) as TenderDetailBean?)?.adSize ?: 0) > 1) {
+                        if ((listAdapter?.getItem(i)?.adSize ?: 0) > 1) {
                             BuryingPointUtil.save(3000101318L)
                         }
                     }
 
                 }
 
-                if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 1) {
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.isFirstZhaobiao == true) {
+                if (listAdapter?.getItem(i)?.itemType == 1) {
+                    if (listAdapter?.getItem(i)?.isFirstZhaobiao == true) {
                         BuryingPointUtil.save(
                             3000101319L, """{"contentId":"${
-                                (listAdapter?.getItem(i) as TenderDetailBean?)?.contentid
+                                listAdapter?.getItem(i)?.contentid
                             }"}"""
                         )
                     }
-                    if ((listAdapter?.getItem(i) as TenderDetailBean?)?.showBiddingEnterprise == true) {
+                    if (listAdapter?.getItem(i)?.showBiddingEnterprise == true) {
                         BuryingPointUtil.save(
                             3000101320L, """{"contentId":"${
-                                (listAdapter?.getItem(i) as TenderDetailBean?)?.contentid
+                                listAdapter?.getItem(i)?.contentid
                             }"}"""
                         )
                     }
                 }
-                if ((listAdapter?.getItem(i) as TenderDetailBean?)?.itemType == 20) {
+                if (listAdapter?.getItem(i)?.itemType == 20) {
                     // Shared-item exposure is recorded only when the list was opened from a share
                     // and the row matches the shared contentid.
                     if (params.appShare) {
-                        if (params.contentids == (listAdapter?.getItem(i) as TenderDetailBean?)?.contentid) {
+                        if (params.contentids == listAdapter?.getItem(i)?.contentid) {
                             BuryingPointUtil.save(
                                 3000053730L, """{"contentId":"${
-                                    (listAdapter?.getItem(i) as TenderDetailBean?)?.contentid
+                                    listAdapter?.getItem(i)?.contentid
                                 }"}"""
                             )
                         }
                     }
                 }
                 // Every visible row is appended, including rows whose contentid is null.
-                builder.append("${(listAdapter?.getItem(i) as TenderDetailBean?)?.contentid},")
+                builder.append("${listAdapter?.getItem(i)?.contentid},")
                 BuryingPointUtil.save(
-                    3000003580L, """{"contentId":"${(listAdapter?.getItem(i) as TenderDetailBean?)?.contentid}","index":${i}}"""
+                    3000003580L, """{"contentId":"${listAdapter?.getItem(i)?.contentid}","index":${i}}"""
                 )
             }
             LogUtils.e("${"contentIds:" + GsonBuilder().create().toJson(PointValue(contentids = builder.toString()))}")
