@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import com.eltarix.common_base.base.base_kotlin.ExportEnumType
 import com.eltarix.common_base.base.base_kotlin.ExportEnumVipLevel
 import com.eltarix.moudle_subscribe.R
-import com.eltarix.moudle_subscribe.mvp.SubscribeListPresenter
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.DataExportBottomPopup
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -46,7 +45,7 @@ internal class MySubInfoListFragmentExportCallback(private val fragment: MySubIn
 				fragment.updateExportSelectedState()
 				fragment.updateDisplayListData()
 			} else {
-				(fragment.presenter as SubscribeListPresenter?)?.bulkExportZb(
+				fragment.presenter?.bulkExportZb(
 					count.toInt(),
 					"",
 					ExportEnumType.ZB.name,
