@@ -367,7 +367,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         listAdapter?.run {
             setPreLoadNumber(PRE_LOAD_NUMBER)
             setOnItemClickListener { _, _, position ->
-                val bean = listAdapter?.getItem(position) as TenderDetailBean? ?: return@setOnItemClickListener
+                val bean = listAdapter?.getItem(position) ?: return@setOnItemClickListener
                 if (!NetWorkUtil.hasNet(BaseApplication.getAppContext())) {
                     val error = getString(R.string.network_link_error)
                     showErrorMsg(error)
@@ -441,21 +441,21 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
             }
             // The range includes end, so the last visible row is reported as well.
             for (i in start..end) {
-                if (!(listAdapter?.getItem(i) as TenderDetailBean?)?.contentId.isNullOrEmpty()) {
+                if (!listAdapter?.getItem(i)?.contentId.isNullOrEmpty()) {
                     params?.run {
                         // Shared content gets an extra point only when appShare is set and
                         // contentids equals this row's id.
-                        if (appShare && contentids == (listAdapter?.getItem(i) as TenderDetailBean?)?.contentId) {
+                        if (appShare && contentids == listAdapter?.getItem(i)?.contentId) {
                             BuryingPointUtil.save(
                                 3000115301,
-                                "{\"contentId\":\"${(listAdapter?.getItem(i) as TenderDetailBean?)?.contentId}\"}"
+                                "{\"contentId\":\"${listAdapter?.getItem(i)?.contentId}\"}"
                             )
                         }
                     }
-                    contentIds = "$contentIds${(listAdapter?.getItem(i) as TenderDetailBean?)?.contentId},"
+                    contentIds = "$contentIds${listAdapter?.getItem(i)?.contentId},"
                     BuryingPointUtil.save(
                         3000003587,
-                        "{\"contentId\":\"${(listAdapter?.getItem(i) as TenderDetailBean?)?.contentId}\",\"index\":$i}"
+                        "{\"contentId\":\"${listAdapter?.getItem(i)?.contentId}\",\"index\":$i}"
                     )
                 }
             }
