@@ -947,7 +947,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 // detail page. Rows that cannot be exported ignore the tap.
                 if (clickExportOrCancel) {
                     if (!isExportSelectableItem(data)) return
-                    val bean = listAdapter?.getItem(position) as? TenderDetailBean ?: return
+                    val bean = listAdapter?.getItem(position) ?: return
                     val selected = !bean.selected
                     BuryingPointUtil.save(3000601205L, "{\"state\":${selected},\"contentId\":\"${bean.contentid ?: ""}\"}")
                     bean.selected = selected
