@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import com.eltarix.common_base.base.base_kotlin.ExportEnumType
 import com.eltarix.common_base.base.base_kotlin.ExportEnumVipLevel
 import com.eltarix.moudle_subscribe.R
-import com.eltarix.moudle_subscribe.mvp.SubscribeListPresenter
 import com.eltarix.yfb.weight.DataExportBottomPopup
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -42,7 +41,7 @@ internal class WinbidSubInfoListFragmentExportCallback(
                 // Full redraw, because the flags on every item changed.
                 fragment.listAdapter?.notifyDataSetChanged()
             } else {
-                (fragment.presenter as SubscribeListPresenter?)?.bulkExportWb(
+                fragment.presenter?.bulkExportWb(
                     selectableNum.toInt(),
                     "",
                     ExportEnumType.WB.name,
