@@ -76,7 +76,7 @@ class EnterpriseFreeGetBidPop(
             .requestEmailPhone()
             .compose(RxSchedulers.ob_io_main())
             .subscribe({ response ->
-                val emailPhone = response?.data as? EmailPhone?
+                val emailPhone = response?.data
                 if (emailPhone != null) {
                     // A default is set only when the response body is an EmailPhone. On errors the
                     // defaults stay as empty strings.
