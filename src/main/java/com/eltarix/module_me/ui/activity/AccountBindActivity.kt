@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 import com.noober.background.view.BLTextView
-import com.eltarix.common_base.base.base_kotlin.AccountInfoResponse
 import com.eltarix.common_base.base.base_kotlin.PushSet
 import com.eltarix.common_base.base.mvvm.BaseVMActivity
 import com.eltarix.common_base.util.loadImage
@@ -160,7 +159,7 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
         // nothing unless info is present.
         viewModel?.accountInfoLiveData?.value ?: requestData()
         //内容不能为空
-        (viewModel?.accountInfoLiveData?.value as? AccountInfoResponse)?.let {
+        viewModel?.accountInfoLiveData?.value?.let {
             // phone and phoneNum are cached only here, so the logout observers can forward them to
             // the risk page.
             this.phone = it.phone

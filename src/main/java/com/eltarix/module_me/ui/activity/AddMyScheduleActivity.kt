@@ -94,7 +94,7 @@ class AddMyScheduleActivity : EditScheduleActivity() {
             for (i in 0 until checkProjectStage.size) {
                 // Each stage is followed by a comma, e.g. "A,B,", and the trailing comma is cut
                 // just below.
-                course += checkProjectStage[i] as String + ","
+                course += checkProjectStage[i] + ","
             }
             if (course.isNotEmpty()) { //移除掉末尾的逗号
                 course = course.substring(0, course.length - 1)

@@ -634,7 +634,7 @@ class CompanyMonitorActivity :
             if (it.isNotEmpty()) {
                 // Stops at the first row whose name matches.
                 for (index in 0..it.size - 1) {
-                    val monitorEnterprise = it[index] as FocusedEnterpriseData?
+                    val monitorEnterprise = it[index]
                     if (monitorEnterprise?.companyName == companyName) {
                         /*是否为推送过来的修改*/
                         if (isPush && index == 0) {

@@ -154,7 +154,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
             (rv_content?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         for (j in startPosition..endPosition) {
             if (rv_content.adapter is MyDownloadAdapter) {
-                val item = mAdapter?.data?.getOrNull(j) as? MyDownloadUiItem ?: continue
+                val item = mAdapter?.data?.getOrNull(j) ?: continue
                 if (!item.isData()) {
                     BuryingPointUtil.save(3000055064,
                         "{\"title\":\"${item.displayTitle}\", \"tab\":\"${item.tabName}\", \"download_state\":\"${item.downloadState}\"}")
@@ -433,7 +433,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
     private fun showDeleteConfirm(position: Int) {
         // The item is looked up again when the user confirms. If that position no longer exists by
         // then, no delete request is sent.
-        val item = mAdapter?.data?.getOrNull(position) as? MyDownloadUiItem ?: return
+        val item = mAdapter?.data?.getOrNull(position) ?: return
         val title = item.displayFileName ?: item.exportItem?.fileName ?: ""
         BuryingPointUtil.save(3000413211, "{\"title\":\"$title\"}")
         val deleteDialog = MyDownloadConfirmPopup(
@@ -443,7 +443,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
                 BuryingPointUtil.save(3000413212, "")
             },
             onConfirm = {
-                val currentItem = mAdapter?.data?.getOrNull(position) as? MyDownloadUiItem ?: return@MyDownloadConfirmPopup
+                val currentItem = mAdapter?.data?.getOrNull(position) ?: return@MyDownloadConfirmPopup
                 pendingDeletePosition = position
                 BuryingPointUtil.save(3000413213, "{\"deleteId\":\"${currentItem.exportItem?.id ?: ""}\"}")
                 viewModel?.deleteRecord(currentItem.exportItem?.id)
@@ -479,7 +479,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
     // rebuilt. If pendingRenamePosition is -1, getOrNull gives null, so only the toast appears.
     private fun handleRenameSuccess(newName: String) {
         CustomToast(this, "重命名成功").show()
-        val item = mAdapter?.data?.getOrNull(pendingRenamePosition) as? MyDownloadUiItem
+        val item = mAdapter?.data?.getOrNull(pendingRenamePosition)
         if (item != null) {
             item.displayFileName = newName
             mAdapter?.notifyItemChanged(pendingRenamePosition)

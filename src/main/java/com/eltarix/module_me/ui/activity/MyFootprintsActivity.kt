@@ -284,9 +284,9 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
         val stringBuild = StringBuilder()
         for (index in firstPostion..endPostion) {
             // Rows whose contentid is not a nonzero number are skipped.
-            val contentid = (adapter?.getItem(index) as? FootItemData)?.contentid?.toLongOrNull() ?: 0
+            val contentid = adapter?.getItem(index)?.contentid?.toLongOrNull() ?: 0
             if (contentid != 0L) {
-                stringBuild.append((adapter?.getItem(index) as? FootItemData)?.contentid)
+                stringBuild.append(adapter?.getItem(index)?.contentid)
                 stringBuild.append(",")
             }
         }

@@ -691,8 +691,8 @@ class MyInvoiceActivity : BaseMvpActivity<MyInvoiceContract.View, MyInvoiceContr
             // The list may have been reloaded or shortened while the request was pending, so the
             // stored position is bounds-checked before its row is flipped.
             if (clickPosition > -1 && clickPosition < adapter.data.size) {
-                (adapter.getItem(clickPosition) as? InvoiceData)?.isSelect =
-                        !((adapter.getItem(clickPosition) as? InvoiceData)?.isSelect ?: false)
+                adapter.getItem(clickPosition)?.isSelect =
+                        !(adapter.getItem(clickPosition)?.isSelect ?: false)
                 adapter.notifyItemChanged(clickPosition)
             }
             findViewById<TextView>(R.id.tv_select_all).isSelected =
