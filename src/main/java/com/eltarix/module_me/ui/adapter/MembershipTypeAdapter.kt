@@ -89,7 +89,7 @@ class MembershipTypeAdapter(
     var padding30 = DensityUtil.dp2px(10.0f)
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         (obj as View).findViewById<VerticalScrollTextview>(R.id.left_text)?.stopAutoScroll()
-        container.removeView(obj as View)
+        container.removeView(obj)
     }
 
     override fun getCount(): Int {
