@@ -246,7 +246,7 @@ class ClueAssignSubMemberFragment : BaseVMFragment<ClueAssignSubMemberModel, Vie
             val startPosition: Int = (foot_recycle.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val endPosition: Int = (foot_recycle.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             for (i in startPosition..endPosition) {
-                val itemData = adapter?.getItem(i) as? FootItemData
+                val itemData = adapter?.getItem(i)
                 if (itemData != null) {
                     if (itemData.itemType == FootItemData.DATE_TYPE
                         || (itemData?.contentid.isNullOrEmpty() && itemData?.id.isNullOrBlank())

@@ -980,13 +980,13 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                 // Purchase-purpose rows are keyed by id. Other tabs use contentid and skip a row
                 // when it is not a number or is 0 (e.g. "abc" is skipped).
                 if (this.position == FootprintFragment.PURCHASE_PURPOSE) {
-                    val item = adapter?.getItem(position) as? FootItemData
+                    val item = adapter?.getItem(position)
                     if(!item?.id.isNullOrBlank()) {
                         exposurePositions.add(
-                            (adapter?.getItem(position) as? FootItemData)?.id ?: ""
+                            adapter?.getItem(position)?.id ?: ""
                         )
 
-                        val item = adapter?.getItem(position) as? FootItemData
+                        val item = adapter?.getItem(position)
                         if (item!= null && item.ifContactLabel ) {
                             BuryingPointUtil.save(
                                 3000055067,
@@ -995,10 +995,10 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                         }
                     }
                 } else {
-                    val id = (adapter?.getItem(position) as? FootItemData)?.contentid?.toLongOrNull() ?: 0L
+                    val id = adapter?.getItem(position)?.contentid?.toLongOrNull() ?: 0L
                     if (id != 0L) {
                         exposurePositions.add(
-                            (adapter?.getItem(position) as? FootItemData)?.contentid ?: ""
+                            adapter?.getItem(position)?.contentid ?: ""
                         )
                     }
                 }

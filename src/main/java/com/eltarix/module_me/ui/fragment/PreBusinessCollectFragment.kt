@@ -389,7 +389,7 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
             // Only runs while the page is reported visible. Rows whose contentid is "0" are left
             // out, and nothing is saved when no id was collected.
             for (index in findFirstVisibleItemPosition..findLastVisibleItemPosition) {
-                val view: TenderDetailBean? = adapter.getItem(index) as TenderDetailBean?
+                val view: TenderDetailBean? = adapter.getItem(index)
                 if (null != view) {
                     if (view.contentid != "0") {
                         builder.append(view.contentid + ",")

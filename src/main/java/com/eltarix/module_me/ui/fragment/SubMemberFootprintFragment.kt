@@ -634,15 +634,15 @@ class SubMemberFootprintFragment : BaseVMFragment<SubMemberFooterPrintModel, Vie
             // Visible non-date rows are each reported singly and are also collected into one
             // comma-separated batch.
             while (firstVisibleItem < lastVisibleItem) {
-                if ((adapter?.getItem(firstVisibleItem) as? FootItemData)?.itemType != FootItemData.DATE_TYPE) {
+                if (adapter?.getItem(firstVisibleItem)?.itemType != FootItemData.DATE_TYPE) {
                     //曝光条数埋点
-                    BuryingPointUtil.save(3000429308, getExposurePointMap(adapter?.getItem(firstVisibleItem) as? FootItemData))
+                    BuryingPointUtil.save(3000429308, getExposurePointMap(adapter?.getItem(firstVisibleItem)))
                     //一次批量上传埋点
-                    val contentId = (adapter?.getItem(firstVisibleItem) as? FootItemData)?.contentid
+                    val contentId = adapter?.getItem(firstVisibleItem)?.contentid
                     // Prefers contentid and falls back to id. Rows with neither are left out of
                     // the batch. Example: "a,b," for two rows.
                     if (contentId.isNullOrEmpty()) {
-                        val id = (adapter?.getItem(firstVisibleItem) as? FootItemData)?.id
+                        val id = adapter?.getItem(firstVisibleItem)?.id
                         if (!id.isNullOrEmpty()) {
                             contentIds.append("$id,")
                         }
