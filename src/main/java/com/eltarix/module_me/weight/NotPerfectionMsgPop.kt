@@ -140,7 +140,7 @@ class NotPerfectionMsgPop(context: Context, private val closeListener: () -> Uni
                 .timeout(15000L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
                 .subscribe({ result ->
-                    var BaseInformation =result?.data as? BaseInformation
+                    var BaseInformation =result?.data
                     if (result?.status == 200 && BaseInformation!=null) {
                         if (!TextUtils.isEmpty(BaseInformation?.name)){
                             et_name.setText(BaseInformation?.name)
@@ -286,7 +286,7 @@ class NotPerfectionMsgPop(context: Context, private val closeListener: () -> Uni
                 .timeout(15000L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ob_io_main())
                 .subscribe({ result ->
-                    if (result?.status == 200&& (result?.data as Int?)==1) {
+                    if (result?.status == 200&& result?.data==1) {
                         // The toast is shown after the dismiss finishes. closeListener is not
                         // called on this path.
                         dismissWith{
