@@ -338,7 +338,7 @@ class AddMonitorEnterpriseActivity : BaseVMActivity<AddMonitorEnterpriseModel, V
         // succeeds.
         viewModel?.checkNameState?.observe(this) {
             if (it == null || it.first == false) {
-                findViewById<TextView>(R.id.error_tip).text = it?.second as? String ?: "暂未找到您输入的企业名称，请重新输入"
+                findViewById<TextView>(R.id.error_tip).text = it?.second ?: "暂未找到您输入的企业名称，请重新输入"
                 findViewById<TextView>(R.id.error_tip)?.visibility = View.VISIBLE
                 findViewById<EditText>(R.id.enterprise_name)
                     ?.setBackgroundResource(R.drawable.subscribe_input_error_bg)
@@ -357,7 +357,7 @@ class AddMonitorEnterpriseActivity : BaseVMActivity<AddMonitorEnterpriseModel, V
         viewModel?.addMonitorStatus?.observe(this) {
             if (it == null || it.first == false) {
                 findViewById<TextView>(R.id.error_tip).text =
-                    it?.second as? String ?: "暂未找到您输入的企业名称，请重新输入"
+                    it?.second ?: "暂未找到您输入的企业名称，请重新输入"
                 findViewById<TextView>(R.id.error_tip).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.recycler_view)?.visibility = View.GONE
             }

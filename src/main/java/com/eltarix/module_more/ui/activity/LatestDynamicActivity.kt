@@ -665,11 +665,11 @@ class LatestDynamicActivity : BaseVMActivity<LatestDynamicViewModel, ViewDataBin
                 .append(companyName)
                 .append("\", \"contentId\":\"")
                 .append(
-                    if ((dataList?.getOrNull(value) as? TenderDetailBean)?.itemType == 8)
-                        ((dataList?.getOrNull(value) as? TenderDetailBean)?.contentId
+                    if (dataList?.getOrNull(value)?.itemType == 8)
+                        (dataList?.getOrNull(value)?.contentId
                             ?: "")
                     else
-                        (dataList?.getOrNull(value) as? TenderDetailBean)?.id
+                        dataList?.getOrNull(value)?.id
                 )
                 .append("\"}")
             BuryingPointUtil.save(

@@ -460,7 +460,7 @@ class WinBidInfoActivity : BaseVMActivity<WinBidInfoViewModel, ViewDataBinding>(
             val item = adapter?.getItem(position)
 
             if (item is TenderDetailBean) {
-                val it = item as TenderDetailBean
+                val it = item
                 // 调用公共路由
                 goToDetail(it)
             }
