@@ -448,7 +448,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         // items remain. Example: 4 pictures give no "+"; deleting one leaves 3, so the "+" comes
         // back.
         while (iterator.hasNext()) {
-            val currItem = iterator.next() as PictureMultiPurchaseItem?
+            val currItem = iterator.next()
             if (currItem != null && currItem.itemType == 1) {
                 //删除当前位置的元素
                 iterator.remove()
@@ -694,7 +694,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
             if (bean.first == true) {
                 startToPublishSuccessActivity()
             } else {
-                this@PublishTenderActivity.showToast(bean.second as String)
+                this@PublishTenderActivity.showToast(bean.second)
             }
         }
 
