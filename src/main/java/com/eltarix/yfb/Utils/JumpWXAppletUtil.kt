@@ -107,7 +107,7 @@ object JumpWXAppletUtil {
                     if (result.status == 200) {
                         // The data field must be a QRCodePic, otherwise the cast throws inside the
                         // success callback.
-                        showQRCodeDialog(context, (result.data as QRCodePic).picture)
+                        showQRCodeDialog(context, result.data.picture)
                     }
                 },
                 {}
