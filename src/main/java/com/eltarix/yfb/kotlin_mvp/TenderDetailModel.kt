@@ -95,13 +95,13 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
     override fun requestVirtualNumber(number: String): Observable<HttpResult<VirtualNumber?>?> {
         // This goes through RetrofitApi, not the Nocache clients used by the detail, preview and
         // demand calls.
-        return RetrofitApi.instance.service.vritualPhoneNumber(number) as Observable<HttpResult<VirtualNumber?>?>
+        return RetrofitApi.instance.service.vritualPhoneNumber(number)
     }
 
 
     //一封邮件pc图标
     override fun requestPcIcon(): Observable<HttpResult<PcIcon?>?> {
-        return RetrofitApi.instance.service.requestPcIcon() as Observable<HttpResult<PcIcon?>?>
+        return RetrofitApi.instance.service.requestPcIcon()
     }
 
 
@@ -116,12 +116,12 @@ class TenderDetailModel : BaseModel(), TenderDetailContract.Model {
         email: String,
         contentid: Long
     ): Observable<HttpResult<SendAccesorry?>?> {
-        return RetrofitApi.instance.service.requestSendAccessory(phone, email, contentid) as Observable<HttpResult<SendAccesorry?>?>
+        return RetrofitApi.instance.service.requestSendAccessory(phone, email, contentid)
     }
 
     //通过邮件发送附件获取邮箱和手机号码
     override fun requestEmailPhone(): Observable<HttpResult<EmailPhone?>?> {
-        return RetrofitApi.instance.service.requestEmailPhone() as Observable<HttpResult<EmailPhone?>?>
+        return RetrofitApi.instance.service.requestEmailPhone()
     }
 
 
