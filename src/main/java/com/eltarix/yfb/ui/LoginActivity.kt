@@ -1039,7 +1039,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 override fun onClick(widget: View) {
                     // A transparent highlight means tapping the link leaves no coloured
                     // background.
-                    if (widget is TextView) (widget as TextView).highlightColor =
+                    if (widget is TextView) widget.highlightColor =
                         resources.getColor(android.R.color.transparent)
                     ARouter.getInstance()
                         .build("/module_search/activity/WebsiteActivity")
@@ -1073,7 +1073,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         usePolicy?.apply {
             val softReference: SoftReference<Any?> = SoftReference(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (widget is TextView) (widget as TextView).highlightColor =
+                    if (widget is TextView) widget.highlightColor =
                         resources.getColor(android.R.color.transparent)
                     ARouter.getInstance()
                         .build("/module_search/activity/WebsiteActivity")
