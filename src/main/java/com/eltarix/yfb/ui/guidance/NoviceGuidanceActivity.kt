@@ -56,7 +56,6 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.AreakeyWordsBean
 import com.eltarix.yfb.bean.SearchPageBean
 import com.eltarix.yfb.bean.SubSettingBean
-import com.eltarix.yfb.bean.UpdateSubSettingInfoBean
 import com.eltarix.yfb.constants.CommonConstants
 import com.eltarix.yfb.databinding.ActivityNoviceGuidanceBinding
 import com.eltarix.yfb.ui.adapter.SpecialTargetCompanyAdapter
@@ -248,7 +247,7 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
                         if (result?.data == null) {
                             return@subscribe
                         }
-                        val updateSubSettingInfoBean = result?.data as UpdateSubSettingInfoBean
+                        val updateSubSettingInfoBean = result?.data
                         // On success, all routing parameters are forwarded so
                         // CelebrityUserActivity can continue to the requested page. finish()
                         // removes this guide from the back stack.
@@ -348,7 +347,7 @@ class NoviceGuidanceActivity : BaseActivity<ActivityNoviceGuidanceBinding>() {
                     if (result.status == 200) {
                         // When the flag is false, the scan image is set INVISIBLE, so it keeps its
                         // space. On a failed request it keeps its layout state.
-                        if (result.data as Boolean) {
+                        if (result.data) {
                             BuryingPointUtil.save(3000105306,"")
                             binding!!.ivGuideScan.visibility = View.VISIBLE
                         } else {
