@@ -1,7 +1,6 @@
 package com.eltarix.yfb.ui.subscription
 
 import com.eltarix.yfb.Utils.BuryingPointUtil
-import com.eltarix.yfb.presenter.SubscriptionCenterPresenter
 
 class SubscriptionCenterActivitySubGroupModeCallback(private val activity: SubscriptionCenterActivity) :
     (Int) -> Unit {
@@ -10,6 +9,6 @@ class SubscriptionCenterActivitySubGroupModeCallback(private val activity: Subsc
      */
     override fun invoke(it: Int) {
         BuryingPointUtil.save(3000104250L)
-        (activity.presenter as SubscriptionCenterPresenter?)?.updateMode(it)
+        activity.presenter?.updateMode(it)
     }
 }
