@@ -9,7 +9,6 @@ import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.constants.ConstantApi
-import java.io.File
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ object AdDownloadUtil {
             try {
                 val fileTarget = Glide.with(BaseApplication.getInstance()).asFile()
                     .load(url).submit()
-                val cacheFile = fileTarget.get() as File?
+                val cacheFile = fileTarget.get()
                 if (cacheFile != null) {
                     //保存状态
                     SPUtils.getInstance().putBoolean("AdverActivity", true)
