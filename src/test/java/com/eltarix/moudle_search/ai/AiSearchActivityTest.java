@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12, AI search: the question is read by the backend and answered with the notices it names. */
+/** AI search: the question is read by the backend and answered with the notices it names. */
 @RunWith(RobolectricTestRunner.class)
 public class AiSearchActivityTest {
 

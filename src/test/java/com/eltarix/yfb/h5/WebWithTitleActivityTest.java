@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: a web page the app opens in its titled web screen shows the caller's title and loads the caller's page. */
+/** A web page the app opens in its titled web screen shows the caller's title and loads the caller's page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebWithTitleActivityTest {
 

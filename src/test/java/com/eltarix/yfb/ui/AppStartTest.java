@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2, the first start: consent, then an SMS-code login opens the four tabs. */
+/** The first start: consent, then an SMS-code login opens the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Objects;
 
-/** Job 3: a logged-in user binds a phone with the SMS code sent to it. */
+/** A logged-in user binds a phone with the SMS code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 

@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, the login step: an SMS code issued by the backend logs in; a wrong one is refused; an account in its
- * cancellation period (job 10) is offered to revoke it.
+ * The login step: an SMS code issued by the backend logs in; a wrong one is refused; an account in its
+ * cancellation period is offered to revoke it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the app opened from a share link or a push notification lands on the page it names. */
+/** The app opened from a share link or a push notification lands on the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFromLinkTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a member completes the name, phone and company of the profile. */
+/** A member completes the name, phone and company of the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PayLaterPerfectMsgActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 51, the WeChat pay result: only an order the backend holds as paid makes the user a member. */
+/** The WeChat pay result: only an order the backend holds as paid makes the user a member. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

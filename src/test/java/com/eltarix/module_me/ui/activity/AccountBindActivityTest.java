@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: binding an e-mail to the account from settings -> account and bindings, confirmed by a code sent to it. */
+/** Binding an e-mail to the account from settings -> account and bindings, confirmed by a code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindActivityTest {
 

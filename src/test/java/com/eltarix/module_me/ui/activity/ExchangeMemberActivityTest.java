@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: redeeming a membership exchange code (Mine tab): only a code the backend issued makes a member. */
+/** Redeeming a membership exchange code (Mine tab): only a code the backend issued makes a member. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeMemberActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * Job 59: "browsing footprints" (Mine tab) lists the tenders the user opened, under the day; batch delete removes the
+ * "Browsing footprints" (Mine tab) lists the tenders the user opened, under the day; batch delete removes the
  * picked ones; the 前期标讯 tab lists the pre-commercial opportunities the user opened.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 64: "help and feedback" (Mine tab) lists the common questions; feedback written there is stored and listed as the
+ * "Help and feedback" (Mine tab) lists the common questions; feedback written there is stored and listed as the
  * user's question, which opens its conversation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-/** Job 10: cancelling the account from account and bindings: risks, a reason, the SMS code; the session ends. */
+/** Cancelling the account from account and bindings: risks, a reason, the SMS code; the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutVerifyPhoneActivityTest {
 

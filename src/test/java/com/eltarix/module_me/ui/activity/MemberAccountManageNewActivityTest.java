@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 62: an enterprise account (a paid member whose colleagues joined it) manages its sub-members from the Mine tab. */
+/** An enterprise account (a paid member whose colleagues joined it) manages its sub-members from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAccountManageNewActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 52, my membership rights: the "membership rights" notice (push 40007) opens the rights page of the member's
+ * My membership rights: the "membership rights" notice (push 40007) opens the rights page of the member's
  * level for a member; a user who has paid nothing is sent to the membership pay page instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 58: "my favourites" (Mine tab) lists the tenders the user favourited; batch delete unfavourites the picked ones. */
+/** "My favourites" (Mine tab) lists the tenders the user favourited; batch delete unfavourites the picked ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectActivityTest {
 

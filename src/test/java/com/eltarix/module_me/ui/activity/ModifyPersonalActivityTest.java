@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: editing the personal business card; what is saved comes back when the card is opened again. */
+/** Editing the personal business card; what is saved comes back when the card is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPersonalActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 63: the message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them; a
+ * The message centre (Mine tab) counts the unread system notices; the notice list shows them and reads them; a
  * notice with a detail page opens it; an enterprise account's important notices open theirs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Job 54: "my coupons" (Mine tab) lists the coupons the user received, each with its amount and end date. */
+/** "My coupons" (Mine tab) lists the coupons the user received, each with its amount and end date. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 61: "my downloads" (Mine tab) of a user who exported nothing shows the empty list; a member's export is listed. */
+/** "My downloads" (Mine tab) of a user who exported nothing shows the empty list; a member's export is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadActivityTest {
 

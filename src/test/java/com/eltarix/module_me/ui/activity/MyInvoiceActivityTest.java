@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 55: the invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none; ticking an
+ * The invoice centre (Mine tab) lists the user's paid orders; a user who has paid nothing has none; ticking an
  * order counts it with its fee.
  */
 @RunWith(RobolectricTestRunner.class)

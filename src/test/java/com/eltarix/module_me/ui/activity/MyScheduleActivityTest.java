@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Job 60: "my schedule" (Mine tab) reads back the follow-up notes the user put on a tender; deleted ones stay deleted. */
+/** "My schedule" (Mine tab) reads back the follow-up notes the user put on a tender; deleted ones stay deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScheduleActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: logging in on the PC website by scanning its QR code from the Mine tab. The camera does not run on this
+ * Logging in on the PC website by scanning its QR code from the Mine tab. The camera does not run on this
  * host, so the scanned text reaches the screen the way the scanner's callback hands it over.
  */
 @RunWith(RobolectricTestRunner.class)

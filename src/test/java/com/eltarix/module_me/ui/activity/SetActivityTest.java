@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9, settings (Mine tab): logging out ends the session only when the user confirms; a push switch and the privacy
- * consent keep their state; the rights-transfer entry (job 56) is gated.
+ * Settings (Mine tab): logging out ends the session only when the user confirms; a push switch and the privacy
+ * consent keep their state; the rights-transfer entry is gated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {

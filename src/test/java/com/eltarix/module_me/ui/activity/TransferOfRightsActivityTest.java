@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * Job 56: a member opens "rights transfer" in the settings and sees the rights they may transfer, and transfers them
+ * A member opens "rights transfer" in the settings and sees the rights they may transfer, and transfers them
  * with both phones confirmed; the transfer is then under review. (A user who has paid nothing is not offered the entry:
  * SetActivityTest.)
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: "customer service" on the Mine tab shows the service's QR code while the WeChat service is off. */
+/** "Customer service" on the Mine tab shows the service's QR code while the WeChat service is off. */
 @RunWith(RobolectricTestRunner.class)
 public class ExclusiveServiceTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: the bid credit report - ordering a company's report, which is offered for purchase before it is given. */
+/** The bid credit report - ordering a company's report, which is offered for purchase before it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseCreditReportActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: monitor a company - add it on the add screen, find it in the monitoring list, read its latest bids. */
+/** Monitor a company - add it on the add screen, find it in the monitoring list, read its latest bids. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseMonitoringActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 36: a company's relations - the buyers whose tenders it won, and the winners of a buyer's tenders, over a year;
+ * A company's relations - the buyers whose tenders it won, and the winners of a buyer's tenders, over a year;
  * following the company; the bids it won from one of them; its competitors.
  */
 @RunWith(RobolectricTestRunner.class)

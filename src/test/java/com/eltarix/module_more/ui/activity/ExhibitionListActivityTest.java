@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: industry exhibitions, listed from the More tab and searched by keyword. */
+/** Industry exhibitions, listed from the More tab and searched by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionListActivityTest {
 

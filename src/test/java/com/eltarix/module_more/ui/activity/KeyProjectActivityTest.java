@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: the key-projects list - its summary for everyone, its contacts mailed only to a paying user. */
+/** The key-projects list - its summary for everyone, its contacts mailed only to a paying user. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyProjectActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41, nearby projects: the nearby screen lists the notices around the device's location, and its place search
+ * Nearby projects: the nearby screen lists the notices around the device's location, and its place search
  * (opened by the screen's search bar) against the backend - suggestions for a word, the picked place handed back to
  * the map, and the picks kept as the user's history.
  */

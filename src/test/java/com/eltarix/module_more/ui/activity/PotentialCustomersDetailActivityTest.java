@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: a buyer as a potential customer - its newest tenders of the last twelve months, from the company detail. */
+/** A buyer as a potential customer - its newest tenders of the last twelve months, from the company detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PotentialCustomersDetailActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the directory of public purchasing and resource-trading centres, opened as the More tab opens it, and a centre's notices. */
+/** The directory of public purchasing and resource-trading centres, opened as the More tab opens it, and a centre's notices. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingAndTradingCenterActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the bid-risk assessment of a company, opened from the More tab; assessing is a member's right. */
+/** The bid-risk assessment of a company, opened from the More tab; assessing is a member's right. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderRiskAssessActivityTest {
 

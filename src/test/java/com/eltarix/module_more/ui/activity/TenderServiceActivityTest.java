@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: bid-document templates, listed from the More tab, opened, searched, collected and found in the collection. */
+/** Bid-document templates, listed from the More tab, opened, searched, collected and found in the collection. */
 /* A tall phone, so the list rows below the banner header are laid out and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderServiceActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 57: the treasure-box help tasks - the task list and a task's detail; member rewards and ended tasks. */
+/** The treasure-box help tasks - the task list and a task's detail; member rewards and ended tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderTreasureBoxActivityTest {
 

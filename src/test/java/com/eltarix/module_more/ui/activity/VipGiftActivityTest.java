@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Job 57: share-for-VIP gifts - the month's first share is rewarded once, and no gift makes the user a member. */
+/** Share-for-VIP gifts - the month's first share is rewarded once, and no gift makes the user a member. */
 @RunWith(RobolectricTestRunner.class)
 public class VipGiftActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: a company's win-bid achievement proof, opened as the company detail's achievement entry opens it. */
+/** A company's win-bid achievement proof, opened as the company detail's achievement entry opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WinBidAchieveActivityTest {
 

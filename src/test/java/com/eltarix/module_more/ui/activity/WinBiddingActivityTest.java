@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 36: the win-bid news of the More tab - the newest awards and the ranking of the most winning companies. */
+/** The win-bid news of the More tab - the newest awards and the ranking of the most winning companies. */
 @RunWith(RobolectricTestRunner.class)
 public class WinBiddingActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: publish a tender announcement from "my tenders" and find it listed there. */
+/** Publish a tender announcement from "my tenders" and find it listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTenderActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 47, the supply side of the market: the supplier warehouse lists the backend's suppliers with their business. */
+/** The supply side of the market: the supplier warehouse lists the backend's suppliers with their business. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAndSupplierActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14, searching proposed projects: the Search tab's entry lists the backend's projects; a keyword picks them. */
+/** Searching proposed projects: the Search tab's entry lists the backend's projects; a keyword picks them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchProductActivityTest {
 

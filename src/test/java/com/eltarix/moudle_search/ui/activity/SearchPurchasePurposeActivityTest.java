@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13, searching purchase intentions: the keyword picks the backend's intentions; reading one is paid. */
+/** Searching purchase intentions: the keyword picks the backend's intentions; reading one is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPurchasePurposeActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40, tender statistics: the last 30 days' notices on the subscribed keywords, counted by province, then by city. */
+/** Tender statistics: the last 30 days' notices on the subscribed keywords, counted by province, then by city. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderMsgStatisticsActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The Search tab's entries (jobs 11 and 13): each opens its search screen for the kind of query picked. */
+/** The Search tab's entries: each opens its search screen for the kind of query picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

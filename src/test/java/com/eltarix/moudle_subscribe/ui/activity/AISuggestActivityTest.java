@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 29, business-opportunity recommendations: the More tab's AI suggestions recommend leads and purchase
+ * Business-opportunity recommendations: the More tab's AI suggestions recommend leads and purchase
  * forecasts and contract opportunities of the subscription's keywords; a forecast opens for members only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Job 33, industry news and win-bid dynamics: the win dynamics page of the news entrance and its news switch. */
+/** Industry news and win-bid dynamics: the win dynamics page of the news entrance and its news switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsEntranceActivityTest {
 

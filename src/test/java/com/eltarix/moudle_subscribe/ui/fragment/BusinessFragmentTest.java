@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import java.util.List;
 
 /**
- * Job 28, company subscriptions: the Subscribe tab's enterprise page lists the followed companies and their latest
+ * Company subscriptions: the Subscribe tab's enterprise page lists the followed companies and their latest
  * notices; companies to follow are searched by name.
  */
 @RunWith(RobolectricTestRunner.class)

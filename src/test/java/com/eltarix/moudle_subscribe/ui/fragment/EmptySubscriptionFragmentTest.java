@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22, the first subscription: a user without one sets keywords and an area on tab 0 and gets the feed. */
+/** The first subscription: a user without one sets keywords and an area on tab 0 and gets the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptySubscriptionFragmentTest {
 

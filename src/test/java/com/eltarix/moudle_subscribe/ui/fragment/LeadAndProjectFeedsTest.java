@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 26 and 27, the Subscribe tab's pre-commercial lead (商机) and proposed-project (拟在建) feeds. */
+/** The Subscribe tab's pre-commercial lead (商机) and proposed-project (拟在建) feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadAndProjectFeedsTest {
 

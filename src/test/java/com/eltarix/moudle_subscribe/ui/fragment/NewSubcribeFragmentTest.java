@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 23 to 25, the Subscribe tab's feeds: what each lists for the stored subscription, and switching feeds. */
+/** The Subscribe tab's feeds: what each lists for the stored subscription, and switching feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSubcribeFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a new user's first start shows the guide, where they pick the area and keywords of their subscription; the
+ * A new user's first start shows the guide, where they pick the area and keywords of their subscription; the
  * form after it fills their business card.
  */
 @RunWith(RobolectricTestRunner.class)

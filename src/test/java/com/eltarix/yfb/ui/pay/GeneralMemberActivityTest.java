@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 51, buying a VIP membership: the plans the backend prices for the chosen areas, the pay dialog, an unpaid order. */
+/** Buying a VIP membership: the plans the backend prices for the chosen areas, the pay dialog, an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralMemberActivityTest {
 

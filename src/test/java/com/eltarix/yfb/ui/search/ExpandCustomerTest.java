@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 30, customer recommendations: the tendering units (or winners) of the notices that match the user's business
+ * Customer recommendations: the tendering units (or winners) of the notices that match the user's business
  * keywords, the pushed company first; a customer's detail is a company-recommend member's right.
  */
 @RunWith(RobolectricTestRunner.class)

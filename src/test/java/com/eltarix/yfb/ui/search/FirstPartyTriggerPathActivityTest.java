@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32, the reach path to a tender's tendering unit: the suppliers that won its bids, with their count. */
+/** The reach path to a tender's tendering unit: the suppliers that won its bids, with their count. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstPartyTriggerPathActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31, a tendering unit's history from a tender's detail: its tenders, its bid results, the units it worked with. */
+/** A tendering unit's history from a tender's detail: its tenders, its bid results, the units it worked with. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryWinTheBidActivityTest {
 

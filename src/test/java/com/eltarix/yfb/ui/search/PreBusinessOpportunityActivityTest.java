@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18, a pre-commercial opportunity's detail, opened as the opportunity list opens it (behind its member check). */
+/** A pre-commercial opportunity's detail, opened as the opportunity list opens it (behind its member check). */
 @RunWith(RobolectricTestRunner.class)
 public class PreBusinessOpportunityActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17, a proposed project's detail opened from the search results (behind the project membership check); job 19,
+ * A proposed project's detail opened from the search results (behind the project membership check);
  * the contacts of its units, their numbers whole for a member only.
  */
 @RunWith(RobolectricTestRunner.class)

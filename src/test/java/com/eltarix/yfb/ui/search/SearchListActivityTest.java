@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-/** Job 11, keyword search: the Search tab's search box lists the backend's matching notices, by type. */
+/** Keyword search: the Search tab's search box lists the backend's matching notices, by type. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16, a tender's attachments: a member previews a file or has the notice's attachment package sent to an e-mail. */
+/** A tender's attachments: a member previews a file or has the notice's attachment package sent to an e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderAttachmentTest {
 

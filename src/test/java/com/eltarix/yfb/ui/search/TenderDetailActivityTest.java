@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, a tender's detail opened from the search results: a member's right, and a favourite kept by the backend. */
+/** A tender's detail opened from the search results: a member's right, and a favourite kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderDetailActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20, a tender's detail exported to a file by a member: the export made, kept, and opened. */
+/** A tender's detail exported to a file by a member: the export made, kept, and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderDetailExportTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22, editing a subscription: "订阅设置" in the tender feed's title bar opens the subscription centre, whose save the feed follows. */
+/** Editing a subscription: "订阅设置" in the tender feed's title bar opens the subscription centre, whose save the feed follows. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionCenterActivityTest {
 

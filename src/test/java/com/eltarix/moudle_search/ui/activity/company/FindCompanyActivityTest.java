@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34, finding a company: the company search lists the backend's companies and finds them by name; opening one is a
+ * Finding a company: the company search lists the backend's companies and finds them by name; opening one is a
  * member's right, and its detail shows the company's business information and its bids.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39, potential customers: a customer's history of demand is the notices it published, from the backend. */
+/** Potential customers: a customer's history of demand is the notices it published, from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TrandNendListActivityTest {
 

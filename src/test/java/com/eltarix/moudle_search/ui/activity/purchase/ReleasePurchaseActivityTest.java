@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** Jobs 48 and 47: a purchase request published by one user is listed in the supply-and-demand market. */
+/** A purchase request published by one user is listed in the supply-and-demand market. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleasePurchaseActivityTest {
 

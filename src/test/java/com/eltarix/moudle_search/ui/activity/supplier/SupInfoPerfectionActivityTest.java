@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 49, becoming a supplier: the card of step one is kept; step two asks for the products and the business. */
+/** Becoming a supplier: the card of step one is kept; step two asks for the products and the business. */
 @RunWith(RobolectricTestRunner.class)
 public class SupInfoPerfectionActivityTest {
 
