@@ -113,7 +113,7 @@ final class HandlersMoudleSearch {
     }
 
     /**
-     * Purchase requests (jobs 47, 48): searching them, a request's detail and 立即对接 (a member's, or one who has joined
+     * Purchase requests: searching them, a request's detail and 立即对接 (a member's, or one who has joined
      * it, sees the buyer's contact), and the owner's own: its header, deleting it, a new end date.
      */
     private static void requests(Map<String, Handlers.H> map, Store store, List<Map<String, Object>> published) {
@@ -226,7 +226,7 @@ final class HandlersMoudleSearch {
         return (a == Math.floor(a) ? String.valueOf((long) a) : String.valueOf(a)) + "万元";
     }
 
-    /** Potential customers (job 39): a buyer's published notices, paged (its detail is HandlersMore's). */
+    /** Potential customers: a buyer's published notices, paged (its detail is HandlersMore's). */
     private static void potentialCustomers(Map<String, Handlers.H> map, Store store, DataSet data) {
         map.put("potential/customer/getPotentialCustomerDetailZbList", r -> {
             user(r, store);
@@ -264,7 +264,7 @@ final class HandlersMoudleSearch {
         return ids.size();
     }
 
-    /** Tender statistics by the subscribed keywords (job 40): per keyword, per province, per city, and the notices. */
+    /** Tender statistics by the subscribed keywords: per keyword, per province, per city, and the notices. */
     private static void statistics(Map<String, Handlers.H> map, Store store, DataSet data) {
         map.put("company/analyse/industryDyStats", r -> {
             User u = user(r, store);
@@ -349,7 +349,7 @@ final class HandlersMoudleSearch {
     }
 
     /**
-     * Suppliers (jobs 47, 49): the data set's companies, and every user who saved a business scope (as their card
+     * Suppliers: the data set's companies, and every user who saved a business scope (as their card
      * names them); the list is searched by keyword (name, company or business) and province.
      */
     private static void suppliers(Map<String, Handlers.H> map, Store store, DataSet data) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the supply side of the supply-and-demand market (jobs 47, 49, 50) - picture
+// Stand-in for the app's own backend: the supply side of the supply-and-demand market - picture
 // uploads, a supplier's licence, services and products, its official site, collected suppliers and the product tab -
 // computed from what suppliers saved and the data set's suppliers (companies.json with the products of supply.json).
 package stubs.backend;
