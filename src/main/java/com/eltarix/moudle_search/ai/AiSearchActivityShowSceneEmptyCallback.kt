@@ -5,7 +5,7 @@ private class AiSearchActivityShowSceneEmptyCallback(
     private val state: AiSearchViewState,
 ) : () -> Unit {
     override fun invoke() {
-        // The state must be SceneEmpty or each cast throws. The title is the scene's toString()
+        // The state must be SceneEmpty or the cast throws. The title is the scene's toString()
         // text.
         activity.showSceneEmpty(
             rawScene = (state as AiSearchViewState.SceneEmpty).scene.toString(),

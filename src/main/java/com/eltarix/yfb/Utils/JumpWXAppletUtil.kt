@@ -105,7 +105,7 @@ object JumpWXAppletUtil {
             .subscribe(
                 { result ->
                     if (result.status == 200) {
-                        // The data field must be a QRCodePic, otherwise the cast throws inside the
+                        // The data field must be a QRCodePic, otherwise reading it throws inside the
                         // success callback.
                         showQRCodeDialog(context, result.data.picture)
                     }

@@ -5,7 +5,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 class SubscriptionCenterActivitySubGroupModeCallback(private val activity: SubscriptionCenterActivity) :
     (Int) -> Unit {
     /**
-     * A null presenter skips updateMode; a presenter of another type throws on the cast.
+     * A null presenter skips updateMode.
      */
     override fun invoke(it: Int) {
         BuryingPointUtil.save(3000104250L)
