@@ -13,8 +13,8 @@ import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
- * Every override except e only delegates to super. trans is kept here to turn label values into
- * pixels in e.
+ * Every override except drawLabels only delegates to super. trans is kept here to turn label
+ * values into pixels in drawLabels.
  */
 class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val trans: Transformer, private val xAxis: XAxis) :
         XAxisRenderer(viewPortHandler, xAxis, trans) {
@@ -24,24 +24,24 @@ class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val 
         super.computeAxis(min, max, inverted)
     }
 
-    override fun b() {
-        super.b()
+    override fun computeSize() {
+        super.computeSize()
     }
 
-    override fun a(min: Float, max: Float) {
-        super.a(min, max)
+    override fun computeAxisValues(min: Float, max: Float) {
+        super.computeAxisValues(min, max)
     }
 
-    override fun f() {
-        super.f()
+    override fun setupGridPaint() {
+        super.setupGridPaint()
     }
 
-    override fun e(c: Canvas?, fixedPosition: Float, anchor: MPPointF?) {
-        val labelRotationAngleDegrees: Float = h.labelRotationAngle
-        val centeringEnabled: Boolean = h.isCenterAxisLabelsEnabled
+    override fun drawLabels(c: Canvas?, fixedPosition: Float, anchor: MPPointF?) {
+        val labelRotationAngleDegrees: Float = mXAxis.labelRotationAngle
+        val centeringEnabled: Boolean = mXAxis.isCenterAxisLabelsEnabled
         // Interleaved x,y pairs, so 3 entries give 6 floats. Only the even (x) slots are filled
         // and y stays 0.
-        val positions = FloatArray(h.mEntryCount * 2)
+        val positions = FloatArray(mXAxis.mEntryCount * 2)
         run {
             var i = 0
             while (i < positions.size) {
@@ -49,10 +49,10 @@ class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val 
                 // only fill x values
                 if (centeringEnabled) {
                     // Centered positions are used here, but the label text below still reads
-                    // h.mEntries at the same index.
-                    positions[i] = h.mCenteredEntries[i / 2]
+                    // mXAxis.mEntries at the same index.
+                    positions[i] = mXAxis.mCenteredEntries[i / 2]
                 } else {
-                    positions[i] = h.mEntries[i / 2]
+                    positions[i] = mXAxis.mEntries[i / 2]
                 }
                 i += 2
             }
@@ -64,26 +64,26 @@ class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val 
             var i = 0
             while (i < positions.size) {
                 var x = positions[i]
-                // Labels failing a.isInBoundsX(x) are not drawn at all.
-                if (a.isInBoundsX(x)) {
-                    val label: String = h.getValueFormatter().getAxisLabel(h.mEntries.get(i / 2), h)
-                    if (h.isAvoidFirstLastClippingEnabled()) {
+                // Labels failing mViewPortHandler.isInBoundsX(x) are not drawn at all.
+                if (mViewPortHandler.isInBoundsX(x)) {
+                    val label: String = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries.get(i / 2), mXAxis)
+                    if (mXAxis.isAvoidFirstLastClippingEnabled()) {
                         // avoid clipping of the last
-                        if (i / 2 == h.mEntryCount - 1 && h.mEntryCount > 1) {
+                        if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
                             val width: Float =
-                                    Utils.calcTextWidth(e, label).toFloat()
-                            if (width > a.offsetRight() * 2
-                                    && x + width > a.getChartWidth()
+                                    Utils.calcTextWidth(mAxisLabelPaint, label).toFloat()
+                            if (width > mViewPortHandler.offsetRight() * 2
+                                    && x + width > mViewPortHandler.getChartWidth()
                             ) x -= width / 2
                         } else if (i == 0) { // avoid clipping of the first
                             // The first label moves right by half its width; a 40px label shifts
                             // 20px.
-                            val width: Float = Utils.calcTextWidth(e, label).toFloat()
+                            val width: Float = Utils.calcTextWidth(mAxisLabelPaint, label).toFloat()
                             x += width / 2
                         }
                     }
                     // labels are drawn 35px to the left of their position
-                    d(
+                    drawLabel(
                             c, label, x - 35, fixedPosition, anchor,
                             labelRotationAngleDegrees
                     )
@@ -94,11 +94,11 @@ class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val 
         }
     }
 
-    override fun d(
+    override fun drawLabel(
         c: Canvas?, label: String?, x: Float, fixedPosition: Float,
         anchor: MPPointF?, angleDegrees: Float
     ) {
-        super.d(c, label, x, fixedPosition, anchor, angleDegrees)
+        super.drawLabel(c, label, x, fixedPosition, anchor, angleDegrees)
     }
 
     override fun renderLimitLines(c: Canvas?) {
@@ -138,7 +138,7 @@ class MyXAxisRenderer(private val viewPortHandler: ViewPortHandler, private val 
         super.renderGridLines(c)
     }
 
-    override fun c(c: Canvas?, x: Float, y: Float, gridLinePath: Path?) {
-        super.c(c, x, y, gridLinePath)
+    override fun drawGridLine(c: Canvas?, x: Float, y: Float, gridLinePath: Path?) {
+        super.drawGridLine(c, x, y, gridLinePath)
     }
 }
