@@ -146,7 +146,7 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
                     if (data.pickCity.isNullOrEmpty()) {
                         businessSubService?.goGuidance(BaseHttpCallBack {
                             appService?.goToMain(
-                                c(),
+                                getActivityContext(),
                                 destinationPageId,
                                 contentId,
                                 purchaseId,
@@ -156,10 +156,10 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
                                 tradeNum,
                                 rightsType
                             )
-                        }, c(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
+                        }, getActivityContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
                     } else {
                         appService?.goToMain(
-                            c(),
+                            getActivityContext(),
                             destinationPageId,
                             contentId,
                             purchaseId,
@@ -202,7 +202,7 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
 
     override fun initListener() {
         // 获取IWXAPI实例
-        val api: IWXAPI = WXAPIFactory.createWXAPI(c(), "YOUR_WX_APP_ID", true)
+        val api: IWXAPI = WXAPIFactory.createWXAPI(getActivityContext(), "YOUR_WX_APP_ID", true)
         api.let { wxApi ->
             findViewById<BLTextView>(R.id.btn_weixin_login)?.clickWithTrigger {
                 BuryingPointUtil.save(3000200227, "")
@@ -213,7 +213,7 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
                     req.scope = "snsapi_userinfo"
                     wxApi.sendReq(req)
                 } else {
-                    Toast.makeText(c(), "未检测到微信，请安装后重试", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivityContext(), "未检测到微信，请安装后重试", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -226,10 +226,10 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
                 UserInfoManager.getInstance().getUserInfo()?.let { userInfo ->
                     if (userInfo.pickCity.isNullOrEmpty()) {
                         businessSubService?.goGuidance(BaseHttpCallBack {
-                            appService?.goToMain(c(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
-                        }, c(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
+                            appService?.goToMain(getActivityContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
+                        }, getActivityContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
                     } else {
-                        appService?.goToMain(c(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
+                        appService?.goToMain(getActivityContext(), destinationPageId, contentId, purchaseId, areaId, appSharePageId, appShareContentId, tradeNum, rightsType)
                     }
                 }
             } else {
@@ -240,7 +240,7 @@ class BindWeixinActivity : BaseVMActivity<SetAccountBindViewModel, ViewDataBindi
         //客服热线
         findViewById<TextView>(R.id.tv_call_number)?.clickWithTrigger {
             BuryingPointUtil.save(3000200228, "")
-            PhoneUtils.callPhone(c(), ConstantApi.ACCOUNT_PHONE)
+            PhoneUtils.callPhone(getActivityContext(), ConstantApi.ACCOUNT_PHONE)
         }
     }
 

@@ -177,8 +177,6 @@ abstract class BaseActivity : AppCompatActivity() {
         return instance
     }
 
-    fun c(): BaseActivity? = getInstance()
-
     fun getActivityContext(): BaseActivity? = getInstance()
 
     protected fun setLoginPage(isLoginPage: Boolean) {

@@ -49,7 +49,7 @@ class TransferOfRightsAuthenticationActivity : BaseVMActivity<TransferOfRightsVi
     private val sms by lazy {
         // Counts down 60 s in 1 s ticks on the send-code button. It is lazy so the view lookup
         // runs only after the layout is attached.
-        SmsCodeTimer(60 * 1000, 1 * 1000, "后重新获取", "重新发送", findViewById(R.id.tv_sms_code), c())
+        SmsCodeTimer(60 * 1000, 1 * 1000, "后重新获取", "重新发送", findViewById(R.id.tv_sms_code), getActivityContext())
     }
 
     override fun attachLayoutRes(): Int = R.layout.activity_transfer_of_rights_authentication

@@ -286,7 +286,7 @@ class TenderServiceActivity :
                     this, it.biaoshuId ?: "", 9, it.contentName ?: ""
                 )
             })
-        XPopup.Builder(c()).isDestroyOnDismiss(true).enableDrag(false)
+        XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).enableDrag(false)
             .asCustom(pop).show()
     }
 

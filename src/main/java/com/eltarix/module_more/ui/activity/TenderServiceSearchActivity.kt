@@ -716,7 +716,7 @@ class TenderServiceSearchActivity :
                 appService?.shareClick(this@TenderServiceSearchActivity, detail.biaoshuId ?: "", 9, detail.contentName ?:"")
 
             })
-            XPopup.Builder(c()).isDestroyOnDismiss(true).enableDrag(false).asCustom(dialog).show()
+            XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).enableDrag(false).asCustom(dialog).show()
         }
     }
 

@@ -104,7 +104,7 @@ class TenderTreasureBoxActivity :
             setIndicatorStyle(0)
             setIndicatorSlideMode(2)
             setCanLoop(true)
-            setIndicatorMargin(0, 0, 0, DensityUtil.dip2px(c(), 5f))
+            setIndicatorMargin(0, 0, 0, DensityUtil.dip2px(getActivityContext(), 5f))
             setIndicatorGravity(0)
             setIndicatorSliderColor(Color.parseColor("#44000000"), Color.parseColor("#88FFFFFF"))
             setIndicatorSliderRadius(resources.getDimensionPixelSize(R.dimen.dp_3))

@@ -98,7 +98,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
         val shareTitle = "你的好友"+(if (TextUtils.isEmpty(nickName)) "" else nickName)+"分享给你乙方宝全国VIP资格，价值188元！"
         var shareDescription = "24小时内可领取，过时作废！\n" +
                 "10大权益尽情畅享，还不快来"
-        NewShareDialog.Builder(c())
+        NewShareDialog.Builder(getActivityContext())
             .load(2)
             .shareTitle(shareTitle)
             .shareDescription(shareDescription)
@@ -118,11 +118,11 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             if (ll_vip_go.background == null){
                 ll_vip_go.visibility = View.VISIBLE
                 try {
-                    var snapShot = ScreenUtils.snapShotWithoutStatusBarandView(c(),title_view)
+                    var snapShot = ScreenUtils.snapShotWithoutStatusBarandView(getActivityContext(),title_view)
                     val mPopDrawable =
                         BitmapDrawable(
                             ll_vip_go.resources, XPopupUtils.renderScriptBlur(
-                                c(), snapShot,
+                                getActivityContext(), snapShot,
                                 25.0f, true)
                         )
                     // SRC_OVER lays the popup shadow colour over the blurred snapshot.
@@ -244,11 +244,11 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             if (it.giveAttachmentCount ==0 || it.givePCDay == 0)return@Observer
             UserInfoManager.getInstance().updateUserInfo(3, null)
             //分享成功，第一次分享奖励成功
-            val firstVipPopView = c()?.let { activity -> FirstVipShareGiftPopView(activity, it) }
+            val firstVipPopView = getActivityContext()?.let { activity -> FirstVipShareGiftPopView(activity, it) }
 
             XPopup.setAnimationDuration(400)
             val builder =
-                XPopup.Builder(c()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Bottom)
+                XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Bottom)
                     .atView(title_view)
                     .asCustom(firstVipPopView)
             builder.show()
@@ -263,10 +263,10 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
             }
         })
         viewModel?.receiveSuccess?.observe(this, Observer {
-            vipShareGiftPopView =c()?.let { VipShareGiftPopView(it) }
+            vipShareGiftPopView =getActivityContext()?.let { VipShareGiftPopView(it) }
             XPopup.setAnimationDuration(400)
             val builder =
-                XPopup.Builder(c()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Bottom)
+                XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Bottom)
                     .setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)

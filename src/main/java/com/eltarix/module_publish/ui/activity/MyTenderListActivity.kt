@@ -123,7 +123,7 @@ class MyTenderListActivity : BaseVMActivity<TenderListViewModel, ViewDataBinding
                 R.color.color_1c80ff,
             )
         popWindow.setParams(title)
-        XPopup.Builder(c())
+        XPopup.Builder(getActivityContext())
             .isDestroyOnDismiss(true)
             .asCustom(popWindow)
             .show()

@@ -117,7 +117,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.submit_tv)?.let {
             it.clickWithTrigger {
-                KeyboardUtils.hideSoftInput(c())
+                KeyboardUtils.hideSoftInput(getActivityContext())
                 // Moving focus to the result list makes the focus listener hide the submit button.
                 findViewById<EditText>(R.id.search_et)?.clearFocus()
                 findViewById<RecyclerView>(R.id.search_recycler_view).requestFocus()
@@ -142,7 +142,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
         }
 
         searchAdapter.setOnItemClickListener { _, _, position ->
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             // The displayed text goes through RegexUtil.fillterH5 before it is used as the
             // keyword, both for tracking and for navigation.
             searchAdapter.getItem(position)?.second?.let {
@@ -278,7 +278,7 @@ class  BusinessSubscribeSettingActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.search_record_recycler_view).adapter = searchRecordAdapter
 
         searchRecordAdapter.setOnItemClickListener { _, _, position ->
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             BuryingPointUtil.save(3000121222)
 
             searchRecordAdapter.getItem(position)?.second?.let { key ->

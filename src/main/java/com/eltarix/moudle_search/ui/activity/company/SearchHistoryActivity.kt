@@ -261,7 +261,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
 
         //搜索页建议的 条目点击事件
         searchAdapter.setOnItemClickListener { adapter, view, position ->
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             (searchAdapter.getItem(position) as Pair<*, *>?)?.run {
                 RegexUtil.fillterH5((second as String?))?.let {
                     if ((first as Boolean))
@@ -544,7 +544,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
     private fun searchCompany() {
         // Moves focus off the box. A later focus gain then fires the focus listener, which returns
         // to suggestions from state 3.
-        KeyboardUtils.hideSoftInput(c())
+        KeyboardUtils.hideSoftInput(getActivityContext())
         search_et?.clearFocus()
         search_recycler_view.requestFocus()
         search_et.getValue()?.let {

@@ -99,7 +99,7 @@ class MyConnectPushSupplierActivity : BaseActivity() {
     private fun getHeadInfo() {
         RetrofitApi.getInstance().service.getPurchaseAskDetail(purchaseAskId).timeout(15000L, TimeUnit.MILLISECONDS)
                 .doResponse(
-                        c(),
+                        getActivityContext(),
                         { e, _ ->
                             e.printStackTrace()
                             // A timeout is reported as no network (state 0). Any other error is
@@ -145,7 +145,7 @@ class MyConnectPushSupplierActivity : BaseActivity() {
     private fun getConnectPushSupplier() {
         RetrofitApi.getInstance().service.getConnectPushSupplier(purchaseAskId, currentPage).timeout(15000L, TimeUnit.MILLISECONDS)
                 .doResponse(
-                        c(),
+                        getActivityContext(),
                         { e, _ ->
                             e.printStackTrace()
                             updatePageNetWork(if (e is TimeoutException) 0 else 3)
@@ -210,7 +210,7 @@ class MyConnectPushSupplierActivity : BaseActivity() {
             bean.phone.apply {
                 // A call is placed only when the supplier left a phone number.
                 if (!TextUtils.isEmpty(bean.phone)) {
-                    PhoneUtils.callPhone(c(), bean.phone)
+                    PhoneUtils.callPhone(getActivityContext(), bean.phone)
                 }
             }
         }

@@ -63,7 +63,7 @@ class MyPushSupplierActivity : BaseActivity() {
     }
 
     override fun initData() {
-        RetrofitApi.getInstance().service.getPushSupplier(purchaseId).doResponse(c(),
+        RetrofitApi.getInstance().service.getPushSupplier(purchaseId).doResponse(getActivityContext(),
             { throwable, message -> throwable.printStackTrace()
                 Toast.makeText(this, "网络请求失败， 请检查网络", Toast.LENGTH_SHORT).show()
             },
@@ -115,7 +115,7 @@ class MyPushSupplierActivity : BaseActivity() {
                 }
                 if (view.id == R.id.tv_connect) {
                     StatisticsUtil.statistics(221062)
-                    PhoneUtils.callPhone(c(), it.phone)
+                    PhoneUtils.callPhone(getActivityContext(), it.phone)
                     // The phone is dialled on every tap, but direct contact is recorded only the
                     // first time and only once the purchase has loaded.
                     if (!it.zjlx && purch != null) {
@@ -178,7 +178,7 @@ class MyPushSupplierActivity : BaseActivity() {
      */
     private fun showInviteWindow(openid: String = "", type: String = "yjyq", title: String = "", message: String = "") {
         val invitePopView = InvitePopView(this, title, message)
-        XPopup.Builder(c()).isDestroyOnDismiss(true)
+        XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false).asCustom(invitePopView).show()
         invitePopView.doClickResponse {
             if (purch == null) {
@@ -188,7 +188,7 @@ class MyPushSupplierActivity : BaseActivity() {
                 StatisticsUtil.statistics(221061)
 
                 RetrofitNocacheApi.getInstance().service.onekeyInvite(purchaseId)
-                    .doResponse(c(), { throwable, message ->
+                    .doResponse(getActivityContext(), { throwable, message ->
                         throwable.printStackTrace()
                         Toast.makeText(this@MyPushSupplierActivity, message, Toast.LENGTH_SHORT)
                             .show()
@@ -207,7 +207,7 @@ class MyPushSupplierActivity : BaseActivity() {
                     }, true)
             } else
                 RetrofitNocacheApi.getInstance().service.saveInitiateAsk(purchaseId, openid)
-                    .doResponse(c(), { throwable, message ->
+                    .doResponse(getActivityContext(), { throwable, message ->
                         throwable.printStackTrace()
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                     }, {}, {
@@ -221,7 +221,7 @@ class MyPushSupplierActivity : BaseActivity() {
     }
 
     private fun showInviteSuccessWindow() {
-        XPopup.Builder(c()).isDestroyOnDismiss(true).asCustom(InviteSuccessWindow(this)).show()
+        XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).asCustom(InviteSuccessWindow(this)).show()
     }
 
     /**
@@ -229,7 +229,7 @@ class MyPushSupplierActivity : BaseActivity() {
      */
     private fun connectSupplier(openid: String, type: String, purchaseId: String) {
         RetrofitNocacheApi.getInstance().service.connectSupplier(openid, type, purchaseId)
-            .doResponse(c(), { throwable, message ->
+            .doResponse(getActivityContext(), { throwable, message ->
                 throwable.printStackTrace()
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }, {}, {

@@ -99,7 +99,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 try {
                     // Luban's get() blocks, so it runs on the IO dispatcher. Only the first output
                     // file is used.
-                    val files = Luban.with(c()).load(path).get()
+                    val files = Luban.with(getActivityContext()).load(path).get()
                     val compressedFile = files?.get(0)
                     if (compressedFile != null) {
                         localMedia.compressed = true
@@ -199,7 +199,7 @@ class ReleasePurchaseActivity : BaseActivity() {
         })
         //长期
         findViewById<RadioButton>(R.id.rd_long).setOnCheckedChangeListener { buttonView, isChecked ->
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             if (isChecked) {
                 BuryingPointUtil.save(3000256086L, "长期采购")
             }
@@ -207,7 +207,7 @@ class ReleasePurchaseActivity : BaseActivity() {
         }
         //单次
         findViewById<RadioButton>(R.id.rd_single).setOnCheckedChangeListener { buttonView, isChecked ->
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             if (isChecked) {
                 BuryingPointUtil.save(3000256086L, "单次采购")
             }
@@ -286,7 +286,7 @@ class ReleasePurchaseActivity : BaseActivity() {
 
         val mDay = calendar.get(Calendar.DAY_OF_MONTH)      //获取当前天
         val dialog = DatePickerDialog(
-            c()!!,
+            getActivityContext()!!,
             { view, year, month, dayOfMonth ->
                 findViewById<TextView>(R.id.et_date_pur).setText(year.toString() + "-" + (month + 1) + "-" + dayOfMonth)
                 BuryingPointUtil.save(3000256087L, "$year-${month + 1}-$dayOfMonth")
@@ -308,7 +308,7 @@ class ReleasePurchaseActivity : BaseActivity() {
         // selectable day is the 9th of next month.
         dialog.datePicker.maxDate = calendar.timeInMillis - 24 * 60 * 60 * 1000
         findViewById<TextView>(R.id.et_date_pur)?.clickWithTrigger {
-            KeyboardUtils.hideSoftInput(c())
+            KeyboardUtils.hideSoftInput(getActivityContext())
             dialog.show()
         }
 
@@ -334,7 +334,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 }
                 // The viewer is given every original and file path of picture items, and opens at
                 // the tapped adapter position.
-                XPopup.Builder(c())
+                XPopup.Builder(getActivityContext())
                     .asImageViewer(view as ImageView,
                         position,
                         sourcePicList,
@@ -358,7 +358,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                         R.color.blue
                     )
                 pop.setParams("是否确定删除图片？")
-                XPopup.Builder(c()).isDestroyOnDismiss(true).asCustom(pop).show()
+                XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).asCustom(pop).show()
                 pop.doClickResponse { view ->
                     when (view.id) {
                         R.id.tv_right -> {
@@ -383,7 +383,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 // Only the add tile (type 1) reacts to a plain click. Picture items react through
                 // child clicks.
                 1 -> {
-                    KeyboardUtils.hideSoftInput(c())
+                    KeyboardUtils.hideSoftInput(getActivityContext())
                     val pop = PhotoSelectPurchasePopup(
                         this,
                         5 - pictureChaseAdapter.data.size,
@@ -391,7 +391,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                         8,
                         4
                     )
-                    XPopup.Builder(c()).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                    XPopup.Builder(getActivityContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                         .asCustom(pop).show()
                 }
             }
@@ -610,7 +610,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             // Only status 200 opens the success page and closes this one. Any other status leaves
             // the form as it is.
             if (it.status == 200) {
-                val intent = Intent(c(), ReleasePurchaseSuccessActivity::class.java)
+                val intent = Intent(getActivityContext(), ReleasePurchaseSuccessActivity::class.java)
                 startActivity(intent)
                 finish()
             }

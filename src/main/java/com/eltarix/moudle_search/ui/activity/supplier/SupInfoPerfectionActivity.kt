@@ -96,10 +96,10 @@ class SupInfoPerfectionActivity : BaseVMActivity<SupInfoPerfectionViewModel, Vie
                     } else {
                         //XPopup的弹窗
                         val confirmPopupView = CommonConfirmPopView(
-                            this@SupInfoPerfectionActivity.c()!!,
+                            this@SupInfoPerfectionActivity.getActivityContext()!!,
                             R.color.city_333333, R.color.blue
                         )
-                        XPopup.Builder(this@SupInfoPerfectionActivity.c()).isDestroyOnDismiss(true).asCustom(confirmPopupView)
+                        XPopup.Builder(this@SupInfoPerfectionActivity.getActivityContext()).isDestroyOnDismiss(true).asCustom(confirmPopupView)
                             .show()
                         confirmPopupView.setParams("内容尚未保存，确定放弃？")
                         confirmPopupView.doClickResponse {
