@@ -424,7 +424,6 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
     private fun recordPoint(type: Long) = BuryingPointUtil.save(type)
     private fun recordPointWithJson(type: Long, json: String?) = BuryingPointUtil.save(type, json)
     private fun buryPoint(type: Long, value: String? = "") = BuryingPointUtil.save(type, value)
-    private fun f(type: Long, value: String? = "") = BuryingPointUtil.save(type, value)
     private fun savePoint(type: Long) = BuryingPointUtil.save(type)
     private fun savePointWithWords(type: Long, words: String?) = BuryingPointUtil.save(type, words)
 
@@ -1777,22 +1776,22 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                         // Comparing with false skips the event when infoData is still null, not
                         // just when isWb is true.
                         if (infoData?.isWb == false) {
-                            f(3000102319)
+                            saveBuryingPoint(3000102319)
                         }
                     } else {
                         // A non-blank purchaseId switches every check to its own event ID and
                         // ignores isWb.
-                        f(3000112303)
+                        saveBuryingPoint(3000112303)
                     }
                 }
                 if (!findViewById<LinearLayout>(R.id.cl_synthesize_analyse).getGlobalVisibleRect(Rect())) {
                 } else {
                     if (purchaseId.isNullOrBlank()) {
                         if (infoData?.isWb == false) {
-                            f(3000102317)
+                            saveBuryingPoint(3000102317)
                         }
                     } else {
-                        f(3000112301)
+                        saveBuryingPoint(3000112301)
                     }
                 }
                 //货比
@@ -1800,20 +1799,20 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                 } else {
                     if (purchaseId.isNullOrBlank()) {
                         if (infoData?.isWb == false) {
-                            f(3000102323)
+                            saveBuryingPoint(3000102323)
                         }
                     } else {
-                        f(3000112304)
+                        saveBuryingPoint(3000112304)
                     }
                 }
                 if (!findViewById<ConstraintLayout>(R.id.bid_container).getGlobalVisibleRect(Rect())) {
                 } else {
                     if (purchaseId.isNullOrBlank()) {
                         if (infoData?.isWb == false) {
-                            f(3000102318)
+                            saveBuryingPoint(3000102318)
                         }
                     } else {
-                        f(3000112302)
+                        saveBuryingPoint(3000112302)
                     }
                 }
                 if (!findViewById<BaseExposureRecyclerView>(R.id.direct_business_rv).getGlobalVisibleRect(Rect())) {
@@ -1825,7 +1824,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                 if (!findViewById<RecyclerView>(R.id.attach_list).getGlobalVisibleRect(Rect())) {
                 } else {
                     if (purchaseId.isNullOrBlank()) {
-                        f(3000051285)
+                        saveBuryingPoint(3000051285)
                     }
                 }
                 if (!findViewById<ConstraintLayout>(R.id.project_dynamics_container).getGlobalVisibleRect(Rect())) {
@@ -1836,7 +1835,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                         // empty. An item contentid of 0 falls back to the current page's
                         // contentid.
                         adapter.data.forEach {
-                            f(
+                            saveBuryingPoint(
                                 3000003589,
                                 "{\"contentId\":\"${if (it.contentid == 0L) infoData?.contentid else it.contentid}\",\"currContentId\":\"${infoData?.contentid}\"}"
                             )
@@ -1855,11 +1854,11 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                         // record an event.
                         saveStayInLocal()
                     }
-                    f(if (purchaseId.isNullOrBlank()) 3000051010 else 3000053200)
+                    saveBuryingPoint(if (purchaseId.isNullOrBlank()) 3000051010 else 3000053200)
                 }
                 if (findViewById<RecyclerView>(R.id.attach_list).visibility == View.VISIBLE && findViewById<RecyclerView>(R.id.attach_list).getGlobalVisibleRect(Rect()) && lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (!purchaseId.isNullOrBlank()) {
-                        f(3000053201)
+                        saveBuryingPoint(3000053201)
                     }
                 }
                 if (findViewById<BLConstraintLayout>(R.id.notice_layout).getGlobalVisibleRect(Rect()) && lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -1875,7 +1874,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                 //招标历程
                 if (!findViewById<TextView>(R.id.tv_trigger_path).getGlobalVisibleRect(Rect())) {
                 } else {
-                    f(3000102325)
+                    saveBuryingPoint(3000102325)
                 }
             }
         })
