@@ -94,10 +94,6 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** Called once after onCreate. */
-    protected void p() {
-    }
-
     /** Called after each show. */
     protected void onShow() {
     }
@@ -140,7 +136,6 @@ public class BasePopupView extends FrameLayout {
             addInnerContent();
             n();
             onCreate();
-            p();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         if (showing && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);

@@ -334,8 +334,8 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
 
         headerView = LayoutInflater.from(context).inflate(R.layout.city_list_header_view, null, false);
         provinceRecycler = findViewById(R.id.recyclerView);

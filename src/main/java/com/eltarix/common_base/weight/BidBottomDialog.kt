@@ -362,14 +362,14 @@ class BidBottomDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregisters only if registered, matching the guarded register in p().
+        // Unregisters only if registered, matching the guarded register in onCreate().
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

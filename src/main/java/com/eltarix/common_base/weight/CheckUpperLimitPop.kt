@@ -30,8 +30,8 @@ constructor(
         return R.layout.pop_check_upper_limit
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Only null hides nothing: the default empty string still makes tv_content visible.
         contentText?.let {
             findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE

@@ -86,8 +86,8 @@ class CommonBlueButtonPop(
 
     override fun getMaxWidth(): Int = context.resources.getDimension(R.dimen.dp_274).toInt()
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // 标题
         val tvTitle: TextView? = findViewById(R.id.tv_title)
         tvTitle?.text = title

@@ -44,7 +44,7 @@ open class CommonConfirmPopView(
 
     /**
      * Arguments left out reset to their defaults, so setParams() with none clears the title. The
-     * fields keep the texts for p() to apply again; the views here change only if they are already
+     * fields keep the texts for onCreate() to apply again; the views here change only if they are already
      * found.
      */
     fun setParams(
@@ -75,8 +75,8 @@ open class CommonConfirmPopView(
     }
 
     @Suppress("NestedLambdaShadowedImplicitParameter")
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         val tvLeft: BLTextView? = findViewById(R.id.tv_left)
         tvLeft?.setTextColor(context.resources.getColor(this.left_color))

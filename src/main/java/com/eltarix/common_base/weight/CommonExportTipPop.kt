@@ -52,8 +52,8 @@ class CommonExportTipPop(
      * Views are looked up first so that text, spans and listeners land on bound views; the show
      * event is saved on every call.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initContent()
         initListener()

@@ -24,8 +24,8 @@ class CommonFlowShadowPopView(context: Context, internal var commonList: Mutable
 
     private var commonAdapter: BaseQuickAdapter<CommonPopBean, BaseViewHolder>? = null
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Each row's RadioButton mirrors bean.select; rows are laid out in a three-column vertical
         // grid below.
         commonAdapter = object : BaseQuickAdapter<CommonPopBean, BaseViewHolder>(R.layout.item_common_select, commonList) {

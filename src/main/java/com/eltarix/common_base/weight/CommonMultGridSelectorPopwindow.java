@@ -62,8 +62,8 @@ public class CommonMultGridSelectorPopwindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView headerTextView = (TextView) findViewById(R.id.tv_header);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView_pop);
         submitTextView = (TextView) findViewById(R.id.submit_tv);

@@ -171,8 +171,8 @@ class CommonPopView constructor(
      * styled by the layout, 4 gradient single with configurable colors. Any other value runs no
      * button branch.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         //设置图片高度
         ivHeight?.let {
             // An explicit ivHeight takes priority over the ratio-based height, and this branch

@@ -164,8 +164,8 @@ class CommonSelectAreaPop(
         return R.layout.pop_common_select_area
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initRecyclerView()
         // initData runs after the views and adapter are set up, because it writes the submit

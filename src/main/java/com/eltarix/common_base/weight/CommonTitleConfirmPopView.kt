@@ -37,8 +37,8 @@ open class CommonTitleConfirmPopView(
         return R.layout.common_title_popwindow_confirm
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         val leftTv = findViewById<BLTextView>(R.id.tv_left)
         // Both buttons run the same handlers; callers tell them apart by the clicked view's id.
@@ -119,8 +119,8 @@ open class CommonTitleConfirmPopView(
         // A null isDismiss keeps the default of closing on click.
         isCanClose = isDismiss ?: true
 
-        // Views are updated here only if already found; otherwise p() applies the stored values.
-        // Colors and left-button visibility are set only in p().
+        // Views are updated here only if already found; otherwise onCreate() applies the stored values.
+        // Colors and left-button visibility are set only in onCreate().
         val title = findViewById<TextView>(R.id.title)
         if (null != title) {
             title.text = titleStr

@@ -102,8 +102,8 @@ class CommonVipUpgradePopView(
         return if (width > 0) width else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         // ivHeight has no default, so callers must always pass a valid dimen id.
         findViewById<ImageView>(R.id.iv_bg_center).layoutParams.height =

@@ -17,8 +17,8 @@ class CompanyMonitorBatchResultPopup(
 
     override fun getImplLayoutId(): Int = R.layout.popup_company_monitor_batch_result
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Duplicates count as subscribed, e.g. 3 new, 2 duplicate and 1 failed shows 5 subscribed
         // and 1 failed.
         val subscribedCount = result.successCount + result.duplicateCount

@@ -74,8 +74,8 @@ class CompanyMonitorRecommendPopup(
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         EventBus.getDefault().register(this)
         BuryingPointUtil.save(3000106313)
         findViewById<TextView>(R.id.tv_subscribed_company).text =

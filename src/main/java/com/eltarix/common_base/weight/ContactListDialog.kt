@@ -83,10 +83,10 @@ class ContactListDialog(context: Context, var contactData: List<ContactGroup>) :
     }
 
     /**
-     * View setup and listeners run after super.p().
+     * View setup and listeners run after super.onCreate().
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

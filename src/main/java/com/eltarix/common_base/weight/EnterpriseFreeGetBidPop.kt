@@ -55,8 +55,8 @@ class EnterpriseFreeGetBidPop(
         RecommendTenderAdapter()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // The phone and email request starts before the views are built, so its defaults may
         // arrive before the user opens the email dialog.
         getPhoneAndEmail()

@@ -267,8 +267,8 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
      * Listeners are attached and both requests are sent each time this runs. The isRegistered
      * guard keeps EventBus from registering twice.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         inView(mContext)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -69,8 +69,8 @@ public class GuideAreaPopWindow extends BottomPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         BuryingPointUtil.save(3000101300L, "");
         BLLinearLayout llContent = (BLLinearLayout) findViewById(R.id.ll_content);
         llContent.setMinimumHeight((int) (ScreenUtils.getScreenHeight(context) * 0.88));

@@ -43,8 +43,8 @@ class MemberDiscountDetailPopup(
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // initView runs once here, and setParams runs it again for a new model.
         initView()
         initListener()

@@ -45,8 +45,8 @@ class MemberExpiresHintPop(
         return super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initListener()
 
         findViewById<TextView>(R.id.tv_hint).text =

@@ -37,8 +37,8 @@ class MemberTimeReceivePop(context: Context, val callBack: () -> Unit) :
         return super.getMaxHeight()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

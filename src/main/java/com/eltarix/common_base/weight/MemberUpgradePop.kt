@@ -59,8 +59,8 @@ class MemberUpgradePop(
         return if (width > 0) width else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Set on show and cleared in the dismiss() override, so the flag tracks whether this popup
         // is on screen.
         CommonConstants.memberUpgradePopIsShow = true

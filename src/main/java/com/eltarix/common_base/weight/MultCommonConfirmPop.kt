@@ -11,9 +11,9 @@ class MultCommonConfirmPop(
     var content: String = ""
 ) : CommonConfirmPopView(context, cancle_color, R.color.blue) {
 
-    override fun p() {
-        super.p()
-        // Runs after super.p(), so this start alignment replaces the title gravity the base popup
+    override fun onCreate() {
+        super.onCreate()
+        // Runs after super.onCreate(), so this start alignment replaces the title gravity the base popup
         // set.
         findViewById<TextView>(R.id.title).gravity = Gravity.START
     }

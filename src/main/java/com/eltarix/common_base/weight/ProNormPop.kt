@@ -31,8 +31,8 @@ class ProNormPop(context: Context) : BottomPopupView(context) {
         return if (screenHeight > 0) (screenHeight * 0.85).toInt() else super.getMaxHeight()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -187,8 +187,8 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
     * 初始化控件
     * */
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         //中间的控件
         recyclerView = findViewById(R.id.recyclerView);
 
@@ -533,7 +533,7 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
     * */
     private void updateBottomView() {
         // Counts item 0 too, so the no-limit choice shows 1, and submit is disabled at 0. Needs
-        // the views created in p().
+        // the views created in onCreate().
         selectedCount = 0;
         for (AreaBean item : areaList) {
             if (item.selected) selectedCount++;
@@ -587,7 +587,7 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
             }
         }
 
-        // The views exist only after p(); iv_icon is set there together with them.
+        // The views exist only after onCreate(); iv_icon is set there together with them.
         if (ll_have_buy_area != null && tv_pay_area != null) {
             ll_have_buy_area.setSelected(false);
             tv_pay_area.setSelected(false);
@@ -651,7 +651,7 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
     public void setSelectedData(String selectedIds,boolean selectAll) {
         // Copies the current areaIds, not selectedIds, as the reset target.
         subAreaIds = areaIds;
-        // Only marks the row and icon, and does nothing to them before p() has created the views.
+        // Only marks the row and icon, and does nothing to them before onCreate() has created the views.
         if (selectAll) {
             if (ll_have_buy_area != null && tv_pay_area != null) {
                 ll_have_buy_area.setSelected(true);

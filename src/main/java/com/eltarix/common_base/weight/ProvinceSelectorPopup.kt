@@ -96,7 +96,7 @@ class ProvinceSelectorPopup(
     }
 
     /**
-     * Runs from init, so areaBeanList is filled before p() hands it to the adapter.
+     * Runs from init, so areaBeanList is filled before onCreate() hands it to the adapter.
      */
     fun getProvinceList() {
         val jsonForAssets =
@@ -109,8 +109,8 @@ class ProvinceSelectorPopup(
 
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         this.provinceReAdapter = ProvinceReAdapter(this)
         provinceReAdapter?.setNewData(areaBeanList)
         provinceReAdapter?.setSingleSelect(false)
@@ -140,7 +140,7 @@ class ProvinceSelectorPopup(
     }
 
     fun setAreaId(areaId: MutableList<String>?) {
-        // Before p() builds the adapter the ids are kept in listIds; afterwards they go straight
+        // Before onCreate() builds the adapter the ids are kept in listIds; afterwards they go straight
         // to the adapter and listIds is left unchanged.
         if (provinceReAdapter == null) {
             listIds = areaId

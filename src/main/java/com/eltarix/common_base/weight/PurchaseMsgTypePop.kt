@@ -109,8 +109,8 @@ class PurchaseMsgTypePop(
         return (0.54f * screenHeight).toInt()
     }
 
-    public override fun p() {
-        super.p()
+    public override fun onCreate() {
+        super.onCreate()
         val screenHeight = ScreenUtils.getScreenHeight(context)
         // The minimum height matches getMaxHeight, so the panel keeps a fixed 54% height. It is
         // skipped when the screen height is not positive.

@@ -55,8 +55,8 @@ class SaveImgDialog(context: Context, private val imgUrl: String) :
 
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.iv_qrcode).loadImage(imgUrl)
         initListener()
 

@@ -38,8 +38,8 @@ class ScreenOpenVipPopup(
     /**
      * The superclass step runs before the click listeners are bound.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initListener()
     }
 

@@ -69,10 +69,10 @@ public class SearchInfoTypePopup extends PartShadowPopupView {
     private boolean isFromHomeSub = false;
 
     @Override
-    protected void p() {
+    protected void onCreate() {
         // Items are appended without clearing, so running this body twice on one instance would
         // duplicate every entry.
-        super.p();
+        super.onCreate();
 
         searchInfo.add(new InfoBean(2, "实时招标"));
         searchInfo.add(new InfoBean(3, "全国中标"));

@@ -27,8 +27,8 @@ public class SearchTypePopup extends PartShadowPopupView implements RadioGroup.O
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         radioGroup = findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(this);
     }

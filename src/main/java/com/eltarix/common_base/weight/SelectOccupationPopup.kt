@@ -107,8 +107,8 @@ class SelectOccupationPopup(context: Activity) : BottomPopupView(context), View.
         return R.layout.popup_select_occupation
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Fills in the default text before the watcher is attached, so it neither shows a toast
         // nor counts as a user edit.
         initView()

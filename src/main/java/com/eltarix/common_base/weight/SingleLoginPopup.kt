@@ -84,8 +84,8 @@ class SingleLoginPopup(context: Context) : CenterPopupView(context) {
         return R.layout.popup_login_single_error
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         BuryingPointUtil.save(3190052077L)
         initListener()
     }

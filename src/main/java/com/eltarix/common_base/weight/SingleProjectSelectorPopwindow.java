@@ -86,8 +86,8 @@ public class SingleProjectSelectorPopwindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
         // With showAll, parent_view's height becomes WRAP_CONTENT instead of the layout's value.
         // Its layout params must be LinearLayout.LayoutParams or the cast fails.

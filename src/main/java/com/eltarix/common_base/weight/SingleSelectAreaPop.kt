@@ -155,7 +155,7 @@ class SingleSelectAreaPop(
         findViewById<RecyclerView>(R.id.rv_second_level).adapter = popSecondLevelAdapter
         popSecondLevelAdapter.setType("city")
         // This already holds the selected province's cities, because initData runs before initView
-        // in p().
+        // in onCreate().
         popSecondLevelAdapter.setNewData(cityBeanList)
         /*一级*/
         findViewById<RecyclerView>(R.id.rv_first_level).layoutManager =
@@ -176,8 +176,8 @@ class SingleSelectAreaPop(
 
     // Order matters: the data is loaded first, then the views bind the loaded lists, then
     // listeners attach to the bound views and adapters.
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initData()
         initView()
         initListener()

@@ -450,7 +450,7 @@ class SubscribeKeywordsPop(
         }
 
 
-        // The adapter is null until p() has built the lists, and only then is the active group
+        // The adapter is null until onCreate() has built the lists, and only then is the active group
         // reset to the header.
         if (proviceAdapter != null) {
             proviceAdapter?.setNewData(areaBeanList)
@@ -527,7 +527,7 @@ class SubscribeKeywordsPop(
                 }
             }
         }
-        // Both views are looked up in p(). Before that, only selectedCityList is updated.
+        // Both views are looked up in onCreate(). Before that, only selectedCityList is updated.
         if (null != submitTv && null != ivReset) {
             submitTv?.isEnabled = selectedCityList.isNotEmpty()
             submitTv?.text = "确定（已选${selectedCityList.size}个）"
@@ -560,8 +560,8 @@ class SubscribeKeywordsPop(
         return (ScreenUtils.getScreenHeight(context) * 0.54f).toInt()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         provinceRV = findViewById(R.id.rv_province)
         cityRV = findViewById(R.id.rv_city)
         submitTv = findViewById(R.id.submit_tv)

@@ -24,8 +24,8 @@ public class SupBeSupplierPopup extends CenterPopupView implements View.OnClickL
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         initView();
     }
 

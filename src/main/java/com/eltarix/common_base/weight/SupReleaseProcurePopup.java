@@ -30,8 +30,8 @@ public class SupReleaseProcurePopup extends CenterPopupView implements View.OnCl
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         initView();
     }
 

@@ -36,8 +36,8 @@ class SupSuccRegisterPopup : CenterPopupView, View.OnClickListener {
         return super.getMaxWidth()
     }
 
-    protected override fun p() {
-        super.p()
+    protected override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -29,8 +29,8 @@ public class SupplierPerfectInfoPopup extends CenterPopupView implements View.On
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         initView();
     }
 

@@ -33,8 +33,8 @@ public class SupplierProcureSupPopup extends CenterPopupView implements View.OnC
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         initView();
     }
 

@@ -19,8 +19,8 @@ class AboutUsPop(context: Context, val type: Int) : CenterPopupView(context) {
         return R.layout.pop_about_us
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         when (type) {
             1 -> findViewById<ImageView>(R.id.iv_bg).setImageResource(R.mipmap.business_license_bg)
             2 -> findViewById<ImageView>(R.id.iv_bg).setImageResource(R.mipmap.icp_bg)

@@ -35,8 +35,8 @@ class AccountLogoutPopup(context: Activity, var continueListener: (View) -> Unit
         return R.layout.popup_account_logout
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

@@ -22,8 +22,8 @@ class AffirmLogoutPopup(context: Context, var logoutListener: (View) -> Unit = {
         return R.layout.popup_affirm_logout
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

@@ -19,8 +19,8 @@ class CheckInCouponPopup(context: Context) : CenterPopupView(context) {
 
     private var area: String? = null
     private var dissListener: View.OnClickListener? = null
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

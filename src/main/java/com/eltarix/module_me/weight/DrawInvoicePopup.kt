@@ -15,8 +15,8 @@ class DrawInvoicePopup(context: Context) : CenterPopupView(context) {
         return R.layout.popup_draw_invoice
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         val tvMain = findViewById<TextView>(R.id.main_tv)
         tvMain?.text =
             "如需重开发票, 请拨打人工客服电话${ConstantApi.ACCOUNT_PHONE}申请协助操作。客服在线时间为9:00-18:00"

@@ -17,8 +17,8 @@ class ExchangeMemberSuccessPop(context: Context, val msg: String, val confirm:()
         return R.layout.pop_exchange_member_success
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_hint).text = msg
         initListener()
     }

@@ -15,8 +15,8 @@ class ExtraVipTipPop(context: Context, private val content: String) :
         return R.layout.pop_extra_vip_tip
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // The content string is shown exactly as passed in.
         findViewById<TextView>(R.id.tv_extra_vip_tip_content).text = content
     }

@@ -33,8 +33,8 @@ class NotPerfectionMsgPop(context: Context, private val closeListener: () -> Uni
 
     // Filters and the fetch are started before the watchers are added. The watchers validate the
     // prefilled text when the result arrives on the main thread.
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         initView()
         initListener()

@@ -60,8 +60,8 @@ class PurchaseAllotPopup(
      * initView attaches the adapters and initial texts first, then initData fills them, and
      * initListener runs last.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
         initListener()
@@ -205,8 +205,8 @@ class PurchaseAllotPopup(
                     return R.layout.layout_explain_allot
                 }
 
-                override fun p() {
-                    super.p()
+                override fun onCreate() {
+                    super.onCreate()
                     findViewById<TextView>(R.id.tv_count).text = "您拥有共" + piConfig.purchaseUpdateTotalCount + "次采购意向权益移除操作, 超出将无法再变更;"
                 }
             }

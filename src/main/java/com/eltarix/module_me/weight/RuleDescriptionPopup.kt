@@ -15,8 +15,8 @@ class RuleDescriptionPopup(context: Context) : CenterPopupView(context) {
         return R.layout.popup_rule_description
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

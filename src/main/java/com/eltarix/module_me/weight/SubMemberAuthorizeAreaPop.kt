@@ -51,8 +51,8 @@ class SubMemberAuthorizeAreaPop(
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

@@ -31,8 +31,8 @@ class TransferRightsHintPop(
         return super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView();
         initListener()
     }

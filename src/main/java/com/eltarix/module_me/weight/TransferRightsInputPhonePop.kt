@@ -33,8 +33,8 @@ class TransferRightsInputPhonePop(
         return if (width > 0) width else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         val etPhone = findViewById<EditText>(R.id.et_phone)
         val etCode = findViewById<EditText>(R.id.et_code)
         findViewById<ImageView>(R.id.iv_close).clickWithTrigger {

@@ -26,8 +26,8 @@ class VipMemberPopup(context: Context) : CenterPopupView(context) {
         return super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

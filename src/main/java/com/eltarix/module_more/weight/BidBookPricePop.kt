@@ -32,8 +32,8 @@ class BidBookPricePop(
      * initView must run first: it creates priceAdapter, and initData and initListener reach it
      * through safe calls, so in any other order they would silently do nothing.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
         initListener()

@@ -84,8 +84,8 @@ class MapMsgTypePopup(context: Context, var typeClickListener: (Int, String) -> 
         return R.layout.pop_map_msg_type
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         // The all option starts selected, matching position 0 before any click.
         findViewById<BLTextView>(R.id.tv_all).isSelected = true

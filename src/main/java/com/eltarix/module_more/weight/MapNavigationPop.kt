@@ -65,8 +65,8 @@ class MapNavigationPop(context: Context, val lng: String, val lat: String, val a
         return R.layout.pop_map_navigation
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Visibility is set before listeners are attached; hidden entries still get listeners but
         // cannot be tapped.
         initView()

@@ -34,8 +34,8 @@ class RecommendPathCompanyPop(
         return R.layout.pop_recommend_path_company_arrow
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Exactly one arrow is visible. True shows the top arrow and false shows the bottom one.
         iv_arrow_top.visibility = if (arrowDirection) View.VISIBLE else View.GONE
         iv_arrow_bottom.visibility = if (arrowDirection) View.GONE else View.VISIBLE

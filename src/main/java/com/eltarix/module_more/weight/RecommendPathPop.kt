@@ -182,8 +182,8 @@ class RecommendPathPop(
     /**
      * The layout views exist here, so the adapters are attached before any data is loaded.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_title).text = "共计 ${pathList.size} 条引荐路径"
         initRecyclerView()
         initData()

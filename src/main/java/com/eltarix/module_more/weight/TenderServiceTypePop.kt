@@ -41,8 +41,8 @@ class TenderServiceTypePop(
     /**
      * The superclass step runs first, and the id lookups in initView happen after it.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -40,8 +40,8 @@ abstract class AiSearchOptionPopup(
 
     override fun getImplLayoutId(): Int = layoutResId
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(com.eltarix.moudle_search.R.id.tv_ai_filter_popup_title).text = popupTitle
         findViewById<TextView>(com.eltarix.moudle_search.R.id.tv_ai_filter_popup_desc).text = popupDescription
         optionContainer = findViewById(com.eltarix.moudle_search.R.id.ll_ai_filter_popup_options)

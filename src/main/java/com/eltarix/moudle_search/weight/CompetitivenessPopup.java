@@ -40,8 +40,8 @@ public class CompetitivenessPopup extends BottomPopupView {
      * initView runs after the superclass call.
      */
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         initView();
     }
 

@@ -20,8 +20,8 @@ class LocationFailPop(context: Context) : CenterPopupView(context) {
         return R.layout.pop_location_fail
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initListener()
     }
 

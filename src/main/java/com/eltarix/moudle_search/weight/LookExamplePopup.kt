@@ -11,8 +11,8 @@ class LookExamplePopup(context: Context) : BottomPopupView(context) {
 		return R.layout.popup_look_example
 	}
 
-	override fun p() {
-		super.p()
+	override fun onCreate() {
+		super.onCreate()
 		// The close icon is the only control wired here, and it only dismisses.
 		findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
 			dismiss()

@@ -16,8 +16,8 @@ class SupplyAndDemandGuidePop(context: Context) : FullScreenPopupView(context) {
         return R.layout.supply_and_demand_guide_pop
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initListener()
     }
 

@@ -22,8 +22,8 @@ class BusinessTypePop(context: Context, val callBack: (String, Int) -> Unit = { 
 
     // initView must run before initData: initData hands the list to the adapter, and the adapter
     // is null until createAdapter runs.
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
     }
@@ -108,7 +108,7 @@ class BusinessTypePop(context: Context, val callBack: (String, Int) -> Unit = { 
 
     // Returns the live list, not a copy, so changes a caller makes show in the popup.
     fun getList(): MutableList<ExpandCustomerUnitType> = list
-    // A null code changes nothing. This only sets flags and clears none. Before p() has run, the
+    // A null code changes nothing. This only sets flags and clears none. Before onCreate() has run, the
     // list is empty and nothing matches.
     fun setSelectedData(selectedCode: Int?) {
         selectedCode ?: return

@@ -23,8 +23,8 @@ class CancelLogoutPopup(context: Context, var cancelListener: (view: View) -> Un
         return if (mMaxWidth > 0) mMaxWidth else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

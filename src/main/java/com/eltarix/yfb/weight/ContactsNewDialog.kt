@@ -79,8 +79,8 @@ class ContactsNewDialog(
         initListener()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
     }

@@ -33,8 +33,8 @@ class CreditReportPaySuccessPop(context: Context) : CenterPopupView(context) {
         return R.layout.pop_credit_report_pay_success
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

@@ -431,8 +431,8 @@ class DataExportBottomPopup(
     // Order matters. Views must be bound before anything reads the lateinit fields. initData sets
     // canExportNum and customerExportNum, which initView then shows. The TextWatcher is added
     // last, so the initial setText in initView does not fire it.
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         bindView()
         initData()
         initView()

@@ -44,8 +44,8 @@ class DetailFeedbackPop(
 
     override fun getImplLayoutId(): Int = R.layout.pop_detail_feedback
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initData()
         initListener()

@@ -78,10 +78,10 @@ class ExhibitionScreenPop : PartShadowPopupView {
         return (ScreenUtils.getScreenHeight(context) * 0.54f).toInt()
     }
 
-    override fun p() {
+    override fun onCreate() {
         // initView must run first, since it creates the adapters. The later steps reach them
         // through ?. and would silently do nothing without them.
-        super.p()
+        super.onCreate()
         initView()
         initData()
         initListener()

@@ -104,8 +104,8 @@ class ExhibitionTimePop(context: Context, val callback: (info: String) -> Unit) 
 
     override fun getImplLayoutId(): Int = R.layout.pop_exhibition_time
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // initData must run before initView, because setNewData hands over mListData as filled
         // here.
         initData()

@@ -34,8 +34,8 @@ class ExpandCustomerHistoryDatePop(
 
     override fun getImplLayoutId(): Int=  R.layout.pop_expand_customer_history_date
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initData()
         initListener()
     }

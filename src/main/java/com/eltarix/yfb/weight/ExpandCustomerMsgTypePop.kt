@@ -41,8 +41,8 @@ class ExpandCustomerMsgTypePop(
         return R.layout.pop_expand_customer_msg_type
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Restores the type passed in, so the list reflects the current filter when the popup
         // opens.
         changeButton(dynamicType)

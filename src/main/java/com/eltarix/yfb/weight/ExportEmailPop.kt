@@ -42,8 +42,8 @@ class ExportEmailPop(
         else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // Prefills the last address that was sent successfully, with the cursor placed at the end.
         val export_email = SPUtils.getInstance().getString(EXPORT_EMAIL)
         if (!TextUtils.isEmpty(export_email)) {

@@ -48,8 +48,8 @@ class GainCreditReportPop(
 
     // mAdapter must exist before initListener, because the item click is set through mAdapter?.
     // and would silently do nothing if it were still null.
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         getPhoneAndEmail()
         initAdapterAndRecyclerView()
         initView()

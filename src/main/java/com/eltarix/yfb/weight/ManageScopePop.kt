@@ -25,8 +25,8 @@ class ManageScopePop(
         return if (screenHeight > 0) (screenHeight * 0.85).toInt() else super.getMaxHeight()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         val screenHeight = ScreenUtils.getScreenHeight(context)
         // A minimum of 40% of the screen (800 px for 2000) keeps the sheet from collapsing when
         // the text is short.

@@ -36,8 +36,8 @@ class MonitorOperatePop(context: Context, val callBack: (position: Int) -> Unit)
         return R.layout.pop_monitor_operate_view
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

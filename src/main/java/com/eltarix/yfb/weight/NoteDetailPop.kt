@@ -88,8 +88,8 @@ class NoteDetailPop(
 
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // initView attaches the adapter before initData fills it, and the listeners are bound
         // last.
         initView()

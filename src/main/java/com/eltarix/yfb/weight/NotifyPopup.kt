@@ -30,8 +30,8 @@ class NotifyPopup(
         return R.layout.notify_popup
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         setListener()
         // popup selects both the text and the tracking events. Values outside 1..4 and 6..11,

@@ -25,8 +25,8 @@ class PayAgreementPop(context: Context, var callback: (() ->Unit)? = null) :
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         setListener()
     }
 

@@ -21,8 +21,8 @@ public class PermissionWindow extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         // Html.fromHtml turns the font tags into colour spans that highlight the permission names.
         final String permission = "示例应用需要获取<font color=\"#337DFF\">存储空间、设备信息、相机,通讯录</font>和<font color=\"#337DFF\">拨打电话</font>权限,以保证应用程序的正常运行与使用";
         ((TextView)findViewById(R.id.tv_per_content)).setText(Html.fromHtml(permission));

@@ -52,8 +52,8 @@ public class PhoneNumListWindow extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.close_dialog_view).setOnClickListener(this::onCloseClick);
         ListView view = findViewById(R.id.lv_phone_list);
         // The adapter is given the same list, so click positions map straight to entries in data.

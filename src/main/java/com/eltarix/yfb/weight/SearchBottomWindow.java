@@ -67,8 +67,8 @@ public class SearchBottomWindow extends BottomPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvYes = findViewById(R.id.tv_yes);
         TextView tvNo = findViewById(R.id.tv_no);
         tvAreaKeyword = findViewById(R.id.tv_area_keyword);
@@ -156,7 +156,7 @@ public class SearchBottomWindow extends BottomPopupView {
     }
 
     /**
-     * Can be called before or after the layout is built. Before it, tvAreaKeyword is null, and p()
+     * Can be called before or after the layout is built. Before it, tvAreaKeyword is null, and onCreate()
      * builds the same text from the stored fields.
      */
     public void setParams(String keyword, String areaNames, boolean isSub) {

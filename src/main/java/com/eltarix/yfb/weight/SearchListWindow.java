@@ -78,8 +78,8 @@ public class SearchListWindow extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         StatisticsUtil.statistics(105210);
         // LIMIT_NUM is static, so the value set here applies to every instance. An enterprise type
         // above 0 gives 20 rows; otherwise vip 0 gives 5 and vip 1 or 2 gives 10. Other vip levels

@@ -136,7 +136,7 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
     }
 
     /**
-     * Registration happens in p(), so the isRegistered check keeps this safe if p() never ran.
+     * Registration happens in onCreate(), so the isRegistered check keeps this safe if onCreate() never ran.
      */
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
@@ -163,8 +163,8 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
      * that the first response in initData fills. setListener attaches the duration click handler
      * to the adapter initView made.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

@@ -41,8 +41,8 @@ class NewPersionGiftPopView(
         } else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.iv_new_gift).clickWithTrigger {
             StatisticsUtil.statistics(351209)
             // Both callbacks run only after the dismiss finishes, clickCallback first and then
@@ -55,7 +55,7 @@ class NewPersionGiftPopView(
         findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
-        // This is recorded each time p() runs, while 351209 is recorded only on a gift tap.
+        // This is recorded each time onCreate() runs, while 351209 is recorded only on a gift tap.
         StatisticsUtil.statistics(351208)
     }
 }

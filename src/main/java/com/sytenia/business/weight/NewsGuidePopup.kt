@@ -21,8 +21,8 @@ class NewsGuidePopup(context: Context) : FullScreenPopupView(context) {
         return R.layout.popup_news_guide
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // The listener runs before dismissal. Only this tap sets isFirstNews to false, so closing
         // the popup any other way leaves it set.
         findViewById<ImageView>(R.id.ivnext)?.clickWithTrigger {

@@ -34,8 +34,8 @@ class PreCommercialLimitedPopView(context: Context, val limitedNum: Int = 0) :
         return R.layout.pop_pre_commercial_limited
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.limited_num_tv)?.apply {
             // limitedNum goes into the HTML as is; the default 0 shows as 0.
             text = Html.fromHtml(

@@ -71,8 +71,8 @@ class PurchasePurposePopup : BottomPopupView {
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_member_purchase_purpose
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
 

@@ -30,8 +30,8 @@ class PurchaseUpgradePopView(
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.pop_purchase_upgrade
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // A null alertType sends null instead of a diffPath payload.
         BuryingPointUtil.save(3190050010, alertType?.let { "{diffPath:\"${getPointValue(it)}\"}" })
         findViewById<BLTextView>(R.id.tv_ok)?.clickWithTrigger {

@@ -30,8 +30,8 @@ class MyDownloadConfirmPopup(
      * Views are looked up first because initContent and initListener act only on non-null views;
      * reversing the order would leave the title blank and the buttons without handlers.
      */
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initContent()
         initListener()

@@ -41,8 +41,8 @@ class MyDownloadInputPopup(
 
     override fun getMaxWidth(): Int = activity.resources.getDimension(CommonR.dimen.dp_272).toInt()
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initContent()
         initListener()

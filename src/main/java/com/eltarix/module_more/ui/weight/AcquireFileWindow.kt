@@ -40,8 +40,8 @@ class AcquireFileWindow(
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -38,8 +38,8 @@ class BidBookSelectedPagesPop(
         return R.layout.pop_bid_book_selected_pages
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initListener()
         tv_unlimited?.isSelected = true
     }

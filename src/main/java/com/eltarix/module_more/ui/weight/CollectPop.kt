@@ -22,8 +22,8 @@ class CollectPop(context: Context, val data: TaskEmailFind?) : CenterPopupView(c
         return R.layout.layout_collect_pop_view
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         // When data is null the header, button and tips keep their layout values, but both click
         // handlers are still attached.
         data?.apply {

@@ -40,8 +40,8 @@ class EnterpriseMsgTypePopWindow(context: Context, var filterType: Int) : PartSh
         return if (width > 0) width else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         changeButton(filterType)
         // Clicks do not update filterType. The listener gets the clicked view, not the index.
         all_tv?.clickWithTrigger {

@@ -23,8 +23,8 @@ class NonMemberWindow(context: Context, val callback: () -> Unit) : CenterPopupV
         return if (width > 0) width else super.getMaxWidth()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -28,7 +28,7 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
 
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
     }
 }

@@ -47,8 +47,8 @@ class SupplierTriggerContactDialog(
         return (ScreenUtils.getFullActivityHeight(context) * 0.88).toInt()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }

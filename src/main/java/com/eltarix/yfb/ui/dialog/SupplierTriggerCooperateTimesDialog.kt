@@ -45,8 +45,8 @@ class SupplierTriggerCooperateTimesDialog(
         return if (screenHeight > 0) (screenHeight * 0.88).toInt() else super.getMaxHeight()
     }
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         initListener()
     }
