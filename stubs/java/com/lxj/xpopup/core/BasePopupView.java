@@ -98,10 +98,6 @@ public class BasePopupView extends FrameLayout {
     protected void onShow() {
     }
 
-    /** Called after onShow. */
-    protected void r() {
-    }
-
     /** Called after each dismiss. */
     protected void onDismiss() {
     }
@@ -148,7 +144,6 @@ public class BasePopupView extends FrameLayout {
         }
         if (popupInfo.isRequestFocus) focusAndProcessBackPress();
         onShow();
-        r();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
     }

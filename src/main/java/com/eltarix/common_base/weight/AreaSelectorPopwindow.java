@@ -654,8 +654,8 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
         if (showCallback != null) {
             showCallback.onPopupShow();
         }

@@ -405,8 +405,8 @@ class BidBottomDialog(
 
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
     }
 
 

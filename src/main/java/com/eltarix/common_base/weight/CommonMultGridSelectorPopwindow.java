@@ -143,8 +143,8 @@ public class CommonMultGridSelectorPopwindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
         if (popupShowCallback != null) {
             popupShowCallback.onPopupShow();
         }

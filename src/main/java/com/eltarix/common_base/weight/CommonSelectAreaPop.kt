@@ -182,8 +182,8 @@ class CommonSelectAreaPop(
         return (ScreenUtils.getFullActivityHeight(context) * 0.88).toInt()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
 
 
         PageId.setCurrentPageId("/selectArea")

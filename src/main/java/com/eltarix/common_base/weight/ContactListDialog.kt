@@ -96,8 +96,8 @@ class ContactListDialog(context: Context, var contactData: List<ContactGroup>) :
         dismissCallBack?.invoke()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
 
     }
 

@@ -64,8 +64,8 @@ class EnterpriseFreeGetBidPop(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000319311L)
     }
 

@@ -156,8 +156,8 @@ public class GuideAreaPopWindow extends BottomPopupView {
      * the button.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
         // 更新确定按钮状态
         updateSubmitBtn();
     }

@@ -50,8 +50,8 @@ class MemberDiscountDetailPopup(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3190056003L)
     }
 

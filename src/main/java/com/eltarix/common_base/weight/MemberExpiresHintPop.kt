@@ -56,8 +56,8 @@ class MemberExpiresHintPop(
     /**
      * Records the shown event per remindType. Values other than 0 and 1 record nothing.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         when (renewalRemind.remindType) {
             0 -> {
                 BuryingPointUtil.save(3191050055L)

@@ -43,8 +43,8 @@ class MemberTimeReceivePop(context: Context, val callBack: () -> Unit) :
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
     }
 
     private fun initListener() {

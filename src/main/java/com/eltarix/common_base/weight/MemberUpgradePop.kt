@@ -68,10 +68,10 @@ class MemberUpgradePop(
         initListener()
     }
 
-    override fun r() {
-        // The event is posted before super.r() runs.
+    override fun onShow() {
+        // The event is posted before super.onShow() runs.
         EventBus.getDefault().post(EventBusBean(79))
-        super.r()
+        super.onShow()
     }
 
     private fun initListener() {

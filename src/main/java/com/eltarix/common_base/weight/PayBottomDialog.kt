@@ -383,8 +383,8 @@ class PayBottomDialog(
     }
 
     private fun initListener() {}
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun onDestroy() {

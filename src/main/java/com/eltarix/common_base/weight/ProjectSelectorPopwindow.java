@@ -597,10 +597,10 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
 
 
     @Override
-    protected void r() {
+    protected void onShow() {
         // Runs on each show and rebuilds the subscribed names, so the button count uses the
         // current user info.
-        super.r();
+        super.onShow();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -70,8 +70,8 @@ class ScreenOpenVipPopup(
     /**
      * Records the exposure event after the superclass step.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         // 曝光
         BuryingPointUtil.save(3190050090, pointValue)
     }

@@ -146,8 +146,8 @@ public class SingleProjectSelectorPopwindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
         if (showCallback != null) {
             showCallback.onPopupShow();
         }

@@ -596,8 +596,8 @@ class SubscribeKeywordsPop(
     /**
      * Redraws both lists from the current state and scrolls them to the top.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         proviceAdapter?.notifyDataSetChanged()
         changeCityLsit()
         updateConfirmNum()

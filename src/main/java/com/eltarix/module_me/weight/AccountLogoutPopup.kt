@@ -41,8 +41,8 @@ class AccountLogoutPopup(context: Activity, var continueListener: (View) -> Unit
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000070001)
     }
 

@@ -28,9 +28,9 @@ class AffirmLogoutPopup(context: Context, var logoutListener: (View) -> Unit = {
         initListener()
     }
 
-    override fun r() {
-        super.r()
-        // Logs event 3000070015 each time r() runs.
+    override fun onShow() {
+        super.onShow()
+        // Logs event 3000070015 each time onShow() runs.
         BuryingPointUtil.save(3000070015)
     }
 

@@ -23,8 +23,8 @@ class ExchangeMemberSuccessPop(context: Context, val msg: String, val confirm:()
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         // buried point
         BuryingPointUtil.save(3000414303L)
     }

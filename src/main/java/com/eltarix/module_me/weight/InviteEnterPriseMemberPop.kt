@@ -321,8 +321,8 @@ class InviteEnterPriseMemberPop(
     /**
      * Records a tracking event and loads a fresh QR code each time this runs.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000429301)
         refreshImg()
     }

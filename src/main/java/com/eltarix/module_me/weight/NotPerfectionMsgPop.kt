@@ -40,8 +40,8 @@ class NotPerfectionMsgPop(context: Context, private val closeListener: () -> Uni
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000405302L)
     }
 

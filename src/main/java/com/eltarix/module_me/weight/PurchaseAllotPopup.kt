@@ -67,8 +67,8 @@ class PurchaseAllotPopup(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
 
         //曝光埋点
         BuryingPointUtil.save(3000031001)

@@ -37,8 +37,8 @@ class TransferRightsHintPop(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         // Each type records its own event id. A type outside 0..2 records nothing.
         when (type) {
             0 -> {

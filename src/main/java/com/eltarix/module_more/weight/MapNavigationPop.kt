@@ -81,8 +81,8 @@ class MapNavigationPop(context: Context, val lng: String, val lat: String, val a
         tv_gaode.visibility = if (isPackageInstalled(GAODE_PACKAGE)) View.VISIBLE else View.GONE
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000315304)
     }
 

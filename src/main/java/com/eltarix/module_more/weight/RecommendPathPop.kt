@@ -190,8 +190,8 @@ class RecommendPathPop(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000318301L)
     }
 }

@@ -44,8 +44,8 @@ class LocationFailPop(context: Context) : CenterPopupView(context) {
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000315303L)
     }
 }

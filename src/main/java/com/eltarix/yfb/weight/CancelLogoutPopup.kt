@@ -29,8 +29,8 @@ class CancelLogoutPopup(context: Context, var cancelListener: (view: View) -> Un
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
     }
 
     private fun initView() {

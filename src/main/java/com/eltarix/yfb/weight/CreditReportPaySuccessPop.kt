@@ -39,8 +39,8 @@ class CreditReportPaySuccessPop(context: Context) : CenterPopupView(context) {
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000321302)
     }
 

@@ -51,8 +51,8 @@ class DetailFeedbackPop(
         initListener()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000101301)
     }
 

@@ -32,8 +32,8 @@ class ExcludeWordsExplainPop(context: Context) : CenterPopupView(context) {
     /**
      * The superclass runs first, then the event is recorded.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000104301)
     }
 

@@ -105,8 +105,8 @@ class ExportEmailPop(
             })
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000208300)
     }
 }

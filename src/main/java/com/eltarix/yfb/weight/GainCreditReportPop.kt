@@ -70,8 +70,8 @@ class GainCreditReportPop(
             super.getMaxWidth()
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000321300L)
     }
 

@@ -168,7 +168,7 @@ class NotifyPopup(
 
     override fun q() {
         super.q()
-        // The shared flag is cleared here and set in r(), each only while MainTabActivity is the
+        // The shared flag is cleared here and set in onShow(), each only while MainTabActivity is the
         // current activity.
         if(ActManager.Instance().currentActivity() is MainTabActivity){
             CommonConstants.notificationPopIsShow = false
@@ -182,8 +182,8 @@ class NotifyPopup(
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         if(ActManager.Instance().currentActivity() is MainTabActivity){
             CommonConstants.notificationPopIsShow = true
         }

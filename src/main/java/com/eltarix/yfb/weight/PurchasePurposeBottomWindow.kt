@@ -170,8 +170,8 @@ class PurchasePurposeBottomWindow(
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000112300)
     }
 

@@ -74,8 +74,8 @@ class ReportGeneratePop(
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000321301L)
     }
 

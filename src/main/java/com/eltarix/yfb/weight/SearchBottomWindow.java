@@ -149,9 +149,9 @@ public class SearchBottomWindow extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        // Clears the shared search_bottom_biew flag whenever r() runs.
+    protected void onShow() {
+        super.onShow();
+        // Clears the shared search_bottom_biew flag whenever onShow() runs.
         CommonConstants.search_bottom_biew = false;
     }
 

@@ -636,8 +636,8 @@ public class SearchListWindow extends CenterPopupView {
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
         BuryingPointUtil.save(3191032007L, "");
     }
 

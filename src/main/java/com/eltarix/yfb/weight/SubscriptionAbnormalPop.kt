@@ -53,8 +53,8 @@ class SubscriptionAbnormalPop(
 
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         // The event id depends on which case this popup shows.
         BuryingPointUtil.save(if (isRepetition) 3000104302L else 3000104303L)
     }

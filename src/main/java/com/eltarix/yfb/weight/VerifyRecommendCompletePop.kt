@@ -61,10 +61,10 @@ class VerifyRecommendCompletePop(context: Context, val demandList:List<Unfinishe
     }
 
     /**
-     * Records event 3000102303 after the base r() has run.
+     * Records event 3000102303 after the base onShow() has run.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         BuryingPointUtil.save(3000102303)
     }
 

@@ -126,10 +126,10 @@ class BusinessPurchasePopup : BottomPopupView {
     }
 
     /**
-     * Pricing is fetched again each time r() runs, after the super call.
+     * Pricing is fetched again each time onShow() runs, after the super call.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         purchasePayData()
     }
 

@@ -97,8 +97,8 @@ public class CouponPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
     }
 
     public void setCouponBeans(List<CouponBean> couponBeans) {

@@ -90,8 +90,8 @@ class LookForPurchasePopup : BottomPopupView {
      * Runs the base step first, then requests the price rows; replies that arrive once the popup
      * is no longer shown are dropped.
      */
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         purchasePayData()
     }
 

@@ -82,8 +82,8 @@ class PurchasePurposePopup : BottomPopupView {
 
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         purchasePayData()
     }
 

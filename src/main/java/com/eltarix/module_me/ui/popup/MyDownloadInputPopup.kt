@@ -48,9 +48,9 @@ class MyDownloadInputPopup(
         initListener()
     }
 
-    override fun r() {
-        super.r()
-        // Focus and the soft keyboard are requested in a posted runnable, so they run after r()
+    override fun onShow() {
+        super.onShow()
+        // Focus and the soft keyboard are requested in a posted runnable, so they run after onShow()
         // returns rather than during it.
         editText?.post {
             editText?.requestFocus()

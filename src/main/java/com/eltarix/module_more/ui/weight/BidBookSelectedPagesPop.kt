@@ -44,8 +44,8 @@ class BidBookSelectedPagesPop(
         tv_unlimited?.isSelected = true
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         // Go back to the last confirmed choice, so a selection made without pressing confirm is
         // discarded.
         selectPosition = confirmPosition

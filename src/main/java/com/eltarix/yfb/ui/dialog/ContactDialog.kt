@@ -122,8 +122,8 @@ class ContactDialog(context: Context, var contactData: List<ContactGroup>, var i
         }
     }
 
-    override fun r() {
-        super.r()
+    override fun onShow() {
+        super.onShow()
         if(isNJ==true){
             BuryingPointUtil.save(3000052301L)
         }
