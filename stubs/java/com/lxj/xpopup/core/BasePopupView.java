@@ -102,10 +102,6 @@ public class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    /** Called after onDismiss. */
-    protected void q() {
-    }
-
     /** Called when the popup is destroyed: after a dismiss with isDestroyOnDismiss, or when its activity is destroyed. */
     public void onDestroy() {
     }
@@ -157,7 +153,6 @@ public class BasePopupView extends FrameLayout {
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
-        q();
         if (callback != null) callback.onDismiss(this);
         Runnable after = afterDismiss;
         afterDismiss = null;

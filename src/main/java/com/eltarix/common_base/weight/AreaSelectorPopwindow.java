@@ -638,8 +638,8 @@ public class AreaSelectorPopwindow extends PartShadowPopupView implements Update
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onDismiss() {
+        super.onDismiss();
         // Every time this runs, the selection and count are reset, and the callback gets 2 for
         // projectStage and 3 otherwise.
         clearSelect();

@@ -101,13 +101,13 @@ class CompanyMonitorRecommendPopup(
         updateSubscribeAllView()
     }
 
-    override fun q() {
+    override fun onDismiss() {
         // Unregistering and clearing the disposables first stops pending requests and events from
         // updating this popup. The caller is notified only after that.
         EventBus.getDefault().unregister(this)
         disposables.clear()
         dismissCallback()
-        super.q()
+        super.onDismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

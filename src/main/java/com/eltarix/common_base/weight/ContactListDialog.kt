@@ -91,8 +91,8 @@ class ContactListDialog(context: Context, var contactData: List<ContactGroup>) :
         initListener()
     }
 
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         dismissCallBack?.invoke()
     }
 

@@ -279,8 +279,8 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
      * Unregisters only if registered, so the EventBus registration is undone whether or not it
      * happened.
      */
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 

@@ -147,8 +147,8 @@ public class GuideAreaPopWindow extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**

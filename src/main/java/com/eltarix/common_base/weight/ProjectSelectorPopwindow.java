@@ -552,10 +552,10 @@ public class ProjectSelectorPopwindow extends PartShadowPopupView {
     * 弹窗关闭事件
     * */
     @Override
-    protected void q() {
+    protected void onDismiss() {
         // Selection does not survive closing; list items, cities and the subscribed row are all
         // cleared.
-        super.q();
+        super.onDismiss();
         isSelectedAllBuyArea = false;
         //清空地区所有选中状态
         clearSelect();

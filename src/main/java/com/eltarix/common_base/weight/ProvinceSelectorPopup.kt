@@ -132,8 +132,8 @@ class ProvinceSelectorPopup(
         setSelectedTv(data)
     }
 
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         if (dismissCallback != null) {
             dismissCallback!!.onPopupDismiss(1)
         }

@@ -138,8 +138,8 @@ public class SingleProjectSelectorPopwindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onDismiss() {
+        super.onDismiss();
         if (dismissCallback != null) {
             dismissCallback.onPopupDismiss(1);
         }

@@ -586,8 +586,8 @@ class SubscribeKeywordsPop(
     /**
      * Clears every check and makes the header the shown group again.
      */
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         clearSelect()
         updateConfirmNum()
 

@@ -78,9 +78,9 @@ class RecommendPathCompanyPop(
         }
     }
 
-    override fun q() {
-        super.q()
-        // The caller's callback runs after the base class's q().
+    override fun onDismiss() {
+        super.onDismiss()
+        // The caller's callback runs after the base class's onDismiss().
         dismissCallBack()
     }
 }

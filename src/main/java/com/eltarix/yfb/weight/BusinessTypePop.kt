@@ -30,8 +30,8 @@ class BusinessTypePop(context: Context, val callBack: (String, Int) -> Unit = { 
 
     // Clears every flag, including the first entry that starts selected, so no item stays marked
     // afterwards.
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         list.forEach {
             it.selected = false
         }

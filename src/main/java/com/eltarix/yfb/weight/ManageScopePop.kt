@@ -35,8 +35,8 @@ class ManageScopePop(
         findViewById<ImageView>(R.id.close_dialog).clickWithTrigger { dismiss() }
     }
 
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         // Called after the base handling, so the caller learns of every dismissal.
         dismissListener.invoke()
     }

@@ -166,8 +166,8 @@ class NotifyPopup(
     }
 
 
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         // The shared flag is cleared here and set in onShow(), each only while MainTabActivity is the
         // current activity.
         if(ActManager.Instance().currentActivity() is MainTabActivity){

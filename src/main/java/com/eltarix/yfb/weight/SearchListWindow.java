@@ -642,8 +642,8 @@ public class SearchListWindow extends CenterPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
 

@@ -114,8 +114,8 @@ class ContactDialog(context: Context, var contactData: List<ContactGroup>, var i
         }
     }
 
-    override fun q() {
-        super.q()
+    override fun onDismiss() {
+        super.onDismiss()
         // isNJ is nullable, so null and false both skip the event.
         if(isNJ==true){
             BuryingPointUtil.save(3000052203L)

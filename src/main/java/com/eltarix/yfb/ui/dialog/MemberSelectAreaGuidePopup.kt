@@ -26,10 +26,10 @@ class MemberSelectAreaGuidePopup(context: Context): PartShadowPopupView(context)
         }
     }
 
-    override fun q() {
+    override fun onDismiss() {
         // The callback gets null here, so implementations must accept a null view.
         clickCallback?.onClick(null)
-        super.q()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_member_select_area_guide
