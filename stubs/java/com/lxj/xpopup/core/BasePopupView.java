@@ -87,7 +87,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Called once after the views are built (before onCreate). */
-    protected void n() {
+    protected void initPopupContent() {
     }
 
     /** Called once after the views are built. */
@@ -126,7 +126,7 @@ public class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             addInnerContent();
-            n();
+            initPopupContent();
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }

@@ -11,8 +11,8 @@ class CameraPermissionHintPopup(context: Context, val type: Int) : BasePopupView
         return R.layout.layout_camera_permission_hint
     }
 
-    override fun n() {
-        super.n()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val string = resources.getStringArray(R.array.permission_type_text)
         // Types 0–5 share the storage title, 6 is location, and any other value is camera.
         when (type) {
