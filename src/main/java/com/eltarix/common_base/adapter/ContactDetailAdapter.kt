@@ -8,6 +8,7 @@ import com.eltarix.common_base.R
 import com.eltarix.common_base.base.base_kotlin.Contact
 import com.eltarix.common_base.util.DensityUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.bottomPadding
 
@@ -19,7 +20,7 @@ class ContactDetailAdapter : BaseQuickAdapter<Contact, BaseViewHolder>(R.layout.
     internal var phoneClick: ((Pair<Boolean, String>) -> Unit)? = null
 
     private fun callPhone(call: String, messageBool: Boolean) {
-        val bean = EventBusBean(10).apply {
+        val bean = EventBusBean(EventBusTag.VIRTUAL_CALL_PHONE).apply {
             messageString = call
             this.messageBool = messageBool
         }
