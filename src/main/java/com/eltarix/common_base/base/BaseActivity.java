@@ -31,6 +31,7 @@ import com.eltarix.common_base.weight.SingleLogin;
 import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.Utils.PageId;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.weight.BaseLoadingPopupView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -210,15 +211,15 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void baseEventBus(EventBusBean eventBusBean) {
-        if (eventBusBean.getEventTag() == 62) {
+        if (eventBusBean.getEventTag() == EventBusTag.LOGIN_ERROR_SINGLE) {
             // The single-login error is shown only while isFirstShow reports true.
             if (SingleLogin.Companion.isFirstShow()) {
                 SingleLogin.Companion.showSingleLoginError(this);
             }
-        } else if (eventBusBean.getEventTag() == 101) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE) {
             //恢复账号弹框
             CommonUtil.Companion.showEnterpriseRecoverDialog(this);
-        } else if (eventBusBean.getEventTag() == 102) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL) {
             CommonUtil.Companion.showEnterpriseOverLineDialog(this, eventBusBean.getMessageString(), eventBusBean.getMessageString2());
         }
     }
