@@ -26,6 +26,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.BaseLoadingPopupView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -157,16 +158,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun baseEventBus(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 62) {
+        if (eventBusBean.eventTag == EventBusTag.LOGIN_ERROR_SINGLE) {
             //通知登录失效
             //登录界面不弹窗
             if (SingleLogin.isFirstShow && !isLoginPage) {
                 SingleLogin.showSingleLoginError(this)
             }
-        }else if (eventBusBean.eventTag == 101){
+        }else if (eventBusBean.eventTag == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE){
             //通知企业恢复
             CommonUtil.showEnterpriseRecoverDialog(this)
-        }else if (eventBusBean.eventTag == 102) {
+        }else if (eventBusBean.eventTag == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL) {
             val invalidReason = eventBusBean.messageString
             val invalidTime = eventBusBean.messageString2
             CommonUtil.showEnterpriseOverLineDialog(this, invalidReason, invalidTime)
