@@ -28,6 +28,7 @@ import com.eltarix.common_base.weight.SingleLogin;
 import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.Utils.PageId;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,14 +89,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Tag 62 shows the single-login notice only while isFirstShow() allows it. 101 and 102
         // open the enterprise dialogs, and 102 passes both message strings. Other tags are
         // ignored.
-        if (eventBusBean.getEventTag() == 62) {
+        if (eventBusBean.getEventTag() == EventBusTag.LOGIN_ERROR_SINGLE) {
             if (SingleLogin.Companion.isFirstShow()) {
                 //该账号已在其他设备登录
                 SingleLogin.Companion.showSingleLoginError(this);
             }
-        } else if (eventBusBean.getEventTag() == 101) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE) {
             CommonUtil.Companion.showEnterpriseRecoverDialog(this);
-        } else if (eventBusBean.getEventTag() == 102) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL) {
             CommonUtil.Companion.showEnterpriseOverLineDialog(this, eventBusBean.getMessageString(), eventBusBean.getMessageString2());
         }
     }
