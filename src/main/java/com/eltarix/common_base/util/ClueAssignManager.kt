@@ -21,6 +21,7 @@ import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.BaseLoadingPopupView
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -326,7 +327,7 @@ class ClueAssignManager(
                                 getClueAssignedState { state ->
                                     clueAssignedState = state
                                 }
-                                val eventBusBean = EventBusBean(99)
+                                val eventBusBean = EventBusBean(EventBusTag.CLUE_ASSIGN_SUCCESS)
                                 // messageInt tells receivers of event 99 whether a pid was
                                 // present: 1 if present, 0 if not.
                                 eventBusBean.messageInt = if (pid.isNullOrEmpty()) 0 else 1

@@ -7,6 +7,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.UserInfoBean;
 import com.eltarix.yfb.constants.ConstantApi;
 
@@ -74,11 +75,11 @@ public class UserInfoManager {
     private static void postEvent(int action) {
         int tag;
         if (action == 1) {
-            tag = 18;
+            tag = EventBusTag.PAY_SUCC_BACK;
         } else if (action == 3) {
-            tag = 19;
+            tag = EventBusTag.PACK_PC_PAY_SUCC_BACK;
         } else if (action == 5) {
-            tag = 16;
+            tag = EventBusTag.RENEWAL_PAY;
         } else {
             return;
         }
