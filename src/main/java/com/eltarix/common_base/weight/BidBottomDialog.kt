@@ -32,6 +32,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.BidPaymentBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -385,7 +386,7 @@ class BidBottomDialog(
     fun paySuccess(eventBusBean: EventBusBean) {
         // Only eventTag 82 is handled; it switches to the paid layout without re-reading payStatus
         // and always logs the state as paid.
-        if (eventBusBean.eventTag == 82){
+        if (eventBusBean.eventTag == EventBusTag.BID_PAY_SUCCESS){
             paySuccess.invoke()
             data?.apply {
                 findViewById<LinearLayout>(R.id.ll_send_mailbox_add_service).visibility =

@@ -20,6 +20,7 @@ import com.eltarix.common_base.callback.SearchSubmitInterface;
 import com.eltarix.common_base.util.ScreenUtils;
 import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class CommonMultGridSelectorPopwindow extends PartShadowPopupView {
             popupShowCallback.onPopupShow();
         }
         initData();
-        EventBus.getDefault().post(new EventBusBean(79));
+        EventBus.getDefault().post(new EventBusBean(EventBusTag.CLOSE_FLOAT_WINDOW));
     }
 
 

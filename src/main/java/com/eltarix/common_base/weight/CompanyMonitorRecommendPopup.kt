@@ -25,6 +25,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -114,7 +115,7 @@ class CompanyMonitorRecommendPopup(
     fun onCompanySubscriptionChanged(event: EventBusBean) {
         // Only tag 86 with a company name is handled. messageBool carries the new subscribed
         // state.
-        if (event.eventTag != 86 || event.messageString.isNullOrBlank()) return
+        if (event.eventTag != EventBusTag.REFRESH_BUSINESS_LIST || event.messageString.isNullOrBlank()) return
         val index = items.indexOfFirst { it.companyName == event.messageString }
         if (index == -1) return
         // attention values used here: 1 means subscribed, 0 means can be subscribed, -1 means a
@@ -257,7 +258,7 @@ class CompanyMonitorRecommendPopup(
         val subscribeService = ARouter.getInstance().navigation(SubscribeService::class.java)
         // currentIndex is set before the event is posted and the main tab screen is opened.
         subscribeService?.setCurrentIndex(2)
-        EventBus.getDefault().post(EventBusBean(35))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
         ARouter.getInstance().build("/module_app/activity/MainTabActivity").navigation()
     }
 

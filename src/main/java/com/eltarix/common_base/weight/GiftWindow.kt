@@ -32,6 +32,7 @@ import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.OccupationSource
 import com.ycbjie.webviewlib.utils.ToastUtils
 import io.reactivex.functions.Consumer
@@ -287,7 +288,7 @@ class GiftWindow(private val mContext: Context) : CenterPopupView(mContext) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeWindow(eventBusBean: EventBusBean) {
         // Any EventBusBean with eventTag 79 closes this popup, delivered on the main thread.
-        if (eventBusBean.eventTag == 79) {
+        if (eventBusBean.eventTag == EventBusTag.CLOSE_FLOAT_WINDOW) {
             dismiss()
         }
     }

@@ -23,6 +23,7 @@ import com.eltarix.common_base.service.AppService
 import com.eltarix.common_base.util.ScreenUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.CommonConstants
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.bottomPadding
@@ -70,7 +71,7 @@ class MemberUpgradePop(
 
     override fun onShow() {
         // The event is posted before super.onShow() runs.
-        EventBus.getDefault().post(EventBusBean(79))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.CLOSE_FLOAT_WINDOW))
         super.onShow()
     }
 

@@ -32,6 +32,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.bean.AliOrderBean
 import com.eltarix.yfb.bean.AuthResult
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PayResult
 import com.eltarix.yfb.bean.WxOrderBean
 import com.eltarix.yfb.constants.Urls
@@ -373,9 +374,9 @@ class PayBottomDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 24) {
+        if (eventBusBean.eventTag == EventBusTag.WX_PAY_SUCCESS_BACK) {
             payWxSuccess()
-        } else if (eventBusBean.eventTag == 25) {
+        } else if (eventBusBean.eventTag == EventBusTag.ACTIVE_BACK_TO_APP) {
             if (isPayNotAuto) {
                 AndroidApplicationToApp()
             }

@@ -36,6 +36,7 @@ import com.eltarix.yfb.adapter.CityAdapter;
 import com.eltarix.yfb.bean.AreaBean;
 import com.eltarix.yfb.bean.CityBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.ProjectStage;
 
 import java.lang.reflect.Type;
@@ -1033,7 +1034,7 @@ public class SubAreaSelectorPopwindow extends PartShadowPopupView implements Upd
         }
         changeCityList();
         updateConfirmNum(false);
-        EventBus.getDefault().post(new EventBusBean(79));
+        EventBus.getDefault().post(new EventBusBean(EventBusTag.CLOSE_FLOAT_WINDOW));
     }
 
     /**
