@@ -74,6 +74,7 @@ import com.eltarix.yfb.Utils.Util;
 import com.eltarix.yfb.Utils.VipExpiredCopyWriterAndBackgroundKt;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.JpushBean;
 import com.eltarix.yfb.bean.JpushMsgBean;
 import com.eltarix.yfb.bean.MoreIsNewBean;
@@ -1525,10 +1526,10 @@ public class AppServiceImpl implements AppService {
                             // Switching on posts event 28 both sticky and normal, so subscribers
                             // that register later still get it from the sticky copy. Switching off
                             // posts 27 with no sticky copy, and the sticky 28 is not removed here.
-                            EventBus.getDefault().postSticky(new EventBusBean(28));
-                            EventBus.getDefault().post(new EventBusBean(28));
+                            EventBus.getDefault().postSticky(new EventBusBean(EventBusTag.ACTIVE_START));
+                            EventBus.getDefault().post(new EventBusBean(EventBusTag.ACTIVE_START));
                         } else {
-                            EventBus.getDefault().post(new EventBusBean(27));
+                            EventBus.getDefault().post(new EventBusBean(EventBusTag.ACTIVE_CLOSE));
                         }
                     }
                     // The flag is updated after the events, so subscribers called synchronously by
