@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.RomUtils;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.Utils.UMUtils;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.constants.CommonConstants;
 import com.eltarix.yfb.push.jpush.DAJGActivity;
 import com.eltarix.yfb.push.jpush.PushManager;
@@ -83,7 +84,7 @@ public class YfbApplication extends BaseApplication implements MiitHelper.AppIds
             }
         }
         if (activity.getLocalClassName().contains("WebActiveActivity")) {
-            EventBus.getDefault().post(new EventBusBean(25));
+            EventBus.getDefault().post(new EventBusBean(EventBusTag.ACTIVE_BACK_TO_APP));
         }
         isRunInBackground = false;
     }
