@@ -13,6 +13,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.ToastInterceptor
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.constants.Urls
 import java.io.File
@@ -104,18 +105,18 @@ class RetrofitApi private constructor() {
                                     //判断状态码
                                     if (baseResult.status == 40001) {
                                         // 发送全局EventBus通知
-                                        EventBus.getDefault().post(EventBusBean(62))
+                                        EventBus.getDefault().post(EventBusBean(EventBusTag.LOGIN_ERROR_SINGLE))
                                     } else if (baseResult.status == 600001) {
                                         // 发送全局EventBus通知
                                         ToastInterceptor.setBlockToast(true)
                                         // 600001 and 600002 both block toasts before posting their
                                         // event; 40001 only posts event 62.
-                                        EventBus.getDefault().post(EventBusBean(101))
+                                        EventBus.getDefault().post(EventBusBean(EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE))
                                     } else if (baseResult.status == 600002) {
                                         // 发送全局EventBus通知
                                         ToastInterceptor.setBlockToast(true)
                                         var eventBusBean =
-                                            EventBusBean(102)
+                                            EventBusBean(EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL)
                                         // For 600002 the phone and level display name from data
                                         // travel with event 102.
                                         eventBusBean.messageString = baseResult.data.phone

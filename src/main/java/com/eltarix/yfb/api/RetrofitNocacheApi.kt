@@ -13,6 +13,7 @@ import com.eltarix.common_base.util.VersionUtil
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.ToastInterceptor
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.constants.Urls
 import java.io.File
@@ -104,18 +105,18 @@ class RetrofitNocacheApi private constructor() {
                     when (resultBean.status) {
                         40001 -> {//失效
                             EventBus.getDefault()
-                                .post(EventBusBean(62))
+                                .post(EventBusBean(EventBusTag.LOGIN_ERROR_SINGLE))
                         }
                         600001 -> { //注销
                             ToastInterceptor.setBlockToast(true)
                             EventBus.getDefault()
-                                .post(EventBusBean(101))
+                                .post(EventBusBean(EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE))
                         }
                         // setBlockToast runs before getData() is read. A null data object leaves
                         // toasts blocked with no 102 event posted.
                         600002 -> { //升级
                             ToastInterceptor.setBlockToast(true)
-                            val eventBusBean = EventBusBean(102)
+                            val eventBusBean = EventBusBean(EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL)
                             eventBusBean.messageString = resultBean.getData().phone
                             eventBusBean.messageString2 = resultBean.getData().levelDisplayName
                             EventBus.getDefault().post(eventBusBean)
