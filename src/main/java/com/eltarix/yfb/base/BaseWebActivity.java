@@ -31,6 +31,7 @@ import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.Utils.PermissionUtils;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.ui.dialog.PushPermissionDialog;
 import com.eltarix.yfb.weight.BaseLoadingPopupView;
 import com.umeng.analytics.MobclickAgent;
@@ -132,13 +133,13 @@ public abstract class BaseWebActivity<B extends ViewDataBinding> extends AppComp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void baseEventBus(EventBusBean eventBusBean) {
-        if (eventBusBean.getEventTag() == 62) {
+        if (eventBusBean.getEventTag() == EventBusTag.LOGIN_ERROR_SINGLE) {
             // The single-login error is shown only when isFirstShow reports true.
             if (SingleLogin.Companion.isFirstShow())
                 SingleLogin.Companion.showSingleLoginError(this);
-        } else if (eventBusBean.getEventTag() == 101) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_MODE) {
             CommonUtil.Companion.showEnterpriseRecoverDialog(this);
-        } else if (eventBusBean.getEventTag() == 102) {
+        } else if (eventBusBean.getEventTag() == EventBusTag.ENTERPRISE_SUB_GROUP_UPDATE_LEVEL) {
             CommonUtil.Companion.showEnterpriseOverLineDialog(this, eventBusBean.getMessageString(), eventBusBean.getMessageString2());
         }
     }
