@@ -64,6 +64,7 @@ import com.eltarix.yfb.base.BaseWebActivity
 import com.eltarix.yfb.bean.AliOrderBean
 import com.eltarix.yfb.bean.AuthResult
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PayResult
 import com.eltarix.yfb.bean.WxOrderBean
 import com.eltarix.yfb.constants.Urls
@@ -1154,9 +1155,9 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
     fun payBack(bean: EventBusBean) {
         // eventTag 24 reports WeChat payment success to the page. For eventTag 25, a pending
         // payment takes priority over a pending share, and at most one callback fires.
-        if (bean.eventTag == 24) {
+        if (bean.eventTag == EventBusTag.WX_PAY_SUCCESS_BACK) {
             payWxSuccess()
-        } else if (bean.eventTag == 25) {
+        } else if (bean.eventTag == EventBusTag.ACTIVE_BACK_TO_APP) {
             if (isPayNotAuto) {
                 AndroidApplicationToApp()
             } else if (isWxShare) {
@@ -1194,7 +1195,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
 
         if (isPaySuccess) {
             if (from == 0 || from == 1) {
-                EventBus.getDefault().post(EventBusBean(18))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.PAY_SUCC_BACK))
             }
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1233,7 +1234,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
         // carries a trade number.
         if (from == 1) {
             if (!tradeNum.isNullOrEmpty() && rightsType == PayEquityType.UNPAID_PUSH.name) {
-                EventBus.getDefault().post(EventBusBean(107))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.UNPAID_PAY_PAGE_CLOSED))
             }
         }
 

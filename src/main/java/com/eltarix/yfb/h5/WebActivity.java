@@ -55,6 +55,7 @@ import com.eltarix.yfb.Utils.UpdateManger;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.base.BaseWebActivity;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.constants.CommonConstants;
 import com.eltarix.yfb.constants.ConstantApi;
 import com.eltarix.yfb.constants.Urls;
@@ -578,9 +579,9 @@ public class WebActivity extends BaseWebActivity<ActivityWebBinding> {
         Toast.makeText(BaseApplication.getInstance(), "网络连接不可用,请检查网络设置", Toast.LENGTH_SHORT)
             .show();
       }
-    } else if(message.getEventTag() == 24){
+    } else if(message.getEventTag() == EventBusTag.WX_PAY_SUCCESS_BACK){
       rmPaySuccessOrBack(androidInterface.rmOrderid,0);
-    }else if(message.getEventTag() == 25){
+    }else if(message.getEventTag() == EventBusTag.ACTIVE_BACK_TO_APP){
       rmPaySuccessOrBack(androidInterface.rmOrderid,1);
     }
   }

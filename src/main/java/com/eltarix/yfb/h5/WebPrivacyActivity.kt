@@ -27,6 +27,7 @@ import com.eltarix.yfb.base.BaseWebActivity
 import com.eltarix.yfb.bean.AliOrderBean
 import com.eltarix.yfb.bean.AuthResult
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PayResult
 import com.eltarix.yfb.bean.WxOrderBean
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -307,9 +308,9 @@ class WebPrivacyActivity : BaseWebActivity<ViewDataBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payBack(bean: EventBusBean) {
-        if (bean.getEventTag() == 24) {
+        if (bean.getEventTag() == EventBusTag.WX_PAY_SUCCESS_BACK) {
             payWxSuccess()
-        } else if (bean.getEventTag() == 25 && isPayNotAuto) {
+        } else if (bean.getEventTag() == EventBusTag.ACTIVE_BACK_TO_APP && isPayNotAuto) {
             //告诉h5
             AndroidApplicationToApp()
         }
