@@ -71,6 +71,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.Util
 import com.eltarix.yfb.adapter.MainTabVpAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.JpushBean
 import com.eltarix.yfb.bean.JpushMsgBean
 import com.eltarix.yfb.bean.SubBeanParam
@@ -662,8 +663,8 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
     private fun requestMeMsgCount(type: Int?) {
         appService?.getMeMessageCount(type) {
             (it as? MeMsgCount)?.let { msgCount ->
-                EventBus.getDefault().post(EventBusBean(96).apply { setMessageLong(msgCount.systemCount.toLong()) })
-                EventBus.getDefault().post(EventBusBean(60).apply { setMessageLong(msgCount.replyCount.toLong()) })
+                EventBus.getDefault().post(EventBusBean(EventBusTag.ME_MSG_NOTIFICATION_RED_COUNT).apply { setMessageLong(msgCount.systemCount.toLong()) })
+                EventBus.getDefault().post(EventBusBean(EventBusTag.HELP_RED_COUNT).apply { setMessageLong(msgCount.replyCount.toLong()) })
                 if (msgCount.ifRed) {
                     addRedPointForBottomTab(btn_msg)
                 } else if (msgCount.myCount > 0) {
@@ -722,7 +723,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun publishTenderSuccessCallback(eventBusBean: EventBusBean) {
         // Tag 52 returns to tab 0 with subscribe sub-page 0.
-        if (eventBusBean.getEventTag() == 52) {
+        if (eventBusBean.getEventTag() == EventBusTag.PUBLISH_TENDER_COMPLETE) {
             ActManager.Instance().backToActivity(MainTabActivity::class.java)
             viewpager?.setCurrentItem(0, true)  //发标成功首先到第一个
             subscribeService?.setCurrentIndex(0)
@@ -732,14 +733,14 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPayState(eventBusBean: EventBusBean) {
         // Tags 16, 35 and 76 all return to tab 0.
-        if (eventBusBean.getEventTag() == 16 || eventBusBean.getEventTag() == 35 || eventBusBean.getEventTag() == 76) {
+        if (eventBusBean.getEventTag() == EventBusTag.RENEWAL_PAY || eventBusBean.getEventTag() == EventBusTag.MINE_FOOT_PRINTS_TO_SUB || eventBusBean.getEventTag() == EventBusTag.MORE_PURCHASE_PURPOSE_TO_HOME) {
             viewpager?.setCurrentItem(0, true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hiddenRedPoint(eventBusBean: EventBusBean) {
-        if (eventBusBean.getEventTag() == 51) {
+        if (eventBusBean.getEventTag() == EventBusTag.HIDDEN_RED_POINT) {
             btn_msg?.visibility = View.INVISIBLE
             requestMeMsgCount(0)
         }
@@ -776,7 +777,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun switchToSearchTab(eventBusBean: EventBusBean) {
-        if (eventBusBean.getEventTag() == 106) {
+        if (eventBusBean.getEventTag() == EventBusTag.MAIN_SWITCH_TO_SEARCH_TAB) {
             viewpager?.setCurrentItem(1, true)
         }
     }
@@ -991,7 +992,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setEmptySubTopBg(eventBusBean: EventBusBean) {
-        if (eventBusBean.getEventTag() == 92) {
+        if (eventBusBean.getEventTag() == EventBusTag.EMPTY_SUB_HOME_TOP_BG) {
             switchTopBackground()
         }
     }
@@ -1033,7 +1034,7 @@ class MainTabActivity : BaseActivity<ActivityMainTabBinding>(), IUpdateDialogFra
     fun resumeStartupCheckAfterUnpaidPayPage(eventBusBean: EventBusBean) {
         // Acts once, only while waiting. Clearing both flags stops a repeat. The update check is
         // skipped if the middle pay popup has already shown.
-        if (eventBusBean.getEventTag() == 107 && isWaitingUnpaidPayPageReturn) {
+        if (eventBusBean.getEventTag() == EventBusTag.UNPAID_PAY_PAGE_CLOSED && isWaitingUnpaidPayPageReturn) {
             isWaitingUnpaidPayPageReturn = false
             destinationPageId = -1
             if (!CommonConstants.middlePayPopupHasShown)
