@@ -19,6 +19,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.textColor
@@ -239,7 +240,7 @@ class ContactDetailAdapter(var isNJ: Boolean? = false, var isNewUI: Boolean? = f
     private fun callPhone(call: String, isOverSeasAuth: Boolean) {
         // Posts on the default bus. Subscribers read the number from messageString and the flag
         // from messageBool.
-        val eventBus = EventBusBean(10)
+        val eventBus = EventBusBean(EventBusTag.VIRTUAL_CALL_PHONE)
         eventBus.messageString = call
         eventBus.messageBool = isOverSeasAuth
         EventBus.getDefault().post(eventBus)
