@@ -65,6 +65,7 @@ import com.eltarix.yfb.bean.AttachBean;
 import com.eltarix.yfb.bean.BannerListBean;
 import com.eltarix.yfb.bean.CouponBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.NewBannerBean;
 import com.eltarix.yfb.bean.NewBannerList;
 import com.eltarix.yfb.bean.ProvinceBean;
@@ -1307,9 +1308,9 @@ public class GeneralMemberActivity extends BaseMvpActivity<GeneralMemberPresente
             startActivity(intent);
             finish();
         } else {
-            EventBus.getDefault().post(new EventBusBean(23));
+            EventBus.getDefault().post(new EventBusBean(EventBusTag.SUB_SHOW_PAY_AREA));
             if (type == 9) {
-                EventBus.getDefault().post(new EventBusBean(18));
+                EventBus.getDefault().post(new EventBusBean(EventBusTag.PAY_SUCC_BACK));
                 finish();
             } else if (type == 16) {
                 ActManager.Instance().backToActivity(MainTabActivity.class);
@@ -1484,7 +1485,7 @@ public class GeneralMemberActivity extends BaseMvpActivity<GeneralMemberPresente
     public void eventBus(EventBusBean eventBus) {
         // Refreshes subSetinfo only. buyAreas already built from the old settings is not
         // recomputed.
-        if (eventBus.getEventTag() == 34) {
+        if (eventBus.getEventTag() == EventBusTag.SUP_CONFIGURE_UPDATED) {
             if (businessSubService != null) {
                 subSetinfo = businessSubService.getSubSetinfo("1");
             }
@@ -1592,9 +1593,9 @@ public class GeneralMemberActivity extends BaseMvpActivity<GeneralMemberPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayState(EventBusBean eventBus) {
-        if (eventBus.getEventTag() == 9) {
+        if (eventBus.getEventTag() == EventBusTag.PAY_STATE) {
             presenter.queryPayStatus(SPUtils.getInstance().getOutTradeNo(), 9);
-        } else if (eventBus.getEventTag() == 16) {
+        } else if (eventBus.getEventTag() == EventBusTag.RENEWAL_PAY) {
             presenter.queryPayStatus(SPUtils.getInstance().getOutTradeNo(), 16);
         }
     }

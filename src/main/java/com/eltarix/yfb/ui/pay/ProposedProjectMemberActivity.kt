@@ -47,6 +47,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.bean.BannerListBean
 import com.eltarix.yfb.bean.Duration
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MemberInfo
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.bean.UserInfo
@@ -175,9 +176,9 @@ class ProposedProjectMemberActivity : BaseMvpActivity<ProposedProjectMemberPrese
     fun eventBus(eventBusBean: EventBusBean) {
         // Tag 57 refetches the price without loading; tag 58 queries the payment status for page
         // 9.
-        if (eventBusBean.eventTag == 57) {
+        if (eventBusBean.eventTag == EventBusTag.SUP_NZX_CONFIGURE_UPDATED) {
             getZbPayData(false, false)
-        } else if (eventBusBean.eventTag == 58) {
+        } else if (eventBusBean.eventTag == EventBusTag.NZX_PAY_SUCCESS) {
             presenter.queryPayStatus(SPUtils.getInstance().outTradeNo, 9)
         }
     }
@@ -236,7 +237,7 @@ class ProposedProjectMemberActivity : BaseMvpActivity<ProposedProjectMemberPrese
     override fun queryPayStatus(bannerListBean: BannerListBean?, pageId: Int) {
         // Only page 9 is handled: it broadcasts tag 59 and closes the page.
         if (pageId == 9) {
-            EventBus.getDefault().post(EventBusBean(59))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.NZX_PAY_SUCCESS_BACK))
             finish()
         }
     }
