@@ -67,6 +67,7 @@ import com.eltarix.yfb.Utils.click
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.mvvm.viewmodel.ExpandCustomerDetailViewModel
 import com.eltarix.yfb.ui.adapter.CooperationAdapter
@@ -824,7 +825,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
 
     override fun initData() {
         // Posts event code 100 carrying the company name before the read record and data requests.
-        EventBus.getDefault().post(EventBusBean(100).apply {
+        EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_READ_EXPAND_CUSTOMER).apply {
             messageString = companyName
         })
         viewModel?.saveRead(companyName)

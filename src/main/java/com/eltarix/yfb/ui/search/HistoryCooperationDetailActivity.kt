@@ -22,6 +22,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.mvvm.viewmodel.DetailHistoryMsgViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -139,7 +140,7 @@ class HistoryCooperationDetailActivity :
     fun refreshListData(eventBusBean: EventBusBean) {
         // Ids of zero or below are ignored. The long is compared as a string because contentid is
         // a string.
-        if (eventBusBean.eventTag == 12 && eventBusBean.messageLong > 0) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB && eventBusBean.messageLong > 0) {
             adapter.data.forEach {
                 if (eventBusBean.messageLong.toString() == it.contentid && it.showNewIcon) {
                     it.showNewIcon = false

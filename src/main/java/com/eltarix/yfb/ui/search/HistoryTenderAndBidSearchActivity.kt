@@ -42,6 +42,7 @@ import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.mvvm.viewmodel.DetailHistoryMsgViewModel
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.eltarix.yfb.weight.CustomLoadMore
@@ -753,7 +754,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            12 -> {
+            EventBusTag.REFRESH_READ_ZB -> {
                 // The tag-12 event carries the viewed content id as a Long. Non-positive ids are
                 // ignored.
                 if (eventBusBean.messageLong > 0) {

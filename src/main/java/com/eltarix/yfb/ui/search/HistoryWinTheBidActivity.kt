@@ -37,6 +37,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.mvvm.viewmodel.DetailHistoryMsgViewModel
 import com.eltarix.yfb.weight.CustomEmptyView
@@ -520,7 +521,7 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
     fun refreshListData(eventBusBean: EventBusBean) {
         // Tag 12 matches the event's number against contentid; tag 64 matches it against id.
         // Non-positive numbers are ignored for both tags.
-        if (eventBusBean.eventTag == 12 && eventBusBean.messageLong > 0) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB && eventBusBean.messageLong > 0) {
             for (bean in adapter.data) {
                 if (eventBusBean.messageLong.toString() == bean.contentid) {
                     if (bean.showNewIcon) {
@@ -535,7 +536,7 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
             return
         }
 
-        if (eventBusBean.eventTag == 64 && eventBusBean.messageLong > 0) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE && eventBusBean.messageLong > 0) {
             adapter.data.forEach {
                 if (eventBusBean.messageLong.toString() == it.id) {
                     if (it.showNewIcon) {

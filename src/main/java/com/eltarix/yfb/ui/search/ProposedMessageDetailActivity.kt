@@ -58,6 +58,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerBean
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.NumTitleBean
@@ -443,7 +444,7 @@ class ProposedMessageDetailActivity :
     fun getVirtualCall(eventBusBean: EventBusBean) {
         // Tag 10 with messageBool true asks for a virtual number, and the reply arrives in
         // responseVirtualNumber. False dials messageString directly.
-        if (eventBusBean.eventTag == 10) {
+        if (eventBusBean.eventTag == EventBusTag.VIRTUAL_CALL_PHONE) {
             if (eventBusBean.messageBool) {
                 presenter?.requestVirtualNumber(eventBusBean.messageString)
             } else {
@@ -485,7 +486,7 @@ class ProposedMessageDetailActivity :
         tv_tittle.text = resources.getText(R.string.message_detail)
         if (!TextUtils.isEmpty(contentid)) {
             // Sent only for a non-empty id. toLong throws if the id is not numeric.
-            EventBus.getDefault().post(EventBusBean(13, contentid.toLong(), "刷新列表"))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_READ_PROJECT, contentid.toLong(), "刷新列表"))
         }
         stayTimePoint = getPageStayTimePoint()
         isRecordExposureState = true
@@ -1044,7 +1045,7 @@ class ProposedMessageDetailActivity :
         } else {
             CustomToast(this, "已取消收藏").show()
         }
-        EventBus.getDefault().post(EventBusBean(1).apply {
+        EventBus.getDefault().post(EventBusBean(EventBusTag.DELETE_PROJECT_TAG).apply {
             setMessageBool(isFollow)
         })
         setFollowDrable(isFollow)
@@ -1220,7 +1221,7 @@ class ProposedMessageDetailActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRemovePosition(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 1) {
+        if (eventBusBean.eventTag == EventBusTag.DELETE_PROJECT_TAG) {
             setFollowDrable(eventBusBean.messageBool)
         }
     }

@@ -113,6 +113,7 @@ import com.eltarix.common_base.util.ImageLoader;
 import com.eltarix.common_base.weight.ActivityCountTimer;
 import com.eltarix.common_base.weight.CommonExportTipPop;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.sytenia.business.weight.ExportFailPopupHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -2818,8 +2819,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusBean eventBus) {
         //左下角倒计时 显示或隐藏
-        if (eventBus.getEventTag() == 27 || eventBus.getEventTag() == 28) {
-            if (eventBus.getEventTag() == 28) {
+        if (eventBus.getEventTag() == EventBusTag.ACTIVE_CLOSE || eventBus.getEventTag() == EventBusTag.ACTIVE_START) {
+            if (eventBus.getEventTag() == EventBusTag.ACTIVE_START) {
                 showCountDownView();
             } else {
                 if (timer != null) {
@@ -2835,7 +2836,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
         // Tags 12, 13 and 64 carry a positive id and match it as a decimal string against
         // different fields (contentid, contentId, id). Every matching row is updated, not just the
         // first.
-        if (eventBus.getEventTag() == 12 && eventBus.getMessageLong() > 0) {
+        if (eventBus.getEventTag() == EventBusTag.REFRESH_READ_ZB && eventBus.getMessageLong() > 0) {
             if (listAdapter == null) {
                 return;
             }
@@ -2847,7 +2848,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                     }
                 }
             }
-        } else if (eventBus.getEventTag() == 13 && eventBus.getMessageLong() > 0) {
+        } else if (eventBus.getEventTag() == EventBusTag.REFRESH_READ_PROJECT && eventBus.getMessageLong() > 0) {
             if (listAdapter == null) {
                 return;
             }
@@ -2861,7 +2862,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                     }
                 }
             }
-        } else if (eventBus.getEventTag() == 64 && eventBus.getMessageLong() > 0) {
+        } else if (eventBus.getEventTag() == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE && eventBus.getMessageLong() > 0) {
             if (listAdapter == null) {
                 return;
             }
@@ -2873,7 +2874,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                     }
                 }
             }
-        } else if (eventBus.getEventTag() == 34) {
+        } else if (eventBus.getEventTag() == EventBusTag.SUP_CONFIGURE_UPDATED) {
             if (businessSubService != null) {
                 // Tag 34 reloads the subscription settings, restarts paging at 1 and clears the
                 // area id of the current list type. Type 4 has no area id to clear.
@@ -2896,7 +2897,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 searchSubmit();
             }
-        } else if (eventBus.getEventTag() == 9) {
+        } else if (eventBus.getEventTag() == EventBusTag.PAY_STATE) {
             // Tag 9 closes any open screen popup and turns off its become-VIP prompt in both
             // popups.
             if (tenderScreenPopup != null) {
@@ -2911,7 +2912,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                 }
                 bidScreenPopup.setShowBecomeVip(false);
             }
-        }else if (eventBus.getEventTag() == 105 && currentMsgType == 4) {
+        }else if (eventBus.getEventTag() == EventBusTag.REFRESH_READ_ENTERPRISE && currentMsgType == 4) {
             if (listAdapter == null) {
                 return;
             }

@@ -132,6 +132,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MsgBeanDto
 import com.eltarix.yfb.bean.NewBannerBean
 import com.eltarix.yfb.bean.NewBannerList
@@ -1015,7 +1016,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
         // 是否来自收藏
         isColloct = intent.getBooleanExtra("isCollect", false)
         //刷新列表关注状态
-        EventBus.getDefault().post(EventBusBean(if (purchaseId.isNullOrBlank()) 12 else 64,
+        EventBus.getDefault().post(EventBusBean(if (purchaseId.isNullOrBlank()) EventBusTag.REFRESH_READ_ZB else EventBusTag.REFRESH_READ_PURCHASE_PURPOSE,
                 if (purchaseId.isNullOrBlank()) this.contentid else (purchaseId?.toLong() ?: 0L),
                 "刷新列表"))
         //如果是 收藏过来的 不显示收藏
@@ -3158,7 +3159,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPayState(eventBusBean: EventBusBean) {
         // Tags 16, 18, 19 and 61 reload the detail data.
-        if (eventBusBean.eventTag == 18 || eventBusBean.eventTag == 19 || eventBusBean.eventTag == 16 || eventBusBean.eventTag == 61) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_SUCC_BACK || eventBusBean.eventTag == EventBusTag.PACK_PC_PAY_SUCC_BACK || eventBusBean.eventTag == EventBusTag.RENEWAL_PAY || eventBusBean.eventTag == EventBusTag.BUSINESS_PAY_SUCCESS) {
             requestData()
         }
 
@@ -3190,9 +3191,9 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
 
         // Tag 1 sets the follow icon from messageBool. Tag 64 clears the "new" mark on the list
         // item whose id equals messageLong as a string.
-        if (eventBusBean.eventTag == 1) {
+        if (eventBusBean.eventTag == EventBusTag.DELETE_PROJECT_TAG) {
             updateCollectIcon(eventBusBean.messageBool)
-        } else if (eventBusBean.eventTag == 64) {
+        } else if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE) {
             if (eventBusBean.messageLong > 0) {
                 (listAdapter?.data as MutableList<TenderDetailBean>?)?.let {
                     it.forEach {
@@ -4622,7 +4623,7 @@ else if(view.id == R.id.tv_go){
             CustomToast(this, "已取消收藏").show()
         }
         // Event 33 is posted for both collect and cancel.
-        EventBus.getDefault().post(EventBusBean(33))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_PROJECT_TAG))
     }
 
     override fun setCompanyCompetition(contentId: Long, data: DetailCompetitorForecast?) {

@@ -24,6 +24,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.model.WinBiddingDetailViewModel
 import com.eltarix.yfb.ui.search.adapter.WinBiddingDetailAdapter
@@ -280,7 +281,7 @@ class WinBiddingDetailActivity : BaseVMActivity<WinBiddingDetailViewModel, ViewD
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(eventBusBean: EventBusBean) {
         // Only tag 12 with a positive id is handled; other events are ignored.
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             if (eventBusBean.messageLong > 0) {
                 val mData: MutableList<TenderDetailBean?> = adapter.data
                 val size = mData.size
