@@ -17,6 +17,7 @@ import com.eltarix.yfb.R
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.textColor
@@ -208,7 +209,7 @@ class ProposedLinkmanAdapter(var title: String? = "") : BaseQuickAdapter<Project
     private fun callPhone(call: String, isList: Boolean) {
         // The adapter does not dial. It posts event code 10 with the raw number for an EventBus
         // subscriber to handle. From this adapter, isList is always true.
-        val bean = EventBusBean(10)
+        val bean = EventBusBean(EventBusTag.VIRTUAL_CALL_PHONE)
         bean.messageString = call
         bean.messageBool = isList
         EventBus.getDefault().post(bean)
