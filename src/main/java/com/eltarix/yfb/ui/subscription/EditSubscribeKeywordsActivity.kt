@@ -45,6 +45,7 @@ import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.databinding.ActivityEditSubscribeKeywordsBinding
 import com.eltarix.yfb.mvvm.viewmodel.EditSubscribeKeywordsVM
@@ -478,7 +479,7 @@ class EditSubscribeKeywordsActivity :
             }
 
             // Posts the saved subscription type on the bus before closing.
-            EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.SUB_UPDATE, type.toLong(), ""))
             finish()
         }
     }

@@ -24,6 +24,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.databinding.ActivityModifySubscribeKeywordsBinding
@@ -58,7 +59,7 @@ class ModifySubscribeKeywordsActivity : BaseVMActivity<ModifySubscribeKeywordsVi
         // After a delete, other pages are notified with tag 30 and this list is reloaded from the
         // server instead of removing the row locally.
         viewModel?.deleteSubKeywordGroup?.observe(this, Observer {
-            EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.SUB_UPDATE, type.toLong(), ""))
             viewModel?.getSubGroup(typeValue)
         })
     }
@@ -319,7 +320,7 @@ class ModifySubscribeKeywordsActivity : BaseVMActivity<ModifySubscribeKeywordsVi
     fun refreshListData(eventBusBean: EventBusBean) {
         // Only tag-30 events with a positive messageLong reload the list. Other tag-30 events are
         // ignored.
-        if (eventBusBean.eventTag == 30 && eventBusBean.messageLong.toLong() > 0) {
+        if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE && eventBusBean.messageLong.toLong() > 0) {
             viewModel?.getSubGroup(typeValue)
         }
     }

@@ -55,6 +55,7 @@ import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.bean.SubSettingBean
 import com.eltarix.yfb.contract.SubscriptionCenterContract
@@ -1434,7 +1435,7 @@ class SubscriptionCenterActivity : BaseMvpActivity<SubscriptionCenterPresenter>(
     fun refresh(eventBusBean: EventBusBean) {
         // Event tag 18 re-evaluates the word limits for the current keywords without showing a
         // toast.
-        if (eventBusBean.eventTag == 18) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_SUCC_BACK) {
             mSubSettingInfoBean.keywords?.let {
                 val products = it.split(",").toList()
                 updateAddSubscribeState(products, false)
@@ -1445,7 +1446,7 @@ class SubscriptionCenterActivity : BaseMvpActivity<SubscriptionCenterPresenter>(
     override fun updateSubSetting() {
         // Tag 30 with the subscription type is posted before leaving, so other screens can
         // refresh.
-        EventBus.getDefault().post(EventBusBean(30, type.toLong(), ""))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.SUB_UPDATE, type.toLong(), ""))
         Toast.makeText(this, "订阅成功！", Toast.LENGTH_SHORT).show()
         // When opened with from == 9, more than 3 words clears the activity stack and opens the
         // main tab. "a,b,c,d" splits into 4, for example. Otherwise the screen just closes.
