@@ -46,6 +46,7 @@ import com.eltarix.yfb.Utils.getVipExpiredBgForSignUp
 import com.eltarix.yfb.Utils.getVipExpiredCopyWriter
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.ui.adapter.OnlineSignUpAdapter
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -864,7 +865,7 @@ class OnlineSignUpPop : BottomPopupView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(eventBusBean: EventBusBean) {
         // Only eventTag 18 triggers a refetch; other events are ignored.
-        if (eventBusBean.eventTag == 18) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_SUCC_BACK) {
             // 支付成功后刷新报名数据
             anewRequest()
         }

@@ -11,6 +11,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.BidReportPaymentBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -83,7 +84,7 @@ class ReportGeneratePop(
     // Only tag 97 is acted on; other events are ignored.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 97) {
+        if (eventBusBean.eventTag == EventBusTag.BID_REPORT_PAY_SUCCESS) {
             dismissWith {
                 paySuccessCallBack()
                 showCreditReportPaySuccessPop()

@@ -21,6 +21,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.SubSettingBean;
 import com.eltarix.yfb.constants.CommonConstants;
 import com.eltarix.yfb.model.MessageEvent;
@@ -135,7 +136,7 @@ public class SearchBottomWindow extends BottomPopupView {
                             //发送关键词订阅成功事件
                             EventBus.getDefault().post(new MessageEvent(MessageEvent.SEARCH_LIST_BOTTOM));
                             EventBus.getDefault().post(new EventBusBean(
-                                    30, 1L, "false"));
+                                    EventBusTag.SUB_UPDATE, 1L, "false"));
                         }
                     }, throwable -> {
                     });

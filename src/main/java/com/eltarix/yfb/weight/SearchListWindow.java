@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.ProvinceBean;
 import com.eltarix.yfb.bean.ProvincesBean;
 import com.eltarix.yfb.bean.RecommendedWordsBean;
@@ -628,7 +629,7 @@ public class SearchListWindow extends CenterPopupView {
         // Only status 200 posts the EventBus notice, shows the toast and closes the popup; any
         // other status leaves it open.
         if (result.getStatus() == 200) {
-            EventBus.getDefault().post(new EventBusBean(30, 1L, "false"));
+            EventBus.getDefault().post(new EventBusBean(EventBusTag.SUB_UPDATE, 1L, "false"));
             Toast.makeText(BaseApplication.getInstance(), "\u8ba2\u9605\u6210\u529f", Toast.LENGTH_SHORT).show();
             dismiss();
         }
