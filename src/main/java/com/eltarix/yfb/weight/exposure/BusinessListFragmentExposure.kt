@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -21,11 +22,11 @@ class BusinessListFragmentExposure@JvmOverloads constructor(context: Context, at
     @Subscribe(threadMode= ThreadMode.MAIN)
     fun exposure(bean:EventBusBean){
         // Other tags are ignored.
-        if (bean.eventTag == 87){
+        if (bean.eventTag == EventBusTag.BUSINESS_LIST_EXPOSURE_FRAGMENT_VISIBLE){
             LogUtils.e("BusinessListFragmentExposure: BUSINESS_LIST_EXPOSURE_FRAGMENT_VISIBLE")
             startJob()
 
-        }else if(bean.eventTag == 88){
+        }else if(bean.eventTag == EventBusTag.BUSINESS_LIST_EXPOSURE_FRAGMENT_INVISIBLE){
             LogUtils.e("BusinessListFragmentExposure: BUSINESS_LIST_EXPOSURE_FRAGMENT_INVISIBLE")
             cancelJob()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,12 +59,12 @@ class FootExposure @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun exposure(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            72 -> {
+            EventBusTag.FOOT_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("FootExposure: FOOT_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
 
-            73 -> {
+            EventBusTag.FOOT_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("FootExposure: FOOT_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

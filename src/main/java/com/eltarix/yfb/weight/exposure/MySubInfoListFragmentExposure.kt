@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,12 +44,12 @@ class MySubInfoListFragmentExposure @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun exposure(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            36 -> {
+            EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("MySubInfoListFragmentExposure: MY_SUB_INFO_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
 
-            37 -> {
+            EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("MySubInfoListFragmentExposure: MY_SUB_INFO_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

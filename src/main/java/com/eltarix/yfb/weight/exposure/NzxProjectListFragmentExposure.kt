@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,12 +44,12 @@ class NzxProjectListFragmentExposure @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun exposure(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            38 -> {
+            EventBusTag.NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("NzxProjectListFragmentExposure: NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
 
-            39 -> {
+            EventBusTag.NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("NzxProjectListFragmentExposure: NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,12 +44,12 @@ class PreBusinessCollectFragmentExposure @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun exposure(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            103 -> {
+            EventBusTag.PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("PreBusinessCollectFragmentExposure: PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
 
-            104 -> {
+            EventBusTag.PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("PreBusinessCollectFragmentExposure: PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,11 +30,11 @@ class ProposeProjectFragmentExposure @JvmOverloads constructor(
     fun exposure(bean: EventBusBean) {
         // Every EventBusBean post reaches this view; only tags 44 and 45 act, others are ignored.
         when {
-            bean.eventTag == 44 -> {
+            bean.eventTag == EventBusTag.PROPOSE_PROJECT_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("ProposeProjectFragmentExposure: PROPOSE_PROJECT_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
-            bean.eventTag == 45 -> {
+            bean.eventTag == EventBusTag.PROPOSE_PROJECT_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("ProposeProjectFragmentExposure: PROPOSE_PROJECT_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

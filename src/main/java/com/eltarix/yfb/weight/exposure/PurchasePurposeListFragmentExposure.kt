@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,11 +27,11 @@ class PurchasePurposeListFragmentExposure @JvmOverloads constructor(
     fun exposure(bean: EventBusBean) {
         // Every EventBusBean post reaches this view; only tags 68 and 69 act, others are ignored.
         when {
-            bean.eventTag == 68 -> {
+            bean.eventTag == EventBusTag.PURCHASE_PURPOSE_LIST_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("PurchasePurposeListFragmentExposure: PURCHASE_PURPOSE_PROJECT_LIST_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
-            bean.eventTag == 69 -> {
+            bean.eventTag == EventBusTag.PURCHASE_PURPOSE_LIST_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("PurchasePurposeListFragmentExposure: PURCHASE_PURPOSE__PROJECT_LIST_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

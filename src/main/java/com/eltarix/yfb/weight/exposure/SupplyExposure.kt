@@ -11,6 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.common_base.R
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,11 +42,11 @@ class SupplyExposure @JvmOverloads constructor(
     fun exposure(bean: EventBusBean) {
         // Only tags 89 and 90 act; every other EventBusBean post is ignored.
         when {
-            bean.eventTag == 89 -> {
+            bean.eventTag == EventBusTag.BUSINESS_DETAIL_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("BusinessListFragmentExposure: BUSINESS_LIST_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
-            bean.eventTag == 90 -> {
+            bean.eventTag == EventBusTag.BUSINESS_DETAIL_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("BusinessListFragmentExposure: BUSINESS_LIST_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,11 +24,11 @@ class WinBidSubInfoListFragmentExposure @JvmOverloads constructor(
     fun exposure(bean: EventBusBean) {
         // Every EventBusBean post reaches this view; only tags 40 and 41 act, others are ignored.
         when {
-            bean.eventTag == 40 -> {
+            bean.eventTag == EventBusTag.WIN_BID_SUB_EXPOSURE_FRAGMENT_VISIBLE -> {
                 LogUtils.e("WinbidSubInfoListFragmentExposure: WIN_BID_SUB_EXPOSURE_FRAGMENT_VISIBLE")
                 startJob()
             }
-            bean.eventTag == 41 -> {
+            bean.eventTag == EventBusTag.WIN_BID_SUB_EXPOSURE_FRAGMENT_INVISIBLE -> {
                 LogUtils.e("WinbidSubInfoListFragmentExposure: WIN_BID_SUB_EXPOSURE_FRAGMENT_INVISIBLE")
                 cancelJob()
             }
