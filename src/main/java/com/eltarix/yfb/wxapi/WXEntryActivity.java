@@ -22,6 +22,7 @@ import com.eltarix.yfb.Utils.LogUtils;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.Utils.UMUtils;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.ui.AppStartActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -248,7 +249,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } else if (resp instanceof SendMessageToWX.Resp) {
                     // 分享回调
-                    EventBus.getDefault().post(new EventBusBean(0));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.SHARE_PROJECT_TAG));
                 }
                 break;
         }

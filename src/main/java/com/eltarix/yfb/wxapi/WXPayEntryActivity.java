@@ -19,6 +19,7 @@ import com.eltarix.yfb.R;
 import com.eltarix.yfb.Utils.LogUtils;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.h5.WebActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -116,31 +117,31 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     SPUtils.getInstance().putBoolean("package_pc_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("key_project_pay", false)) {
                     //项目
-                    EventBus.getDefault().post(new EventBusBean(48));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.KEY_PROJECT_PAY_SUCCESS));
                     SPUtils.getInstance().putBoolean("key_project_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("nj_pay", false)) {
                     //拟建
-                    EventBus.getDefault().post(new EventBusBean(58));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.NZX_PAY_SUCCESS));
                     SPUtils.getInstance().putBoolean("nj_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("business_pay", false)) {
                     //工商信息
-                    EventBus.getDefault().post(new EventBusBean(61));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.BUSINESS_PAY_SUCCESS));
                     SPUtils.getInstance().putBoolean("business_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("purchase_purpose_pay", false)) {
                     //采购意向
-                    EventBus.getDefault().post(new EventBusBean(67));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.PURCHASE_PURPOSE_PAY_SUCCESS_BACK));
                     SPUtils.getInstance().putBoolean("purchase_purpose_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("renew_pay", false)) {
                     //续费
-                    EventBus.getDefault().post(new EventBusBean(75));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.RENEW_PAY_STATE));
                     SPUtils.getInstance().putBoolean("renew_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("bid_pay", false)) {
                     //投标
-                    EventBus.getDefault().post(new EventBusBean(82));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.BID_PAY_SUCCESS));
                     SPUtils.getInstance().putBoolean("bid_pay", false);
                 } else if (SPUtils.getInstance().getBoolean("bid_report_pay", false)) {
                     //报告
-                    EventBus.getDefault().post(new EventBusBean(97));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.BID_REPORT_PAY_SUCCESS));
                     SPUtils.getInstance().putBoolean("bid_report_pay", false);
                 } else {
                     // With no flag set, only the default user-info refresh runs.
@@ -155,7 +156,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (companion.getPayBottomDialog() != null) {
                     companion.getPayBottomDialog().payWxSuccess();
                 }
-                EventBusBean bean = new EventBusBean(24);
+                EventBusBean bean = new EventBusBean(EventBusTag.WX_PAY_SUCCESS_BACK);
                 EventBus.getDefault().post(bean);
                 break;
             // Other codes only close the screen.
