@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.weight.verifycodeview.OnInputListener
 import com.eltarix.yfb.weight.verifycodeview.SplitEditTextView
@@ -733,7 +734,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBack(eventBean: EventBusBean) {
-        if (eventBean.eventTag == 78) {
+        if (eventBean.eventTag == EventBusTag.CLOSE_ACCOUNT_BIND) {
             setResult(Activity.RESULT_OK, Intent())
             finish()
         }
@@ -753,7 +754,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
             // this page. Any other code leaves the page open.
             it.responseSuccess?.observe(this) { code ->
                 if (code == 200 || code == 201) {
-                    EventBus.getDefault().post(EventBusBean(78))
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.CLOSE_ACCOUNT_BIND))
                     finish()
                 } else if (code == 204) {
                     ARouter.getInstance().build("/module_meactivity/AccountAndBindActivity")

@@ -42,6 +42,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerBean
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.weight.CustomEmptyView
@@ -660,11 +661,11 @@ class CompanyMonitorActivity :
     fun updateList(eventBusBean: EventBusBean) {
         // Tag 50 reloads from page 1. Tag 55 marks the row with the given id as read and redraws
         // only if it was unread.
-        if (eventBusBean.eventTag == 50) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_MONITOR_LIST) {
             currentPage = 1
             requestData()
         }
-        if (eventBusBean.eventTag == 55) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_MONITOR) {
             val id = eventBusBean.messageLong.toLong()
             if (id > 0) {
                 adapter ?: return

@@ -26,6 +26,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 
 import com.ralsafen.module_me.R
 
@@ -91,7 +92,7 @@ class EditLinkManActivity : BaseMvpActivity<AddLinkManContract.View, AddLinkManC
         } else {
             Toast.makeText(this@EditLinkManActivity, "修改成功", Toast.LENGTH_SHORT).show()
         }
-        EventBus.getDefault().post(EventBusBean(4))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.DELETE_LINGKAMN_TAG))
         finish()
     }
 

@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.ProjectStateAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProjectTypeBean
 
 import java.text.SimpleDateFormat
@@ -98,11 +99,11 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     override fun addLinkMan(data: Any?) {
         if (!isAddSchedule) {
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
-            EventBus.getDefault().post(EventBusBean(3))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.UPDATE_NEW_SCHEDULE))
         }
         // Event 2 is posted after every save, new or edited. Event 3 and the toast come only after
         // editing an existing schedule. Result code 1 is set before finishing.
-        EventBus.getDefault().post(EventBusBean(2))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.DELETE_FOLLOW_RECORDS))
         setResult(1)
         finish()
     }
@@ -480,7 +481,7 @@ open class EditScheduleActivity : BaseMvpActivity<AddLinkManContract.View, AddLi
     fun getRemovePosition(eventBusBean: EventBusBean) {
         // Tag 5 carries the chosen related business: the long is contentId, the string is the
         // title, string2 is purchaseId, and the int is its type.
-        if (eventBusBean.getEventTag() == 5) {
+        if (eventBusBean.getEventTag() == EventBusTag.UPDATE_BUSINESS) {
             contentid = eventBusBean.getMessageLong()
             title = eventBusBean.getMessageString()
             purchaseId = eventBusBean.getMessageString2()

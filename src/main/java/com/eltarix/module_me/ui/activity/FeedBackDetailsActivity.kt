@@ -38,6 +38,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showImage
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +78,7 @@ class FeedBackDetailsActivity :
      */
     override fun onBackPressed() {
         if (isReadOver != 1) {
-            val eventBusBean = EventBusBean(7)
+            val eventBusBean = EventBusBean(EventBusTag.CLOSE_FEEDBACK_SUCCESS)
             eventBusBean.messageBool = false
             EventBus.getDefault().post(eventBusBean)
         }

@@ -20,6 +20,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.doResponse
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.ralsafen.module_me.R
 
@@ -150,7 +151,7 @@ class HelpAndFeedbackActivity : BaseActivity(), TittleNumNavigatorAdapter.TitleC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFeedback(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            7 -> {
+            EventBusTag.CLOSE_FEEDBACK_SUCCESS -> {
                 getQuestionStatus()
             }
         }

@@ -20,6 +20,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import com.yanzhenjie.permission.AndPermission
 
@@ -33,7 +34,7 @@ class LinkManDetailsActivity : BaseMvpActivity<DeleteLinkManContract.View,Delete
     override fun attachLayoutRes(): Int = R.layout.activity_linkman_details
     override fun deleteMessage(data: Any?) {
         // Tag 6 tells other screens that this contact was deleted before this one closes.
-        EventBus.getDefault().post(EventBusBean(6))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.CLOSE_LINKMAN))
         Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -157,7 +158,7 @@ class LinkManDetailsActivity : BaseMvpActivity<DeleteLinkManContract.View,Delete
     fun refreshLinkMan(eventBusBean: EventBusBean){
         when(eventBusBean.eventTag){
             // Tag 4 closes this screen. Every other tag is ignored.
-            4 -> finish()
+            EventBusTag.DELETE_LINGKAMN_TAG -> finish()
         }
     }
 }

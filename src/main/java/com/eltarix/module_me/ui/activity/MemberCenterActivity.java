@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.MyMemberBean;
 import com.ralsafen.module_me.R;
 import com.ralsafen.module_me.databinding.ActivityMemberCenterBinding;
@@ -337,13 +338,13 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
 
         // Tag 18 appears in both checks, so it triggers both requests. Each reply then takes the
         // payment path, which keeps the page layers unchanged.
-        if (bean.getEventTag() == 18 || bean.getEventTag() == 19
-                || bean.getEventTag() == 16 || bean.getEventTag() == 61
-                || bean.getEventTag() == 67) {
+        if (bean.getEventTag() == EventBusTag.PAY_SUCC_BACK || bean.getEventTag() == EventBusTag.PACK_PC_PAY_SUCC_BACK
+                || bean.getEventTag() == EventBusTag.RENEWAL_PAY || bean.getEventTag() == EventBusTag.BUSINESS_PAY_SUCCESS
+                || bean.getEventTag() == EventBusTag.PURCHASE_PURPOSE_PAY_SUCCESS_BACK) {
             isPayCallBack = true;
             getMyMember();//个人会员开通状态请求
         }
-        if (bean.getEventTag() == 31 || bean.getEventTag() == 18 || bean.getEventTag() == 9) {
+        if (bean.getEventTag() == EventBusTag.PURCHASE_PAY_SUCC || bean.getEventTag() == EventBusTag.PAY_SUCC_BACK || bean.getEventTag() == EventBusTag.PAY_STATE) {
             isPayCallBack = true;
             getPurchaseAskPerm(); //询价权限
         }

@@ -29,6 +29,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.OccupationSource
 import com.eltarix.yfb.weight.CircleImageView
 import com.ralsafen.module_me.R
@@ -208,7 +209,7 @@ class ModifyPersonalActivity : BaseMvpActivity<ModifyPersonalContract.View, Modi
         val toast = Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT)
         toast.show()
         // Event code 14 is posted before finishing so listeners can react to the saved card.
-        val bean = EventBusBean(14)
+        val bean = EventBusBean(EventBusTag.MODIFY_PERSONAL)
         EventBus.getDefault().post(bean)
         finish()
     }

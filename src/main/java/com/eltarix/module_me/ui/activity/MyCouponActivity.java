@@ -29,6 +29,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.CouponBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.NewMemberCouponBean;
 import com.ralsafen.module_me.R;
 import com.ralsafen.module_me.databinding.ActivityMyCouponBinding;
@@ -302,7 +303,7 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(EventBusBean eventEusBus) {
         // Tag 9 triggers a silent reload with no spinner or error page.
-        if (eventEusBus.getEventTag() == 9) {
+        if (eventEusBus.getEventTag() == EventBusTag.PAY_STATE) {
             httpRequestMyCouponList(false);
         }
     }

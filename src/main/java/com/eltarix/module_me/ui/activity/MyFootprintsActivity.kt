@@ -22,6 +22,7 @@ import com.eltarix.yfb.Utils.click
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.eltarix.yfb.weight.exposure.FootExposure
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -177,7 +178,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
 
         adapter?.emptyView?.findViewById<TextView>(R.id.see_sub_msg_tv)?.clickWithTrigger {
             BuryingPointUtil.save(3030044494)
-            EventBus.getDefault().post(EventBusBean(35))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
             // The screen closes after posting the event.
             finish()
         }

@@ -15,6 +15,7 @@ import com.eltarix.module_me.ui.fragment.ClueAssignSubMemberFragment
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.ralsafen.module_me.R
 import com.ralsafen.module_me.databinding.ActivityPendingClueSubMemberBinding
@@ -122,7 +123,7 @@ class PendingClueSubMemberActivity : BaseVMActivity<BaseViewModel, ActivityPendi
     fun clueSuccessRefresh(eventBusBean: EventBusBean) {
         // Only tag 99 is handled. messageInt is a clue type, not a tab index, so type 2 refreshes
         // tab 1 and type 1 refreshes tab 2. Any other value is ignored.
-        if (eventBusBean.eventTag == 99) {
+        if (eventBusBean.eventTag == EventBusTag.CLUE_ASSIGN_SUCCESS) {
             if (eventBusBean.messageInt == ME_FRAGMENT) {
                 mFragments[0].refreshData()
             } else if (eventBusBean.messageInt == 2) {

@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -157,7 +158,7 @@ open class ProjectDetailsActivity : BaseMvpActivity<ProjectDetailsContract.View,
     override fun onBackPressed() {
         // Posts the current isCollect before finishing, so whoever listens for type 1 gets the
         // latest follow state.
-        var bean: EventBusBean = EventBusBean(1);
+        var bean: EventBusBean = EventBusBean(EventBusTag.DELETE_PROJECT_TAG);
         bean.messageBool = isCollect
         EventBus.getDefault().post(bean);
         super.onBackPressed()

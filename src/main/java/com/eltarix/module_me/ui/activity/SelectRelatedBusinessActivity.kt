@@ -17,6 +17,7 @@ import com.eltarix.module_me.ui.fragment.ProposedCollectTitleFragment
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -85,7 +86,7 @@ class SelectRelatedBusinessActivity : BaseActivity(), TittleNavigatorAdapter.Tit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRemovePosition(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 8) {
+        if (eventBusBean.eventTag == EventBusTag.SWITCHOVER_TAB) {
             // Only tag 8 events switch pages. messageInt must be a valid page index, 0 to 2, and
             // anything else is ignored.
             if (eventBusBean.messageInt >= 0 && eventBusBean.messageInt < 3) {

@@ -16,6 +16,7 @@ import com.eltarix.module_me.ui.fragment.ClueAssignSubMemberFragment
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.ralsafen.module_me.R
 import com.ralsafen.module_me.databinding.ActivityThreadAssignSubMemberHistoryBinding
@@ -114,7 +115,7 @@ class ThreadAssignSubMemberHistoryActivity : BaseVMActivity<ClueAssignSubMemberM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun clueSuccessRefresh(eventBusBean: EventBusBean) {
         //更新线索总览
-        if (eventBusBean.eventTag == 99) {
+        if (eventBusBean.eventTag == EventBusTag.CLUE_ASSIGN_SUCCESS) {
             // The header summary reloads on every tag-99 event, whatever messageInt is.
             viewModel?.getClueClueSummary(memberOpenid)
             // messageInt carries the type given to newInstance, not the page index, so type 2

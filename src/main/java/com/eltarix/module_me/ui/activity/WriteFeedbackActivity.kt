@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.eltarix.common_base.base.base_kotlin.BaseActivity
 import com.eltarix.module_me.ui.fragment.WriteFeedbackFragment
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import kotlinx.android.synthetic.main.activity_write_feedback.*
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ class WriteFeedbackActivity:BaseActivity() {
         // Any tag other than 7 is ignored.
         when (eventBusBean.eventTag) {
 
-            7 -> {
+            EventBusTag.CLOSE_FEEDBACK_SUCCESS -> {
                 finish()
             }
         }
