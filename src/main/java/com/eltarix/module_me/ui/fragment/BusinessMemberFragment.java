@@ -42,6 +42,7 @@ import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.MyMemberBean;
 import com.eltarix.yfb.constants.ConstantApi;
 import com.eltarix.yfb.constants.Urls;
@@ -509,7 +510,7 @@ public class BusinessMemberFragment extends BaseMVPFragment<BusinessMemberPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayState(EventBusBean eventBus) {
-        if (eventBus.getEventTag() != 31 && eventBus.getEventTag() != 18) {
+        if (eventBus.getEventTag() != EventBusTag.PURCHASE_PAY_SUCC && eventBus.getEventTag() != EventBusTag.PAY_SUCC_BACK) {
             eventBus.getEventTag();
         }
     }

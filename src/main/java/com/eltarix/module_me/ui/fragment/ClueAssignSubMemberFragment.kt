@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomLoadMore
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.ralsafen.module_me.R
@@ -496,10 +497,10 @@ class ClueAssignSubMemberFragment : BaseVMFragment<ClueAssignSubMemberModel, Vie
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:" + isVisibleToUser)
         if (visibleToUser) {
             //发通知
-            EventBus.getDefault().post(EventBusBean(72))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
             //发通知
-            EventBus.getDefault().post(EventBusBean(73))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

@@ -18,6 +18,7 @@ import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -75,19 +76,19 @@ open class DetailsFollowRecordsFragment :
         dataList.clear()
         currentPage = 1
         presenter?.DetailsFollowRecords(contentid)
-        val bean = EventBusBean(1)
+        val bean = EventBusBean(EventBusTag.DELETE_PROJECT_TAG)
         EventBus.getDefault().post(bean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRemovePosition(eventBusBean: EventBusBean) {
         // Only tag 2 triggers a reload. This handler posts tag 1, so it never calls itself back.
-        if (eventBusBean.eventTag == 2) {
+        if (eventBusBean.eventTag == EventBusTag.DELETE_FOLLOW_RECORDS) {
             dataList.clear()
             currentPage = 1
             presenter?.DetailsFollowRecords(contentid)
             //发送event重新读取数据
-            val bean = EventBusBean(1)
+            val bean = EventBusBean(EventBusTag.DELETE_PROJECT_TAG)
             EventBus.getDefault().post(bean)
         }
     }

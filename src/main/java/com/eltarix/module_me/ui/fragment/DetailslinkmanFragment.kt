@@ -23,6 +23,7 @@ import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import com.yanzhenjie.permission.AndPermission
 import org.greenrobot.eventbus.EventBus
@@ -184,7 +185,7 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
     //订阅方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshLinkMan(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 4 || eventBusBean.eventTag == 6) {
+        if (eventBusBean.eventTag == EventBusTag.DELETE_LINGKAMN_TAG || eventBusBean.eventTag == EventBusTag.CLOSE_LINKMAN) {
             // Clearing and resetting the page makes the reload count as a first page. An empty
             // result then shows the empty view again.
             dataList.clear()

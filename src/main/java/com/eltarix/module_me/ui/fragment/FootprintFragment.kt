@@ -35,6 +35,7 @@ import com.eltarix.yfb.Utils.click
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomLoadMore
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.eltarix.yfb.weight.exposure.FootExposure
@@ -473,13 +474,13 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                     // post their own extra event after it.
                     TENDER -> {
                         BuryingPointUtil.save(3000405212)
-                        EventBus.getDefault().post(EventBusBean(35))
+                        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
                         activity?.finish()
                     }
                     PRE_COMMERCIAL -> {
                         BuryingPointUtil.save(3000405214)
-                        EventBus.getDefault().post(EventBusBean(35))
-                        EventBus.getDefault().post(EventBusBean(93))
+                        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
+                        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRE_COMMERCIAL_TO_SUB))
                         activity?.finish()
                     }
                     AI_EXPAND_CUSTOMER -> {
@@ -502,8 +503,8 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                     }
                     PURCHASE_PURPOSE -> {
                         BuryingPointUtil.save(3000405206)
-                        EventBus.getDefault().post(EventBusBean(35))
-                        EventBus.getDefault().post(EventBusBean(65))
+                        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
+                        EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PURCHASE_PURPOSE_TO_SUB))
                         activity?.finish()
                     }
                     else -> {}
@@ -1024,10 +1025,10 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:$isVisibleToUser")
         if (visibleToUser) {
             prepareFetchData()
-            EventBus.getDefault().post(EventBusBean(72))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_VISIBLE))
             exposurePoint()
         } else {
-            EventBus.getDefault().post(EventBusBean(73))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

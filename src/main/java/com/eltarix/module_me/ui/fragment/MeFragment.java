@@ -53,6 +53,7 @@ import com.eltarix.yfb.Utils.DialogUtils;
 import com.eltarix.yfb.Utils.JumpWXAppletUtil;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.weight.exposure.ExposureScrollview;
 import com.ralsafen.module_me.R;
 import com.ralsafen.module_me.databinding.FragmentMeBinding;
@@ -165,26 +166,26 @@ public class MeFragment extends BaseMVPFragment<MePresenter, FragmentMeBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayState(EventBusBean event) {
-        if (event.getEventTag() == 14) {
+        if (event.getEventTag() == EventBusTag.MODIFY_PERSONAL) {
             // 更新用户信息
             if (presenter != null) {
                 presenter.getUserMsg();
             }
-        } else if (event.getEventTag() == 7) {
+        } else if (event.getEventTag() == EventBusTag.CLOSE_FEEDBACK_SUCCESS) {
             if (presenter != null) {
                 presenter.questionStatus();
             }
-        } else if(event.getEventTag() == 18 || event.getEventTag() == 16){
+        } else if(event.getEventTag() == EventBusTag.PAY_SUCC_BACK || event.getEventTag() == EventBusTag.RENEWAL_PAY){
             if (presenter != null) {
                 presenter.getMyMember();
             }
-        }else if (event.getEventTag() == 60) {
+        }else if (event.getEventTag() == EventBusTag.HELP_RED_COUNT) {
             // Tags 60 and 96 carry an unread count in messageLong. A count of 0 or less hides the
             // badge, and more than 99 shows "99+": 150 shows "99+", 42 shows "42".
             int unreadCount = event.getMessageLong().intValue();
             binding.helpMsgCountTv.setVisibility(unreadCount <= 0 ? View.GONE : View.VISIBLE);
             binding.helpMsgCountTv.setText(unreadCount <= 99 ? String.valueOf(unreadCount) : "99+");
-        } else if (event.getEventTag() == 96) {
+        } else if (event.getEventTag() == EventBusTag.ME_MSG_NOTIFICATION_RED_COUNT) {
             int unreadCount = event.getMessageLong().intValue();
             binding.msgNotificationRedTv.setVisibility(unreadCount <= 0 ? View.GONE : View.VISIBLE);
             binding.msgNotificationRedTv.setText(unreadCount <= 99 ? String.valueOf(unreadCount) : "99+");
@@ -194,7 +195,7 @@ public class MeFragment extends BaseMVPFragment<MePresenter, FragmentMeBinding> 
 
     @Override
     public void hiddenRedPoint() {
-        EventBus.getDefault().post(new EventBusBean(51));
+        EventBus.getDefault().post(new EventBusBean(EventBusTag.HIDDEN_RED_POINT));
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 
 import org.greenrobot.eventbus.EventBus
@@ -136,7 +137,7 @@ class NewProblemListFragment: BaseVMFragment<NewProblemListViewModel,ViewDataBin
     fun refeshFeedback(eventBusBean: EventBusBean) {
         // Only tag 7 is handled. It replaces whatever is in frame_layout with a new
         // ProblemListFragment that has no data set.
-        if (eventBusBean.eventTag == 7) {
+        if (eventBusBean.eventTag == EventBusTag.CLOSE_FEEDBACK_SUCCESS) {
             childFragmentManager.beginTransaction().replace(
                 R.id.frame_layout,
                 ProblemListFragment()

@@ -32,6 +32,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.MyMemberBean;
 import com.eltarix.yfb.weight.SearchMsgFootView;
 import com.sytenia.business.weight.BusinessPurchasePopup;
@@ -618,7 +619,7 @@ public class PersonalMemberFragment extends BaseMVPFragment<PersonalMemberPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayState(EventBusBean eventBusBean) {
-        if (eventBusBean.getEventTag() != 31 && eventBusBean.getEventTag() != 18) {
+        if (eventBusBean.getEventTag() != EventBusTag.PURCHASE_PAY_SUCC && eventBusBean.getEventTag() != EventBusTag.PAY_SUCC_BACK) {
             eventBusBean.getEventTag();
         }
     }

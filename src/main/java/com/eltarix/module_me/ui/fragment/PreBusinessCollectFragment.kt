@@ -25,6 +25,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.eltarix.yfb.weight.exposure.PreBusinessCollectFragmentExposure
@@ -277,9 +278,9 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
         this.visibleToUser = isVisibleToUser
         LogUtils.e("PreBusinessCollectFragment setUserVisibleHint:" + isVisibleToUser)
         if (visibleToUser) {
-            EventBus.getDefault().post(EventBusBean(103))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(104))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PRE_BUSINESS_COLLECT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

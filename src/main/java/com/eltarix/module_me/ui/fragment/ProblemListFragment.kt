@@ -23,6 +23,7 @@ import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -204,7 +205,7 @@ class ProblemListFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refeshFeedback(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 7) {
+        if (eventBusBean.eventTag == EventBusTag.CLOSE_FEEDBACK_SUCCESS) {
             // messageBool true also shows the success dialog before the silent refresh.
             if (eventBusBean.messageBool) showDialog()
             requestData(true)

@@ -5,6 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.YfbSCDto
 import com.eltarix.module_me.ui.adapter.ColloctTitleAdapter
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.ProjectTenderingFragmentExposure
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ralsafen.module_me.R
@@ -39,7 +40,7 @@ class ProjectCollectTitleFragment : ProjectTenderingFragment() {
         colloctTitleAdapter.setOnItemClickListener { adapter, view, i ->
             BuryingPointUtil.save(3000053052L)
             view.findViewById<TextView>(R.id.item_colloect_title).setTextColor(resources.getColor(R.color.color_337DFF))
-            var eventBusBean = EventBusBean(5)
+            var eventBusBean = EventBusBean(EventBusTag.UPDATE_BUSINESS)
             eventBusBean.messageString = dataList[i].title
             eventBusBean.messageLong = dataList[i].contentid
             eventBusBean.messageInt = 1

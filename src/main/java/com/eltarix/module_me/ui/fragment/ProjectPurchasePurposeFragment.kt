@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.eltarix.module_me.ui.adapter.CollectPurchasePurposeTitleAdapter
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.exposure.ProjectPurchasePurposeFragmentExposure
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -60,7 +61,7 @@ open class ProjectPurchasePurposeFragment : PurchasePurposeFragment() {
             BuryingPointUtil.save(3000053328)
             val itemCollectTitle = view.findViewById<TextView>(R.id.item_colloect_title)
             itemCollectTitle.setTextColor(resources.getColor(R.color.color_337DFF))
-            val messageBean = EventBusBean(5)
+            val messageBean = EventBusBean(EventBusTag.UPDATE_BUSINESS)
             messageBean.messageString = dataList[position].titleText
             // A null relationId is sent as 0.
             messageBean.messageLong = dataList[position].relationId?.toLong()?:0L

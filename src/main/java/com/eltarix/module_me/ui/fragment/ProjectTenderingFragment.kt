@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.eltarix.yfb.weight.exposure.ProjectTenderingFragmentExposure
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -120,7 +121,7 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRemovePosition(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 33) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_PROJECT_TAG) {
             // This tag reloads the list starting from page 1.
             currentPage = 1
             presenter?.projectTendering(currentPage)
@@ -477,9 +478,9 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:$isVisibleToUser")
         if (visibleToUser) {
             // One event is posted on every visibility change: 42 when shown and 43 when hidden.
-            EventBus.getDefault().post(EventBusBean(42))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROJECT_TENDERING_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(43))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROJECT_TENDERING_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

@@ -6,6 +6,7 @@ import com.eltarix.module_me.ui.adapter.ProposedTitleAdapter
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.ProposeProjectFragmentExposure
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ralsafen.module_me.R
@@ -25,7 +26,7 @@ class ProposedCollectTitleFragment : ProposedProjectFragment() {
             val findViewById = view.findViewById<TextView>(R.id.item_colloect_title)
             findViewById.setTextColor(resources.getColor(R.color.color_337DFF))
             BuryingPointUtil.save(3000053053)
-            val eventBusBean = EventBusBean(5)
+            val eventBusBean = EventBusBean(EventBusTag.UPDATE_BUSINESS)
             eventBusBean.messageString = listData[position].title
             eventBusBean.messageLong = listData[position].contentId
             // messageInt 3 marks this list as the source of the selected title.

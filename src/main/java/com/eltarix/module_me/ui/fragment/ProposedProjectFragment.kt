@@ -29,6 +29,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -155,7 +156,7 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRemovePosition(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            1, 4 -> {
+            EventBusTag.DELETE_PROJECT_TAG, EventBusTag.DELETE_LINGKAMN_TAG -> {
                 // A null messageBool is ignored. Only an explicit false for tags 1 and 4 resets to
                 // page 1 and reloads.
                 if (eventBusBean.messageBool != null && !eventBusBean.messageBool) {
@@ -314,9 +315,9 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
         visibleToUser = isVisibleToUser
         LogUtils.e("ProposedProjectFragment setUserVisibleHint:$isVisibleToUser")
         if (visibleToUser) {
-            EventBus.getDefault().post(EventBusBean(44))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROPOSE_PROJECT_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(45))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROPOSE_PROJECT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

@@ -29,6 +29,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.eltarix.yfb.weight.exposure.ProjectPurchasePurposeFragmentExposure
@@ -133,9 +134,9 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
         visibleToUser = isVisibleToUser
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:$isVisibleToUser")
         if (visibleToUser) {
-            EventBus.getDefault().post(EventBusBean(70))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROJECT_PURCHASE_PURPOSE_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(71))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PROJECT_PURCHASE_PURPOSE_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 
@@ -144,7 +145,7 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
         when (eventBusBean.eventTag) {
             // Tag 33 reloads from page 1 and calls the presenter directly, skipping the network
             // check in requestData.
-            33 -> {
+            EventBusTag.REFRESH_PROJECT_TAG -> {
                 currentPage = 1
                 presenter?.getPurchasePurposeList(currentPage)
             }

@@ -8,6 +8,7 @@ import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.weight.ViewPagerFixed
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.ralsafen.module_me.R
 import androidx.databinding.ViewDataBinding
@@ -76,7 +77,7 @@ class SubMemberClueManageFragment : BaseVMFragment<BaseViewModel, ViewDataBindin
     fun clueSuccessRefresh(eventBusBean: EventBusBean) {
         // Only tag 99 is handled. messageInt is the fragment type, not the tab index: 2 maps to
         // tab 1 and 1 maps to tab 2.
-        if (eventBusBean.eventTag == 99) {
+        if (eventBusBean.eventTag == EventBusTag.CLUE_ASSIGN_SUCCESS) {
             if (eventBusBean.messageInt == 0) {
                 mFragments.getOrNull(0)?.refreshData()
             } else if (eventBusBean.messageInt == 2) {

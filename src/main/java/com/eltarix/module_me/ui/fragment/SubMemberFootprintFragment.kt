@@ -28,6 +28,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomLoadMore
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.ralsafen.module_me.R
@@ -672,9 +673,9 @@ class SubMemberFootprintFragment : BaseVMFragment<SubMemberFooterPrintModel, Vie
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:$isVisibleToUser")
         //发送EventBus通知外部可见/不可见
         if (visibleToUser) {
-            EventBus.getDefault().post(EventBusBean(72))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(73))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 }

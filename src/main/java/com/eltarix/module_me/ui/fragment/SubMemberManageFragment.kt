@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ManageBean
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.weight.CustomLoadMore
@@ -161,9 +162,9 @@ class SubMemberManageFragment :
         LogUtils.e("ProjectTenderingFragment setUserVisibleHint:$isVisibleToUser")
         // Event 72 is posted on becoming visible and 73 on becoming hidden.
         if (visibleToUser) {
-            EventBus.getDefault().post(EventBusBean(72))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(73))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.FOOT_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

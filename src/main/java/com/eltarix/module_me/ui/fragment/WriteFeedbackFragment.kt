@@ -45,6 +45,7 @@ import com.eltarix.yfb.Utils.RxPhotoTool
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.BaseLoadingPopupView
 import com.sytenia.business.bean.LocalMedia
 import com.sytenia.business.bean.PictureMultiPurchaseItem
@@ -378,7 +379,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
     override fun proposedProject(data: Any?) {
         // Success is reported only through this EventBus event; the fragment does nothing else
         // here.
-        val stringBuilder = EventBusBean(7)
+        val stringBuilder = EventBusBean(EventBusTag.CLOSE_FEEDBACK_SUCCESS)
         stringBuilder.messageBool = true
         EventBus.getDefault().post(stringBuilder)
 
