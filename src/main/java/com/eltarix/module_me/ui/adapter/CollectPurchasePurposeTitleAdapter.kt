@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
@@ -18,7 +19,7 @@ class CollectPurchasePurposeTitleAdapter : BaseQuickAdapter<TenderDetailBean, Ba
      */
     override fun convert(helper: BaseViewHolder, item: TenderDetailBean?) {
         if (item?.titleText == titleTxt) {
-            var bean = EventBusBean(8)
+            var bean = EventBusBean(EventBusTag.SWITCHOVER_TAB)
             bean.setMessageInt(1)
             EventBus.getDefault().post(bean)
             helper.getView<TextView>(R.id.item_colloect_title)?.setTextColor(mContext.resources.getColor(R.color.color_337DFF))

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eltarix.common_base.base.base_kotlin.YfbSCDto
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
 
@@ -19,7 +20,7 @@ class ColloctTitleAdapter : BaseQuickAdapter<YfbSCDto, BaseViewHolder>(R.layout.
     override fun convert(helper: BaseViewHolder, item: YfbSCDto?) {
         if (item?.title == titleTxt) {
 
-            var bean = EventBusBean(8)
+            var bean = EventBusBean(EventBusTag.SWITCHOVER_TAB)
             bean.setMessageInt(0)
             EventBus.getDefault().post(bean)
             helper.getView<TextView>(R.id.item_colloect_title)?.setTextColor(mContext.resources.getColor(R.color.color_337DFF))

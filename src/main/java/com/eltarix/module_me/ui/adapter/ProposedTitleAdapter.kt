@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eltarix.common_base.base.base_kotlin.ProjectListDto
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
 
@@ -15,7 +16,7 @@ class ProposedTitleAdapter : BaseQuickAdapter<ProjectListDto, BaseViewHolder>(R.
         // The row whose title equals titleTxt is shown in blue. Each bind of that row posts
         // EventBusBean(8) with messageInt 2, so scrolling it back into view posts again.
         if (dto?.title == titleTxt) {
-            val bean = EventBusBean(8)
+            val bean = EventBusBean(EventBusTag.SWITCHOVER_TAB)
             bean.messageInt = 2
             EventBus.getDefault().post(bean)
             helper.getView<TextView>(R.id.item_colloect_title)?.let { it.setTextColor(mContext.resources.getColor(R.color.color_337DFF)) }
