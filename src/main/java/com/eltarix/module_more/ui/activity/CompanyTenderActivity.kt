@@ -43,6 +43,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.ycbjie.webviewlib.cache.WebViewCacheDelegate
@@ -190,7 +191,7 @@ class CompanyTenderActivity : BaseVMActivity<CompanyTenderViewModel, ViewDataBin
         // Only events tagged 12 are handled, with messageLong compared against contentid as text.
         // Non-positive ids are ignored. A matching row loses its new icon, and the list redraws
         // only if the icon was showing.
-        if (busBean.eventTag == 12) {
+        if (busBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             if (busBean.messageLong<=0) return
             val dataList = listAdapter?.data ?: return
             for (tenderDetailBean in dataList) {

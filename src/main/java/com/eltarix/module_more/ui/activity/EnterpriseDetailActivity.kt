@@ -37,6 +37,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.CustomEmptyView
 import org.greenrobot.eventbus.EventBus
@@ -468,7 +469,7 @@ class EnterpriseDetailActivity : BaseVMActivity<EnterpriseDetailViewModel, ViewD
         when (busBean.eventTag) {
             // Tag 12 clears the "new" marker on the row whose contentid equals messageLong.
             // Non-positive ids are ignored.
-            12 -> {
+            EventBusTag.REFRESH_READ_ZB -> {
                 if (busBean.messageLong > 0) {
                     listAdapter?.apply {
                         data.forEach {

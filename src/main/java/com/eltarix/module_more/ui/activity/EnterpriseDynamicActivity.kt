@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -132,7 +133,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
 
         // Posts tag 55 with this id to other subscribers. This class's own handler reacts only to
         // tag 12.
-        EventBus.getDefault().post(EventBusBean(55, id.toLong(), "刷新列表"))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_READ_MONITOR, id.toLong(), "刷新列表"))
 
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -442,7 +443,7 @@ class EnterpriseDynamicActivity : BaseVMActivity<EnterpriseDynamicViewModel, Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateList(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            12 -> {
+            EventBusTag.REFRESH_READ_ZB -> {
                 // Ids are compared as strings so the event's Long matches contentid whatever its
                 // numeric type. Zero or negative ids are ignored.
                 if (eventBusBean.messageLong > 0) {

@@ -70,6 +70,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.BusinessInfoTypePopup
@@ -539,7 +540,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(busBean: EventBusBean) {
         when {
-            busBean.eventTag == 12 -> {
+            busBean.eventTag == EventBusTag.REFRESH_READ_ZB -> {
                 if(busBean.messageLong > 0L){
                     // Clears the "new" badge on the first dynamic item whose contentid matches the
                     // event id and still shows the badge. Any other event, or no match, returns
@@ -552,7 +553,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
                     adapter.notifyDataSetChanged()
                 }
             }
-            busBean.eventTag == 64 -> {
+            busBean.eventTag == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE -> {
                 if(busBean.messageLong > 0L){
                     // Same as tag 12, but matched against the item id instead of contentid.
                     val list = adapter.data.find { it.item_type == EnterpriseMonitorDetail.DYNAMIC_TYPE }?.data as? List<TenderDetailBean> ?: return
@@ -563,7 +564,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
                     adapter.notifyDataSetChanged()
                 }
             }
-            busBean.eventTag == 9 -> {
+            busBean.eventTag == EventBusTag.PAY_STATE -> {
                 adapter.notifyDataSetChanged()
             }
             else -> {}
@@ -839,7 +840,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
                     isAttention = !it.second
                 }
                 val bus = EventBus.getDefault()
-                val eventBusBean = EventBusBean(86)
+                val eventBusBean = EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST)
                 if (it.second) {
                     eventBusBean.messageString = companyName
                     eventBusBean.messageBool = isAttention
@@ -876,7 +877,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
             companyInfoAttention?.companyGroup = it.second
             companyInfoAttention?.subscribeScope = it.first
             val bus = EventBus.getDefault()
-            val eventBusBean = EventBusBean(86)
+            val eventBusBean = EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST)
             bus.post(eventBusBean)
         }
         // The enterprise detail request starts only after subscription info arrives, and only when
@@ -1011,7 +1012,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
             shareUrl = it.shareUrl
             companyName?.let { name ->
                 //记录查看到的企业
-                val eventBusBean = EventBusBean(105)
+                val eventBusBean = EventBusBean(EventBusTag.REFRESH_READ_ENTERPRISE)
                 eventBusBean.messageString = companyName
                 EventBus.getDefault().post(eventBusBean)
                 viewModel?.saveReadCompany(name)

@@ -46,6 +46,7 @@ import com.eltarix.yfb.Utils.doResponse
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.api.RetrofitApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerBean
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.weight.CustomEmptyView
@@ -607,11 +608,11 @@ class EnterpriseMonitoringActivity : BaseVMActivity<EnterpriseMonitoringViewMode
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateList(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 50) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_MONITOR_LIST) {
             currentPage = 1
             requestData(currentPage)
         }
-        if (eventBusBean.eventTag == 55) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_MONITOR) {
             val messageLong = eventBusBean.messageLong
             if (messageLong > 0) {
                 adapter.data.forEach {

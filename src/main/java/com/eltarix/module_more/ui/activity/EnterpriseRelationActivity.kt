@@ -41,6 +41,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomEmptyView
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.setTextColorResource
@@ -285,7 +286,7 @@ class EnterpriseRelationActivity : BaseVMActivity<RelationViewModel, ViewDataBin
      * has changed.
      */
     private fun refreshMonitorList() {
-        val eventBusBean = EventBusBean(50)
+        val eventBusBean = EventBusBean(EventBusTag.REFRESH_MONITOR_LIST)
         EventBus.getDefault().post(eventBusBean)
     }
 

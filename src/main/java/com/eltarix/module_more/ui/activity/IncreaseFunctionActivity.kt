@@ -30,6 +30,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.ycbjie.webviewlib.inter.InterWebListener
 import com.ycbjie.webviewlib.view.X5WebView
 import kotlinx.android.synthetic.main.activity_increase_function.*
@@ -103,9 +104,9 @@ class IncreaseFunctionActivity : com.eltarix.common_base.base.base_kotlin.BaseAc
     fun getPayState(eventBusBean: EventBusBean) {
         // Tags 9 and 19 redraw the button from cached user info. Tag 49 first refreshes user info
         // from the server.
-        if (eventBusBean.eventTag == 9 || eventBusBean.eventTag == 19) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_STATE || eventBusBean.eventTag == EventBusTag.PACK_PC_PAY_SUCC_BACK) {
             resetBottomButton()
-        } else if (eventBusBean.eventTag == 49) {
+        } else if (eventBusBean.eventTag == EventBusTag.PAY_FAIL) {
             updatePayState()
         }
     }

@@ -28,6 +28,7 @@ import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PrepaymentBean
 import com.sytenia.business.dialog.AliWxPayDialog
 
@@ -109,7 +110,7 @@ class KeyProjectActivity : BaseVMActivity<KeyTaskDetailViewModel, ViewDataBindin
     fun eventBus(eventBusBean: EventBusBean) {
         // Sets the flag before requesting so that the next payment-state result opens the contact
         // dialog automatically.
-        if (eventBusBean.eventTag == 48) {
+        if (eventBusBean.eventTag == EventBusTag.KEY_PROJECT_PAY_SUCCESS) {
             autoShowDialog = true
             viewModel?.getPaymentState()
         }

@@ -39,6 +39,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -627,9 +628,9 @@ class LatestDynamicActivity : BaseVMActivity<LatestDynamicViewModel, ViewDataBin
         // Tags 12, 64 and 13 carry an item id in messageLong. The matching item, by contentId or
         // id, loses its new icon, and the list is redrawn only when that flag actually changes.
         when (busBean.eventTag) {
-            12,
-            64,
-            13
+            EventBusTag.REFRESH_READ_ZB,
+            EventBusTag.REFRESH_READ_PURCHASE_PURPOSE,
+            EventBusTag.REFRESH_READ_PROJECT
             -> {
                 if (busBean.getMessageLong() > 0) {
                     listAdapter?.let {

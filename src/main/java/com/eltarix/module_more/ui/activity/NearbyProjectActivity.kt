@@ -52,6 +52,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.CustomLoadMore
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -729,7 +730,7 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
     fun refreshListData(eventBusBean: EventBusBean) {//刷新列表项的新标识状态
         // Tag 12 carries a project id. The first matching row showing the new icon has it cleared,
         // and then the scan stops.
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             val messageLong = eventBusBean.messageLong
             if (messageLong > 0) {
                 msgAdapter ?: return

@@ -30,6 +30,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
@@ -348,7 +349,7 @@ class PurchaseAndTradingSearchResultActivity : BaseVMActivity<PurchasingCenterVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            12 -> {
+            EventBusTag.REFRESH_READ_ZB -> {
                 // This clears the new marker on the first matching row that still shows it. The
                 // return leaves the whole handler, so there is at most one redraw. Only the
                 // message list (from 2 or 3) is searched.

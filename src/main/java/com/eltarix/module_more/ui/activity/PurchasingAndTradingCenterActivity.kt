@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
@@ -430,7 +431,7 @@ class PurchasingAndTradingCenterActivity : BaseVMActivity<PurchasingCenterViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(eventBusBean: EventBusBean) {
         //取消对应公告的新标识
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             // Only positive ids are matched, and only the search modes hold items with a new
             // marker.
             if (eventBusBean.messageLong > 0) {

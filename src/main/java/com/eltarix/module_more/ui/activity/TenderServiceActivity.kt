@@ -44,6 +44,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.RecyclerNewHeaderView
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.sytenia.business.dialog.AliWxPayDialog
@@ -430,7 +431,7 @@ class TenderServiceActivity :
     fun cancelCollect(bean: EventBusBean) {
         val na = bean.messageString
         val id = na.toInt()
-        if (bean.eventTag == 98) { //返回取消收藏的数据
+        if (bean.eventTag == EventBusTag.BID_REPORT_CANCEL_COLLECT) { //返回取消收藏的数据
             tenderAdapter.data.forEachIndexed { index, tenderServiceItem ->
                 if (tenderServiceItem.id == id) {
                     tenderAdapter.data[index].ifSc = false

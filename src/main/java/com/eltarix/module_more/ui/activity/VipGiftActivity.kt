@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.sytenia.business.dialog.NewShareDialog
 import com.sytenia.business.weight.FirstVipShareGiftPopView
 import com.sytenia.business.weight.VipShareGiftPopView
@@ -287,7 +288,7 @@ class VipGiftActivity : BaseVMActivity<VipGiftViewModel, ViewDataBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareSuccess(bean: EventBusBean) {
         when (bean.eventTag) {
-            0 -> {
+            EventBusTag.SHARE_PROJECT_TAG -> {
                 viewModel?.let {
                     // Only the first share of the month claims a reward; later shares only show a
                     // toast.

@@ -39,6 +39,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -231,7 +232,7 @@ class WinBidInfoActivity : BaseVMActivity<WinBidInfoViewModel, ViewDataBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(busBean: EventBusBean) {
         when (busBean.eventTag) {
-            12 -> {
+            EventBusTag.REFRESH_READ_ZB -> {
                 // The cast throws if messageLong is not a Number. Items are matched by comparing
                 // its string form with contentid.
                 val messageLong = busBean.messageLong as Number

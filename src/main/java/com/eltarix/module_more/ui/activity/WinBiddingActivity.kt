@@ -21,6 +21,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.constants.ConstantApi
 import kotlinx.android.synthetic.main.activity_win_bidding.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -171,7 +172,7 @@ class WinBiddingActivity : BaseActivity(), TittleNavigatorAdapter.TitleClick {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun refreshSubFragment(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 30) {
+        if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE) {
             // Only tag 30 is handled. Both pages are refreshed by calling their onActivityResult
             // with request 0 and result 1, so each fragment must treat that pair as a reload.
             adapter?.getItem(0)?.onActivityResult(0, 1, null)
