@@ -9,6 +9,7 @@ import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerList
 import kotlin.Pair
 import org.greenrobot.eventbus.EventBus
@@ -72,7 +73,7 @@ class TenderServiceViewModel : BaseViewModel() {
                 if (from == TYPE_TENDER_COLLECT)
                     // Only the collect list screen broadcasts this, and it does so before the
                     // state below is posted.
-                    EventBus.getDefault().post(EventBusBean(98, 0, bidTemplateId))
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.BID_REPORT_CANCEL_COLLECT, 0, bidTemplateId))
                 tenderServiceCollectState.postValue(Pair(position, Pair(isCollect, true)))
             },
             {
