@@ -9,6 +9,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -30,7 +31,7 @@ class PublishSuccessActivity : BaseActivity() {
         findViewById<BLTextView>(R.id.btn_list).clickWithTrigger {
             BuryingPointUtil.save(3000420209L)
             // The event is posted before finish(), while this page is still alive.
-            EventBus.getDefault().post(EventBusBean(52))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PUBLISH_TENDER_COMPLETE))
             finish()
         }
 
