@@ -57,6 +57,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.KeyboardUtils
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.SubSettingBean
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
@@ -1460,15 +1461,15 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
     // Each event tag reports the read item under a different id; ids match as text or as numbers.
     private fun isAiDetailReadEvent(item: AiSearchResultItem, event: EventBusBean): Boolean {
         val candidates = when (event.eventTag) {
-            12 -> listOf(item.contentId, item.id)
-            64 -> listOf(item.purchaseId, item.id, item.contentId)
-            84, 85 -> listOf(item.id, item.purchaseId, item.contentId)
+            EventBusTag.REFRESH_READ_ZB -> listOf(item.contentId, item.id)
+            EventBusTag.REFRESH_READ_PURCHASE_PURPOSE -> listOf(item.purchaseId, item.id, item.contentId)
+            EventBusTag.REFRESH_READ_BID_FORECAST, EventBusTag.REFRESH_READ_CONTRACT_OPPORTUNITY -> listOf(item.id, item.purchaseId, item.contentId)
             else -> emptyList()
         }
         // A missing or blank key, or an unknown tag, counts as no match before any id is compared.
         val eventUserKey = when (event.eventTag) {
-            12, 64 -> event.messageLong?.toString()
-            84, 85 -> event.messageString
+            EventBusTag.REFRESH_READ_ZB, EventBusTag.REFRESH_READ_PURCHASE_PURPOSE -> event.messageLong?.toString()
+            EventBusTag.REFRESH_READ_BID_FORECAST, EventBusTag.REFRESH_READ_CONTRACT_OPPORTUNITY -> event.messageString
             else -> null
         }?.takeIf { it.isNotBlank() } ?: return false
         // Null ids are skipped; "0012" and "12" match because both parse to the same Long.

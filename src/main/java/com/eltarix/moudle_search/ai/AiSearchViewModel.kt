@@ -17,6 +17,7 @@ import com.eltarix.common_base.util.UserInfoManager
 import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -239,7 +240,7 @@ class AiSearchViewModel : BaseViewModel() {
                         generation = generation,
                         data = response?.data
                     )
-                    EventBus.getDefault().post(EventBusBean(30, 1L, "false"))
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.SUB_UPDATE, 1L, "false"))
                 } else {
                     _oneTouchSubscriptionState.value = AiSearchOneTouchSubscriptionState.Error(
                         generation = generation,
@@ -277,7 +278,7 @@ class AiSearchViewModel : BaseViewModel() {
                         companyName = companyName,
                         message = response?.data
                     )
-                    EventBus.getDefault().post(EventBusBean(86))
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST))
                 } else {
                     _companyMonitorState.value = AiSearchCompanyMonitorState.Error(
                         generation = generation,
