@@ -32,6 +32,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.AuthResult
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -251,11 +252,11 @@ class FindContactsActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payBack(bean: EventBusBean) {
         when (bean.eventTag) {
-            24 -> {
+            EventBusTag.WX_PAY_SUCCESS_BACK -> {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
                 paySuccessOrBack(0)
             }
-            25 -> {
+            EventBusTag.ACTIVE_BACK_TO_APP -> {
                 paySuccessOrBack(1)
             }
         }

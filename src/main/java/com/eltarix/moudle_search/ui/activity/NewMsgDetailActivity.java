@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.ArticleDetailBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.constants.Urls;
 import com.sytenia.business.dialog.NewShareDialog;
 import com.sytenia.business.weight.NewsGuidePopup;
@@ -226,7 +227,7 @@ public class NewMsgDetailActivity extends BaseActivity<ActivityNewMsgDetailBindi
                             data.articleDetail.isCollection = !isCollect;
                             setCollect(!isCollect);
                         }
-                        EventBus.getDefault().post(new EventBusBean(46));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.REFRESH_NEWS_LIST_COLLECT));
                     } else {
                         showNetWorkErrorMsg(1);
                     }

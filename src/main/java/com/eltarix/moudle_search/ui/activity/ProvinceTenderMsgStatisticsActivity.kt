@@ -49,6 +49,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.constants.ConstantApi
 import com.eltarix.yfb.weight.CustomFooter
@@ -598,7 +599,7 @@ class ProvinceTenderMsgStatisticsActivity :
     fun refreshListData(eventBusBean: EventBusBean) {
         // Tag 12 with a positive id clears the new-icon flag on the first item whose contentid
         // matches the id as a string.
-        if (eventBusBean.eventTag == 12 && eventBusBean.messageLong.toLong() > 0) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB && eventBusBean.messageLong.toLong() > 0) {
             with(msgAdapter) {
                 for (item in data) {
                     if (eventBusBean.messageLong.toString() == item.contentid && item.showNewIcon) {
@@ -611,7 +612,7 @@ class ProvinceTenderMsgStatisticsActivity :
         }
 
         // Tag 30 with value 1 does the same reset as a result from the subscription screens.
-        if (eventBusBean.eventTag == 30) {
+        if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE) {
             if (eventBusBean.messageLong == 1.toLong()) {
                 // This restores the area captured at the last onResume, marks the page so back
                 // returns RESULT_OK, and clears isHaveData so the map is requested again.

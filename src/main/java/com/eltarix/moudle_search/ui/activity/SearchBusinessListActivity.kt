@@ -43,6 +43,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NumTitleBean
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.ContactsNewDialog
@@ -499,7 +500,7 @@ class SearchBusinessListActivity :
             searchAdapter.notifyDataSetChanged()
             position = -1
         }
-        EventBus.getDefault().post(EventBusBean(86))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST))
 
     }
 

@@ -52,6 +52,7 @@ import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.adapter.SearchListAdapter;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.NewBannerList;
 import com.eltarix.yfb.bean.ProductBean;
 import com.eltarix.yfb.bean.ProductParamsBean;
@@ -892,7 +893,7 @@ public class SearchProductActivity extends BaseMVPActivity<SearchProductPresente
         }
         // Tag 13 with a positive id clears the new and cover flags on the matching row; tag 59
         // refreshes user info.
-        if (eventBusBean.getEventTag()== 13 && eventBusBean.getMessageLong() > 0) {
+        if (eventBusBean.getEventTag()== EventBusTag.REFRESH_READ_PROJECT && eventBusBean.getMessageLong() > 0) {
             if (listAdapter == null) {
                 return;
             }
@@ -905,7 +906,7 @@ public class SearchProductActivity extends BaseMVPActivity<SearchProductPresente
                     listAdapter.notifyDataSetChanged();
                 }
             }
-        }else if (eventBusBean.getEventTag() == 59){
+        }else if (eventBusBean.getEventTag() == EventBusTag.NZX_PAY_SUCCESS_BACK){
             UserInfoManager.getInstance().updateUserInfo(-1,null);
         }
     }

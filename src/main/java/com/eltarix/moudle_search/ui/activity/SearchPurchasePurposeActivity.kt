@@ -57,6 +57,7 @@ import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.PurchasePurposeBean
 import com.eltarix.yfb.bean.SubSettingBean
@@ -1193,7 +1194,7 @@ class SearchPurchasePurposeActivity :
         if (binding == null)
             return
         //采购意向详情界面查看采购意向，返回时更新采购意向列表的“新”标识
-        if (eventBusBean.eventTag == 64) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE) {
             // Only a positive id is matched. The matching row loses its new mark, and the handler
             // returns without checking the other tags.
             if (eventBusBean.messageLong.toLong() > 0) {
@@ -1215,7 +1216,7 @@ class SearchPurchasePurposeActivity :
         }
 
         // This tag refreshes the cached user info.
-        if (eventBusBean.eventTag == 59) {
+        if (eventBusBean.eventTag == EventBusTag.NZX_PAY_SUCCESS_BACK) {
             UserInfoManager.getInstance().updateUserInfo(-1, null)
         }
     }

@@ -57,6 +57,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.bean.AliOrderBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.PayResult;
 import com.eltarix.yfb.bean.WxOrderBean;
 import com.eltarix.yfb.constants.CommonConstants;
@@ -360,7 +361,7 @@ public class WebSiteActivity extends BaseActivity<ActivityWebSiteBinding> implem
                         .build("/module_app/activity/MainTabActivity")
                         .navigation();
             } else if (type == 9) {
-                EventBus.getDefault().post(new EventBusBean(18));
+                EventBus.getDefault().post(new EventBusBean(EventBusTag.PAY_SUCC_BACK));
                 setResult(1);
                 finish();
             } else {
@@ -555,7 +556,7 @@ public class WebSiteActivity extends BaseActivity<ActivityWebSiteBinding> implem
                     .build("/module_app/activity/MainTabActivity")
                     .navigation();
         } else if (type == 9) {
-            EventBus.getDefault().post(new EventBusBean(18));
+            EventBus.getDefault().post(new EventBusBean(EventBusTag.PAY_SUCC_BACK));
             setResult(1);
         }
         finish();
@@ -652,7 +653,7 @@ public class WebSiteActivity extends BaseActivity<ActivityWebSiteBinding> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payBack(EventBusBean bean) {
-        if (bean.getEventTag() == 24) {
+        if (bean.getEventTag() == EventBusTag.WX_PAY_SUCCESS_BACK) {
             payWxSuccess();
         }
     }
