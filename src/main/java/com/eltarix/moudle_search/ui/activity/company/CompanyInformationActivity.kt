@@ -46,6 +46,7 @@ import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.kotlin_mvp.CompanyInformationContract
 import com.eltarix.yfb.kotlin_mvp.CompanyInformationPresenter
 import com.eltarix.yfb.weight.YfbTitleUI
@@ -787,7 +788,7 @@ class CompanyInformationActivity : BaseMvpActivity<CompanyInformationContract.Vi
         // Same type 3 restriction as LoadMoreZb. Event tag 12 with a positive content id clears
         // the new icon on the first matching item only, then stops.
         if (type != 3) return
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             if (eventBusBean.messageLong > 0L) {
                 for (zb in tenderCompanyAdapter.data) {
                     if (eventBusBean.messageLong == zb.contentid && zb.showNewIcon) {

@@ -59,6 +59,7 @@ import com.eltarix.yfb.api.RetrofitApi
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.SubSettingBean
 import com.eltarix.yfb.constants.Urls
 import com.eltarix.yfb.kotlin_mvp.CompanyInformationContract
@@ -362,7 +363,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
     fun refreshReadZbeventBusBean(eventBusBean: EventBusBean) {
         // Tag 12 with a positive id marks that record as read. Only the first item that still
         // shows the new icon is cleared, then the list is redrawn.
-        if (("招标" == type || "中标" == type) && eventBusBean.eventTag == 12) {
+        if (("招标" == type || "中标" == type) && eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             if (eventBusBean.messageLong>0) {
                 val filter = tenderCompanyAdapter.data
                 for (zb in filter) {
