@@ -42,6 +42,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.sytenia.business.weight.PurchaseGuidePopup
 import com.sytenia.business.weight.PurchaseGuidePopup2
@@ -324,7 +325,7 @@ class FindPurchaseFragment : BaseVMFragment<FindPurchaseViewModel, ViewDataBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(eventBus: EventBusBean) {
-        if (eventBus.getEventTag() == 30) {
+        if (eventBus.getEventTag() == EventBusTag.SUB_UPDATE) {
             val messageLong: Long? = eventBus.getMessageLong()
             if (null != messageLong && messageLong == 1L) {
                 //刷新为全部订阅列表

@@ -48,6 +48,7 @@ import com.eltarix.yfb.Utils.getVipExpiredCopyWriter
 import com.eltarix.yfb.api.RetrofitApi
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.sytenia.business.R as BusinessR
 import com.yanzhenjie.permission.AndPermission
 import java.util.concurrent.TimeUnit
@@ -705,7 +706,7 @@ class PurChaseProjectDetailActivity : BaseActivity(){
     fun getPayState(eventBusBean: EventBusBean) {
         // The same success window can also come from onActivityResult. The isDestroyed check keeps
         // a late event from opening it on a destroyed activity.
-        if (eventBusBean.eventTag == 9 && !isDestroyed) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_STATE && !isDestroyed) {
             purchasePayService?.showPurchasePaySuccessWindow(getActivityContext())
         }
     }

@@ -15,6 +15,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.PurchasePaymentBean
 import com.sytenia.business.dialog.AliWxPayDialog
 import org.greenrobot.eventbus.EventBus
@@ -29,9 +30,9 @@ class PurchasePayVipActivity : BaseVMActivity<PurchasePayVipViewModel, ViewDataB
     fun getPayState(eventBusBean: EventBusBean) {
         // Only events tagged 9 close the page. It returns result code 41412 and posts tag 31
         // first. The isDestroyed check stops a late event from acting on a finished activity.
-        if (eventBusBean.eventTag == 9 && !isDestroyed) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_STATE && !isDestroyed) {
             setResult(41412)
-            EventBus.getDefault().post(EventBusBean(31))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PURCHASE_PAY_SUCC))
             finish()
         }
     }
