@@ -28,6 +28,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -160,7 +161,7 @@ class SupInfoPerfectionActivity : BaseVMActivity<SupInfoPerfectionViewModel, Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setSupNextTvEnable(eventBusBean: EventBusBean) {
         // Only event tag 94 toggles the button; every other event on the bus is ignored here.
-        if (eventBusBean.eventTag == 94) {
+        if (eventBusBean.eventTag == EventBusTag.PUBLISH_SUPPLY_NEXT_TV_ENABLE) {
             findViewById<BLTextView>(R.id.sup_next_tv).isEnabled = eventBusBean.messageBool
         }
     }
