@@ -36,6 +36,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.ContactsNewDialog
 import com.eltarix.yfb.weight.exposure.ActivityExposure
@@ -424,7 +425,7 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
                     position = -1
                 }
                 // This is posted after every result, even when no row was tracked.
-                EventBus.getDefault().post(EventBusBean(86))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST))
         }
     }
 

@@ -21,6 +21,7 @@ import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.News
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -76,7 +77,7 @@ class NewsListFragment : BaseVMFragment<NewsListViewModel, FragmentNewsListBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(eventBusBean: EventBusBean) {
         // Only the favorites tab ("-1") reloads, starting again from page 1.
-        if (eventBusBean.eventTag == 46 && tabId == "-1") {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_NEWS_LIST_COLLECT && tabId == "-1") {
             currentPage = 1
             requestData()
         }

@@ -28,6 +28,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.ContactsNewDialog
 import com.eltarix.yfb.weight.exposure.ActivityExposure
@@ -237,7 +238,7 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
                 position = -1
             }
             // Posted on every subscribe result, whether or not a row was updated.
-            EventBus.getDefault().post(EventBusBean(86))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_BUSINESS_LIST))
         }
     }
 

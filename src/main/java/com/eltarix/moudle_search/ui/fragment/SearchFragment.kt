@@ -44,6 +44,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerBean
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubSettingBean
@@ -887,9 +888,9 @@ class SearchFragment : BaseMVPFragment<SearchPresenter, ViewDataBinding>(), Sear
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payBack(bean: EventBusBean) {
-        if (bean.eventTag == 27 || bean.eventTag == 28) {
+        if (bean.eventTag == EventBusTag.ACTIVE_CLOSE || bean.eventTag == EventBusTag.ACTIVE_START) {
             presenter?.getBanner("2", "201")
-        } else if (bean.eventTag == 30) {
+        } else if (bean.eventTag == EventBusTag.SUB_UPDATE) {
             presenter?.getSearchConfigPage()
             subService?.getSubConfigure(SPUtils.getInstance().openId, "1", { obj ->
                 subSetinfo = obj as SubSettingBean?

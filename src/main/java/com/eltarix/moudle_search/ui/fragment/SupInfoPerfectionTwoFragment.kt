@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.YfbPurchaseMultEditTextUI
 import org.greenrobot.eventbus.EventBus
 
@@ -360,7 +361,7 @@ public class SupInfoPerfectionTwoFragment : BaseVMFragment<SupInfoPerfectionView
 
     private fun setNextTextViewEnable(isEnable: Boolean) {
 
-        EventBus.getDefault().post(EventBusBean(94).apply {
+        EventBus.getDefault().post(EventBusBean(EventBusTag.PUBLISH_SUPPLY_NEXT_TV_ENABLE).apply {
             messageBool = isEnable
         })
 
