@@ -43,6 +43,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.ExposureScrollview
 
 import org.greenrobot.eventbus.EventBus
@@ -127,7 +128,7 @@ class BidForecastActivity : BaseVMActivity<BidForecastViewModel, ViewDataBinding
 
         // Posts event code 84 carrying the document id; nothing is posted when no id was passed.
         documentId?.let { id ->
-            EventBus.getDefault().post(EventBusBean(84).apply {
+            EventBus.getDefault().post(EventBusBean(EventBusTag.REFRESH_READ_BID_FORECAST).apply {
                 messageString = id
             })
         }

@@ -41,6 +41,7 @@ import com.eltarix.yfb.Utils.PageId
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.ExposureScrollview
 
 import org.greenrobot.eventbus.EventBus
@@ -216,7 +217,7 @@ class ContractOpportunityActivity : BaseVMActivity<ContractOpportunityViewModel,
     initRecyclerView()
     // The event with code 85 and the document id is posted only when documentId is non-null.
     documentId?.let {
-      val eventBusBean = EventBusBean(85)
+      val eventBusBean = EventBusBean(EventBusTag.REFRESH_READ_CONTRACT_OPPORTUNITY)
       eventBusBean.messageString = it
       EventBus.getDefault().post(eventBusBean)
     }

@@ -40,6 +40,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.NumTitleBean;
 import com.eltarix.yfb.bean.SubBeanParam;
 import com.eltarix.yfb.bean.SubSettingBean;
@@ -133,7 +134,7 @@ public class MySubScribeActivity extends BaseActivity<ActivityMySubScribeBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getListSlideStatus(EventBusBean eventBusBean) {
         // A true flag collapses the floating questionnaire and a false flag restores it.
-        if (eventBusBean.getEventTag() == 91) {
+        if (eventBusBean.getEventTag() == EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP) {
             setListSlideFloatWindow(eventBusBean.getMessageBool());
         }
     }
@@ -176,14 +177,14 @@ public class MySubScribeActivity extends BaseActivity<ActivityMySubScribeBinding
             public void onPageScrolled(int i, float v, int i1) {
                 // Event 53 carries the page the drag started from.
                 if ((v > 0 || i1 > 0) && !scrollIng) {
-                    EventBus.getDefault().post(new EventBusBean(53, i, ""));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.SUB_VIEWPAGER_START_SCROLL, i, ""));
                     scrollIng = true;
                 }
                 // Event 54 is posted every time the page reports zero offset, not only when a drag
                 // ends.
                 if (v == 0 && i1 == 0) {
                     scrollIng = false;
-                    EventBus.getDefault().post(new EventBusBean(54, 0L, ""));
+                    EventBus.getDefault().post(new EventBusBean(EventBusTag.SUB_VIEWPAGER_IDLE_SCROLL, 0L, ""));
                 }
             }
 
@@ -584,7 +585,7 @@ public class MySubScribeActivity extends BaseActivity<ActivityMySubScribeBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(EventBusBean eventBusBean) {
         // Event 34 refreshes the cached subscription settings synchronously.
-        if (eventBusBean.getEventTag() == 34) {
+        if (eventBusBean.getEventTag() == EventBusTag.SUP_CONFIGURE_UPDATED) {
             if (businessSubService != null) {
                 subSettingBean = businessSubService.getSubSetinfo("1");
             }
