@@ -42,6 +42,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.NumTitleBean
 import com.eltarix.yfb.bean.SubBeanParam
@@ -326,11 +327,11 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
             object : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
                 override fun onSlideStartListener() {
                     // Event 91 carries true while the list is scrolling and false once it stops.
-                    EventBus.getDefault().post(EventBusBean(91).apply { setMessageBool(true) })
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { setMessageBool(true) })
                 }
 
                 override fun onSlideStopListener() {
-                    EventBus.getDefault().post(EventBusBean(91).apply { setMessageBool(false) })
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { setMessageBool(false) })
                 }
             })
     }
@@ -725,9 +726,9 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         LogUtils.e("BusinessFragment: $isVisibleToUser")
         if (isFragmentVisible) {
             BuryingPointUtil.save(3000121303)
-            EventBus.getDefault().post(EventBusBean(87))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.BUSINESS_LIST_EXPOSURE_FRAGMENT_VISIBLE))
         } else {
-            EventBus.getDefault().post(EventBusBean(88))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.BUSINESS_LIST_EXPOSURE_FRAGMENT_INVISIBLE))
         }
 
 
@@ -753,9 +754,9 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBusBean(eventBusBean: EventBusBean) {
         // Events 27 and 28 refresh only the banner.
-        if (eventBusBean.eventTag == 27 || eventBusBean.eventTag == 28) {
+        if (eventBusBean.eventTag == EventBusTag.ACTIVE_CLOSE || eventBusBean.eventTag == EventBusTag.ACTIVE_START) {
             presenter?.getBanner("1", "101")
-        } else if (eventBusBean.eventTag == 86) {
+        } else if (eventBusBean.eventTag == EventBusTag.REFRESH_BUSINESS_LIST) {
             currPage = 1
             requestRecommendList = false
             // Event 86 resets paging and leaves recommend mode. It loads at once only if the page

@@ -59,6 +59,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MySubInfoList
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
@@ -1092,7 +1093,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
     fun refreshListData(eventBusBean: EventBusBean) {
         // Tag 12 clears the new icon on the first item whose contentid matches. Tags 84 and 85
         // mark every item with a matching id as visited.
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             val id: Long = eventBusBean.messageLong
             if (id > 0) {
                 listAdapter?.data?.apply {
@@ -1105,15 +1106,15 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     }
                 }
             }
-        } else if (eventBusBean.eventTag == 54 && eventBusBean.messageLong == 0L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_IDLE_SCROLL && eventBusBean.messageLong == 0L) {
             // Tag 54 checks the tip again only when the list has data, while tag 53 hides it.
             val size = listAdapter?.data?.size
             if (size != null && size > 0) {
                 showSubTipByRequirement()
             }
-        } else if (eventBusBean.eventTag == 53 && eventBusBean.messageLong == 0L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_START_SCROLL && eventBusBean.messageLong == 0L) {
             popwindow?.dismiss()
-        } else if (eventBusBean.eventTag == 84 || eventBusBean.eventTag == 85) {
+        } else if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_BID_FORECAST || eventBusBean.eventTag == EventBusTag.REFRESH_READ_CONTRACT_OPPORTUNITY) {
             //web页被访问过变颜色
             if (listAdapter != null) {
                 for (detailBean in listAdapter!!.data) {
@@ -1123,7 +1124,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     }
                 }
             }
-        } else if (eventBusBean.eventTag == 30 && eventBusBean.messageLong == 4L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE && eventBusBean.messageLong == 4L) {
             // Tag 30 with 4 drops the keywords, resets the keyword title and all selections, then
             // reloads the configuration. needShowWindow is true only when messageString is not
             // "false" and isNotificationEnabled() returns false.
@@ -1141,7 +1142,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             } else {
                 onRefreshData(!isNotificationEnabled())
             }
-        } else if (eventBusBean.eventTag == 9) {
+        } else if (eventBusBean.eventTag == EventBusTag.PAY_STATE) {
             // Tag 9 closes the screen popup, calls setShowBecomeVip(false) and reloads the
             // configuration.
             screenPopup?.apply {
@@ -1172,10 +1173,10 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
             LogUtils.e("MySubInfoListFragment: $isVisibleToUser")
             if (isFragmentVisible) {
                 // Posts tag 36 on becoming visible and 37 on hiding, only once the view is ready.
-                val eventBusBean = EventBusBean(36)
+                val eventBusBean = EventBusBean(EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_VISIBLE)
                 EventBus.getDefault().post(eventBusBean)
             } else {
-                val eventBusBean = EventBusBean(37)
+                val eventBusBean = EventBusBean(EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_INVISIBLE)
                 EventBus.getDefault().post(eventBusBean)
             }
         }

@@ -1,6 +1,7 @@
 package com.eltarix.moudle_subscribe.ui.fragment
 
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import org.greenrobot.eventbus.EventBus
 
@@ -12,14 +13,14 @@ class BusinessOpportunityRecommendFragmentSlideListener
     : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
     override fun onSlideStartListener() {
         // true marks the start of a slide.
-        EventBus.getDefault().post(EventBusBean(91).apply {
+        EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply {
             messageBool = true
         })
     }
 
     override fun onSlideStopListener() {
         // false marks the end of a slide.
-        EventBus.getDefault().post(EventBusBean(91).apply {
+        EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply {
             messageBool = false
         })
     }

@@ -48,6 +48,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.bean.SearchPageBean
 import com.eltarix.yfb.bean.SubSettingBean
@@ -633,7 +634,7 @@ class EmptySubscriptionFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(eventBusBean: EventBusBean) {
         // Tag 9 is acted on only while the empty-subscription layout is visible.
-        if (eventBusBean.eventTag == 9 && requireView().findViewById<View>(R.id.ll_sub_empty)?.visibility == View.VISIBLE) {
+        if (eventBusBean.eventTag == EventBusTag.PAY_STATE && requireView().findViewById<View>(R.id.ll_sub_empty)?.visibility == View.VISIBLE) {
             updateAddStatusUI()
         }
     }
@@ -751,7 +752,7 @@ class EmptySubscriptionFragment : BaseFragment() {
             SPUtils.getInstance().openid,
             "1", null, null
         )
-        EventBus.getDefault().post(EventBusBean(30, submissionType.toLong(), ""))
+        EventBus.getDefault().post(EventBusBean(EventBusTag.SUB_UPDATE, submissionType.toLong(), ""))
         businessSubService?.updateFreedyType(
             mSubSettingInfoBean.freedyType,
             submissionType

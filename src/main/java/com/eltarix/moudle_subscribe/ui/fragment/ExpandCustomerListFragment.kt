@@ -21,6 +21,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -140,13 +141,13 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
         rv_content.setSlideStartAndSlideStopListener(object : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
             override fun onSlideStartListener() {
                 // Event 91 carries true while the list is sliding and false when it stops.
-                EventBus.getDefault().post(EventBusBean(91).apply {
+                EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply {
                     messageBool = true
                 })
             }
 
             override fun onSlideStopListener() {
-                EventBus.getDefault().post(EventBusBean(91).apply {
+                EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply {
                     messageBool = false
                 })
             }
@@ -373,7 +374,7 @@ class ExpandCustomerListFragment : BaseVMFragment<ExpandCustomerListViewModel, V
     //刷新已看客户那边可能会带来的影响
     fun refreshListData(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            100 -> {
+            EventBusTag.REFRESH_READ_EXPAND_CUSTOMER -> {
                 for (data in mAdapter.data) {
                     // Event 100 clears the new-item icon on every row whose company name matches
                     // the event's string.

@@ -72,6 +72,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MySubInfoList
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
@@ -533,7 +534,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             10 -> {
                 EventBus.getDefault().post(
                     EventBusBean(
-                        74, -1L,
+                        EventBusTag.REFRESH_PURCHASE_PURPOSE, -1L,
                         data.purchaseIntentionId
                     )
                 )
@@ -1871,7 +1872,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
     fun refreshListData(eventBusBean: EventBusBean) {
         // Tag 12 carries a content id in messageLong. The matching row loses its "new" badge, and
         // the method returns after the first match so the list is redrawn only once.
-        if (eventBusBean.eventTag == 12 && eventBusBean.messageLong!!.toLong() > 0L) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB && eventBusBean.messageLong!!.toLong() > 0L) {
             val adapter = listAdapter ?: return
             // Ids are compared as strings because contentid is a String and messageLong is a Long.
             adapter.data.forEach { bean ->
@@ -1881,10 +1882,10 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                     return
                 }
             }
-        } else if (eventBusBean.eventTag == 27 || eventBusBean.eventTag == 28) {
+        } else if (eventBusBean.eventTag == EventBusTag.ACTIVE_CLOSE || eventBusBean.eventTag == EventBusTag.ACTIVE_START) {
             // Tags 27 and 28 both reload the banner with the same fixed arguments.
             presenter?.getBanner("1","101")
-        } else if (eventBusBean.eventTag == 30 && eventBusBean.messageLong == 1L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE && eventBusBean.messageLong == 1L) {
             // Tag 30 with value 1 resets the title to the default subscription label and the
             // drop-down icon, clears the saved keywords, then refreshes.
             isClickOptionForResult = false
@@ -1900,14 +1901,14 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             } else {
                 onRefreshData(!isNotificationEnabled())
             }
-        } else if (eventBusBean.eventTag == 53 && eventBusBean.messageLong == 0L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_START_SCROLL && eventBusBean.messageLong == 0L) {
             if (popwindow != null)  popwindow?.dismiss()
-        } else if (eventBusBean.eventTag == 54 && eventBusBean.messageLong == 0L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_IDLE_SCROLL && eventBusBean.messageLong == 0L) {
             // The subscription tip is shown only when the list already has rows.
             if (listAdapter?.data?.isNotEmpty() == true) {
                 showSubTipByRequirement()
             }
-        } else if (eventBusBean.eventTag == 9){
+        } else if (eventBusBean.eventTag == EventBusTag.PAY_STATE){
             // On tag 9 the screen popup is closed and its become-VIP entry hidden before the
             // subscription configuration is fetched again.
             if(screenPopup !=null){
@@ -2113,10 +2114,10 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 }
 
                 // Posted on show, while 37 is posted on hide, so listeners receive them in pairs.
-                EventBus.getDefault().post(EventBusBean(36))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_VISIBLE))
             } else {
                 stopRecordTime()
-                EventBus.getDefault().post(EventBusBean(37))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.MY_SUB_INFO_EXPOSURE_FRAGMENT_INVISIBLE))
                 exportCancel()
             }
         }

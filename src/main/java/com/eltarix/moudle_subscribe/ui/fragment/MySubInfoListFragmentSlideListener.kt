@@ -1,6 +1,7 @@
 package com.eltarix.moudle_subscribe.ui.fragment
 
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 
 import org.greenrobot.eventbus.EventBus
@@ -10,10 +11,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class MySubInfoListFragmentSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
 	override fun onSlideStartListener() {
-		EventBus.getDefault().post(EventBusBean(91).apply { setMessageBool(true) })
+		EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { setMessageBool(true) })
 	}
 
 	override fun onSlideStopListener() {
-		EventBus.getDefault().post(EventBusBean(91).apply { setMessageBool(false) })
+		EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { setMessageBool(false) })
 	}
 }

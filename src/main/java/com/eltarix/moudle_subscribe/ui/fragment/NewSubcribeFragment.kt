@@ -47,6 +47,7 @@ import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.SubBeanParam
 import com.eltarix.yfb.bean.SubSettingBean
 import kotlin.jvm.JvmField
@@ -281,17 +282,17 @@ class NewSubcribeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            30 -> {
+            EventBusTag.SUB_UPDATE -> {
                 isSubscriptionEmpty = false
                 subscriptionPageState = PAGE_STATE_CONTENT
                 renderSubscriptionContent()
             }
 
-            17 -> {
+            EventBusTag.GIFT_GONE -> {
                 giftView?.visibility = View.GONE
             }
 
-            27 -> {
+            EventBusTag.ACTIVE_CLOSE -> {
                 // Runs the timer's finish handling immediately, then hides the countdown.
                 timer?.onFinish()
                 requireView().findViewById<LeftSubsidyCountDownView>(R.id.left_subsidy_countdown)?.let {
@@ -300,11 +301,11 @@ class NewSubcribeFragment : BaseFragment() {
                 }
             }
 
-            65, 77 -> {
+            EventBusTag.MINE_FOOT_PURCHASE_PURPOSE_TO_SUB, EventBusTag.MORE_PURCHASE_PURPOSE_TO_PURCHASE_PURPOSE_LISR -> {
                 selectSubscriptionIndex(SUBSCRIPTION_INDEX_PURCHASE, false)
             }
 
-            93 -> {
+            EventBusTag.MINE_FOOT_PRE_COMMERCIAL_TO_SUB -> {
 
                 selectSubscriptionIndex(SUBSCRIPTION_INDEX_PRE_COMMERCIAL, false)
             }
@@ -319,7 +320,7 @@ class NewSubcribeFragment : BaseFragment() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getActive(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
-            28 -> {
+            EventBusTag.ACTIVE_START -> {
                 if (subSettingBean == null) {
                     businessSubService?.getSubConfigure(SPUtils.getInstance().openId, "1", { o ->
                         subSettingBean = o as SubSettingBean?
@@ -335,7 +336,7 @@ class NewSubcribeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getListSlideStatus(eventBusBean: EventBusBean) {//列表滑动通知
         when (eventBusBean.eventTag) {
-            91 -> {
+            EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP -> {
                 setListSlideFloatWindow(eventBusBean.messageBool)
             }
         }
@@ -352,14 +353,14 @@ class NewSubcribeFragment : BaseFragment() {
             if (subSettingBean != null) {
                 updatePageNetWork(PAGE_STATE_CONTENT)
                 if (TextUtils.isEmpty(subSettingBean?.keywords)) {
-                    EventBus.getDefault().post(EventBusBean(92).apply {
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.EMPTY_SUB_HOME_TOP_BG).apply {
                         setMessageBool(true)
                     })
                     showEmptyView()
                 } else {
                     isSubscriptionEmpty = false
                     renderSubscriptionContent()
-                    EventBus.getDefault().post(EventBusBean(92).apply {
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.EMPTY_SUB_HOME_TOP_BG).apply {
                         setMessageBool(false)
                     })
                 }
@@ -683,7 +684,7 @@ class NewSubcribeFragment : BaseFragment() {
                 ARouter.getInstance()
                     .build("/module_me/activity/MyCouponActivity")
                     .navigation(mContext)
-                EventBus.getDefault().post(EventBusBean(17))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.GIFT_GONE))
             }
         }
 

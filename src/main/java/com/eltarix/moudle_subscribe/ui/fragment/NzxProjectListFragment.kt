@@ -49,6 +49,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
 import com.eltarix.yfb.bean.SubNzxSettingBean
@@ -497,7 +498,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
     fun refreshReadZbeventBusBean(eventBusBean: EventBusBean) {
         // Tag 13 clears the "new" mark of the row whose contentId equals messageLong as text.
         // Values of 0 or less are ignored.
-        if (eventBusBean.eventTag == 13) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_PROJECT) {
             if (eventBusBean.messageLong.toLong() <= 0) {
                 return
             }
@@ -513,7 +514,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         // Tag 30 with messageLong 1 reloads only if the page has been visible at least once, and
         // resets isClickOptionForResult so an empty result shows the subscription hint.
-        if (eventBusBean.eventTag == 30
+        if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE
             && eventBusBean.messageLong == 1L && hasPageVisible
         ) {
             isClickOptionForResult = false
@@ -524,7 +525,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 isPullRefresh = true
             }
             presenter?.getMysubproject(params)
-        } else if (eventBusBean.eventTag == 59) {
+        } else if (eventBusBean.eventTag == EventBusTag.NZX_PAY_SUCCESS_BACK) {
             UserInfoManager.getInstance().updateUserInfo(-1, null)
             params?.run {
                 currentPage = INIT_PAGE
@@ -867,7 +868,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 resume()
                 saveStayInLocal()
                 // Events 38 and 39 announce this page becoming visible and hidden.
-                EventBus.getDefault().post(EventBusBean(38))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_VISIBLE))
             }
             BuryingPointUtil.save(
                 3000052003,
@@ -879,7 +880,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
             if (hasPageVisible) {
                 stopRecordTime()
             }
-            EventBus.getDefault().post(EventBusBean(39))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.NZX_PROJECT_LIST_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 

@@ -56,6 +56,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MySubInfoList
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
@@ -617,7 +618,7 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
     fun refreshListData(eventBusBean: EventBusBean) {
         val adapter = listAdapter
         when {
-            eventBusBean.eventTag == 12 && eventBusBean.messageLong > 0 && adapter != null -> {
+            eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB && eventBusBean.messageLong > 0 && adapter != null -> {
                 // The first row with that content id loses its "new" badge.
                 for (data in adapter.data) {
                     if (eventBusBean.messageLong.toString() == data.contentid && data.showNewIcon) {
@@ -627,7 +628,7 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
                     }
                 }
             }
-            eventBusBean.eventTag == 30 && eventBusBean.messageLong == 4L -> {
+            eventBusBean.eventTag == EventBusTag.SUB_UPDATE && eventBusBean.messageLong == 4L -> {
                 // The subscription changed: drop the keyword filter and reload.
                 isClickOptionForResult = false
                 subSettingBean?.keywords = ""
@@ -637,11 +638,11 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
                 }
                 onRefreshData(!isNotificationEnabled())
             }
-            eventBusBean.eventTag == 53 && eventBusBean.messageLong == 3L -> popwindow?.dismiss()
-            eventBusBean.eventTag == 54 && eventBusBean.messageLong == 3L -> {
+            eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_START_SCROLL && eventBusBean.messageLong == 3L -> popwindow?.dismiss()
+            eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_IDLE_SCROLL && eventBusBean.messageLong == 3L -> {
                 if ((adapter?.data?.size ?: 0) > 0) showSubTipByRequirement()
             }
-            eventBusBean.eventTag == 9 -> {
+            eventBusBean.eventTag == EventBusTag.PAY_STATE -> {
                 screenPopup?.let {
                     if (it.isShow) it.dismiss()
                     it.setShowBecomeVip(false)

@@ -56,6 +56,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
 import com.eltarix.yfb.bean.SubSettingBean
@@ -533,10 +534,10 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             LogUtils.e("MySubInfoListFragment: $isVisibleToUser")
             BuryingPointUtil.save(3000053215L, "{\"pageFrom\":\"" + (if (params != null && params.appShare) "分享" else "其他") + "\"}")
             presenter?.purchaseActive()
-            EventBus.getDefault().post(EventBusBean(68))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PURCHASE_PURPOSE_LIST_EXPOSURE_FRAGMENT_VISIBLE))
         } else{
             exitExportMode()
-            EventBus.getDefault().post(EventBusBean(69))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PURCHASE_PURPOSE_LIST_EXPOSURE_FRAGMENT_INVISIBLE))
         }
     }
 
@@ -876,7 +877,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     fun refreshReadPurchasePurposeEventBusBean(eventBusBean: EventBusBean) {
         // Tag 64 clears the "new" mark on the item whose id equals messageLong. A non-positive
         // value falls through to the other tag checks.
-        if (eventBusBean.getEventTag() == 64) {
+        if (eventBusBean.getEventTag() == EventBusTag.REFRESH_READ_PURCHASE_PURPOSE) {
             val messageLong = eventBusBean.messageLong
             if (messageLong > 0) {
                 for (bean in listAdapter?.data ?: return) {
@@ -889,7 +890,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
             }
         }
         // Tags 84 and 85 mark the item with the matching id as visited.
-        if (eventBusBean.getEventTag() == 84 || eventBusBean.getEventTag() == 85) {
+        if (eventBusBean.getEventTag() == EventBusTag.REFRESH_READ_BID_FORECAST || eventBusBean.getEventTag() == EventBusTag.REFRESH_READ_CONTRACT_OPPORTUNITY) {
             for (bean in listAdapter?.data.orEmpty()) {
                 if (eventBusBean.getMessageString() == bean.id && !bean.visited) {
                     bean.visited = true
@@ -900,7 +901,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         }
         // Tag 30 applies only to this subscription type. It resets every filter and title slot to
         // its default, then reloads configuration and the list.
-        if (eventBusBean.getEventTag() == 30 && eventBusBean.getMessageLong() == type.toLong()) {
+        if (eventBusBean.getEventTag() == EventBusTag.SUB_UPDATE && eventBusBean.getMessageLong() == type.toLong()) {
             isClickOptionForResult = false
             ll_content?.visibility = View.VISIBLE
             ll_sub_empty?.visibility = View.GONE
@@ -957,7 +958,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         }
         // Tag 74 always updates the content ids but fetches only if the page has been shown at
         // least once. Otherwise the new ids are used by the next load.
-        if (eventBusBean.getEventTag() == 74) {
+        if (eventBusBean.getEventTag() == EventBusTag.REFRESH_PURCHASE_PURPOSE) {
             params.contentids = eventBusBean.messageString
             params.push = false
             params.appShare = false

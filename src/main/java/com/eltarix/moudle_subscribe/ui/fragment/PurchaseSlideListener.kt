@@ -1,6 +1,7 @@
 package com.eltarix.moudle_subscribe.ui.fragment
 
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 
 import org.greenrobot.eventbus.EventBus
@@ -11,14 +12,14 @@ class PurchaseSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopLis
     override fun onSlideStartListener() {
         // A new bean is made for each post, so a subscriber holding an earlier event never sees
         // its flag change.
-        val eventBusBean = EventBusBean(91)
+        val eventBusBean = EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP)
         eventBusBean.messageBool = true
         EventBus.getDefault().post(eventBusBean)
     }
 
     override fun onSlideStopListener() {
         // Start and stop share code 91 and differ only in messageBool.
-        val eventBusBean = EventBusBean(91)
+        val eventBusBean = EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP)
         eventBusBean.messageBool = false
         EventBus.getDefault().post(eventBusBean)
     }

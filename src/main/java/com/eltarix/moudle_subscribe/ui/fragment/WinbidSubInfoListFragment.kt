@@ -68,6 +68,7 @@ import com.eltarix.yfb.Utils.isFastClick
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.AreaBean
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.MySubInfoList
 import com.eltarix.yfb.bean.NewBannerList
 import com.eltarix.yfb.bean.SubBeanParam
@@ -638,7 +639,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
     fun refreshListData(eventBusBean: EventBusBean) {
         // Tag 12 carries a content id in messageLong. The first row with that id loses its "new"
         // badge, and the loop stops there.
-        if (eventBusBean.eventTag == 12) {
+        if (eventBusBean.eventTag == EventBusTag.REFRESH_READ_ZB) {
             if (eventBusBean.messageLong > 0) {
                 val listAdapter = listAdapter ?: return
                 for (data in listAdapter.data) {
@@ -654,7 +655,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             }
         } else if (eventBusBean.eventTag == CONSUME_SUCCESS) {
             return
-        } else if (eventBusBean.eventTag == 30 && eventBusBean.messageLong == 2L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_UPDATE && eventBusBean.messageLong == 2L) {
             // 重置当前筛选条件
             isClickOptionForResult = false
             subSettingBean?.keywords = null
@@ -662,14 +663,14 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
             requireView().findViewById<CommonTitleLayout>(R.id.titleLayout)?.setShowSecondRightDrawable(R.drawable.drop_down_icon)
             onRefreshData(!isNotificationEnabled())
             return
-        } else if (eventBusBean.eventTag == 53 && eventBusBean.messageLong == 2L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_START_SCROLL && eventBusBean.messageLong == 2L) {
             popwindow?.dismiss()
             return
-        } else if (eventBusBean.eventTag == 54 && eventBusBean.messageLong == 2L) {
+        } else if (eventBusBean.eventTag == EventBusTag.SUB_VIEWPAGER_IDLE_SCROLL && eventBusBean.messageLong == 2L) {
             // Tag 54 re-offers the tip only when the list has rows.
             if ((listAdapter?.data?.size ?: 0) > 0) showSubTipByRequirement()
             return
-        } else if (eventBusBean.eventTag == 9) {
+        } else if (eventBusBean.eventTag == EventBusTag.PAY_STATE) {
             // Tag 9 closes the filter popup, hides its VIP prompt and reloads the settings.
             val screenPopup = screenPopup
             if (screenPopup != null && screenPopup.isShow) screenPopup.dismiss()
@@ -733,12 +734,12 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 if (isResume) {
                     startRecordTime()
                     saveStayInLocal()
-                    EventBus.getDefault().post(EventBusBean(40))
+                    EventBus.getDefault().post(EventBusBean(EventBusTag.WIN_BID_SUB_EXPOSURE_FRAGMENT_VISIBLE))
                 }
                 BuryingPointUtil.save(3000006001L,
                         "{\"pageFrom\":\"" + (if (params.appShare) "分享" else "其他") + "\"}")
             } else {
-                EventBus.getDefault().post(EventBusBean(41))
+                EventBus.getDefault().post(EventBusBean(EventBusTag.WIN_BID_SUB_EXPOSURE_FRAGMENT_INVISIBLE))
                 if (hasPageVisible) stopRecordTime()
             }
         }

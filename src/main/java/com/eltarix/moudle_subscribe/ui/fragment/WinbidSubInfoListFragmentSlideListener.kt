@@ -1,6 +1,7 @@
 package com.eltarix.moudle_subscribe.ui.fragment
 
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.weight.exposure.BaseExposureRecyclerView
 
 import org.greenrobot.eventbus.EventBus
@@ -10,11 +11,11 @@ import org.greenrobot.eventbus.EventBus
  */
 class WinbidSubInfoListFragmentSlideListener : BaseExposureRecyclerView.SlideStartAndSlideStopListener {
     override fun onSlideStartListener() {
-        EventBus.getDefault().post(EventBusBean(91).apply { messageBool = true })
+        EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { messageBool = true })
     }
 
     override fun onSlideStopListener() {
-        EventBus.getDefault().post(EventBusBean(91).apply { messageBool = false })
+        EventBus.getDefault().post(EventBusBean(EventBusTag.HOME_SUB_LIST_SLIDE_START_AND_STOP).apply { messageBool = false })
     }
 
 }
