@@ -42,6 +42,7 @@ import com.eltarix.yfb.bean.BidPaymentBean;
 import com.eltarix.yfb.bean.BidReportPaymentBean;
 import com.eltarix.yfb.bean.BusinessPaymentBean;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.PayResult;
 import com.eltarix.yfb.bean.PrepaymentAccessory;
 import com.eltarix.yfb.bean.PrepaymentBean;
@@ -216,7 +217,7 @@ public class AliWxPayDialog extends Dialog implements View.OnClickListener {
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
                     String resultStatus = authResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.getDefault().post(new EventBusBean(48));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.KEY_PROJECT_PAY_SUCCESS));
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -228,7 +229,7 @@ public class AliWxPayDialog extends Dialog implements View.OnClickListener {
                         if (appService != null) {
                             appService.deviceComparison(context, 2, SPUtils.getInstance().getOutTradeNo());
                         }
-                        EventBus.getDefault().post(new EventBusBean(58));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.NZX_PAY_SUCCESS));
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -243,7 +244,7 @@ public class AliWxPayDialog extends Dialog implements View.OnClickListener {
                         if (businessSubService != null) {
                             businessSubService.updateSubConfigure();
                         }
-                        EventBus.getDefault().post(new EventBusBean(67));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.PURCHASE_PURPOSE_PAY_SUCCESS_BACK));
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -258,7 +259,7 @@ public class AliWxPayDialog extends Dialog implements View.OnClickListener {
                         if (businessSubService != null) {
                             businessSubService.updateSubConfigure();
                         }
-                        EventBus.getDefault().post(new EventBusBean(82));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.BID_PAY_SUCCESS));
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -273,7 +274,7 @@ public class AliWxPayDialog extends Dialog implements View.OnClickListener {
                         if (businessSubService != null) {
                             businessSubService.updateSubConfigure();
                         }
-                        EventBus.getDefault().post(new EventBusBean(97));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.BID_REPORT_PAY_SUCCESS));
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                     break;
