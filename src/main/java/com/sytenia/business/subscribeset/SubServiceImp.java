@@ -17,6 +17,7 @@ import com.eltarix.yfb.Utils.RxSchedulers;
 import com.eltarix.yfb.Utils.SPUtils;
 import com.eltarix.yfb.api.RetrofitNocacheApi;
 import com.eltarix.yfb.bean.EventBusBean;
+import com.eltarix.yfb.bean.EventBusTag;
 import com.eltarix.yfb.bean.RecommendedWordsBean;
 import com.eltarix.yfb.bean.SearchPageBean;
 import com.eltarix.yfb.bean.SubNzxSettingBean;
@@ -146,7 +147,7 @@ public class SubServiceImp implements BusinessSubService {
                         if (callback != null) {
                             callback.onSuccess(subSettingBean);
                         }
-                        EventBus.getDefault().post(new EventBusBean(34));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.SUP_CONFIGURE_UPDATED));
                     } else {
                         if (loadState != null) {
                             loadState.loadError(1);
@@ -170,7 +171,7 @@ public class SubServiceImp implements BusinessSubService {
                     // dropped silently.
                     if (httpResult.getStatus() == 200) {
                         callback.onSuccess(httpResult);
-                        EventBus.getDefault().post(new EventBusBean(57));
+                        EventBus.getDefault().post(new EventBusBean(EventBusTag.SUP_NZX_CONFIGURE_UPDATED));
                     }
                 }, throwable -> {
 
