@@ -16,6 +16,7 @@ import com.eltarix.common_base.util.HtmlUtil
 import com.eltarix.common_base.util.ScreenUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.sytenia.business.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -147,7 +148,7 @@ class KeyWordsPopWindow(context: Context, var vip: Boolean = false,var num: Int,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeWindow(eventBusBean: EventBusBean) {
-        if (eventBusBean.eventTag == 79) {
+        if (eventBusBean.eventTag == EventBusTag.CLOSE_FLOAT_WINDOW) {
             dismiss()
         }
     }

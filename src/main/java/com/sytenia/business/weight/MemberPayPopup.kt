@@ -47,6 +47,7 @@ import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.CouponBean
 import com.eltarix.yfb.bean.Duration
 import com.eltarix.yfb.bean.EventBusBean
+import com.eltarix.yfb.bean.EventBusTag
 import com.eltarix.yfb.bean.ProvincesBean
 import com.eltarix.yfb.bean.WxOrderBean
 import com.eltarix.yfb.bean.ZbInputBean
@@ -105,9 +106,9 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
      */
     private fun back(eventBusTag: Int) {
         dismissWith {
-            EventBus.getDefault().post(EventBusBean(9))//支付成功
-            if (eventBusTag == 75) {
-                EventBus.getDefault().post(EventBusBean(18))
+            EventBus.getDefault().post(EventBusBean(EventBusTag.PAY_STATE))//支付成功
+            if (eventBusTag == EventBusTag.RENEW_PAY_STATE) {
+                EventBus.getDefault().post(EventBusBean(EventBusTag.PAY_SUCC_BACK))
             }
         }
     }
@@ -867,10 +868,10 @@ class MemberPayPopup(context: Context, var renewalRemind: RenewalRemind) : Botto
     fun paySuccess(eventBusBean: EventBusBean) {
         when (eventBusBean.eventTag) {
             // Each tag queries with its own value, so back() also posts event 18 for tag 75.
-            16//支付成功
-            -> queryPayStatus(SPUtils.getInstance().outTradeNo, 16)
-            75//预授权成功
-            -> queryPayStatus(SPUtils.getInstance().outTradeNo, 75)
+            EventBusTag.RENEWAL_PAY//支付成功
+            -> queryPayStatus(SPUtils.getInstance().outTradeNo, EventBusTag.RENEWAL_PAY)
+            EventBusTag.RENEW_PAY_STATE//预授权成功
+            -> queryPayStatus(SPUtils.getInstance().outTradeNo, EventBusTag.RENEW_PAY_STATE)
         }
     }
 
