@@ -18,6 +18,7 @@ import com.eltarix.module_me.mvvm.viewmodel.MemberLegalRightViewModel
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.JumpWXAppletUtil
 import com.eltarix.yfb.Utils.PageId
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.ralsafen.module_me.R
 import org.greenrobot.eventbus.EventBus
@@ -92,7 +93,7 @@ class MemberLegalRightActivity :
         }
         findViewById<TextView>(R.id.perfect_sub_tv)?.clickWithTrigger {
             //埋点  会员权益页去完善订阅按钮  BD_3030050003
-            BuryingPointUtil.save(3030050003L)
+            BuryingPointUtil.save(Point.MEMBER_LEGAL_RIGHT_PERFECT_BTN_CLICK)
 
             val intent =
                 ARouter.getInstance().build("/module_app/activity/SubscriptionCenterActivity")
@@ -135,7 +136,7 @@ class MemberLegalRightActivity :
                     findViewById<TextView>(R.id.title_icon_2_tv)?.text = "01"
                 } else {
                     //埋点  BD_3030050002
-                    BuryingPointUtil.save(3030050002L)
+                    BuryingPointUtil.save(Point.MEMBER_LEGAL_RIGHT_SUB_PART_SHOW)
                     findViewById<ConstraintLayout>(R.id.one_key_subcribe_layout)?.visibility =
                         View.VISIBLE
                     findViewById<TextView>(R.id.title_icon_1_tv)?.text = "01"

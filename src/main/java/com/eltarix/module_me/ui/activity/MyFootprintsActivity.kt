@@ -18,6 +18,7 @@ import com.eltarix.module_me.mvvm.viewmodel.MyFootprintsViewModel
 import com.eltarix.module_me.ui.adapter.MyFootprintAdapter
 import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.LogUtils
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.click
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
@@ -65,13 +66,13 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
             // Entering delete mode hides the icon and turns the label into a cancel button.
             if (clickDelOrCancel) {
                 //删除
-                BuryingPointUtil.save(3030044661)
+                BuryingPointUtil.save(Point.MY_FOOT_PRINTS_DEL_PRINTS_CLICK)
                 findViewById<TextView>(R.id.del_foot_print_tv)?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 findViewById<TextView>(R.id.del_foot_print_tv)?.text = "取消"
                 findViewById<ConstraintLayout>(R.id.submit_del_layout)?.visibility = View.VISIBLE
             } else {
                 //取消
-                BuryingPointUtil.save(3030044497)
+                BuryingPointUtil.save(Point.MY_FOOT_PRINTS_CANCEL_DEL_CLICK)
                 findViewById<TextView>(R.id.del_foot_print_tv)?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.del_foot_print_icon, 0, 0, 0)
                 findViewById<TextView>(R.id.del_foot_print_tv)?.text = "删除足迹"
                 findViewById<ConstraintLayout>(R.id.submit_del_layout)?.visibility = View.GONE
@@ -118,7 +119,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
 
                     if (item.selected) {
                         //点击选中
-                        BuryingPointUtil.save(3030044495)
+                        BuryingPointUtil.save(Point.MY_FOOT_PRINTS_ITEM_SELECT_CLICK)
                         selectedNum++
                         val size = data.size
                         // Select-all is set only if every data row is selected. Non-data rows are
@@ -144,7 +145,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
                     return@setOnItemClickListener
                 }
 
-                BuryingPointUtil.save(3030044662, GsonBuilder().create().toJson(PointValue(item.contentid.toString())))
+                BuryingPointUtil.save(Point.MY_FOOT_PRINTS_ITEM_CLICK, GsonBuilder().create().toJson(PointValue(item.contentid.toString())))
 
                 // Types 1, 2 and 4 open the same detail route, and type 3 opens a different one.
                 when (item.typeInt()) {
@@ -177,14 +178,14 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
         }
 
         adapter?.emptyView?.findViewById<TextView>(R.id.see_sub_msg_tv)?.clickWithTrigger {
-            BuryingPointUtil.save(3030044494)
+            BuryingPointUtil.save(Point.MY_FOOT_PRINTS_EMPTY_VIEW_CLICK)
             EventBus.getDefault().post(EventBusBean(EventBusTag.MINE_FOOT_PRINTS_TO_SUB))
             // The screen closes after posting the event.
             finish()
         }
 
         findViewById<TextView>(R.id.all_select_currpage_tv)?.click {
-            BuryingPointUtil.save(3030044496)
+            BuryingPointUtil.save(Point.MY_FOOT_PRINTS_CURPAGE_SELECT_CLICK)
             // At the cap, only turning select-all off is allowed.
             if (!allSelectCurrpage && selectedNum == 100) {
                 this.showToast("每次最多可选中100条信息")
@@ -218,7 +219,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
         }
 
         findViewById<TextView>(R.id.submit_del_tv)?.clickWithTrigger {
-            BuryingPointUtil.save(3030044694)
+            BuryingPointUtil.save(Point.MY_FOOT_PRINTS_DEL_SELECTED_CLICK)
             val stringBuilder = StringBuilder()
             data.forEach {
                 if (it.selected) {
@@ -296,7 +297,7 @@ class MyFootprintsActivity : BaseVMActivity<MyFootprintsViewModel, ViewDataBindi
         // The exposure event is saved only when at least one id was collected.
         if (!stringBuild.isNullOrEmpty()) {
             //曝光埋点数据
-            BuryingPointUtil.save(3000003580, GsonBuilder().create().toJson(PointValue(stringBuild.toString())))
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(stringBuild.toString())))
         }
     }
 

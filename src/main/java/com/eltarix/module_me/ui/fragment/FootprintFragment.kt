@@ -31,6 +31,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.click
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.showToast
@@ -202,7 +203,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
     fun onChangeStatus(clickDelOrCancel: Boolean) {
         this.clickDelOrCancel = clickDelOrCancel
         if (clickDelOrCancel) {
-            BuryingPointUtil.save(3030044661)
+            BuryingPointUtil.save(Point.MY_FOOT_PRINTS_DEL_PRINTS_CLICK)
             requireView().findViewById<ConstraintLayout>(R.id.submit_del_layout)?.visibility = View.VISIBLE
         } else {
             BuryingPointUtil.save(3000405201)
@@ -257,7 +258,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                             adapter.notifyItemChanged(position)
                             if (selected) {
                                 if ((this@FootprintFragment).position == 0) {
-                                    BuryingPointUtil.save(3030044495)  //已中标信息-选中要删除的信息
+                                    BuryingPointUtil.save(Point.MY_FOOT_PRINTS_ITEM_SELECT_CLICK)  //已中标信息-选中要删除的信息
                                 }
                                 selectedNum++
                                 val list = this@FootprintFragment.data
@@ -564,7 +565,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
         requireView().findViewById<BLTextView>(R.id.submit_del_tv)?.apply {
             clickWithTrigger {
                 if (position == 0){
-                    BuryingPointUtil.save(3030044694)  //删除弹窗-删除按钮点击
+                    BuryingPointUtil.save(Point.MY_FOOT_PRINTS_DEL_SELECTED_CLICK)  //删除弹窗-删除按钮点击
                 }
                 // Builds the delete id list with a comma after every id, e.g. "12,15,". With
                 // nothing selected the string stays empty.
@@ -1010,7 +1011,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
             // qualifies.
             val paramsContentIds = exposurePositions.joinToString(",")
             if (paramsContentIds.isNotEmpty())
-                BuryingPointUtil.save(3000003580, "{\"contentId\":\"$paramsContentIds\"}")
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\"$paramsContentIds\"}")
         }
     }
 

@@ -51,6 +51,7 @@ import com.eltarix.module_me.weight.ExtraVipTipPop;
 import com.eltarix.yfb.Utils.BuryingPointUtil;
 import com.eltarix.yfb.Utils.DialogUtils;
 import com.eltarix.yfb.Utils.JumpWXAppletUtil;
+import com.eltarix.yfb.Utils.Point;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
 import com.eltarix.yfb.bean.EventBusBean;
 import com.eltarix.yfb.bean.EventBusTag;
@@ -327,7 +328,7 @@ public class MeFragment extends BaseMVPFragment<MePresenter, FragmentMeBinding> 
             startActivity(new Intent(activity, SetActivity.class));
 
         } else if (view.getId() == R.id.my_foot_print_view) {//我的足迹
-            BuryingPointUtil.save(3030044000L, "");
+            BuryingPointUtil.save(Point.ME_MY_FOOT_PRINTS_VIEW_CLICK, "");
             BuryingPointUtil.save(3000051042L, "");
             ARouter.getInstance().build("/module_meactivity/MyFootprintsActivity")
                     .withBoolean("certificationStatus",

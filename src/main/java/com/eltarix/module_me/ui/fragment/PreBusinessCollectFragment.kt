@@ -22,6 +22,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
@@ -399,7 +400,7 @@ open class PreBusinessCollectFragment : BaseMvpFragment<PreBusinessCollectContra
             }
             LogUtils.e("contentIds:" + GsonBuilder().create().toJson(PointValue(builder.toString())))
             if (builder.isNotEmpty()) {
-                BuryingPointUtil.save(3000003580, GsonBuilder().create().toJson(PointValue(builder.toString())))
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(builder.toString())))
             }
         }
     }

@@ -29,6 +29,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
 import com.eltarix.yfb.bean.EventBusTag
@@ -241,7 +242,7 @@ open class ProjectTenderingFragment : BaseMvpFragment<MineFunctionContract.View,
             // Visible ids are joined with a trailing comma, and rows whose contentid is 0 are
             // skipped. The event is saved only if at least one id was collected.
             if (contentIds.isNotEmpty()) {
-                BuryingPointUtil.save(3000003580L, GsonBuilder().create().toJson(PointValue(contentIds.toString())))
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(contentIds.toString())))
             }
         }
     }

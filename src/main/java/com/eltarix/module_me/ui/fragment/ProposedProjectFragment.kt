@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
 import com.eltarix.yfb.bean.EventBusTag
@@ -343,7 +344,7 @@ open class ProposedProjectFragment : BaseMvpFragment<ProposedProjectContract.Vie
 
             LogUtils.e("contentIds:${GsonBuilder().create().toJson(PointValue(builder.toString()))}")
             if (builder.isNotEmpty()){
-                BuryingPointUtil.save(3000003580, GsonBuilder().create().toJson(PointValue(builder.toString())))
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(builder.toString())))
             }
         }
     }

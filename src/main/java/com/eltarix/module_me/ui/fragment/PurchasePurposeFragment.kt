@@ -26,6 +26,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
@@ -398,7 +399,7 @@ open class PurchasePurposeFragment : BaseMvpFragment<MinePurchasePurposeContract
         LogUtils.e("contentIds:${GsonBuilder().create().toJson(PointValue(ids.toString()))}")
         // No point is saved when no visible row has an id.
         if (ids.isNotEmpty()) {
-            BuryingPointUtil.save(3000003580, GsonBuilder().create().toJson(PointValue(ids.toString())))
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(ids.toString())))
         }
     }
 

@@ -26,6 +26,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.bean.EventBusBean
 import com.eltarix.yfb.bean.EventBusTag
@@ -656,7 +657,7 @@ class SubMemberFootprintFragment : BaseVMFragment<SubMemberFooterPrintModel, Vie
             LogUtils.e("contentIds:" + GsonBuilder().create().toJson(PointValue(contentIds.toString())))
             // The batch point is skipped when no visible row had an id.
             if (contentIds.toString().isNotEmpty()) {
-                BuryingPointUtil.save(3000003580, GsonBuilder().create().toJson(PointValue(contentIds.toString())))
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(contentIds.toString())))
             }
         }
     }

@@ -26,6 +26,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.adapter.SearchListAdapter
@@ -323,7 +324,7 @@ class PurchaseAndTradingSearchResultActivity : BaseVMActivity<PurchasingCenterVi
                 when (from) {
                     2, 3 -> {
                         //结果列表曝光埋点
-                        BuryingPointUtil.save(3000003580, "{\"contentId\":\"${item.contentid}\"}")
+                        BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\"${item.contentid}\"}")
                     }
                 }
             }

@@ -27,6 +27,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFast600Click
 import com.eltarix.yfb.adapter.SearchListAdapter
@@ -390,7 +391,7 @@ class PurchasingAndTradingCenterActivity : BaseVMActivity<PurchasingCenterViewMo
                     val bean = msgListAdapter.data[index] as TenderDetailBean
                     when (from) {
                         2, 3 -> {
-                            BuryingPointUtil.save(3000003580L, "{\"contentId\":\"${bean.contentid}\"}")
+                            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\"${bean.contentid}\"}")
                         }
                     }
                 }

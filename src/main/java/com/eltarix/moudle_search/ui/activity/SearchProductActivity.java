@@ -47,6 +47,7 @@ import com.eltarix.yfb.Utils.LogUtils;
 import com.eltarix.yfb.Utils.MIUIUtils;
 import com.eltarix.yfb.Utils.NetWorkUtil;
 import com.eltarix.yfb.Utils.PageId;
+import com.eltarix.yfb.Utils.Point;
 import com.eltarix.yfb.Utils.RegexUtil;
 import com.eltarix.yfb.Utils.StatisticsUtil;
 import com.eltarix.yfb.Utils.ViewClickUtilsKt;
@@ -709,7 +710,7 @@ public class SearchProductActivity extends BaseMVPActivity<SearchProductPresente
             TenderDetailBean reportBean = listAdapter.getItem(i);
             String reportContentId= reportBean.contentId;
             if (!reportContentId.isEmpty()){
-                BuryingPointUtil.save(3000003580L, "{\"contentId\":\""+reportContentId+"\",\"index\":"+i+"}");
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\""+reportContentId+"\",\"index\":"+i+"}");
             }
         }
     }

@@ -53,6 +53,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.MIUIUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
@@ -1235,7 +1236,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     4 -> listAdapter?.getItem(i)?.contentid
                     else -> null
                 }
-                BuryingPointUtil.save(3000003580L, "{\"contentId\":\"$contentId\",\"index\":$i}")
+                BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\"$contentId\",\"index\":$i}")
                 // For a shared entry a second event fires only for the item whose share id equals
                 // params.ids. A missing itemType is treated as 20, which names it "审批项目".
                 if (params.appShare) {

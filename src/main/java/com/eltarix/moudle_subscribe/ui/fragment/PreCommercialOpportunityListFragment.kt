@@ -50,6 +50,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.Utils.isFastClick
@@ -676,7 +677,7 @@ class PreCommercialOpportunityListFragment : BaseMVPFragment<PreCommercialOpport
         val first = maxOf(layoutManager.findFirstVisibleItemPosition() - headerCount, 0)
         val last = minOf(layoutManager.findLastVisibleItemPosition() - headerCount, adapter.data.size - 1)
         for (index in first..last) {
-            BuryingPointUtil.save(3000003580L, "{\"contentId\":\"" + adapter.getItem(index)?.contentid + "\",\"index\":" + index + "}")
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, "{\"contentId\":\"" + adapter.getItem(index)?.contentid + "\",\"index\":" + index + "}")
         }
     }
 

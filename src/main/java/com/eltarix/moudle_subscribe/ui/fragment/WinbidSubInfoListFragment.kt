@@ -61,6 +61,7 @@ import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.MIUIUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
 import com.eltarix.yfb.Utils.clickWithTrigger
@@ -1135,7 +1136,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                 }
             }
             contentIds.append(listAdapter?.getItem(index)?.contentid + ",")
-            BuryingPointUtil.save(3000003580L,
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT,
                 "{\"contentId\":\"" + listAdapter?.getItem(index)?.contentid + "\",\"index\":" + index + "}")
         }
         if (contentIds.toString().isNotEmpty()) {

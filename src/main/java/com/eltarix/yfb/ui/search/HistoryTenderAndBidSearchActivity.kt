@@ -38,6 +38,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.KeyboardUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
 import com.eltarix.yfb.Utils.PageId
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.showToast
 import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
@@ -737,7 +738,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
         if (contentIds.isNotEmpty()) {
             val map = HashMap<String, Any>()
             map["contentId"] = contentIds.toString()
-            BuryingPointUtil.save(3000003580L, map) // 列表内容曝光事件
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, map) // 列表内容曝光事件
         }
     }
 

@@ -126,6 +126,7 @@ import com.google.gson.GsonBuilder;
 import com.eltarix.common_base.base.base_kotlin.PointValue;
 import com.eltarix.yfb.Utils.KeyboardUtils;
 import com.eltarix.yfb.Utils.LogUtils;
+import com.eltarix.yfb.Utils.Point;
 import com.eltarix.yfb.model.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.eltarix.common_base.base.base_kotlin.ExhibitionList;
@@ -3316,7 +3317,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                     } else {
                         exposureJson = "{\"contentId\":\"" + id + "\",\"index\":" + i + "}";
                     }
-                    BuryingPointUtil.save(3000003580L, exposureJson);
+                    BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, exposureJson);
                 }
 
                 // Only itemType 1 rows get the extra first-bid and bidding-enterprise points.

@@ -122,6 +122,7 @@ import com.eltarix.yfb.Utils.DialogUtils
 import com.eltarix.yfb.Utils.JumpWXAppletUtil
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.PageId
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.RegexUtil
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
@@ -684,7 +685,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
             map["contentId"] = stringBuilder.toString();
             map["currContentId"] = infoData?.contentid?.toString() ?: ""
             map["businessTitle"] = directBusinessTitle ?: ""
-            BuryingPointUtil.save(3000003580L, map)
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, map)
         }
     }
 

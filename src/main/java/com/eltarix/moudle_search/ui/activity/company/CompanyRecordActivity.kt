@@ -48,6 +48,7 @@ import com.eltarix.yfb.Utils.BuryingPointUtil
 import com.eltarix.yfb.Utils.CustomToast
 import com.eltarix.yfb.Utils.LogUtils
 import com.eltarix.yfb.Utils.NetWorkUtil
+import com.eltarix.yfb.Utils.Point
 import com.eltarix.yfb.Utils.RxSchedulers
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.Utils.StatisticsUtil
@@ -346,7 +347,7 @@ class CompanyRecordActivity : BaseMvpActivity<CompanyInformationContract.View, C
             LogUtils.e("contentIds:" + GsonBuilder().create().toJson(PointValue(stringBuilder.toString())))
             // Nothing is recorded when no ids were collected.
             if (stringBuilder.isEmpty()) return
-            BuryingPointUtil.save(3000003580L, GsonBuilder().create().toJson(PointValue(stringBuilder.toString())))
+            BuryingPointUtil.save(Point.MMESSAGE_EXPOSURE_POINT, GsonBuilder().create().toJson(PointValue(stringBuilder.toString())))
         }
     }
     override fun onDestroy() {
