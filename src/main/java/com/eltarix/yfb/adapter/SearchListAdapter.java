@@ -111,35 +111,35 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
     public SearchListAdapter(List<TenderDetailBean> data) {
         super(data);
 
-        addItemType(1, R.layout.item_search_list);
-        addItemType(20, R.layout.item_search_list_top);
-        addItemType(7, R.layout.item_search_win_list);
-        addItemType(21, R.layout.item_search_win_list_top);
-        addItemType(2, R.layout.item_tender_img);
-        addItemType(3, R.layout.item_search_product_list);
-        addItemType(24, R.layout.item_search_product_list_top);
-        addItemType(4, R.layout.item_product_img);
-        addItemType(6, R.layout.item_direct_product_list);
-        addItemType(8, R.layout.item_search_dynamic_list);
-        addItemType(9, R.layout.item_superior_quality);
-        addItemType(10, R.layout.list_item_purchase_purpose);
-        addItemType(11, R.layout.list_item_top_purchase_purpose);
-        addItemType(19, R.layout.list_item_top_share_purchase_purpose);
-        addItemType(12, R.layout.item_forecast_message);
-        addItemType(22, R.layout.item_forecast_message_top);
-        addItemType(13, R.layout.item_contract_business_opportunity);
-        addItemType(23, R.layout.item_contract_business_opportunity_top);
-        addItemType(14, R.layout.list_item_business);
-        addItemType(15, R.layout.list_item_business_subscribe);
-        addItemType(25, R.layout.list_item_business_subscribe_top);
-        addItemType(17, R.layout.list_item_business_dynamic);
-        addItemType(18, R.layout.item_bid_book_list);
-        addItemType(26, R.layout.item_exhibition_list);
-        addItemType(27, R.layout.item_expand_customer_list);
-        addItemType(28, R.layout.list_item_business_dynamic);
-        addItemType(29, R.layout.list_item_pre_business_opportunity);
+        addItemType(TenderDetailBean.TENDER_TEXT, R.layout.item_search_list);
+        addItemType(TenderDetailBean.TENDER_TEXT_TOP, R.layout.item_search_list_top);
+        addItemType(TenderDetailBean.TENDER_TEXT_WIN, R.layout.item_search_win_list);
+        addItemType(TenderDetailBean.TENDER_TEXT_WIN_TOP, R.layout.item_search_win_list_top);
+        addItemType(TenderDetailBean.TENDER_IMG, R.layout.item_tender_img);
+        addItemType(TenderDetailBean.PRODUCT_TEXT, R.layout.item_search_product_list);
+        addItemType(TenderDetailBean.PRODUCT_TEXT_TOP, R.layout.item_search_product_list_top);
+        addItemType(TenderDetailBean.PRODUCT_IMG, R.layout.item_product_img);
+        addItemType(TenderDetailBean.PRODUCT_DIRECT_TEXT, R.layout.item_direct_product_list);
+        addItemType(TenderDetailBean.TENDER_TEXT_DYNAMIC, R.layout.item_search_dynamic_list);
+        addItemType(TenderDetailBean.TENDER_SUPERIOR_QUALITY, R.layout.item_superior_quality);
+        addItemType(TenderDetailBean.PURCHASE_PURPOSE, R.layout.list_item_purchase_purpose);
+        addItemType(TenderDetailBean.TOP_PURCHASE_PURPOSE, R.layout.list_item_top_purchase_purpose);
+        addItemType(TenderDetailBean.TOP_SHARE_PURCHASE_PURPOSE, R.layout.list_item_top_share_purchase_purpose);
+        addItemType(TenderDetailBean.FORECAST_MESSAGE, R.layout.item_forecast_message);
+        addItemType(TenderDetailBean.FORECAST_MESSAGE_TOP, R.layout.item_forecast_message_top);
+        addItemType(TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY, R.layout.item_contract_business_opportunity);
+        addItemType(TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY_TOP, R.layout.item_contract_business_opportunity_top);
+        addItemType(TenderDetailBean.BUSINESS, R.layout.list_item_business);
+        addItemType(TenderDetailBean.BUSINESS_SUBSCRIBE, R.layout.list_item_business_subscribe);
+        addItemType(TenderDetailBean.BUSINESS_SUBSCRIBE_TOP, R.layout.list_item_business_subscribe_top);
+        addItemType(TenderDetailBean.BUSINESS_SUBSCRIBE_DYNAMIC, R.layout.list_item_business_dynamic);
+        addItemType(TenderDetailBean.BID_BOOK_TEXT, R.layout.item_bid_book_list);
+        addItemType(TenderDetailBean.INDUSTRIAL_EXHIBITION, R.layout.item_exhibition_list);
+        addItemType(TenderDetailBean.EXPAND_CUSTOMER, R.layout.item_expand_customer_list);
+        addItemType(TenderDetailBean.EXPAND_DETAIL_LIST_CUSTOMER, R.layout.list_item_business_dynamic);
+        addItemType(TenderDetailBean.PRE_BUSINESS_OPPORTUNITY, R.layout.list_item_pre_business_opportunity);
 
-        addItemType(30, R.layout.item_search_enterprise_list);
+        addItemType(TenderDetailBean.SEARCH_ENTERPRISE_LIST, R.layout.item_search_enterprise_list);
     }
 
     public SearchListAdapter(List<TenderDetailBean> data, boolean hideLine) {
@@ -186,94 +186,94 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<TenderDetailBea
             item) {
         // Paired cases share one renderer. Types not listed bind nothing.
         switch (helper.getItemViewType()) {
-            case 20:
-            case 1:
+            case TenderDetailBean.TENDER_TEXT_TOP:
+            case TenderDetailBean.TENDER_TEXT:
                 renderTenderItem(helper, item);
                 break;
 
-            case 21:
-            case 7:
+            case TenderDetailBean.TENDER_TEXT_WIN_TOP:
+            case TenderDetailBean.TENDER_TEXT_WIN:
                 renderWinBidItem(helper, item);
                 break;
 
-            case 2: {
+            case TenderDetailBean.TENDER_IMG: {
                 renderTenderImageItem(helper, item);
                 break;
             }
 
-            case 4: {
+            case TenderDetailBean.PRODUCT_IMG: {
                 renderProductItem(helper, item);
                 break;
             }
 
-            case 3:
-            case 24: {
+            case TenderDetailBean.PRODUCT_TEXT:
+            case TenderDetailBean.PRODUCT_TEXT_TOP: {
                 renderProjectTextItem(helper, item);
                 break;
             }
-            case 6: {
+            case TenderDetailBean.PRODUCT_DIRECT_TEXT: {
                 renderProjectDirectItem(helper, item);
                 break;
             }
 
-            case 18: {
+            case TenderDetailBean.BID_BOOK_TEXT: {
                 renderBidBookItem(helper, item);
                 break;
             }
 
-            case 8: {
+            case TenderDetailBean.TENDER_TEXT_DYNAMIC: {
                 renderDynamicItem(helper, item);
                 break;
             }
 
-            case 9: {
+            case TenderDetailBean.TENDER_SUPERIOR_QUALITY: {
                 renderTenderSuperiorQualityItem(helper, item);
                 break;
             }
 
-            case 10: {
+            case TenderDetailBean.PURCHASE_PURPOSE: {
                 renderPurchasePurposeItem(helper, item);
                 break;
             }
-            case 11:
-            case 19: {
+            case TenderDetailBean.TOP_PURCHASE_PURPOSE:
+            case TenderDetailBean.TOP_SHARE_PURCHASE_PURPOSE: {
                 renderTopPurchasePurposeItem(helper, item);
                 break;
             }
 
-            case 22:
-            case 12:
+            case TenderDetailBean.FORECAST_MESSAGE_TOP:
+            case TenderDetailBean.FORECAST_MESSAGE:
                 renderForecastMessage(helper, item);
                 break;
-            case 13:
-            case 23:
+            case TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY:
+            case TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY_TOP:
                 renderContractBusinessOpportunity(helper, item);
                 break;
-            case 14:
+            case TenderDetailBean.BUSINESS:
                 renderBusinessSubscribeItem(helper, item);
                 break;
-            case 15:
-            case 25:
+            case TenderDetailBean.BUSINESS_SUBSCRIBE:
+            case TenderDetailBean.BUSINESS_SUBSCRIBE_TOP:
                 renderBusinessSearchSubscribeItem(helper, item);
                 break;
-            case 17: {
+            case TenderDetailBean.BUSINESS_SUBSCRIBE_DYNAMIC: {
                 renderBusinessSubscribeDynamicItem(helper, item);
                 break;
             }
-            case 26:
+            case TenderDetailBean.INDUSTRIAL_EXHIBITION:
                 renderIndustrialExhibitionItem(helper, item);
                 break;
 
-            case 27:
+            case TenderDetailBean.EXPAND_CUSTOMER:
                 renderExpandCustomerItem(helper, item);
                 break;
-            case 28:
+            case TenderDetailBean.EXPAND_DETAIL_LIST_CUSTOMER:
                 renderExpandDetailListItem(helper, item);
                 break;
-            case 29:
+            case TenderDetailBean.PRE_BUSINESS_OPPORTUNITY:
                 renderPreBusinessItem(helper, item);
                 break;
-            case 30:
+            case TenderDetailBean.SEARCH_ENTERPRISE_LIST:
                 renderSearchEnterpriseItem(helper, item);
                 break;
             default:
