@@ -833,17 +833,17 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
     private fun getShareContentId(tenderDetailBean: TenderDetailBean?): String? {
         // itemType 20 shares by contentid, 22 and 23 by id, any other by "".
         return when (tenderDetailBean?.itemType) {
-            20 -> tenderDetailBean?.contentid
-            22 -> tenderDetailBean?.id
-            23 -> tenderDetailBean?.id
+            TenderDetailBean.TENDER_TEXT_TOP -> tenderDetailBean?.contentid
+            TenderDetailBean.FORECAST_MESSAGE_TOP -> tenderDetailBean?.id
+            TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY_TOP -> tenderDetailBean?.id
             else -> ""
         }
     }
 
     private fun getShareTypeName(itemType: Int) : String {
         val infoTypeName = when (itemType) {
-            22 -> "采购预测"
-            23 -> "合约商机"
+            TenderDetailBean.FORECAST_MESSAGE_TOP -> "采购预测"
+            TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY_TOP -> "合约商机"
             else -> "审批项目"
         }
         return infoTypeName
@@ -1243,7 +1243,7 @@ class BusinessOpportunityRecommendFragment : BaseMVPFragment<BusinessOpportunity
                     if (params.ids == getShareContentId(listAdapter?.getItem(i))) {
                         BuryingPointUtil.save(
                             3000123311L,
-                            "{\"contentid\":\"" + params.ids + "\", \"type\":\"" + getShareTypeName(listAdapter?.getItem(i)?.itemType ?: 20) + "\"}"
+                            "{\"contentid\":\"" + params.ids + "\", \"type\":\"" + getShareTypeName(listAdapter?.getItem(i)?.itemType ?: TenderDetailBean.TENDER_TEXT_TOP) + "\"}"
                         )
                     }
                 }

@@ -378,7 +378,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             BuryingPointUtil.save(3000051001L, "{\"contentid\":\"${data.contentid}\"}")
         }
         when (data.itemType) {
-            1, 7, 20 -> {
+            TenderDetailBean.TENDER_TEXT, TenderDetailBean.TENDER_TEXT_WIN, TenderDetailBean.TENDER_TEXT_TOP -> {
                 /**
                  * 导出
                  */
@@ -420,7 +420,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                     return
                 }
 
-                if (data.itemType == 20) {
+                if (data.itemType == TenderDetailBean.TENDER_TEXT_TOP) {
                     BuryingPointUtil.save(3000053742L, "{\"contentId\":\"${data.contentid}\"}")
                 }
                 if ("1" == type) {
@@ -494,7 +494,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                     )
                     .navigation(activity, ZbDetailNavigationCallbackImpl(activity, 0))
             }
-            6 -> {
+            TenderDetailBean.PRODUCT_DIRECT_TEXT -> {
                 if ("1" == type)
                     BuryingPointUtil.save(3000226000L, "{\"contentid\":\"${data.orderId}\"}")
                 // These are separate checks, so a type other than "1" or "2" records no point
@@ -516,7 +516,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                     .withInt("entrance", 0)
                     .navigation(activity)
             }
-            9 -> {
+            TenderDetailBean.TENDER_SUPERIOR_QUALITY -> {
                 // With an empty formUrl, nothing happens for this item.
                 if (!data.formUrl.isNullOrEmpty()) {
                     ARouter.getInstance()
@@ -531,7 +531,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                     return
                 }
             }
-            10 -> {
+            TenderDetailBean.PURCHASE_PURPOSE -> {
                 EventBus.getDefault().post(
                     EventBusBean(
                         EventBusTag.REFRESH_PURCHASE_PURPOSE, -1L,
@@ -552,7 +552,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 }
                 callback?.invoke()
             }
-            18 -> {
+            TenderDetailBean.BID_BOOK_TEXT -> {
                 // adSize 0 opens the service page instead of loading any bid data.
                 if (data.adSize == 0) {
                     BuryingPointUtil.save(3000101249L)
@@ -621,7 +621,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
     /**
      * True only for itemType 1 or 20. A null item gives false.
      */
-    fun isExportSelectableItem(data: TenderDetailBean?): Boolean = data?.itemType == 1 || data?.itemType == 20  //可选条件是普通列表项或广告项
+    fun isExportSelectableItem(data: TenderDetailBean?): Boolean = data?.itemType == TenderDetailBean.TENDER_TEXT || data?.itemType == TenderDetailBean.TENDER_TEXT_TOP  //可选条件是普通列表项或广告项
     /**
      * Returns true at the first field that differs from its default. Most fields default to null
      * or empty, but checkModel and checkContent default to "1".
@@ -1047,14 +1047,14 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
             return
         }
         val bean = items[i] as TenderDetailBean?
-        if (bean!!.itemType == 20) {
+        if (bean!!.itemType == TenderDetailBean.TENDER_TEXT_TOP) {
             BuryingPointUtil.save(3000101243L, "{\"txt\":\"立即办理\"}")
             fragment.businessService!!.openGzhpay(
                 fragment.activity,
                 Common.getPartnerId(),
                 Common.getDomainNameMaiDian()
             )
-        } else if (bean.itemType == 1) {
+        } else if (bean.itemType == TenderDetailBean.TENDER_TEXT) {
             BuryingPointUtil.save(3000101240L, "{\"type\":0," + "\"id\":\"" + bean.contentid + "\"}")
 
             fragment.subService!!.goToDetail(adapter as SearchListAdapter, fragment.activity, bean)
@@ -1950,7 +1950,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                 // Rows without a contentid are told apart by itemType, and each type records its
                 // own exposure point.
                 if (listAdapter?.getItem(i)?.contentid.isNullOrEmpty()) {
-                    if (listAdapter?.getItem(i)?.itemType == 6) {
+                    if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.PRODUCT_DIRECT_TEXT) {
                         StatisticsUtil.statistics(232058)
                         saveStayInLocal()
                         BuryingPointUtil.save(
@@ -1961,7 +1961,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             )
                         )
                     }
-                    if (listAdapter?.getItem(i)?.itemType == 9) {
+                    if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.TENDER_SUPERIOR_QUALITY) {
                         listAdapter?.getItem(i)?.apply {
                             saveStayInLocal()
                             BuryingPointUtil.save(
@@ -1970,7 +1970,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             )
                         }
                     }
-                    if (listAdapter?.getItem(i)?.itemType == 10) {
+                    if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.PURCHASE_PURPOSE) {
                         listAdapter?.getItem(i)?.apply {
                             saveBuryingPointDelayed(
                                 buriedPointExposure,
@@ -1992,7 +1992,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                             }
                         }
                     }
-                    if (listAdapter?.getItem(i)?.itemType == 18) {
+                    if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.BID_BOOK_TEXT) {
                         if ((listAdapter?.getItem(i)?.adSize ?: 0) > 0) {
                             BuryingPointUtil.save(
                                 3000101317L, """{"index":"${i + 1}","productId":"${
@@ -2007,7 +2007,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
 
                 }
 
-                if (listAdapter?.getItem(i)?.itemType == 1) {
+                if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.TENDER_TEXT) {
                     if (listAdapter?.getItem(i)?.isFirstZhaobiao == true) {
                         BuryingPointUtil.save(
                             3000101319L, """{"contentId":"${
@@ -2023,7 +2023,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                         )
                     }
                 }
-                if (listAdapter?.getItem(i)?.itemType == 20) {
+                if (listAdapter?.getItem(i)?.itemType == TenderDetailBean.TENDER_TEXT_TOP) {
                     // Shared-item exposure is recorded only when the list was opened from a share
                     // and the row matches the shared contentid.
                     if (params.appShare) {

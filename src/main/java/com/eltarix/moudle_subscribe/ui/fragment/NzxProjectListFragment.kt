@@ -380,14 +380,14 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
                 bean.run {
                     // Only item types 3 and 24 open the detail page. Type 24 also records its own
                     // point.
-                    if (itemType == 3 || itemType == 24) {
+                    if (itemType == TenderDetailBean.PRODUCT_TEXT || itemType == TenderDetailBean.PRODUCT_TEXT_TOP) {
                         saveStayInLocal()
                         val paramsMap = HashMap<String, Any>()
                         paramsMap["contentId"] = contentId
                         paramsMap["areaId"] = areaId
                         paramsMap["index"] = position
                         BuryingPointUtil.save(3000052000, paramsMap)
-                        if (itemType == 24) {
+                        if (itemType == TenderDetailBean.PRODUCT_TEXT_TOP) {
                             BuryingPointUtil.save(3000115200, "{\"contentId\":\"${contentId}\"}")
                         }
 

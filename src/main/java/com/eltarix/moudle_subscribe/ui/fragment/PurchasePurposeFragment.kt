@@ -1222,7 +1222,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
      * Only itemType 10, 11 and 19 can be ticked for export. A null item is never exportable.
      */
     internal fun isExportSelectableItem(data: TenderDetailBean?): Boolean {
-        return data?.itemType == 10 || data?.itemType == 11 || data?.itemType == 19
+        return data?.itemType == TenderDetailBean.PURCHASE_PURPOSE || data?.itemType == TenderDetailBean.TOP_PURCHASE_PURPOSE || data?.itemType == TenderDetailBean.TOP_SHARE_PURCHASE_PURPOSE
     }
 
     /**

@@ -944,7 +944,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         clickItem = true
         saveStayInLocal()
         when (data.itemType) {
-            7, 21 -> {
+            TenderDetailBean.TENDER_TEXT_WIN, TenderDetailBean.TENDER_TEXT_WIN_TOP -> {
                 // In export mode, tapping a bid row toggles its selection instead of opening the
                 // detail page. Rows that cannot be exported ignore the tap.
                 if (clickExportOrCancel) {
@@ -966,7 +966,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                     showErrorMsg(getString(R.string.network_link_error))
                     return
                 }
-                if (data.itemType == 21) {
+                if (data.itemType == TenderDetailBean.TENDER_TEXT_WIN_TOP) {
                     BuryingPointUtil.save(3000053742L,
                             "{\"contentId\":\"${data.contentid}\"}")
                 }
@@ -999,7 +999,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
                         .withString("diffPath",if(entryPage==0) "订阅中标" else "消息中心-中标")
                         .navigation(context, ZbDetailNavigationCallbackImpl(requireActivity(), 0))
             }
-            6 -> {
+            TenderDetailBean.PRODUCT_DIRECT_TEXT -> {
                 if (type == "2") {
                     BuryingPointUtil.save(3000226001L)
                 }
@@ -1125,11 +1125,11 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         val contentIds = StringBuilder()
         for (index in firstPosition..lastPosition) {
             if (listAdapter?.getItem(index)?.contentid.isNullOrEmpty()) continue
-            if (listAdapter?.getItem(index)?.itemType == 6) {
+            if (listAdapter?.getItem(index)?.itemType == TenderDetailBean.PRODUCT_DIRECT_TEXT) {
                 StatisticsUtil.statistics(232059)
                 saveStayInLocal()
                 BuryingPointUtil.save(3000003581L, GsonBuilder().create().toJson(PointValue(null, "4")))
-            } else if (listAdapter?.getItem(index)?.itemType == 21) {
+            } else if (listAdapter?.getItem(index)?.itemType == TenderDetailBean.TENDER_TEXT_WIN_TOP) {
                 if (params.appShare && params.contentids == listAdapter?.getItem(index)?.contentid) {
                     BuryingPointUtil.save(3000053730L,
                         "{\"contentId\":\"" + listAdapter?.getItem(index)?.contentid + "\"}")
@@ -1378,8 +1378,8 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
      * Only item types 7 and 21 can be exported; a null item cannot.
      */
     internal fun isExportSelectableItem(data: TenderDetailBean?): Boolean {
-        return data?.itemType == 7 ||
-                data?.itemType == 21
+        return data?.itemType == TenderDetailBean.TENDER_TEXT_WIN ||
+                data?.itemType == TenderDetailBean.TENDER_TEXT_WIN_TOP
     }
 
     private fun prepareExportPageData(pageData: List<TenderDetailBean>?) {
