@@ -33,7 +33,7 @@ class ExpandCustomerListViewModel : BaseViewModel() {
             // Rows are tagged before posting so the list shows them as item type 27 with the
             // requested company type. A null result skips this and null is posted.
             it?.list?.forEach { bean:TenderDetailBean ->
-                bean.itemType = 27
+                bean.itemType = TenderDetailBean.EXPAND_CUSTOMER
                 bean.pageCompanyType = params.companyType
                 bean.shortNameBg = getRandomHeaderBg()
             }
