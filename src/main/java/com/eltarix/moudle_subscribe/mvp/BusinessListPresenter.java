@@ -182,7 +182,7 @@ public class BusinessListPresenter extends BusinessListContract.Presenter {
                 // Type 15 marks recommendation rows and type 14 marks subscription rows, so the
                 // view can tell the two kinds apart.
                 tenderDetailBean.headIndex = createHeadIndex();
-                tenderDetailBean.setItemType(15);
+                tenderDetailBean.setItemType(TenderDetailBean.BUSINESS_SUBSCRIBE);
             }
             if (viewReference.get() != null) {
                 // The page number goes back with the rows so the view knows which page they belong
@@ -242,7 +242,7 @@ public class BusinessListPresenter extends BusinessListContract.Presenter {
             for (int i = 0; i < list.size(); i++) {
                 TenderDetailBean tenderDetailBean = list.get(i);
                 tenderDetailBean.headIndex = createHeadIndex();
-                tenderDetailBean.setItemType(14);
+                tenderDetailBean.setItemType(TenderDetailBean.BUSINESS);
             }
             if (viewReference.get() != null) {
                 viewReference.get().showList(list, pageIndex, httpResult.getData().getHasNextPage());

@@ -96,16 +96,16 @@ public class BusinessOpportunityRecommendPresenter extends BusinessOpportunityRe
                                                     // The null check on s.id keeps equals from throwing.
                                                     // Only page 1 can hold the shared entry.
                                                     if (params.currPage == 1&&params.appShare&&s.id!=null&&s.id.equals(params.ids)) {
-                                                        s.setItemType(22);
+                                                        s.setItemType(TenderDetailBean.FORECAST_MESSAGE_TOP);
                                                     } else {
-                                                        s.setItemType(12);
+                                                        s.setItemType(TenderDetailBean.FORECAST_MESSAGE);
                                                     }
                                                     break;
                                                 case 2:
                                                     if (params.currPage == 1&&params.appShare&&s.id!=null&&s.id.equals(params.ids)) {
-                                                        s.setItemType(23);
+                                                        s.setItemType(TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY_TOP);
                                                     } else {
-                                                        s.setItemType(13);
+                                                        s.setItemType(TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY);
                                                     }
                                                     break;
                                                 // Type 4 matches the shared entry by contentid, not
@@ -116,13 +116,13 @@ public class BusinessOpportunityRecommendPresenter extends BusinessOpportunityRe
                                                             &&s.contentid!=null
                                                             &&s.contentid.equals(params.ids)
                                                     ){
-                                                        s.setItemType(20);
+                                                        s.setItemType(TenderDetailBean.TENDER_TEXT_TOP);
                                                     }else{
-                                                        s.setItemType(1);
+                                                        s.setItemType(TenderDetailBean.TENDER_TEXT);
                                                     }
                                                     break;
                                                 default:
-                                                    s.setItemType(1);
+                                                    s.setItemType(TenderDetailBean.TENDER_TEXT);
                                             }
 
                                         }

@@ -154,9 +154,9 @@ public class NzxProjectListPresenter extends NzxProjectListContract.Presenter {
                     // On page 1 of a shared list, the item whose contentId matches
                     // params.contentids gets type 24. All other items get 3.
                     if (params.currentPage == 1&&params.appShare&&s.contentId!=null&&s.contentId.equals(params.contentids)) {
-                        s.setItemType(24);
+                        s.setItemType(TenderDetailBean.PRODUCT_TEXT_TOP);
                     } else {
-                        s.setItemType(3);
+                        s.setItemType(TenderDetailBean.PRODUCT_TEXT);
                     }
                 }
 

@@ -210,7 +210,7 @@ public class PreCommercialOpportunityListPresenter extends PreCommercialOpportun
         if (myYfbInfoList != null) {
             if (myYfbInfoList.getZbList() != null) {
                 for (TenderDetailBean tender : myYfbInfoList.getZbList()) {
-                    tender.setItemType(29);
+                    tender.setItemType(TenderDetailBean.PRE_BUSINESS_OPPORTUNITY);
                     if (params.currPage == 1 && params.appShare) {
                         if (tender.contentid != null && tender.contentid.equals(params.ids)) {
                             tender.isAppShareTop = true;

@@ -269,29 +269,29 @@ public class PurchasePurposeListPresenter extends PurchasePurposeListContract.Pr
                 for (TenderDetailBean tender : tenderResponse.getZbList()) {
                     switch (tender.informationType) {
                         case 1:
-                            tender.setItemType(12);
+                            tender.setItemType(TenderDetailBean.FORECAST_MESSAGE);
                             break;
                         case 2:
-                            tender.setItemType(13);
+                            tender.setItemType(TenderDetailBean.CONTRACT_BUSINESS_OPPORTUNITY);
                             break;
                         case 3:
                             // For type 3, the non-push match is checked before the app-share
                             // match. When both hold, the item gets 11, not 19.
                             if (!requestParams.push && !TextUtils.isEmpty(tender.id) && tender.id.equals(requestParams.contentids)) {
-                                tender.setItemType(11);
+                                tender.setItemType(TenderDetailBean.TOP_PURCHASE_PURPOSE);
                             } else if (requestParams.appShare && !TextUtils.isEmpty(tender.id) && tender.id.equals(requestParams.contentids)) {
-                                tender.setItemType(19);
+                                tender.setItemType(TenderDetailBean.TOP_SHARE_PURCHASE_PURPOSE);
                             } else {
-                                tender.setItemType(10);
+                                tender.setItemType(TenderDetailBean.PURCHASE_PURPOSE);
                             }
                             break;
                         default:
                             // Other information types have no app-share branch, so a shared item
                             // here gets either 11 or 10.
                             if (!requestParams.push && !TextUtils.isEmpty(tender.id) && tender.id.equals(requestParams.contentids)) {
-                                tender.setItemType(11);
+                                tender.setItemType(TenderDetailBean.TOP_PURCHASE_PURPOSE);
                             } else {
-                                tender.setItemType(10);
+                                tender.setItemType(TenderDetailBean.PURCHASE_PURPOSE);
                             }
                             break;
                     }

@@ -54,7 +54,7 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
             // Every result row is tagged with type 3 before the banner is inserted, so only the
             // banner row carries type 4.
             for (int i = 0; i < datas.size(); i++) {
-                datas.get(i).setItemType(3);
+                datas.get(i).setItemType(TenderDetailBean.PRODUCT_TEXT);
             }
             //Banner广告
             TenderBannerBean banner = resultData.banner;
@@ -68,7 +68,7 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
                     bannerBean.pictureUrl = banner.pictureUrl;
                     bannerBean.jumpUrl = banner.jumpUrl;
                     bannerBean.imgType = banner.type;
-                    bannerBean.setItemType(4);//设置类型
+                    bannerBean.setItemType(TenderDetailBean.PRODUCT_IMG);//设置类型
                     datas.add(2, bannerBean);
                 }
             }

@@ -105,18 +105,18 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
                     // adPositionType 2 becomes item type 6 whatever the list type is. Rows
                     // matching no branch keep the item type they arrived with.
                     if (mySubInfoListParams.currPage == 1 && info != null && info.adPositionType == 2) {
-                        info.setItemType(6);
+                        info.setItemType(TenderDetailBean.PRODUCT_DIRECT_TEXT);
                     } else if ("2".equals(mySubInfoListParams.type) && info != null) {
                         if (mySubInfoListParams.currPage == 1 && mySubInfoListParams.appShare
                                 && info.contentid != null && info.contentid.equals(mySubInfoListParams.contentids)) {
-                            info.setItemType(21);
+                            info.setItemType(TenderDetailBean.TENDER_TEXT_WIN_TOP);
                             continue;
                         }
-                        info.setItemType(7);
+                        info.setItemType(TenderDetailBean.TENDER_TEXT_WIN);
                     } else if (mySubInfoListParams.currPage == 1 && "1".equals(mySubInfoListParams.type) && info != null && info.excellentEnterprise) {
-                        info.setItemType(9);
+                        info.setItemType(TenderDetailBean.TENDER_SUPERIOR_QUALITY);
                     } else if (mySubInfoListParams.currPage == 1 && "1".equals(mySubInfoListParams.type) && info != null && info.adPositionType == 1) {
-                        info.setItemType(10);
+                        info.setItemType(TenderDetailBean.PURCHASE_PURPOSE);
                         TenderDetailBean tenderDetailBean = info.purchaseIntentionInfo;
                         // Records the row's index within this page's list, so the
                         // purchase-intention item knows where it sits. For example, the fourth row
@@ -124,10 +124,10 @@ public class SubscribeListPresenter extends SubscribeListContract.Presenter {
                         tenderDetailBean.purchasePosition = i;
                         info.setPurchaseInfo(tenderDetailBean);
                     } else if (mySubInfoListParams.currPage == 1 && "1".equals(mySubInfoListParams.type) && info != null && info.adPositionType == 3) {
-                        info.setItemType(18);
+                        info.setItemType(TenderDetailBean.BID_BOOK_TEXT);
                     } else if (mySubInfoListParams.currPage == 1 && info != null && "1".equals(mySubInfoListParams.type) && mySubInfoListParams.appShare
                             && info.contentid != null && info.contentid.equals(mySubInfoListParams.contentids)) {
-                        info.setItemType(20);
+                        info.setItemType(TenderDetailBean.TENDER_TEXT_TOP);
                     }
                 }
             }
