@@ -165,8 +165,8 @@ class HistoryCooperationDetailActivity :
                 BuryingPointUtil.save(3000125220)
                 // Only these item types open the tender detail page
                 when (bean.itemType) {
-                    1,
-                    7 -> {
+                    TenderDetailBean.TENDER_TEXT,
+                    TenderDetailBean.TENDER_TEXT_WIN -> {
                         ARouter.getInstance()
                             .build("/module_app/activity/TenderDetailActivity")
                             .withString("contentid", bean.contentid)

@@ -44,6 +44,7 @@ import com.eltarix.yfb.Utils.clickWithTrigger
 import com.eltarix.yfb.adapter.SearchListAdapter
 import com.eltarix.yfb.bean.EventBusBean
 import com.eltarix.yfb.bean.EventBusTag
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.mvvm.viewmodel.DetailHistoryMsgViewModel
 import com.eltarix.yfb.weight.CustomEmptyView
 import com.eltarix.yfb.weight.CustomLoadMore
@@ -143,10 +144,10 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
             }
             item?.let {
                 // 埋点
-                BuryingPointUtil.save(3000125217L, "{\"contentId\":\"${if (it.itemType == 10) it.id else it.contentid}\"}")
+                BuryingPointUtil.save(3000125217L, "{\"contentId\":\"${if (it.itemType == TenderDetailBean.PURCHASE_PURPOSE) it.id else it.contentid}\"}")
                 // 跳转详情
                 when (it.itemType) {
-                    1, 7 -> {
+                    TenderDetailBean.TENDER_TEXT, TenderDetailBean.TENDER_TEXT_WIN -> {
                         ARouter.getInstance().build("/module_app/activity/TenderDetailActivity")
                                 .withString("contentid", it.contentid)
                                 .withString("areaId", it.areaId)
@@ -161,7 +162,7 @@ class HistoryTenderAndBidSearchActivity : BaseVMActivity<DetailHistoryMsgViewMod
                     }
                     // Items of itemType 10 open the same detail page using relationId as
                     // contentid, with their own id passed as purchaseId.
-                    10 -> {
+                    TenderDetailBean.PURCHASE_PURPOSE -> {
                         ARouter.getInstance()
                                 .build("/module_app/activity/TenderDetailActivity")
                                 .withString("contentid", it.relationId)

@@ -106,7 +106,7 @@ class HistoryWinTheBidActivity : BaseVMActivity<DetailHistoryMsgViewModel, ViewD
                 val editBodyBuffer = StringBuilder()
                 editBodyBuffer.append("{\"contentId\":\"")
                 // Rows with itemType 10 are logged by id; all others are logged by contentid.
-                editBodyBuffer.append(if (itemType == 10) id else contentid)
+                editBodyBuffer.append(if (itemType == TenderDetailBean.PURCHASE_PURPOSE) id else contentid)
                 editBodyBuffer.append("\"}")
                 BuryingPointUtil.save(
                     3000125209L,

@@ -1641,11 +1641,11 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
         // types 1 and 20, 1 allows 7 and 21, 2 allows 10, and any other type allows none.
         switch (this.currentMsgType) {
             case 0:
-                return bean.getItemType() == 1 || bean.getItemType() == 20;
+                return bean.getItemType() == TenderDetailBean.TENDER_TEXT || bean.getItemType() == TenderDetailBean.TENDER_TEXT_TOP;
             case 1:
-                return bean.getItemType() == 7 || bean.getItemType() == 21;
+                return bean.getItemType() == TenderDetailBean.TENDER_TEXT_WIN || bean.getItemType() == TenderDetailBean.TENDER_TEXT_WIN_TOP;
             case 2:
-                return bean.getItemType() == 10;
+                return bean.getItemType() == TenderDetailBean.PURCHASE_PURPOSE;
             default:
                 return false;
         }
@@ -3321,7 +3321,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                 }
 
                 // Only itemType 1 rows get the extra first-bid and bidding-enterprise points.
-                if (listAdapter.getItem(i).itemType == 1) {
+                if (listAdapter.getItem(i).itemType == TenderDetailBean.TENDER_TEXT) {
                     if (listAdapter.getItem(i).isFirstZhaobiao) {
                         BuryingPointUtil.save(3000101319L, "{\"contentId\":\"" + listAdapter.getItem(i).contentid + "\"}");
                     }
