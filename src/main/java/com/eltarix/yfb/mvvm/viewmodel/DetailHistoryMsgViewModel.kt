@@ -60,16 +60,16 @@ class DetailHistoryMsgViewModel : BaseViewModel() {
                     // value leaves itemType as the server sent it.
                     when (it.historyType) {
                         1 -> {//招标
-                            it.itemType = 1
+                            it.itemType = TenderDetailBean.TENDER_TEXT
                         }
                         4 -> {//拟建-备案
-                            it.itemType = 1
+                            it.itemType = TenderDetailBean.TENDER_TEXT
                         }
                         2 -> {//中标
-                            it.itemType = 7
+                            it.itemType = TenderDetailBean.TENDER_TEXT_WIN
                         }
                         3 -> {//结果公告
-                            it.itemType = 10
+                            it.itemType = TenderDetailBean.PURCHASE_PURPOSE
                         }
                     }
                 }
@@ -131,16 +131,16 @@ class DetailHistoryMsgViewModel : BaseViewModel() {
                         // getHistoryCooperateDetail.
                         when (it.historyType) {
                             1 -> {//招标
-                                it.itemType = 1
+                                it.itemType = TenderDetailBean.TENDER_TEXT
                             }
                             4 -> {//拟建-备案
-                                it.itemType = 1
+                                it.itemType = TenderDetailBean.TENDER_TEXT
                             }
                             2 -> {//中标
-                                it.itemType = 7
+                                it.itemType = TenderDetailBean.TENDER_TEXT_WIN
                             }
                             3 -> {//结果公告
-                                it.itemType = 10
+                                it.itemType = TenderDetailBean.PURCHASE_PURPOSE
                             }
                         }
                     }

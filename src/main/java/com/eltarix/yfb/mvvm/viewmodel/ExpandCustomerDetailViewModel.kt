@@ -17,6 +17,7 @@ import com.eltarix.common_base.base.base_kotlin.PurchaseForecast
 import com.eltarix.common_base.base.base_kotlin.QualificationListEntity
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
+import com.eltarix.yfb.bean.TenderDetailBean
 
 import kotlin.jvm.internal.Ref
 
@@ -209,7 +210,7 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                         }
 
                         forEach { item ->
-                            item.itemType = 28
+                            item.itemType = TenderDetailBean.EXPAND_DETAIL_LIST_CUSTOMER
                             if ("1" == moreFlag) {
                                 item.isShowBottomLine = false
 

@@ -5,6 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.ExpandCustomerInfo
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class ExpandCustomerHistoryListViewModel : BaseViewModel() {
 
@@ -33,7 +34,7 @@ class ExpandCustomerHistoryListViewModel : BaseViewModel() {
                 historyList?.list?.forEach {
                     // Every item is stamped with itemType 28 and no bottom line before posting, so
                     // observers receive items already marked.
-                    it.itemType = 28
+                    it.itemType = TenderDetailBean.EXPAND_DETAIL_LIST_CUSTOMER
                     it.isShowBottomLine = false
                 }
                 // A null result is posted as well.

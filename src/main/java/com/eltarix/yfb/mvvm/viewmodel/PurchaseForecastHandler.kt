@@ -1,6 +1,7 @@
 package com.eltarix.yfb.mvvm.viewmodel
 
 import com.eltarix.common_base.base.base_kotlin.PurchaseForecast
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class PurchaseForecastHandler(
         private val currentPage: Int?,
@@ -12,7 +13,7 @@ class PurchaseForecastHandler(
             // Show every entry as a forecast item with a bottom line
             t.list?.forEach {
                 it.apply {
-                    itemType = 12
+                    itemType = TenderDetailBean.FORECAST_MESSAGE
                     isShowBottomLineForForecast = true
                 }
             }

@@ -3,6 +3,7 @@ package com.eltarix.yfb.mvvm.viewmodel
 import com.eltarix.common_base.base.base_kotlin.BusinessTypeIsExist
 import com.eltarix.common_base.base.base_kotlin.CooperateCompanyInfo
 import com.eltarix.common_base.base.mvvm.BaseResult
+import com.eltarix.yfb.bean.TenderDetailBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -69,7 +70,7 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
     if (dynamicListRes.isSuccess()) {
         val list = dynamicListRes.data.list
         list?.forEach { bean ->
-            bean.itemType = 28
+            bean.itemType = TenderDetailBean.EXPAND_DETAIL_LIST_CUSTOMER
         }
         if (list != null && list.isNotEmpty()) {
             // With 5 items only index 2 loses its bottom line. With 2 items index 1 does.
@@ -128,7 +129,7 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
             forecastData.data.also {
                 val list = it.list
                 list?.forEach { bean ->
-                    bean.itemType = 12
+                    bean.itemType = TenderDetailBean.FORECAST_MESSAGE
                     bean.isShowBottomLineForForecast = true
                 }
             }.also {
