@@ -50,7 +50,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
         // it is empty.
         for (int i = 0; i < result.size(); i++) {
             TenderDetailBean tenderDetailBean = result.get(i);
-            tenderDetailBean.setItemType(10);
+            tenderDetailBean.setItemType(TenderDetailBean.PURCHASE_PURPOSE);
         }
         TenderBannerBean tenderBannerBeen = purchasePurposeBean.banner;
         // The tagging loop runs before this insert, so the banner keeps item type 4. Index 2 makes
@@ -61,7 +61,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
             tenderDetail.pictureUrl = tenderBannerBeen.pictureUrl;
             tenderDetail.jumpUrl = tenderBannerBeen.jumpUrl;
             tenderDetail.imgType = tenderBannerBeen.type;
-            tenderDetail.setItemType(4);
+            tenderDetail.setItemType(TenderDetailBean.PRODUCT_IMG);
             result.add(2, tenderDetail);
         }
         if (isViewAttached()) {
@@ -111,7 +111,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
             // the view.
             if (((SearchForCompany) httpResult.getData()).getList() != null && !((SearchForCompany) httpResult.getData()).getList().isEmpty()) {
                 for (TenderDetailBean tenderDetailBean : ((SearchForCompany) httpResult.getData()).getList()) {
-                    tenderDetailBean.setItemType(30);
+                    tenderDetailBean.setItemType(TenderDetailBean.SEARCH_ENTERPRISE_LIST);
                     tenderDetailBean.searchPageCompanyType = searchPageCompanyType;
                     tenderDetailBean.shortNameBg = getRandomHeaderBg();
                 }
@@ -143,7 +143,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
         if (result != null && 3 == type) {
             for (int i = 0; i < result.size(); i++) {
                 TenderDetailBean tenderDetailBean = result.get(i);
-                tenderDetailBean.setItemType(7);
+                tenderDetailBean.setItemType(TenderDetailBean.TENDER_TEXT_WIN);
             }
         }
         if (null != tenderBannerBeen && !TextUtils.isEmpty(tenderBannerBeen.pictureUrl)) {
@@ -151,7 +151,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
             TenderDetailBean tenderDetail = new TenderDetailBean();
             tenderDetail.pictureUrl = tenderBannerBeen.pictureUrl;
             tenderDetail.jumpUrl = tenderBannerBeen.jumpUrl;
-            tenderDetail.setItemType(2);
+            tenderDetail.setItemType(TenderDetailBean.TENDER_IMG);
             // The banner row is built whenever a picture URL is present, but it is inserted only
             // when at least three rows came back. With fewer rows it is dropped.
             if (result != null && result.size() >= 3) {
@@ -594,7 +594,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
         // Null data, a null list and an empty list all lead to the empty view.
         if (exhibitionList != null && exhibitionList.getList() != null && !exhibitionList.getList().isEmpty()) {
             for (TenderDetailBean tenderDetailBean : exhibitionList.getList()) {
-                tenderDetailBean.setItemType(26);
+                tenderDetailBean.setItemType(TenderDetailBean.INDUSTRIAL_EXHIBITION);
             }
             view.updateExhibitionList(exhibitionList);
         } else {
@@ -620,7 +620,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
         List<TenderDetailBean> result = productBean.projectList;
         for (int i = 0; i < result.size(); i++) {
             TenderDetailBean tenderDetailBean = result.get(i);
-            tenderDetailBean.setItemType(3);
+            tenderDetailBean.setItemType(TenderDetailBean.PRODUCT_TEXT);
         }
         TenderBannerBean tenderBannerBeen = productBean.banner;
         if (null != tenderBannerBeen && !TextUtils.isEmpty(tenderBannerBeen.pictureUrl)) {
@@ -631,7 +631,7 @@ public class SearchListPresenter extends BasePresenter<SearchListContract.View> 
                 tenderDetail.pictureUrl = tenderBannerBeen.pictureUrl;
                 tenderDetail.jumpUrl = tenderBannerBeen.jumpUrl;
                 tenderDetail.imgType = tenderBannerBeen.type;
-                tenderDetail.setItemType(4);
+                tenderDetail.setItemType(TenderDetailBean.PRODUCT_IMG);
                 result.add(2, tenderDetail);
             }
         }
