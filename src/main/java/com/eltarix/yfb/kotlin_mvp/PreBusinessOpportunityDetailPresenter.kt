@@ -2,6 +2,7 @@ package com.eltarix.yfb.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
 import com.eltarix.yfb.bean.MsgBeanDto
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.Utils.doResponse
 import java.util.concurrent.TimeUnit
 
@@ -171,7 +172,7 @@ class PreBusinessOpportunityDetailPresenter :
             ?.timeout(15000, TimeUnit.MILLISECONDS)
             ?.doResponse(model, view, false, success = {
                 it.data?.projectPurchaseList?.forEach { bean ->
-                    bean.itemType = 10
+                    bean.itemType = TenderDetailBean.PURCHASE_PURPOSE
                 }
 
                 view?.tenderDetailsData(it.data)
@@ -194,7 +195,7 @@ class PreBusinessOpportunityDetailPresenter :
             ?.timeout(15000, TimeUnit.MILLISECONDS)
             ?.doResponse(model, view, false, success = {
                 it.data?.projectPurchaseList?.forEach { bean ->
-                    bean.itemType = 10
+                    bean.itemType = TenderDetailBean.PURCHASE_PURPOSE
                 }
 
                 view?.tenderDetailsData(it.data)
@@ -229,7 +230,7 @@ class PreBusinessOpportunityDetailPresenter :
         )?.timeout(15000, TimeUnit.MILLISECONDS)
             ?.doResponse(model, view, false, success = {
                 it.data?.projectPurchaseList?.forEach { bean ->
-                    bean.itemType = 10
+                    bean.itemType = TenderDetailBean.PURCHASE_PURPOSE
                 }
                 view?.tenderDetailsData(it.data)
             }, fail = {

@@ -3,6 +3,7 @@ package com.eltarix.yfb.kotlin_mvp
 import com.eltarix.common_base.base.base_kotlin.BaseKotlinBean
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
 import com.eltarix.common_base.base.base_kotlin.IView
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.Utils.doResponse
 import io.reactivex.Observable
 
@@ -47,7 +48,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
                         // Every purchase entry is tagged with item type 10 before the view gets
                         // the data. If data or the list is null, tagging is skipped and the view
                         // still receives it.data.
-                        it.itemType = 10
+                        it.itemType = TenderDetailBean.PURCHASE_PURPOSE
                     }
                     view?.tenderDetailsData(it.data)
                 }, onError = {
@@ -65,7 +66,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailContract.Model, TenderDe
         model?.tenderDetailsData(documentId, areaId, searchKeyWord, freeView)?.timeout(15000, TimeUnit.MILLISECONDS)
                 ?.doResponse(model, view, false, onSuccess = {
                     it.data?.projectPurchaseList?.forEach {
-                        it.itemType = 10
+                        it.itemType = TenderDetailBean.PURCHASE_PURPOSE
                     }
                     view?.tenderDetailsData(it.data)
                 }, onError = {
