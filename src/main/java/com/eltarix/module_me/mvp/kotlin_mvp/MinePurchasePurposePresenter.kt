@@ -2,6 +2,7 @@ package com.eltarix.module_me.mvp.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
 import com.eltarix.common_base.base.base_kotlin.ClickDisSCBatch
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.Utils.doResponse
 
 import java.util.concurrent.TimeUnit
@@ -44,7 +45,7 @@ class MinePurchasePurposePresenter: BasePresenter<MinePurchasePurposeContract.Mo
                         it.forEach {
                             // Every item is tagged with item type 10 and marked as coming from the
                             // collect list before the view receives it.
-                            it.itemType = 10
+                            it.itemType = TenderDetailBean.PURCHASE_PURPOSE
                             it.fromCollectList = true
                         }
                     }

@@ -2,6 +2,7 @@ package com.eltarix.module_me.mvp.kotlin_mvp
 
 import com.eltarix.common_base.base.base_kotlin.BasePresenter
 import com.eltarix.common_base.base.base_kotlin.ClickDisSCBatch
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.yfb.Utils.doResponse
 
 import java.util.concurrent.TimeUnit
@@ -32,7 +33,7 @@ class PreBusinessCollectPresenter : BasePresenter<PreBusinessCollectContract.Mod
                 it.data.datas.forEach {
                     // Every item is tagged item type 29 and shows the new icon before the view
                     // receives the list.
-                    it.itemType = 29
+                    it.itemType = TenderDetailBean.PRE_BUSINESS_OPPORTUNITY
                     it.showNewIcon = true
                 }
                 view?.showPreBusinessCollect(it.data.hasNextPage, it.data.datas)
