@@ -3,6 +3,7 @@ package com.eltarix.module_more.mvvm.viewmodel
 import com.eltarix.common_base.base.base_kotlin.CompanyTenderBeanNew
 import com.eltarix.common_base.base.base_kotlin.EnterpriseMonitorDetail
 import com.eltarix.common_base.base.base_kotlin.RelationEnterpriseList
+import com.eltarix.yfb.bean.TenderDetailBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
@@ -32,7 +33,7 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
             data?.list?.forEachIndexed { index, dataBean ->
                 dataBean?.let { bean ->
                     if (bean.msgType == 4) {
-                        bean.itemType = 10
+                        bean.itemType = TenderDetailBean.PURCHASE_PURPOSE
                         // The id is copied before the same object is reused as purchaseInfo.
                         bean.purchaseIntentionInfo?.purchaseIntentionId = bean.purchaseIntentionInfo.id
                         val pii = bean.purchaseIntentionInfo
@@ -40,7 +41,7 @@ internal suspend fun CoroutineScope.loadEnterpriseDetail(
                         pii.purchasePosition = index
                         bean.setPurchaseInfo(pii)
                     } else {
-                        bean.itemType = 17
+                        bean.itemType = TenderDetailBean.BUSINESS_SUBSCRIBE_DYNAMIC
                     }
                 }
             }

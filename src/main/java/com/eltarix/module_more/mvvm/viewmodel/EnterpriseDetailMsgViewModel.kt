@@ -14,6 +14,7 @@ import com.eltarix.common_base.base.base_kotlin.RelationEnterpriseList
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.yfb.api.RetrofitApi
 import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.yfb.bean.TenderDetailBean
 import com.eltarix.module_more.mvvm.viewmodel.reloadRelationCompany as reloadRelationCompanyDetail
 import com.eltarix.module_more.mvvm.viewmodel.requestChinaMapView as fetchChinaMap
 import kotlinx.coroutines.withTimeout
@@ -134,7 +135,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
             it?.list?.forEachIndexed { index, b ->
                 if (b?.msgType == 4) {
                     // 采购意向条目
-                    b.itemType = 10
+                    b.itemType = TenderDetailBean.PURCHASE_PURPOSE
                     // A msgType 4 row gets itemType 10, and its intention id is copied into
                     // purchaseIntentionId before the row is exposed as purchaseInfo. Every other
                     // row, including unknown types, falls back to 17.
@@ -146,7 +147,7 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
                     }
                 } else {
                     // 普通招投标动态条目
-                    b?.itemType = 17
+                    b?.itemType = TenderDetailBean.BUSINESS_SUBSCRIBE_DYNAMIC
                 }
             }
             // This is posted even when the response or its list is null, so observers can see a

@@ -5,6 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.ExhibitionDetail
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class ExhibitionDetailViewModel : BaseViewModel() {
 
@@ -27,7 +28,7 @@ class ExhibitionDetailViewModel : BaseViewModel() {
                         // already set.
                         recommendExhibitionList?.forEach { bean ->
                             // item type of a recommended exhibition entry
-                            bean.itemType = 26
+                            bean.itemType = TenderDetailBean.INDUSTRIAL_EXHIBITION
                         }
                     }
                     // Posted even when the result is null, so observers of exhibitionDetail must

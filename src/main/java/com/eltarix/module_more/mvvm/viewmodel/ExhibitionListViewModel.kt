@@ -11,6 +11,7 @@ import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.common_base.util.DateUtil
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class ExhibitionListViewModel : BaseViewModel() {
 
@@ -59,7 +60,7 @@ class ExhibitionListViewModel : BaseViewModel() {
             {
                 // Every item gets itemType 26 before posting, so observers only receive tagged
                 // items.
-                it?.list?.forEach { bean -> bean.itemType = 26 }
+                it?.list?.forEach { bean -> bean.itemType = TenderDetailBean.INDUSTRIAL_EXHIBITION }
                 exhibitionList.postValue(it)
 
             },

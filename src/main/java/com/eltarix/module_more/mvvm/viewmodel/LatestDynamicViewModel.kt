@@ -6,6 +6,7 @@ import com.eltarix.common_base.base.base_kotlin.CompanyTenderBeanNew
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.api.RetrofitApi
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class LatestDynamicViewModel : BaseViewModel() {
 
@@ -36,14 +37,14 @@ class LatestDynamicViewModel : BaseViewModel() {
                         // Items with msgType 4 get itemType 10 and reuse their intention info as
                         // purchaseInfo; every other non-null item gets itemType 8.
                         if (any.msgType == 4) { //采购意向
-                            any.itemType = 10
+                            any.itemType = TenderDetailBean.PURCHASE_PURPOSE
                             any.purchaseIntentionInfo?.purchaseIntentionId =
                                 any.purchaseIntentionInfo.id
                             // Position is the item's index within this response's list.
                             any.purchaseIntentionInfo.purchasePosition = index
                             any.setPurchaseInfo(any.purchaseIntentionInfo)
                         } else {
-                            any.itemType = 8
+                            any.itemType = TenderDetailBean.TENDER_TEXT_DYNAMIC
                         }
                         any.showAmount = true
                     }

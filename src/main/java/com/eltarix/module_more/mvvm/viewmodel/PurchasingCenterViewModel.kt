@@ -9,6 +9,7 @@ import com.eltarix.common_base.base.base_kotlin.PurchaseAndTradingCenterSearch
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.api.RetrofitNocacheApi
+import com.eltarix.yfb.bean.TenderDetailBean
 
 class PurchasingCenterViewModel : BaseViewModel() {
     val centerList = MutableLiveData<PurchaseAndTradingCenter>()
@@ -25,7 +26,7 @@ class PurchasingCenterViewModel : BaseViewModel() {
                 it.list?.forEach {
                     // TextUtils.isEmpty counts null as empty, so entries without amountUnit keep
                     // their existing itemType.
-                    if (!TextUtils.isEmpty(it.amountUnit)) it.itemType = 7
+                    if (!TextUtils.isEmpty(it.amountUnit)) it.itemType = TenderDetailBean.TENDER_TEXT_WIN
 
                 }
             }

@@ -619,7 +619,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
                             val index = rv.getChildAdapterPosition(itemView)
                             if (index != -1) {
                                 val contentId: String? =
-                                    if (data.getOrNull(index)?.itemType == 17) data.getOrNull(index)?.contentId else data.getOrNull(index)?.id
+                                    if (data.getOrNull(index)?.itemType == TenderDetailBean.BUSINESS_SUBSCRIBE_DYNAMIC) data.getOrNull(index)?.contentId else data.getOrNull(index)?.id
                                 BuryingPointUtil.save(
                                     3000106310L,
                                     "{\"index\":\"${index}\", \"companyName\":\"$companyName\", \"contentId\":\"${contentId}\"}"

@@ -666,7 +666,7 @@ class LatestDynamicActivity : BaseVMActivity<LatestDynamicViewModel, ViewDataBin
                 .append(companyName)
                 .append("\", \"contentId\":\"")
                 .append(
-                    if (dataList?.getOrNull(value)?.itemType == 8)
+                    if (dataList?.getOrNull(value)?.itemType == TenderDetailBean.TENDER_TEXT_DYNAMIC)
                         (dataList?.getOrNull(value)?.contentId
                             ?: "")
                     else
