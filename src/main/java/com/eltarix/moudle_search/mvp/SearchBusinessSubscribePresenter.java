@@ -44,7 +44,7 @@ public class SearchBusinessSubscribePresenter extends SearchBusinessSubscribeCon
             TenderDetailBean bean = datalist.get(i);
             bean.headIndex = createHeadIndex();
             //该条目采用卡片式更改样式
-            bean.setItemType(15);
+            bean.setItemType(TenderDetailBean.BUSINESS_SUBSCRIBE);
         }
         // An empty result on page 1 shows the empty view. An empty later page still goes to
         // updateSearchList with its hasNextPage flag.

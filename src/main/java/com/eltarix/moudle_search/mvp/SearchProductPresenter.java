@@ -190,7 +190,7 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
         // its type 4.
         for (int i = 0; i < mSearchProductList.size(); i++) {
             TenderDetailBean tender = mSearchProductList.get(i);
-            tender.setItemType(3);
+            tender.setItemType(TenderDetailBean.PRODUCT_TEXT);
         }
         //添加banner
         TenderBannerBean banner = productBean.banner;
@@ -203,7 +203,7 @@ public class SearchProductPresenter extends SearchProductContract.Presenter {
                 tenderDetailBean.pictureUrl = banner.pictureUrl;
                 tenderDetailBean.jumpUrl = banner.jumpUrl;
                 tenderDetailBean.imgType = banner.type;
-                tenderDetailBean.setItemType(4);
+                tenderDetailBean.setItemType(TenderDetailBean.PRODUCT_IMG);
                 mSearchProductList.add(2, tenderDetailBean);
             }
         }

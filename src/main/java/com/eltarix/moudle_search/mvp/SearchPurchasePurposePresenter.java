@@ -128,7 +128,7 @@ public class SearchPurchasePurposePresenter extends SearchPurchasePurposeContrac
             List<TenderDetailBean> resultList = resultBean.resultList;
             // Every item is tagged with item type 10 before it reaches the view.
             for (int i = 0; i < resultList.size(); i++) {
-                resultList.get(i).setItemType(10);
+                resultList.get(i).setItemType(TenderDetailBean.PURCHASE_PURPOSE);
             }
             //第一页没有数据时显示空页面，否则更新列表。
             if (resultList.size() == 0 && currPage == 1) {

@@ -190,7 +190,7 @@ class NearByListViewModel : BaseViewModel() {
             // A null list leaves the items untouched, but the result is still posted below.
             list?.forEach { tenderBean ->
                 // 招标列表类型
-                tenderBean?.itemType = 15
+                tenderBean?.itemType = TenderDetailBean.BUSINESS_SUBSCRIBE
                 // 标题标注索引 0-3，与上一条不同
                 tenderBean?.headIndex = createHeadIndex()
                 tenderBean?.showAddress = true

@@ -53,7 +53,7 @@ class RecommendListViewModel : BaseViewModel() {
             {
                 it?.let {
                     it.list?.forEach {
-                        it?.itemType = 15
+                        it?.itemType = TenderDetailBean.BUSINESS_SUBSCRIBE
                         it?.headIndex = createHeadIndex()
                         it?.showAddress = true
                     }

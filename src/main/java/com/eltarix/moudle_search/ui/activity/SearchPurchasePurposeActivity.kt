@@ -1309,7 +1309,7 @@ class SearchPurchasePurposeActivity :
      * Only rows with itemType 10 can be ticked or exported.
      */
     private fun isExportSelectableItem(item: TenderDetailBean?): Boolean {
-        return item != null && item.itemType == 10
+        return item != null && item.itemType == TenderDetailBean.PURCHASE_PURPOSE
     }
 
     /**

@@ -119,9 +119,9 @@ class FindCompanyActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBinding
                     // The shared company gets its own row type (25) only on the first page, so it
                     // appears at most once, at the top.
                     if (currentPage == 1 && !topCompany.isNullOrBlank() && topCompany == bean.zhaoBiaoUnit){
-                        bean.setItemType(25)
+                        bean.setItemType(TenderDetailBean.BUSINESS_SUBSCRIBE_TOP)
                     }else{
-                        bean.setItemType(15)
+                        bean.setItemType(TenderDetailBean.BUSINESS_SUBSCRIBE)
                     }
                 }
                 // Used only for its side effect of flagging each bean; the mapped list is

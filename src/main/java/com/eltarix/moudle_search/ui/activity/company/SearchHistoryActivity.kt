@@ -408,7 +408,7 @@ class SearchHistoryActivity : BaseVMActivity<FindCompanyViewModel, ViewDataBindi
                 // itemType 15 is set on every item before it reaches the adapter.
                 it.data.zhaobiaoCompanyNameList.forEach {
                     it.apply {
-                        itemType = 15
+                        itemType = TenderDetailBean.BUSINESS_SUBSCRIBE
                     }
                 }
                 //企业名使用高亮文本
