@@ -85,7 +85,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
      * Single "add picture" tile (item type 1). addLastAddPic strips every type-1 item and appends
      * this one instance, so it always ends up last.
      */
-    private var addPicture = PictureMultiPurchaseItem(1, null)
+    private var addPicture = PictureMultiPurchaseItem(PictureMultiPurchaseItem.ADD, null)
     private lateinit var imageAdapter: TenderImageAdapter
     private var imageId: Int = 0
     private var lp_loading: LoadingPopupView? = null
@@ -449,7 +449,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                         BitmapFactory.decodeFile(file.absolutePath, options)
                         // The adapter item and its photoPathList entry are appended together on
                         // Main, keeping positions aligned.
-                        imageAdapter.addData(PictureMultiPurchaseItem(2, localMedia))
+                        imageAdapter.addData(PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE, localMedia))
                         photoPathList.add(Imagewh(file.absolutePath, options.outWidth, options.outHeight))
                         addLastAddPic()
                     }
@@ -470,7 +470,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
     fun addLastAddPic() {
         // Example: 3 images give 4 items and a counter of "3/4". With 4 images the tile is not
         // re-added and the counter shows "4/4".
-        imageAdapter.data.removeAll { it is PictureMultiPurchaseItem && it.itemType == 1 }
+        imageAdapter.data.removeAll { it is PictureMultiPurchaseItem && it.itemType == PictureMultiPurchaseItem.ADD }
         if (imageAdapter.data.size < MAX_SELECT_IMAGES) imageAdapter.addData(addPicture)
         val size = when (imageAdapter.data.contains(addPicture)) {
             true -> imageAdapter.data.size - 1

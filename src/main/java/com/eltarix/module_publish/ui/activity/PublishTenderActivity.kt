@@ -81,7 +81,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
     /**
      * 图片-+占位
      */
-    private val addPicture = PictureMultiPurchaseItem(1, null)
+    private val addPicture = PictureMultiPurchaseItem(PictureMultiPurchaseItem.ADD, null)
 
     /**
      * 标讯城市id
@@ -429,7 +429,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 }
             }
             val imageItem =
-                    PictureMultiPurchaseItem(2, picture)
+                    PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE, picture)
             imageAdapter.addData(imageItem)
             addLastAddPic()
 
@@ -449,7 +449,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         // back.
         while (iterator.hasNext()) {
             val currItem = iterator.next()
-            if (currItem != null && currItem.itemType == 1) {
+            if (currItem != null && currItem.itemType == PictureMultiPurchaseItem.ADD) {
                 //删除当前位置的元素
                 iterator.remove()
             }
@@ -457,7 +457,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         imageAdapter.notifyDataSetChanged()
         //图片数量小于4张才有新增图片的item
         if (imageAdapter.data.size < MAX_UPLOAD_IMG_NUM) {
-            imageAdapter.addData(PictureMultiPurchaseItem(1))
+            imageAdapter.addData(PictureMultiPurchaseItem(PictureMultiPurchaseItem.ADD))
         }
     }
 
@@ -802,7 +802,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
         imageAdapter.setNewData(null)
         imageUrls?.forEach { url ->
             val imageItem =
-                PictureMultiPurchaseItem(2,
+                PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE,
                     LocalMedia(
                         id = ++imageId,
                         originalPath = null,

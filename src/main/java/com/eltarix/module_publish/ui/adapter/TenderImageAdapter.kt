@@ -16,8 +16,8 @@ class TenderImageAdapter(private val size: Int, data: List<PictureMultiPurchaseI
 
     init {
         // 1: "add picture" cell, 2: picture cell
-        addItemType(1, R.layout.item_add_image_purchase)
-        addItemType(2, R.layout.item_image_purchase)
+        addItemType(PictureMultiPurchaseItem.ADD, R.layout.item_add_image_purchase)
+        addItemType(PictureMultiPurchaseItem.PICTURE, R.layout.item_image_purchase)
     }
 
     override fun convert(helper: BaseViewHolder, item: PictureMultiPurchaseItem?) {
@@ -28,8 +28,8 @@ class TenderImageAdapter(private val size: Int, data: List<PictureMultiPurchaseI
         when (helper.itemViewType) {
             // Clicks reach the adapter's child-click listener by view id rather than being handled
             // here.
-            1 -> helper.addOnClickListener(R.id.ll_add_pic)
-            2 -> {
+            PictureMultiPurchaseItem.ADD -> helper.addOnClickListener(R.id.ll_add_pic)
+            PictureMultiPurchaseItem.PICTURE -> {
                 helper.addOnClickListener(R.id.image_delete, R.id.image_iv)
                 if (item != null) {
                     var str = ""

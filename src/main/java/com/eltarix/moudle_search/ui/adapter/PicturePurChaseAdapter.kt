@@ -20,14 +20,14 @@ class PicturePurChaseAdapter(data: List<PictureMultiPurchaseItem>?,
 
     init {
         // 1: add button, 2: picture, 3: add example
-        addItemType(1, addLayout)
-        addItemType(2, pictureLayout)
-        addItemType(3, R.layout.item_add_image_purchase_example)
+        addItemType(PictureMultiPurchaseItem.ADD, addLayout)
+        addItemType(PictureMultiPurchaseItem.PICTURE, pictureLayout)
+        addItemType(PictureMultiPurchaseItem.EXAMPLE, R.layout.item_add_image_purchase_example)
     }
 
     override fun convert(helper: BaseViewHolder, item: PictureMultiPurchaseItem?) {
         when (helper.itemViewType) {
-            2 -> {
+            PictureMultiPurchaseItem.PICTURE -> {
                 helper.addOnClickListener(R.id.image_delete).addOnClickListener(R.id.image_iv)
                 item?.let {
                     val imageUrl = if (it.localMedia?.originalPath != null) {

@@ -81,7 +81,7 @@ class ReleasePurchaseActivity : BaseActivity() {
      * This single instance is the add tile (type 1, no media). remove and contains rely on this
      * same object.
      */
-    var addPicture = PictureMultiPurchaseItem(1, null)
+    var addPicture = PictureMultiPurchaseItem(PictureMultiPurchaseItem.ADD, null)
 
     /**添加图片**/
     private fun addPicture(contentUri: Uri?, orgFile: String?) {
@@ -114,7 +114,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             // The add tile is taken out and put back after the new picture so that it always stays
             // the last entry. It is matched by identity with the shared addPicture instance.
             pictureChaseAdapter.data.remove(addPicture)
-            pictureChaseAdapter.addData(PictureMultiPurchaseItem(2, localMedia))
+            pictureChaseAdapter.addData(PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE, localMedia))
             LogUtils.e(
                 "文件路径${path}压缩前文件大小${
                     File(path).length() / 1024
@@ -220,7 +220,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 var totalSize = 0L
                 val list = arrayListOf<LocalMedia>()   //获取要提交的图片
                 for (index in pictureChaseAdapter.data.indices) {
-                    if ((pictureChaseAdapter.data[index]).itemType == 2) {
+                    if ((pictureChaseAdapter.data[index]).itemType == PictureMultiPurchaseItem.PICTURE) {
                         val localMedia = (pictureChaseAdapter.data[index]).localMedia
                         if (localMedia != null) {
                             val fileName = localMedia.fileName
@@ -318,7 +318,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             if (view.id == R.id.ll_add_pic) {
                 val sourcePicList = arrayListOf<Any?>()
                 for (index in pictureChaseAdapter.data.indices) {
-                    if ((pictureChaseAdapter.data[index]).itemType == 2) {
+                    if ((pictureChaseAdapter.data[index]).itemType == PictureMultiPurchaseItem.PICTURE) {
                         (pictureChaseAdapter.data[index]).localMedia
                         val localMedia = (pictureChaseAdapter.data[index]).localMedia
                         if (localMedia != null) {
@@ -382,7 +382,7 @@ class ReleasePurchaseActivity : BaseActivity() {
             when (item.itemType) {
                 // Only the add tile (type 1) reacts to a plain click. Picture items react through
                 // child clicks.
-                1 -> {
+                PictureMultiPurchaseItem.ADD -> {
                     KeyboardUtils.hideSoftInput(getActivityContext())
                     val pop = PhotoSelectPurchasePopup(
                         this,

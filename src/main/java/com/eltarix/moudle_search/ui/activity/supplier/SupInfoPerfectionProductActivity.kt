@@ -67,8 +67,8 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
     private var basisAttribute: SupplierProductBasisAttribute? = null
 
     private val pictureChaseAdapter: PicturePurChaseAdapter = PicturePurChaseAdapter(null, R.layout.item_add_image_purchase_short, R.layout.item_image_purchase_short)
-    private var addPicture = PictureMultiPurchaseItem(1, null)
-    private var examplePicture = PictureMultiPurchaseItem(3, null)
+    private var addPicture = PictureMultiPurchaseItem(PictureMultiPurchaseItem.ADD, null)
+    private var examplePicture = PictureMultiPurchaseItem(PictureMultiPurchaseItem.EXAMPLE, null)
 
     private var MAX_NUM = 6
 
@@ -117,7 +117,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
             // stays last.
             pictureChaseAdapter.data.remove(addPicture)
             product_publicity_error_tv.visibility = View.GONE
-            pictureChaseAdapter.addData(PictureMultiPurchaseItem(2, localMedia))
+            pictureChaseAdapter.addData(PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE, localMedia))
 
             //原图文件大小
             val originFile = File(filePath)
@@ -194,7 +194,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
         for (i in pictureChaseAdapter.data.indices) {
             // Only type 2 items are pictures. Type 1 is the add tile and type 3 is the example
             // tile.
-            if ((pictureChaseAdapter.data[i] as PictureMultiPurchaseItem).itemType == 2) {
+            if ((pictureChaseAdapter.data[i] as PictureMultiPurchaseItem).itemType == PictureMultiPurchaseItem.PICTURE) {
                 val localMedia = (pictureChaseAdapter.data[i] as PictureMultiPurchaseItem).localMedia
                 if (localMedia != null) {
                     LogUtils.e("服务器地址${localMedia.servicePath}")
@@ -282,7 +282,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                 it.pictureList?.run {
                     for (i in indices) {
                         imageId++
-                        pictureChaseAdapter.addData(PictureMultiPurchaseItem(2, LocalMedia(imageId, "", null, this[i], false, this[i])))
+                        pictureChaseAdapter.addData(PictureMultiPurchaseItem(PictureMultiPurchaseItem.PICTURE, LocalMedia(imageId, "", null, this[i], false, this[i])))
                     }
                     // The add tile is kept only below five pictures. The count below subtracts one
                     // for it.
@@ -326,7 +326,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
 
                 val imageList: MutableList<Any> = mutableListOf()
                 for (index in pictureChaseAdapter.data.indices) {
-                    if ((pictureChaseAdapter.data[index] as PictureMultiPurchaseItem).itemType == 2) {
+                    if ((pictureChaseAdapter.data[index] as PictureMultiPurchaseItem).itemType == PictureMultiPurchaseItem.PICTURE) {
                         val localMedia = (pictureChaseAdapter.data[index] as PictureMultiPurchaseItem).localMedia
                         localMedia?.run {
                             if (originalPath != null) {
@@ -399,7 +399,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
         pictureChaseAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as PictureMultiPurchaseItem
             when (item.itemType) {
-                1 -> {
+                PictureMultiPurchaseItem.ADD -> {
                     KeyboardUtils.hideSoftInput(getActivityContext())
                     // Free slots for the picker. Without the example tile, two pictures plus the
                     // add tile give size 3, so 6 - 3 = 3 more may be picked, reaching the limit of
@@ -542,7 +542,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
         } else {
             // This covers a list holding just one picture with no add or example tile.
             if (pictureChaseAdapter.data.size == 1) {
-                showContinue = pictureChaseAdapter.data[0].itemType == 2
+                showContinue = pictureChaseAdapter.data[0].itemType == PictureMultiPurchaseItem.PICTURE
             }
         }
         return showContinue
