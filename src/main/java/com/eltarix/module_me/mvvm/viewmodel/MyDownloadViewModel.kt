@@ -161,7 +161,7 @@ class MyDownloadViewModel : BaseViewModel() {
             // without rows beneath it.
             if (items.isNotEmpty()) {
                 // itemType 0 为日期分隔符
-                result.add(MyDownloadUiItem(viewType = 0, dateText = date.date))
+                result.add(MyDownloadUiItem(viewType = MyDownloadUiItem.TYPE_DATE, dateText = date.date))
                 result.addAll(items)
             }
         }
@@ -178,10 +178,10 @@ class MyDownloadViewModel : BaseViewModel() {
         val type = exportItem.exportType ?: return null
         // Each row's itemType equals its exportType, so 0 stays free for the date separator.
         val itemType = when (type) {
-            1 -> 1
-            2 -> 2
-            3 -> 3
-            4 -> 4
+            1 -> MyDownloadUiItem.TYPE_BATCH_EXPORT
+            2 -> MyDownloadUiItem.TYPE_SINGLE_EXPORT
+            3 -> MyDownloadUiItem.TYPE_TENDER_TEMPLATE
+            4 -> MyDownloadUiItem.TYPE_CREDIT_REPORT
             else -> return null
         }
         return MyDownloadUiItem(

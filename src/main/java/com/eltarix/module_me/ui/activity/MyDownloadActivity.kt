@@ -86,12 +86,12 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
             val item = adapter.data.getOrNull(position) as? MyDownloadUiItem ?: return@setOnItemClickListener
             BuryingPointUtil.save(3000413214, "{\"title\":\"${item.displayTitle}\"}")
             when (item.itemType) {
-                3 -> openTenderTemplate(item)
-                4 -> openCreditReport(item, 3000413202)
+                MyDownloadUiItem.TYPE_TENDER_TEMPLATE -> openTenderTemplate(item)
+                MyDownloadUiItem.TYPE_CREDIT_REPORT -> openCreditReport(item, 3000413202)
                 // Types 1 and 2 open the preview page only when both exportItem and previewFileUrl
                 // are present. fileStyle is 1 for type 2 and 2 for type 1.
-                1,
-                2 -> {
+                MyDownloadUiItem.TYPE_BATCH_EXPORT,
+                MyDownloadUiItem.TYPE_SINGLE_EXPORT -> {
                     val exportItem = item.exportItem
                     val jumpUrl = exportItem?.previewFileUrl
                     if (exportItem != null && jumpUrl != null) {
@@ -100,7 +100,7 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
                             .withString("fileSize", exportItem.fileSize?:"")
                             .withBoolean("isShare", true)
                             .withString("fileId", exportItem.id)
-                            .withInt("fileStyle", if(item.itemType==2) 1 else 2)
+                            .withInt("fileStyle", if(item.itemType==MyDownloadUiItem.TYPE_SINGLE_EXPORT) 1 else 2)
                             .withInt("from", 2)
                             .navigation(this)
                     }
@@ -115,8 +115,8 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
                 R.id.tv_download -> {
                     // This button does something only for types 3 and 4; other types ignore it.
                     when (item.itemType) {
-                        3 -> openTenderTemplate(item)
-                        4 -> openCreditReport(item, 3000413203)
+                        MyDownloadUiItem.TYPE_TENDER_TEMPLATE -> openTenderTemplate(item)
+                        MyDownloadUiItem.TYPE_CREDIT_REPORT -> openCreditReport(item, 3000413203)
                     }
                 }
 
@@ -556,8 +556,8 @@ class MyDownloadActivity : BaseVMActivity<MyDownloadViewModel, ViewDataBinding>(
     private fun removeEmptyDateHeader(source: MutableList<MyDownloadUiItem>) {
         var index = 0
         while (index < source.size) {
-            if (source[index].itemType == 0 &&
-                (index == source.lastIndex || source[index + 1].itemType == 0)
+            if (source[index].itemType == MyDownloadUiItem.TYPE_DATE &&
+                (index == source.lastIndex || source[index + 1].itemType == MyDownloadUiItem.TYPE_DATE)
             ) {
                 source.removeAt(index)
             } else {

@@ -31,22 +31,22 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
          * Types 1 and 2 share one layout, so their binders set visibility of every toggled view on
          * each bind.
          */
-        addItemType(0, R.layout.item_my_download_date)
-        addItemType(1, R.layout.item_my_download_export)
-        addItemType(2, R.layout.item_my_download_export)
-        addItemType(3, R.layout.item_my_download_service)
-        addItemType(4, R.layout.item_my_download_report)
+        addItemType(MyDownloadUiItem.TYPE_DATE, R.layout.item_my_download_date)
+        addItemType(MyDownloadUiItem.TYPE_BATCH_EXPORT, R.layout.item_my_download_export)
+        addItemType(MyDownloadUiItem.TYPE_SINGLE_EXPORT, R.layout.item_my_download_export)
+        addItemType(MyDownloadUiItem.TYPE_TENDER_TEMPLATE, R.layout.item_my_download_service)
+        addItemType(MyDownloadUiItem.TYPE_CREDIT_REPORT, R.layout.item_my_download_report)
     }
 
     override fun convert(helper: BaseViewHolder, item: MyDownloadUiItem?) {
         item ?: return
         // Unknown item types leave the holder unbound.
         when (item.itemType) {
-            0 -> bindDate(helper, item)
-            1 -> bindBatchExport(helper, item)
-            2 -> bindSingleExport(helper, item)
-            3 -> bindTenderTemplate(helper, item)
-            4 -> bindCreditReport(helper, item)
+            MyDownloadUiItem.TYPE_DATE -> bindDate(helper, item)
+            MyDownloadUiItem.TYPE_BATCH_EXPORT -> bindBatchExport(helper, item)
+            MyDownloadUiItem.TYPE_SINGLE_EXPORT -> bindSingleExport(helper, item)
+            MyDownloadUiItem.TYPE_TENDER_TEMPLATE -> bindTenderTemplate(helper, item)
+            MyDownloadUiItem.TYPE_CREDIT_REPORT -> bindCreditReport(helper, item)
         }
     }
 
@@ -65,7 +65,7 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
     fun isDateType(position: Int): Boolean {
         val item = data.getOrNull(position)
         // Positions out of range report false.
-        return item?.itemType == 0
+        return item?.itemType == MyDownloadUiItem.TYPE_DATE
     }
 
     private fun bindDate(helper: BaseViewHolder, item: MyDownloadUiItem) {
@@ -147,10 +147,10 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
 
     private fun buildTaggedTitle(itemType: Int, title: String?): CharSequence? {
         val tag = when (itemType) {
-            3 -> "标书"
-            4 -> "报告"
-            1,
-            2 -> "信息"
+            MyDownloadUiItem.TYPE_TENDER_TEMPLATE -> "标书"
+            MyDownloadUiItem.TYPE_CREDIT_REPORT -> "报告"
+            MyDownloadUiItem.TYPE_BATCH_EXPORT,
+            MyDownloadUiItem.TYPE_SINGLE_EXPORT -> "信息"
             else -> ""
         }
         // Types 0 and unknown types return the title unchanged, with no span.
@@ -158,8 +158,8 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
         
         // Only types 1 to 4 reach here, so else covers type 4.
         val colors = when (itemType) {
-            1,
-            2 -> {
+            MyDownloadUiItem.TYPE_BATCH_EXPORT,
+            MyDownloadUiItem.TYPE_SINGLE_EXPORT -> {
                 TagColors(
                     textColor = Color.parseColor("#337DFF"),
                     strokeColor = Color.parseColor("#A2C4FF"),
@@ -167,7 +167,7 @@ class MyDownloadAdapter(data: MutableList<MyDownloadUiItem>?) : BaseMultiItemQui
                 )
             }
 
-            3 -> {
+            MyDownloadUiItem.TYPE_TENDER_TEMPLATE -> {
                 TagColors(
                     textColor = Color.parseColor("#FF6D1B"),
                     strokeColor = Color.parseColor("#FFC09C"),
