@@ -18,34 +18,34 @@ class ContactsNewAdapter(data: List<ContactInfoBean>) :
     BaseMultiItemQuickAdapter<ContactInfoBean, BaseViewHolder>(data) {
     init {
         //标题
-        addItemType(0, R.layout.item_contact_title)
+        addItemType(ContactInfoBean.CONTACT_TITLE, R.layout.item_contact_title)
         //按电话+姓名+职位
-        addItemType(1, R.layout.item_contact_phone)
+        addItemType(ContactInfoBean.CONTACT_PHONE, R.layout.item_contact_phone)
         //按电话+姓名+职位+品牌
-        addItemType(2, R.layout.item_contact_phone_unit)
+        addItemType(ContactInfoBean.CONTACT_PHONE_UNIT, R.layout.item_contact_phone_unit)
         //电话+备注
-        addItemType(3, R.layout.item_contact_phone_remark)
+        addItemType(ContactInfoBean.CONTACT_PHONE_REMARK, R.layout.item_contact_phone_remark)
         //企业人员
-        addItemType(4, R.layout.item_contact_phone_remark)
+        addItemType(ContactInfoBean.CONTACT_PHONE_REMARK_FOR_ENTERPRISE, R.layout.item_contact_phone_remark)
     }
 
     override fun convert(helper: BaseViewHolder, bean: ContactInfoBean?) {
         // A null bean or an unregistered dataType binds nothing, and the recycled row keeps
         // whatever it showed before.
         when (bean?.dataType) {
-            0 -> {
+            ContactInfoBean.CONTACT_TITLE -> {
                 convertContactTitle(helper, bean)
             }
-            1 -> {
+            ContactInfoBean.CONTACT_PHONE -> {
                 convertContactPhone(helper, bean)
             }
-            2 -> {
+            ContactInfoBean.CONTACT_PHONE_UNIT -> {
                 convertContactPhoneUnit(helper, bean)
             }
-            3 -> {
+            ContactInfoBean.CONTACT_PHONE_REMARK -> {
                 convertContactPhoneRemark(helper, bean)
             }
-            4 -> {
+            ContactInfoBean.CONTACT_PHONE_REMARK_FOR_ENTERPRISE -> {
                 convertContactPhoneRemarkForEnterprise(helper, bean = bean)
             }
         }

@@ -455,7 +455,7 @@ class ContactsNewDialog(
                 // The beans inside data are modified in place. Switching back to a tab writes the
                 // same values again, so repeated selection gives the same result.
                 bZhongBiaoUnitContact.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "本项目-中标联系人"
                     // The number is copied from way into phone because the call handler and its
                     // tracking read phone. The 工商 lists below do not get this copy.
@@ -469,7 +469,7 @@ class ContactsNewDialog(
             if (!bZhaoBiaoUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 4)) // 招标联系人标题
                 bZhaoBiaoUnitContact.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "本项目-招标联系人"
                     it.phone = it.way
                     currentShowListData.add(it)
@@ -481,7 +481,7 @@ class ContactsNewDialog(
             if (!bZhaoBiaoAgentUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 1)) // 代理联系人标题
                 bZhaoBiaoAgentUnitContact.forEach {
-                    it.dataType = 2
+                    it.dataType = ContactInfoBean.CONTACT_PHONE_UNIT
                     it.contactBelongToType = "本项目-代理联系人"
                     it.phone= it.way
                     currentShowListData.add(it)
@@ -492,7 +492,7 @@ class ContactsNewDialog(
             if (!bZhaoBiaoUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 0)) // 招标联系人标题
                 bZhaoBiaoUnitContact.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "本项目-项目联系人"
                     it.phone = it.way
                     currentShowListData.add(it)
@@ -504,7 +504,7 @@ class ContactsNewDialog(
             if (!bZhaoBiaoAgentUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 1)) // 代理联系人标题
                 bZhaoBiaoAgentUnitContact.forEach {
-                    it.dataType = 2
+                    it.dataType = ContactInfoBean.CONTACT_PHONE_UNIT
                     it.contactBelongToType = "本项目-代理联系人"
                     it.phone = it.way
                     currentShowListData.add(it)
@@ -526,7 +526,7 @@ class ContactsNewDialog(
             if (!gsZhongBiaoUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 5)) // 中标联系人
                 gsZhongBiaoUnitContact.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "工商-中标联系人"
                     currentShowListData.add(it)
                 }
@@ -538,7 +538,7 @@ class ContactsNewDialog(
             if (!gsZhaoBiaoUnitContact.isNullOrEmpty()) {
                 currentShowListData.add(ContactInfoBean(enterpriseTitleType = 6)) // 招标联系人
                 gsZhaoBiaoUnitContact.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "工商-招标联系人"
                     currentShowListData.add(it)
                 }
@@ -548,7 +548,7 @@ class ContactsNewDialog(
             val businessContactList = data.businessContactList
             if (!businessContactList.isNullOrEmpty()) {
                 businessContactList.forEach {
-                    it.dataType = 1
+                    it.dataType = ContactInfoBean.CONTACT_PHONE
                     it.contactBelongToType = "工商-项目联系人"
                     currentShowListData.add(it)
                 }
@@ -565,7 +565,7 @@ class ContactsNewDialog(
         val sameTypeContactListRSList = data.sameTypeContactList
         if (!sameTypeContactListRSList.isNullOrEmpty()) {
             sameTypeContactListRSList.forEach {
-                it.dataType = 3
+                it.dataType = ContactInfoBean.CONTACT_PHONE_REMARK
                 it.contactBelongToType = "同项联系人"
                 currentShowListData.add(it)
             }
@@ -582,7 +582,7 @@ class ContactsNewDialog(
         val mergeUnitContactBakRSList = data.mergeUnitContactBaks
         if (!mergeUnitContactBakRSList.isNullOrEmpty()) {
             mergeUnitContactBakRSList.forEach {
-                it.dataType = 3
+                it.dataType = ContactInfoBean.CONTACT_PHONE_REMARK
                 it.contactBelongToType = "其他联系人"
                 currentShowListData.add(it)
             }
@@ -603,7 +603,7 @@ class ContactsNewDialog(
         val enterpriseZbContactsListRS = data.enterpriseZbContactsList
         if (!enterpriseZbContactsListRS.isNullOrEmpty()) {
             enterpriseZbContactsListRS.forEach {
-                it.dataType = 4
+                it.dataType = ContactInfoBean.CONTACT_PHONE_REMARK_FOR_ENTERPRISE
                 // Company groups mark each item with enterpriseTitleType instead of adding a
                 // separate title row: 0 for 工商, 1 for 招标, 2 for 中标.
                 it.enterpriseTitleType = 1
@@ -621,7 +621,7 @@ class ContactsNewDialog(
         val enterpriseWbContactsListRS = data.enterpriseWbContactsList
         if (!enterpriseWbContactsListRS.isNullOrEmpty()) {
             enterpriseWbContactsListRS.forEach {
-                it.dataType = 4
+                it.dataType = ContactInfoBean.CONTACT_PHONE_REMARK_FOR_ENTERPRISE
                 it.enterpriseTitleType = 2
                 it.contactBelongToType = "中标联系人"
                 currentShowListData.add(it)
@@ -638,7 +638,7 @@ class ContactsNewDialog(
         val enterpriseGsContactsListRS = data.enterpriseGsContactsList
         if (!enterpriseGsContactsListRS.isNullOrEmpty()) {
             enterpriseGsContactsListRS.forEach {
-                it.dataType = 1
+                it.dataType = ContactInfoBean.CONTACT_PHONE
                 it.enterpriseTitleType = 0
                 it.contactBelongToType = "工商联系人"
                 currentShowListData.add(it)

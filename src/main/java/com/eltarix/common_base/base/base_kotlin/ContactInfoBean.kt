@@ -18,7 +18,7 @@ data class ContactInfoBean(
     var titleType: Int = 0,// 联系人标题item类型
     var enterpriseTitleType: Int = 0,// 联系方式所属对象（采购单位/代理公司）的标题 item类型
     var contactBelongToType: String? = null,//联系方式所属类型
-    var dataType: Int = 0 //数据类型，取值见 CONTACT_* 常量，同时作为列表的 itemType
+    var dataType: Int = CONTACT_TITLE //数据类型，取值见 CONTACT_* 常量，同时作为列表的 itemType
 ) : MultiItemEntity {
     companion object {
         /**
