@@ -17,8 +17,8 @@ class ContactAdapter(data: MutableList<ContactGroup>?) :
 
     init {
         // Item type 0 shows a contact group, type 1 an empty-state message.
-        addItemType(0, R.layout.list_item_contact)
-        addItemType(1, R.layout.list_item_contact_empty)
+        addItemType(ContactGroup.HAVE_DATA, R.layout.list_item_contact)
+        addItemType(ContactGroup.EMPTY_DATA, R.layout.list_item_contact_empty)
     }
 
 
@@ -26,7 +26,7 @@ class ContactAdapter(data: MutableList<ContactGroup>?) :
 
     override fun convert(helper: BaseViewHolder, item: ContactGroup?) {
         when (item?.dataType) {
-            0 -> {
+            ContactGroup.HAVE_DATA -> {
                 // Only the last item gets a 20dp bottom margin.
                 if (helper.layoutPosition == data.size - 1) {
                     val params = helper.itemView.layoutParams as RecyclerView.LayoutParams
@@ -59,7 +59,7 @@ class ContactAdapter(data: MutableList<ContactGroup>?) :
                     }
                 }
             }
-            1 -> {
+            ContactGroup.EMPTY_DATA -> {
                 // Height is 60dp when other contacts exist, otherwise 48dp.
                 helper.getView<BLTextView>(R.id.tv_empty)
                     .setHeight(mContext.resources.getDimension(if (item.isHaveOtherContact) R.dimen.dp_60 else R.dimen.dp_48).toInt())

@@ -31,16 +31,16 @@ class ContactAdapter(data: MutableList<ContactGroup>?, var isWb: Boolean, var is
     init {
         // The layout is fixed here; changing isNewUI later does not switch it.
         if (isNewUI == true) {
-            addItemType(0, R.layout.item_contact_new)
+            addItemType(ContactGroup.HAVE_DATA, R.layout.item_contact_new)
         } else {
-            addItemType(0, R.layout.item_contact)
+            addItemType(ContactGroup.HAVE_DATA, R.layout.item_contact)
         }
-        addItemType(1, R.layout.item_contact_empty)
+        addItemType(ContactGroup.EMPTY_DATA, R.layout.item_contact_empty)
     }
     override fun convert(helper: BaseViewHolder, item: ContactGroup?) {
         // A null item or any other dataType binds nothing.
         when (item?.dataType) {
-            0 -> {
+            ContactGroup.HAVE_DATA -> {
                 if(helper.layoutPosition == data.size -1){
                     val layoutParams = helper.itemView.layoutParams as RecyclerView.LayoutParams
                     layoutParams.setMargins(
@@ -145,7 +145,7 @@ class ContactAdapter(data: MutableList<ContactGroup>?, var isWb: Boolean, var is
                     }
                 }
             }
-            1 -> {
+            ContactGroup.EMPTY_DATA -> {
                 val view = helper.getView<BLTextView>(R.id.tv_empty)
                 // The longer two-part message gets 68dp, the short one 48dp.
                 view.height = DensityUtil.dp2px(if (item.isHaveOtherContact) 68f else 48f)

@@ -295,7 +295,7 @@ class ProposedMessageDetailActivity :
             false,
             "本项目的联系人",
             null,
-            0
+            ContactGroup.HAVE_DATA
         )
 
     }
