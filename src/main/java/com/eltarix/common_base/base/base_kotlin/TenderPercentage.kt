@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  * parceling.
  */
 @Parcelize
-data class TenderPercentage(val companyName: String?, val amount: String?, val zhongbiaoPercentage: String?, val zhongBiaoCount: String?, var isAttention: Boolean, val ranking: Int?, val companyType: Int = TYPE_ONE, val updatetime: String?, var dataType: Int = 0) : Parcelable, MultiItemEntity {
+data class TenderPercentage(val companyName: String?, val amount: String?, val zhongbiaoPercentage: String?, val zhongBiaoCount: String?, var isAttention: Boolean, val ranking: Int?, val companyType: Int = TYPE_ONE, val updatetime: String?, var dataType: Int = TYPE_ONE) : Parcelable, MultiItemEntity {
 
     /**
      * The view type comes from dataType. Its default of 0 equals TYPE_ONE.

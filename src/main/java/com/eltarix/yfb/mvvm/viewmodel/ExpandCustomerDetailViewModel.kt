@@ -15,6 +15,7 @@ import com.eltarix.common_base.base.base_kotlin.Label
 import com.eltarix.common_base.base.base_kotlin.MateKeywords
 import com.eltarix.common_base.base.base_kotlin.PurchaseForecast
 import com.eltarix.common_base.base.base_kotlin.QualificationListEntity
+import com.eltarix.common_base.base.base_kotlin.TenderPercentage
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.bean.TenderDetailBean
@@ -117,11 +118,11 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                                     2 -> {
                                         // Only this pair looks at isCompetitor: 2 for a
                                         // competitor, 3 otherwise, and only on the more page.
-                                        model?.dataType = if (isFromMorePage) (if (isCompetitor) 2 else 3) else 0
+                                        model?.dataType = if (isFromMorePage) (if (isCompetitor) TenderPercentage.TYPE_ONE_MORE else TenderPercentage.TYPE_TWO_MORE) else TenderPercentage.TYPE_ONE
 
                                     }
                                     3 -> {
-                                        model?.dataType = if (isFromMorePage) 3 else 1
+                                        model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }
                                 }
@@ -130,10 +131,10 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                             2 -> {
                                 when (type) {
                                     1 -> {
-                                        model?.dataType = if (isFromMorePage) 2 else 0
+                                        model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_ONE_MORE else TenderPercentage.TYPE_ONE
                                     }
                                     3 -> {
-                                        model?.dataType = if (isFromMorePage) 3 else 1
+                                        model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }
 
@@ -143,11 +144,11 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                             3 -> {
                                 when (type) {
                                     1 -> {
-                                        model?.dataType = if (isFromMorePage) 3 else 0
+                                        model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_ONE
 
                                     }
                                     2 -> {
-                                        model?.dataType = if (isFromMorePage) 3 else 1
+                                        model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }
                                 }

@@ -2,6 +2,7 @@ package com.eltarix.yfb.mvvm.viewmodel
 
 import com.eltarix.common_base.base.base_kotlin.BusinessTypeIsExist
 import com.eltarix.common_base.base.base_kotlin.CooperateCompanyInfo
+import com.eltarix.common_base.base.base_kotlin.TenderPercentage
 import com.eltarix.common_base.base.mvvm.BaseResult
 import com.eltarix.yfb.bean.TenderDetailBean
 import kotlin.jvm.internal.Ref
@@ -103,16 +104,16 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
                 like.list?.forEach { bean ->
                     when (companyType) {
                         1 -> when (it.second) {
-                            2 -> bean?.dataType = 0
-                            3 -> bean?.dataType = 1
+                            2 -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            3 -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
                         2 -> when (it.second) {
-                            1 -> bean?.dataType = 0
-                            3 -> bean?.dataType = 1
+                            1 -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            3 -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
                         3 -> when (it.second) {
-                            1 -> bean?.dataType = 0
-                            2 -> bean?.dataType = 1
+                            1 -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            2 -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
                     }
                 }

@@ -21,19 +21,19 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
     private var companyType: Int = 1
 
     init {
-        addItemType(0, R.layout.item_cooperation_with_price_and_time_layout)
+        addItemType(TenderPercentage.TYPE_ONE, R.layout.item_cooperation_with_price_and_time_layout)
         // Types 2 and 3 inflate the same layout. Type 3 hides the time row and type 2 fills it, so
         // edits to that layout affect both.
-        addItemType(2, R.layout.item_cooperation_with_price_and_time_more_layout)
-        addItemType(1, R.layout.item_cooperation_with_count_layout)
-        addItemType(3, R.layout.item_cooperation_with_price_and_time_more_layout)
+        addItemType(TenderPercentage.TYPE_ONE_MORE, R.layout.item_cooperation_with_price_and_time_more_layout)
+        addItemType(TenderPercentage.TYPE_TWO, R.layout.item_cooperation_with_count_layout)
+        addItemType(TenderPercentage.TYPE_TWO_MORE, R.layout.item_cooperation_with_price_and_time_more_layout)
     }
 
     override fun convert(helper: BaseViewHolder, item: TenderPercentage?) {
         // A null item or an itemType outside 0..3 binds nothing, and the row keeps whatever its
         // layout holds by default.
         when(item?.itemType) {
-            0 -> {
+            TenderPercentage.TYPE_ONE -> {
                 helper.setText(BusinessIds.tv_title, item.companyName)
                 // In type 0 any companyType other than 1, including 3, gets the "合作" wording.
                 val prefixCount = if (companyType == 1) "中标次数" else "合作次数"
@@ -45,14 +45,14 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
                 // hide the bottom line on the last item
                 helper.setVisible(R.id.v_bottom_line, helper.layoutPosition != data.lastIndex)
             }
-            1 -> {
+            TenderPercentage.TYPE_TWO -> {
                 helper.setText(BusinessIds.tv_title, item.companyName)
                 helper.setText(R.id.tv_cooperation_num, "合作${item.zhongBiaoCount}次")
 
                 // hide the bottom line on the last item
                 helper.setVisible(R.id.v_bottom_line, helper.layoutPosition != data.lastIndex)
             }
-            2 -> {
+            TenderPercentage.TYPE_ONE_MORE -> {
                 helper.setText(BusinessIds.tv_title, item.companyName)
                 // A companyType outside 1..3 falls back to the same labels as 1.
                 val prefixCount = when(companyType) {
@@ -80,7 +80,7 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
                     horizontalMargin = 0
                 }
             }
-            3 -> {
+            TenderPercentage.TYPE_TWO_MORE -> {
                 // With false, setGone makes the time row GONE. Type 3 never sets its text.
                 helper.setGone(R.id.tv_last_cooperate_time, false)
                 helper.setText(BusinessIds.tv_title, item.companyName)
