@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 
 import com.eltarix.common_base.base.base_kotlin.PurchaseAndTradingCenter
+import com.eltarix.common_base.base.base_kotlin.PurchaseAndTradingCenterItem
 import com.eltarix.common_base.base.base_kotlin.PurchaseAndTradingCenterSearch
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
@@ -48,7 +49,7 @@ class PurchasingCenterViewModel : BaseViewModel() {
             if (it != null) {
                 // Both list requests post to the same centerList, so dataType (1 here, 2 for
                 // trading) is the only mark of which request the entries came from.
-                it.list?.forEach { it.dataType = 1 }
+                it.list?.forEach { it.dataType = PurchaseAndTradingCenterItem.PURCHASE_TYPE }
             }
             centerList.postValue(it)
         }, {
@@ -63,7 +64,7 @@ class PurchasingCenterViewModel : BaseViewModel() {
                     .projectCenterList(currentPage, keyWord)
         }, {
             if (it != null) {
-                it.list?.forEach { it.dataType = 2 }
+                it.list?.forEach { it.dataType = PurchaseAndTradingCenterItem.TRADING_TYPE }
             }
             centerList.postValue(it)
         }, {

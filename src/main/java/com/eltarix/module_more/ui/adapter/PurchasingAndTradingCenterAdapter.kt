@@ -15,11 +15,11 @@ class PurchasingAndTradingCenterAdapter(data: MutableList<PurchaseAndTradingCent
      */
     init {
         addItemType(
-            1,
+            PurchaseAndTradingCenterItem.PURCHASE_TYPE,
             R.layout.item_purchasing_center
         )
         addItemType(
-            2,
+            PurchaseAndTradingCenterItem.TRADING_TYPE,
             R.layout.item_trading_center
         )
     }
@@ -27,7 +27,7 @@ class PurchasingAndTradingCenterAdapter(data: MutableList<PurchaseAndTradingCent
     override fun convert(helper: BaseViewHolder, item: PurchaseAndTradingCenterItem?) {
         // Any other dataType, or a null item, leaves the views unbound.
         when (item?.dataType) {
-            1 -> {
+            PurchaseAndTradingCenterItem.PURCHASE_TYPE -> {
                 helper.setText(R.id.tv_title, HtmlUtil.loadHtml(item.websiteNameShow))
                 // The info type is prefixed in bold dark grey with a full-width colon before the
                 // title.
@@ -35,7 +35,7 @@ class PurchasingAndTradingCenterAdapter(data: MutableList<PurchaseAndTradingCent
                     .setText(HtmlUtil.loadHtml("<font color='#191919'><strong>" + item.infoType + "：" + "</strong></font>" + item.infoTitle))
             }
 
-            2 -> {
+            PurchaseAndTradingCenterItem.TRADING_TYPE -> {
                 helper.setText(R.id.tv_title, HtmlUtil.loadHtml(item.websiteNameShow))
                 helper.getView<TextView>(R.id.tv_content)
                     .setText(HtmlUtil.loadHtml("<font color='#191919'><strong>" + item.infoType + "：" + "</strong></font>" + item.infoTitle))
