@@ -676,9 +676,9 @@ class OnlineSignUpPop : BottomPopupView {
             recommendContentList.forEach {
                 // Items with other type values keep the dataType they already had.
                 if (it.type == 2) {
-                    it.dataType = 1
+                    it.dataType = StructuredContent.TYPE_ONE
                 } else if (it.type == 3) {
-                    it.dataType = 2
+                    it.dataType = StructuredContent.TYPE_TWO
                 }
             }
             adapter.setShowType(showType, expiredDays, expiredVipLevel, areaId, appService)

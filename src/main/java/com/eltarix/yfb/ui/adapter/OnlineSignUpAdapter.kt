@@ -34,14 +34,14 @@ class OnlineSignUpAdapter(data: List<StructuredContent>?) : BaseMultiItemQuickAd
     private var areaId: String? = null
     private var appService: AppService? = null
     init {
-        addItemType(1, R.layout.item_online_sign_up_one)
-        addItemType(2, R.layout.item_online_sign_up_two)
+        addItemType(StructuredContent.TYPE_ONE, R.layout.item_online_sign_up_one)
+        addItemType(StructuredContent.TYPE_TWO, R.layout.item_online_sign_up_two)
     }
 
     override fun convert(helper: BaseViewHolder, item: StructuredContent?) {
         when (item?.dataType) {
-            1 -> disposeFirstType(helper, item)
-            2 -> disposeSecondType(helper, item)
+            StructuredContent.TYPE_ONE -> disposeFirstType(helper, item)
+            StructuredContent.TYPE_TWO -> disposeSecondType(helper, item)
         }
     }
 
