@@ -11,8 +11,8 @@ class MemberUpgradeHaveVipAdapter(data: List<VipRebuild>?) : BaseMultiItemQuickA
      * View type 0 uses the layout with a hint; convert sets tv_notice only for dataType 0.
      */
     init {
-        addItemType(0, R.layout.item_member_upgrade_have_vip_with_hint)
-        addItemType(1, R.layout.item_member_upgrade_have_vip)
+        addItemType(VipRebuild.HAVE_HINT, R.layout.item_member_upgrade_have_vip_with_hint)
+        addItemType(VipRebuild.NOT_HAVE_HINT, R.layout.item_member_upgrade_have_vip)
     }
 
     private fun setUIData(holder: BaseViewHolder, item: VipRebuild?) {
@@ -30,7 +30,7 @@ class MemberUpgradeHaveVipAdapter(data: List<VipRebuild>?) : BaseMultiItemQuickA
     override fun convert(holder: BaseViewHolder, item: VipRebuild?) {
         setUIData(holder, item)
         // Only the hint layout carries tv_notice.
-        if (item?.dataType == 0) {
+        if (item?.dataType == VipRebuild.HAVE_HINT) {
             holder.setText(R.id.tv_notice, item.notice)
         }
     }

@@ -139,7 +139,7 @@ class MemberUpgradePop(
         // present, otherwise 1.
         vipRebuildList?.forEach {
             it.dataType =
-                if (it.notice != null) 0 else 1
+                if (it.notice != null) VipRebuild.HAVE_HINT else VipRebuild.NOT_HAVE_HINT
         }
         // A single item gets extra bottom padding. A null or empty list takes the else branch.
         if (vipRebuildList?.size == 1) {

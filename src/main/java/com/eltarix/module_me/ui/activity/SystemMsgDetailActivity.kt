@@ -101,7 +101,7 @@ class SystemMsgDetailActivity :
         // Every item gets a dataType before the adapter is built: 0 when it has a notice, 1
         // otherwise. This changes the passed list in place.
         vipRebuildList.forEach { vipRebuild ->
-            vipRebuild.dataType = if(vipRebuild.notice!=null)0 else 1
+            vipRebuild.dataType = if(vipRebuild.notice!=null)VipRebuild.HAVE_HINT else VipRebuild.NOT_HAVE_HINT
         }
         val memberUpgradeHaveVipAdapter = MemberUpgradeHaveVipAdapter(vipRebuildList)
         mBinding?.rvContent?.adapter = memberUpgradeHaveVipAdapter
