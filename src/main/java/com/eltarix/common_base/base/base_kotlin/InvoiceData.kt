@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Multi-type list row; item_type defaults to 0, which equals ALL_ORDER.
  */
 data class InvoiceData(
-        var item_type: Int = 0,
+        var item_type: Int = ALL_ORDER,
         val orderId: String,
         val totalFee: String,
         val payTime: String,

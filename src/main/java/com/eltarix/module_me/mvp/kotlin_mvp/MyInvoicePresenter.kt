@@ -24,7 +24,7 @@ class MyInvoicePresenter : BasePresenter<MyInvoiceContract.Model, MyInvoiceContr
                     // For queryType 1 each returned item is tagged item_type = 1 in place before
                     // the list reaches the view. The list built by map is discarded.
                     it.data?.map {data ->
-                        data.item_type= 1
+                        data.item_type= InvoiceData.RECORD_ORDER
                     }
                 }
                 view?.invoiceList(it.data)

@@ -32,7 +32,7 @@ class InvoiceAdapter(data: MutableList<InvoiceData>?) : BaseMultiItemQuickAdapte
     override fun convert(helper: BaseViewHolder, item: InvoiceData?) {
         // Type 1 uses item_record_invoice_view and type 0 uses item_invoice_view, as registered in
         // init.
-        if (item?.itemType == 1) {
+        if (item?.itemType == InvoiceData.RECORD_ORDER) {
             helper.setText(R.id.order_type_tv, item.billType)
             val viewHistoryTv = helper.getView<TextView>(R.id.order_type_tv)
             // The type label gets a narrower cap (dp_150 rather than dp_300) when the transfer tag
@@ -135,7 +135,7 @@ class InvoiceAdapter(data: MutableList<InvoiceData>?) : BaseMultiItemQuickAdapte
     }
 
     init {
-        addItemType(0, R.layout.item_invoice_view)
-        addItemType(1, R.layout.item_record_invoice_view)
+        addItemType(InvoiceData.ALL_ORDER, R.layout.item_invoice_view)
+        addItemType(InvoiceData.RECORD_ORDER, R.layout.item_record_invoice_view)
     }
 }
