@@ -128,24 +128,24 @@ class ProvinceReAdapter(var callback: ProvinceSelectedCallback) :
             // inserted only once. After the insert, the first group's region indices shift by one.
             if (bean != null && "2703" == bean.provinceList?.get(0)?.id && !isAddTextHint){
                 bean.provinceList.add(1, ProvinceBean("", "", "", false))
-                bean.provinceList[0].itemType = 1
-                bean.provinceList[1].itemType = 2
+                bean.provinceList[0].itemType = ProvinceBean.AREA_ITEM
+                bean.provinceList[1].itemType = ProvinceBean.HINT_ITEM
                 isAddTextHint = true
             }
         }
         //3列展示
         val adapter = object : BaseMultiItemQuickAdapter<ProvinceBean, BaseViewHolder>(bean?.provinceList) {
             init {
-                addItemType(1, R.layout.item_province_tv)
-                addItemType(2, R.layout.item_province_hint)
+                addItemType(ProvinceBean.AREA_ITEM, R.layout.item_province_tv)
+                addItemType(ProvinceBean.HINT_ITEM, R.layout.item_province_hint)
             }
 
             override fun convert(helper: BaseViewHolder, bean: ProvinceBean?) {
                 when (helper.itemViewType) {
-                    2 -> {
+                    ProvinceBean.HINT_ITEM -> {
                         helper.setGone(R.id.tv_hint,true)
                     }
-                    1 -> {
+                    ProvinceBean.AREA_ITEM -> {
                         val textView = helper.getView<TextView>(R.id.province_tv)
                         bean?.let {
                             helper.setText(R.id.province_tv, it.name)
@@ -190,7 +190,7 @@ class ProvinceReAdapter(var callback: ProvinceSelectedCallback) :
             override fun getSpanSize(position: Int): Int {
                 // The hint spans 2 of the 3 columns, so together with the first entry it fills the
                 // first grid row.
-                val isHead = adapter.getItemViewType(position) == 2
+                val isHead = adapter.getItemViewType(position) == ProvinceBean.HINT_ITEM
                 return if (isHead) 2 else 1
             }
         }
