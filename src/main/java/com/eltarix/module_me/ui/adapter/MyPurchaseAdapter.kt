@@ -26,11 +26,11 @@ class MyPurchaseAdapter(
 
     init {
         addItemType(
-            1,
+            SectionMultiPurchaseItem.HISTORY,
             R.layout.moudle_search_layout_purchase_history_item
         )
         addItemType(
-            2,
+            SectionMultiPurchaseItem.ING,
             R.layout.moudle_search_layout_purchase_ing_item
         )
     }
@@ -63,7 +63,7 @@ class MyPurchaseAdapter(
     override fun convert(helper: BaseViewHolder, item: SectionMultiPurchaseItem?) {
         if (item != null) {
             val tv_called_num: View? = helper.getView(R.id.tv_called_num)
-            if (item.itemType == 2) {
+            if (item.itemType == SectionMultiPurchaseItem.ING) {
                 //采购中
                 val purchaseAsk: PurchaseAskDto? = item.t?.purchaseAsk
                 purchaseAsk?.apply {
@@ -116,7 +116,7 @@ class MyPurchaseAdapter(
             }
 
             //采购历史
-            if (item.itemType == 1) {
+            if (item.itemType == SectionMultiPurchaseItem.HISTORY) {
                 val purchaseHistory: HistoryPurchase? = item.t?.purchaseHistory
                 purchaseHistory?.apply {
                     helper.addOnClickListener(R.id.ll_delete_left)

@@ -115,7 +115,7 @@ class MyPurchaseFragment : BaseFragment() {
             val mp = baseQuickAdapter.data[position] as SectionMultiPurchaseItem
             // Type 1 rows carry purchaseHistory and type 2 rows carry purchaseAsk. Headers (type
             // 0) take the else branch but have a null purchaseAsk, so nothing happens for them.
-            if (mp.itemType == 1) {
+            if (mp.itemType == SectionMultiPurchaseItem.HISTORY) {
                 mp.t.purchaseHistory?.let {
                     if (view.id == R.id.ll_delete_left) {
                         //删除采购需求按钮--埋点
@@ -172,7 +172,7 @@ class MyPurchaseFragment : BaseFragment() {
         }
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val mp = baseQuickAdapter.data[position] as SectionMultiPurchaseItem
-            if (mp.itemType == 1) {
+            if (mp.itemType == SectionMultiPurchaseItem.HISTORY) {
                 mp.t.purchaseHistory?.let {
                     // A whole-row tap opens the detail page only for a history row with
                     // verifyStatus -1 or an ongoing row with verifyStatus 0, and passes fromType
@@ -281,7 +281,7 @@ class MyPurchaseFragment : BaseFragment() {
             myPurchase.purchaseAskDtoList.forEach {
                 // Ongoing rows are type 2 with only purchaseAsk set. History rows below are type 1
                 // with only purchaseHistory set.
-                val item = SectionMultiPurchaseItem(2, MultMyPurchase(null, it))
+                val item = SectionMultiPurchaseItem(SectionMultiPurchaseItem.ING, MultMyPurchase(null, it))
                 list.add(item)
             }
         } else {
@@ -298,7 +298,7 @@ class MyPurchaseFragment : BaseFragment() {
                 }
             }
             myPurchase.historyPurchaseList.forEach {
-                val item = SectionMultiPurchaseItem(1, MultMyPurchase(it, null))
+                val item = SectionMultiPurchaseItem(SectionMultiPurchaseItem.HISTORY, MultMyPurchase(it, null))
                 list.add(item)
             }
         } else {
