@@ -196,7 +196,7 @@ class SetAccountBindViewModel : BaseViewModel() {
                     // Every item gets pageType 0 before it is published, and a null result is
                     // published as is.
                     for (item in result) {
-                        item.pageType = 0
+                        item.pageType = VipPermission.PROPERTY_RISK
                     }
                 }
                 vipPermission.value = result

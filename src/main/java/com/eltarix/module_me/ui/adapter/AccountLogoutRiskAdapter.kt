@@ -26,7 +26,7 @@ class AccountLogoutRiskAdapter : BaseQuickAdapter<VipPermission, BaseViewHolder>
             // A pageType of 0 uses darker 14sp text. Any other value uses lighter 13sp text. Both
             // use the same dp_11 left inset.
             when (item.pageType) {
-                0 -> {
+                VipPermission.PROPERTY_RISK -> {
                     tv.setTextColor(ContextCompat.getColor(mContext, R.color.text_666666))
                     tv.textSize = 14f
                     val dp11 = mContext.resources.getDimension(R.dimen.dp_11)
