@@ -86,40 +86,40 @@ class PushSetActivity : BaseVMActivity<PushSetViewModel, ViewDataBinding>() {
 
     override fun initListener() {
         findViewById<ImageView>(R.id.push_switch_tender)?.clickWithTrigger {
-            amendSwitch(it, 1)
+            amendSwitch(it, PushSet.TYPE_ZB)
             // Runs after amendSwitch, so the label follows the toggled state.
             findViewById<TextView>(R.id.push_tender_tv)?.text =
                 if (it.isSelected) "开启招标项目最新商机推送" else "关闭招标项目最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_bid)?.clickWithTrigger {
-            amendSwitch(it, 2)
+            amendSwitch(it, PushSet.TYPE_WB)
             findViewById<TextView>(R.id.push_bid_tv)?.text =
                 if (it.isSelected) "开启中标项目最新商机推送" else "关闭中标项目最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_purchase)?.clickWithTrigger {
-            amendSwitch(it, 3)
+            amendSwitch(it, PushSet.TYPE_PI)
             findViewById<TextView>(R.id.push_purchase_tv)?.text =
                 if (it.isSelected) "开启采购项目最新商机推送" else "关闭采购项目最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_nzj)?.clickWithTrigger {
-            amendSwitch(it, 4)
+            amendSwitch(it, PushSet.TYPE_PROJECT)
             findViewById<TextView>(R.id.push_nzj_tv)?.text =
                 if (it.isSelected) "开启拟在建项目最新商机推送" else "关闭拟在建项目最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_business)?.clickWithTrigger {
-            amendSwitch(it, 5)
+            amendSwitch(it, PushSet.TYPE_PRE_BUSINESS)
             findViewById<TextView>(R.id.push_business_tv)?.text =
                 if (it.isSelected) "开启前期项目最新商机推送" else "关闭前期项目最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_expand_customer)?.clickWithTrigger {
             // The expand-customer switch uses code 7 and the enterprise switch code 6, matching
             // amendSwitch rather than the order of the rows.
-            amendSwitch(it, 7)
+            amendSwitch(it, PushSet.TYPE_EXPAND_CUSTOMER)
             findViewById<TextView>(R.id.push_expand_customer_tv)?.text =
                 if (it.isSelected) "开启拓客最新商机推送" else "关闭拓客最新商机推送"
         }
         findViewById<ImageView>(R.id.push_switch_enterprise)?.clickWithTrigger {
-            amendSwitch(it, 6)
+            amendSwitch(it, PushSet.TYPE_ENTERPRISE)
             findViewById<TextView>(R.id.push_enterprise_tv)?.text =
                 if (it.isSelected) "开启企业动态最新商机推送" else "关闭企业动态最新商机推送"
         }
@@ -168,13 +168,13 @@ class PushSetActivity : BaseVMActivity<PushSetViewModel, ViewDataBinding>() {
     private fun amendSwitch(switchView: ImageView?, type: Int) {
         switchView?.apply {
             val typeName = when (type) {
-                1 -> "招标"
-                2 -> "中标"
-                3 -> "采购"
-                4 -> "拟建"
-                5 -> "前期商机"
-                6 -> "企业"
-                7 -> "拓客"
+                PushSet.TYPE_ZB -> "招标"
+                PushSet.TYPE_WB -> "中标"
+                PushSet.TYPE_PI -> "采购"
+                PushSet.TYPE_PROJECT -> "拟建"
+                PushSet.TYPE_PRE_BUSINESS -> "前期商机"
+                PushSet.TYPE_ENTERPRISE -> "企业"
+                PushSet.TYPE_EXPAND_CUSTOMER -> "拓客"
                 else -> {
                     ""
                 }
