@@ -244,7 +244,7 @@ class ScreenItemView @JvmOverloads constructor(
         // example, 5 and 12.5 give "50000:125000", and only 3 gives "30000:-1".
         val priceTypeValue = "${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_low).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_low).text.toString().toDoubleOrNull() ?: return null,10000.00),10) else "0"}:${if(!TextUtils.isEmpty(findViewById<BLEditText>(R.id.et_price_height).text)) doubleTransitionString(BigDecimalUtil.mul(findViewById<BLEditText>(R.id.et_price_height).text.toString().toDoubleOrNull() ?: return null,10000.00),10) else "-1"}"
         option.priceTypeValue = priceTypeValue
-        option.curModule = 4
+        option.curModule = ScreenData.OPTION_PRICE
         option.isVipSelect = true
         return option
     }
@@ -267,7 +267,7 @@ class ScreenItemView @JvmOverloads constructor(
             option.endDate = findViewById<BLTextView>(R.id.tv_end_date).text.toString()
         }
         option.typeValue = 6
-        option.curModule = 6
+        option.curModule = ScreenData.PUBLISH_TIME
         return option
     }
 
@@ -560,7 +560,7 @@ class ScreenItemView @JvmOverloads constructor(
                 }
             }
             when (bean.curModule) {
-                10 -> {
+                ScreenData.BUSINESS_TYPE -> {
                     if (bean.options.size > 6) {
                         var index = 0
                         var selectIndex = -1
@@ -601,7 +601,7 @@ class ScreenItemView @JvmOverloads constructor(
                 // The option count is shown only for curModule 10. Lists with a single option keep
                 // the text from the layout.
                 findViewById<TextView>(R.id.tv_more_select).text =
-                    if (bean.curModule != null && bean.curModule == 10) "${bean.options.size}个(可多选)" else "(可多选)"
+                    if (bean.curModule != null && bean.curModule == ScreenData.BUSINESS_TYPE) "${bean.options.size}个(可多选)" else "(可多选)"
             }
 
             adapter.isMoreSelect = bean.isMoreSelect
@@ -614,10 +614,10 @@ class ScreenItemView @JvmOverloads constructor(
                 bean.selectedOptions.clear()
                 if (isHistoryTenderOrBid) {
                     adapter.clearSelect(
-                        (bean.curModule != null && bean.curModule == 12) || (bean.curModule != null && bean.curModule == 16)
+                        (bean.curModule != null && bean.curModule == ScreenData.HISTORY_TENDER_MSG_TYPE) || (bean.curModule != null && bean.curModule == ScreenData.HISTORY_BID_MSG_TYPE)
                     )
                 } else {
-                    if (bean.curModule != null && bean.curModule == 10) {
+                    if (bean.curModule != null && bean.curModule == ScreenData.BUSINESS_TYPE) {
                         adapter.clearSelect(bean.title == "单位类型")
                     } else {
                         adapter.clearSelect()
