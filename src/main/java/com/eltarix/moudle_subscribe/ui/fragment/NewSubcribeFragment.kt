@@ -181,7 +181,7 @@ class NewSubcribeFragment : BaseFragment() {
 
     override fun initView() {
         runInitView = true
-        INDEX = 0
+        INDEX = SUBSCRIPTION_INDEX_TENDER
         currentPrimaryTab = PRIMARY_TAB_BUSINESS_OPPORTUNITY
         subscriptionPageState = PAGE_STATE_CONTENT
         isSubscriptionEmpty = false
@@ -541,7 +541,7 @@ class NewSubcribeFragment : BaseFragment() {
         if (checkManualOperationClose(src)) return
 
         src.visibility = when (INDEX) {
-            0 -> {
+            SUBSCRIPTION_INDEX_TENDER -> {
                 if (questionnaireDTO?.zbSub == 1) {
                     BuryingPointUtil.save(3290000001L, "招标浮窗")
                     View.VISIBLE
@@ -550,7 +550,7 @@ class NewSubcribeFragment : BaseFragment() {
                 }
             }
 
-            1 -> {
+            SUBSCRIPTION_INDEX_WIN_BID -> {
                 if (questionnaireDTO?.webSub == 1) {
                     BuryingPointUtil.save(3290000001L, "中标浮窗")
                     View.VISIBLE
@@ -559,7 +559,7 @@ class NewSubcribeFragment : BaseFragment() {
                 }
             }
 
-            5 -> {
+            SUBSCRIPTION_INDEX_PROPOSED -> {
                 if (questionnaireDTO?.projectSub == 1) {
                     BuryingPointUtil.save(3290000001L, "拟建浮窗")
                     View.VISIBLE
@@ -572,9 +572,9 @@ class NewSubcribeFragment : BaseFragment() {
         }
 
         srcClose.visibility = when (INDEX) {
-            0 -> if (questionnaireDTO?.zbSub == 1) View.VISIBLE else View.GONE
-            1 -> if (questionnaireDTO?.webSub == 1) View.VISIBLE else View.GONE
-            5 -> if (questionnaireDTO?.projectSub == 1) View.VISIBLE else View.GONE
+            SUBSCRIPTION_INDEX_TENDER -> if (questionnaireDTO?.zbSub == 1) View.VISIBLE else View.GONE
+            SUBSCRIPTION_INDEX_WIN_BID -> if (questionnaireDTO?.webSub == 1) View.VISIBLE else View.GONE
+            SUBSCRIPTION_INDEX_PROPOSED -> if (questionnaireDTO?.projectSub == 1) View.VISIBLE else View.GONE
             else -> View.GONE
         }
 
@@ -626,19 +626,19 @@ class NewSubcribeFragment : BaseFragment() {
                     .navigation(context)
 
                 val currentPointName = when (INDEX) {
-                    0 -> "招标浮窗"
-                    1 -> "中标浮窗"
-                    5 -> "拟建浮窗"
-                    4 -> "采购浮窗"
+                    SUBSCRIPTION_INDEX_TENDER -> "招标浮窗"
+                    SUBSCRIPTION_INDEX_WIN_BID -> "中标浮窗"
+                    SUBSCRIPTION_INDEX_PROPOSED -> "拟建浮窗"
+                    SUBSCRIPTION_INDEX_PURCHASE -> "采购浮窗"
                     else -> ""
                 }
                 BuryingPointUtil.save(3290000002L, currentPointName)
                 businessService?.questionnaireClick(
                     when (INDEX) {
-                        0 -> "ZB_SUB"
-                        1 -> "WB_SUB"
-                        5 -> "PROJECT_SUB"
-                        4 -> "PURCHASE_PURPOSE_SUB"
+                        SUBSCRIPTION_INDEX_TENDER -> "ZB_SUB"
+                        SUBSCRIPTION_INDEX_WIN_BID -> "WB_SUB"
+                        SUBSCRIPTION_INDEX_PROPOSED -> "PROJECT_SUB"
+                        SUBSCRIPTION_INDEX_PURCHASE -> "PURCHASE_PURPOSE_SUB"
                         else -> ""
                     }, questionnaireDTO?.id
                 )
