@@ -473,7 +473,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         // The full-page error replaces the list only when nothing has ever loaded, this is page 1
         // and it is not a pull refresh. errorType 0 (no network) maps to state 0, any other type
         // to 3. Every other failure keeps the content pane (state 1).
-        updatePageNetWork(if (!isListHaveData && (params?.currentPage == 1) && (params?.isPullRefresh == false)) {
+        updatePageNetWork(if (!isListHaveData && (params?.currentPage == INIT_PAGE) && (params?.isPullRefresh == false)) {
             if (errorType == 0) 0 else 3
         } else {
             1
@@ -481,7 +481,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_nzj)?.finishLoadMore(false)
-        if (isLoadingMore && params!!.currentPage > 1) params.currentPage--
+        if (isLoadingMore && params!!.currentPage > INIT_PAGE) params.currentPage--
         isLoadingMore = false
         // Reset after every response so the next failure is judged by its own request.
         params?.isPullRefresh = false
@@ -800,7 +800,7 @@ class NzxProjectListFragment : BaseMVPFragment<NzxProjectListPresenter?, ViewDat
         isLoadingMore = false
         // Page 1 replaces the list. Later pages only append, and an empty later page changes
         // nothing.
-        if (page == 1) {
+        if (page == INIT_PAGE) {
             // With no results, the hint text depends on whether the user changed a filter
             // (isClickOptionForResult) or is looking at the plain subscription result.
             if (list.isNullOrEmpty()) {
