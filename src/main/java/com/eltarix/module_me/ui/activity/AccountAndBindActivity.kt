@@ -57,7 +57,7 @@ class AccountAndBindActivity : BaseVMActivity<AccountBindViewModel, ViewDataBind
      */
     @JvmField
     @Autowired
-    var pageType: Int? = 0
+    var pageType: Int? = PHONE_VERIFY_CODE
 
     private var verifyPhone = false
 

@@ -217,15 +217,15 @@ class AccountBindActivity : BaseVMActivity<SetAccountBindViewModel, ActivityAcco
         // gives 21, email only gives 17, else 3.
         return if (isPhone) {
             when {
-                isBindPhone && isBindEmail -> 20
-                isBindPhone -> 16
-                else -> 2
+                isBindPhone && isBindEmail -> AccountAndBindActivity.PHONE_AND_EMAIL_IDENTIFY_VERIFY_CLICK_PHONE
+                isBindPhone -> AccountAndBindActivity.PHONE_IDENTIFY_VERIFY_BIND_PHONE
+                else -> AccountAndBindActivity.PHONE_BIND
             }
         } else {
             when {
-                isBindPhone && isBindEmail -> 21
-                isBindEmail -> 17
-                else -> 3
+                isBindPhone && isBindEmail -> AccountAndBindActivity.PHONE_AND_EMAIL_IDENTIFY_VERIFY_CLICK_EMAIL
+                isBindEmail -> AccountAndBindActivity.EMAIL_IDENTIFY_VERIFY_BIND_EMAIL
+                else -> AccountAndBindActivity.EMAIL_BIND
             }
         }
     }
