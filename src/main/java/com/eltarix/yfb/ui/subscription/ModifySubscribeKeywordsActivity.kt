@@ -277,31 +277,31 @@ class ModifySubscribeKeywordsActivity : BaseVMActivity<ModifySubscribeKeywordsVi
             var typeValue: Int? = null
             typeValue = when (type) {
                 1 -> {
-                    1
+                    EditSubscribeKeywordsActivity.TENDER_SUBMISSION
                 }
                 2 -> {
-                    2
+                    EditSubscribeKeywordsActivity.SUCC_SUBMISSION
                 }
                 3 -> {
-                    3
+                    EditSubscribeKeywordsActivity.PURCHASE_PURPOSE_SUB
                 }
                 4 -> {
-                    4
+                    EditSubscribeKeywordsActivity.PRE_COMMERCIAL_SUB
                 }
                 5 -> {
                     when (companyType) {
                         1 -> {
-                            5
+                            EditSubscribeKeywordsActivity.EXPAND_CUSTOM_TENDER
                         }
                         2 -> {
-                            6
+                            EditSubscribeKeywordsActivity.EXPAND_CUSTOM_BID
                         }
                         else ->
-                            7
+                            EditSubscribeKeywordsActivity.EXPAND_CUSTOM_AGENT
                     }
                 }
                 else -> {
-                    1
+                    EditSubscribeKeywordsActivity.TENDER_SUBMISSION
                 }
             }
             return typeValue!!
