@@ -10,6 +10,7 @@ import com.eltarix.common_base.base.base_kotlin.QuestionList
 import com.eltarix.common_base.base.base_kotlin.RenewalfeeData
 import com.eltarix.common_base.base.base_kotlin.VipPermission
 import com.eltarix.common_base.base.mvvm.BaseResult
+import com.eltarix.module_me.ui.fragment.ClueAssignSubMemberFragment
 import com.eltarix.yfb.Utils.SPUtils
 import com.eltarix.yfb.api.RetrofitNocacheApi
 import com.eltarix.yfb.bean.SubSettingBean
@@ -221,8 +222,8 @@ class MoudleMeRepository private constructor(private val netWork: RetrofitNocach
         // that 0 uses, and both filters are passed through unchanged.
         return when (position) {
             0 -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)!!
-            1 -> netWork.service.getClueAssignPurchaseList(currPage, isMemberView, memberOpenid)!!
-            2 -> netWork.service.getClueAssignPreBusinessList(currPage, isMemberView, memberOpenid)!!
+            ClueAssignSubMemberFragment.PURCHASE_PURPOSE -> netWork.service.getClueAssignPurchaseList(currPage, isMemberView, memberOpenid)!!
+            ClueAssignSubMemberFragment.PRE_BUSINESS_OPPORTUNITY -> netWork.service.getClueAssignPreBusinessList(currPage, isMemberView, memberOpenid)!!
             else -> netWork.service.getClueAssignList(currPage, isMemberView, memberOpenid)!!
         }
     }

@@ -6,6 +6,7 @@ import com.eltarix.common_base.base.base_kotlin.FootItemData
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.module_me.mvvm.InjectorMeUtil
+import com.eltarix.module_me.ui.fragment.ClueAssignSubMemberFragment
 
 class ClueAssignSubMemberModel : BaseViewModel() {
 
@@ -45,11 +46,11 @@ class ClueAssignSubMemberModel : BaseViewModel() {
                                 )
                             it.list.forEach { data ->
                                 when (type) {
-                                    1 -> {
+                                    ClueAssignSubMemberFragment.PURCHASE_PURPOSE -> {
                                         data.item_type =
                                             FootItemData.PURCHASE_PURPOSE
                                     }
-                                    2 -> {
+                                    ClueAssignSubMemberFragment.PRE_BUSINESS_OPPORTUNITY -> {
                                         data.item_type =
                                             FootItemData.PRE_BUSINESS_OPPORTUNITY
                                     }

@@ -61,7 +61,7 @@ class PendingClueSubMemberActivity : BaseVMActivity<BaseViewModel, ActivityPendi
         // Clue types per tab: 0, 2, 1
         mFragments = listOf(
             ClueAssignSubMemberFragment.newInstance( ME_FRAGMENT,true, UserInfoManager.getInstance().openid, 0),
-            ClueAssignSubMemberFragment.newInstance(2,true, UserInfoManager.getInstance().openid, 0),
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.PRE_BUSINESS_OPPORTUNITY,true, UserInfoManager.getInstance().openid, 0),
             ClueAssignSubMemberFragment.newInstance( IMPORTANT_MSG,true, UserInfoManager.getInstance().openid, 0)
         )
 

@@ -65,11 +65,11 @@ class ThreadAssignSubMemberHistoryActivity : BaseVMActivity<ClueAssignSubMemberM
         // clicks and the event handler all rely on this order.
         mFragments = listOf(
             //招投标
-            ClueAssignSubMemberFragment.newInstance(0, true, memberOpenid ?: "", 1),
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.TENDER, true, memberOpenid ?: "", ClueAssignSubMemberFragment.CLUE_SUB_MEMBER_BROWSING),
             //前期标讯
-            ClueAssignSubMemberFragment.newInstance(2, true, memberOpenid ?: "", 1),
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.PRE_BUSINESS_OPPORTUNITY, true, memberOpenid ?: "", ClueAssignSubMemberFragment.CLUE_SUB_MEMBER_BROWSING),
             //采购意向
-            ClueAssignSubMemberFragment.newInstance(1, true, memberOpenid ?: "", 1)
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.PURCHASE_PURPOSE, true, memberOpenid ?: "", ClueAssignSubMemberFragment.CLUE_SUB_MEMBER_BROWSING)
         )
         adapter = CommonFragmentPagerAdapter(supportFragmentManager, mFragments)
         // Keeping every page alive means refreshData in clueSuccessRefresh reaches a fragment

@@ -98,9 +98,9 @@ class SubMemberClueManageFragment : BaseVMFragment<BaseViewModel, ViewDataBindin
 
     private fun initFragment() {
         mFragments = listOf(
-            ClueAssignSubMemberFragment.newInstance(0, false, "", 2),
-            ClueAssignSubMemberFragment.newInstance(2, false, "", 2),
-            ClueAssignSubMemberFragment.newInstance(1, false, "", 2)
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.TENDER, false, "", ClueAssignSubMemberFragment.CLUE_MAIN_MEMBER_MANAGER),
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.PRE_BUSINESS_OPPORTUNITY, false, "", ClueAssignSubMemberFragment.CLUE_MAIN_MEMBER_MANAGER),
+            ClueAssignSubMemberFragment.newInstance(ClueAssignSubMemberFragment.PURCHASE_PURPOSE, false, "", ClueAssignSubMemberFragment.CLUE_MAIN_MEMBER_MANAGER)
         )
 
         adapter = CommonFragmentPagerAdapter(childFragmentManager, mFragments)
