@@ -9,6 +9,7 @@ import com.eltarix.common_base.base.mvvm.neterror.ResponseThrowable
 import com.eltarix.module_me.mvvm.InjectorMeUtil
 import com.eltarix.module_me.mvvm.repository.MoudleMeBasicRepository
 import com.eltarix.module_me.mvvm.repository.MoudleMeRepository
+import com.eltarix.module_me.ui.fragment.FootprintFragment
 import com.ralsafen.module_me.R
 
 class FooterprintModel : BaseViewModel() {
@@ -77,12 +78,12 @@ class FooterprintModel : BaseViewModel() {
                     }
                     it.footprints.forEach { footprint ->
                         footprint.item_type = when (position) {
-                            3 -> FootItemData.PRE_BUSINESS_OPPORTUNITY
-                            4 -> FootItemData.AI_EXPAND_CUSTOMER
+                            FootprintFragment.PRE_COMMERCIAL -> FootItemData.PRE_BUSINESS_OPPORTUNITY
+                            FootprintFragment.AI_EXPAND_CUSTOMER -> FootItemData.AI_EXPAND_CUSTOMER
                             else -> FootItemData.DATA_TYPE
                         }
                         //AI拓客需要显示随机头像
-                        if (position == 4) {
+                        if (position == FootprintFragment.AI_EXPAND_CUSTOMER) {
                             // Each item draws its own background, so colours can change on every
                             // reload.
                             footprint.shortNameBg = getRandomHeaderBg()
@@ -121,11 +122,11 @@ class FooterprintModel : BaseViewModel() {
                     }
                     it.list.forEach { data ->
                         data.item_type = when (type) {
-                            0 -> FootItemData.DATA_TYPE
-                            1 -> FootItemData.PURCHASR_DATE_TYPE
+                            FootprintFragment.TENDER -> FootItemData.DATA_TYPE
+                            FootprintFragment.PURCHASE -> FootItemData.PURCHASR_DATE_TYPE
                             // For types 2 and 3 the row layout comes from informationType: 1 is
                             // forecast, 2 is contract, and any other value is purchase purpose.
-                            2, 3 -> when (data.informationType) {
+                            FootprintFragment.PURCHASE_PURPOSE, FootprintFragment.PRE_COMMERCIAL -> when (data.informationType) {
                                 1 -> FootItemData.FORECAST_MESSAGE
                                 2 -> FootItemData.CONTRACT_BUSINESS_OPPORTUNITY
                                 else -> {
@@ -136,7 +137,7 @@ class FooterprintModel : BaseViewModel() {
                         }
                         // Set after item_type is chosen, so it does not affect the layout choice
                         // above.
-                        if (type == 2 || type == 3) {
+                        if (type == FootprintFragment.PURCHASE_PURPOSE || type == FootprintFragment.PRE_COMMERCIAL) {
                             data.setType("-1")
                         }
                         footItemDataList.add(data)

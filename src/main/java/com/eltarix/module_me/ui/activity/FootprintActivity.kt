@@ -32,31 +32,31 @@ class FootprintActivity : BaseActivity(), TittleNumNavigatorAdapter.TitleClick {
      */
     private val mFragments: List<FootprintFragment> = listOf(
         FootprintFragment.newInstance(
-            0,
+            FootprintFragment.TENDER,
             { setDelButtonState(true) }) { visible ->
             showDelButton(0, visible)
             arrayOfInt[0] = visible
         },
         FootprintFragment.newInstance(
-            3,
+            FootprintFragment.PRE_COMMERCIAL,
             { setDelButtonState(true) }) { visible ->
             showDelButton(1, visible)
             arrayOfInt[1] = visible
         },
         FootprintFragment.newInstance(
-            2,
+            FootprintFragment.PURCHASE_PURPOSE,
             { setDelButtonState(true) }) { visible ->
             showDelButton(2, visible)
             arrayOfInt[2] = visible
         },
         FootprintFragment.newInstance(
-            1,
+            FootprintFragment.PURCHASE,
             { setDelButtonState(true) }) { visible ->
             showDelButton(3, visible)
             arrayOfInt[3] = visible
         },
         FootprintFragment.newInstance(
-            4,
+            FootprintFragment.AI_EXPAND_CUSTOMER,
             { setDelButtonState(true) }) { visible ->
             showDelButton(4, visible)
             arrayOfInt[4] = visible

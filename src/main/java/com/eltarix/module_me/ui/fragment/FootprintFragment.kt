@@ -91,7 +91,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
      * Falls back to TENDER (0) when there are no arguments.
      */
     private val position: Int  by lazy {
-        arguments?.getInt("position") ?: 0
+        arguments?.getInt("position") ?: TENDER
     }
 
     /**
@@ -257,7 +257,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                             selected = !selected
                             adapter.notifyItemChanged(position)
                             if (selected) {
-                                if ((this@FootprintFragment).position == 0) {
+                                if ((this@FootprintFragment).position == TENDER) {
                                     BuryingPointUtil.save(Point.MY_FOOT_PRINTS_ITEM_SELECT_CLICK)  //已中标信息-选中要删除的信息
                                 }
                                 selectedNum++
@@ -296,14 +296,14 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                         }
                     } else {
                         //普通模式点击跳转详情
-                        if (this@FootprintFragment.position == 0) {
+                        if (this@FootprintFragment.position == TENDER) {
                             val json = GsonBuilder().create()
                             BuryingPointUtil.save(
                                 3030044662,
                                 json.toJson(PointValue("${item.contentid}"))
                             ) //已中标信息-点击item
                         }
-                        if (this@FootprintFragment.position == 3) {
+                        if (this@FootprintFragment.position == PRE_COMMERCIAL) {
 
                             BuryingPointUtil.save(3000405208, hashMapOf<String, Any>().apply {
                                 put("contentId", item.contentid)
@@ -319,7 +319,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                                 .withInt("typeValue",item.typeValue)
                                 .withString("freeView", "1") .navigation()
 
-                        } else if (this@FootprintFragment.position == 4) {
+                        } else if (this@FootprintFragment.position == AI_EXPAND_CUSTOMER) {
                             // Value 0 opens the customer detail by contentId; other values route
                             // by informationType using item.id.
                             if (typeValue == 0) {
@@ -517,7 +517,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
         requireView().findViewById<TextView>(R.id.all_select_currpage_tv)?.apply {
             click {
 
-                if (position == 0) {
+                if (position == TENDER) {
                     BuryingPointUtil.save(3000405200)
                 }
 
@@ -564,7 +564,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
 
         requireView().findViewById<BLTextView>(R.id.submit_del_tv)?.apply {
             clickWithTrigger {
-                if (position == 0){
+                if (position == TENDER){
                     BuryingPointUtil.save(Point.MY_FOOT_PRINTS_DEL_SELECTED_CLICK)  //删除弹窗-删除按钮点击
                 }
                 // Builds the delete id list with a comma after every id, e.g. "12,15,". With
@@ -941,7 +941,7 @@ class FootprintFragment : BaseVMFragment<FooterprintModel, ViewDataBinding>(), B
                             if (typeValue == 0) {
                                 viewModel.getBasicFootprintList(this@FootprintFragment.position, typeValue, currPage)
                             } else {
-                                viewModel.getFootprintList(3, currPage)
+                                viewModel.getFootprintList(PRE_COMMERCIAL, currPage)
                             }
 
                             requireView().findViewById<FootExposure>(R.id.foot_recycle).scrollToPosition(0)
