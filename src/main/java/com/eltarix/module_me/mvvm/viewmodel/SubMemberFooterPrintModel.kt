@@ -5,6 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.FootItemData
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.module_me.mvvm.InjectorMeUtil
+import com.eltarix.module_me.ui.fragment.SubMemberFootprintFragment
 
 class SubMemberFooterPrintModel : BaseViewModel() {
 
@@ -85,13 +86,13 @@ class SubMemberFooterPrintModel : BaseViewModel() {
 
                         data.list.forEach { footPrint ->
                             footPrint.item_type = when (type) {
-                                0 -> {
+                                SubMemberFootprintFragment.TENDER -> {
                                     FootItemData.DATA_TYPE
                                 }
-                                1 -> {
+                                SubMemberFootprintFragment.PURCHASE -> {
                                     FootItemData.PURCHASR_DATE_TYPE
                                 }
-                                2, 3 -> {
+                                SubMemberFootprintFragment.PURCHASE_PURPOSE, SubMemberFootprintFragment.PRE_COMMERCIAL -> {
                                     when (footPrint.informationType) {
                                         1 -> {
                                             FootItemData.FORECAST_MESSAGE
@@ -111,7 +112,7 @@ class SubMemberFooterPrintModel : BaseViewModel() {
 
                             // Only types 2 and 3 overwrite the footprint's own type with "-1";
                             // other types keep the value from the response.
-                            if (type == 2 || type == 3) {
+                            if (type == SubMemberFootprintFragment.PURCHASE_PURPOSE || type == SubMemberFootprintFragment.PRE_COMMERCIAL) {
                                 footPrint.setType("-1")
                             }
                             list.add(footPrint)

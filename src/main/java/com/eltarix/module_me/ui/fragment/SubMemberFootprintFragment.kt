@@ -89,7 +89,7 @@ class SubMemberFootprintFragment : BaseVMFragment<SubMemberFooterPrintModel, Vie
 
     private val position: Int by lazy {
         // A missing position falls back to TENDER.
-        arguments?.getInt("position") ?: 0
+        arguments?.getInt("position") ?: TENDER
     }
 
     private val childMemberId: String by lazy {
