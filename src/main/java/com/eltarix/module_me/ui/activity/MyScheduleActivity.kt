@@ -109,10 +109,10 @@ class MyScheduleActivity : BaseMvpActivity<ScheduleContract.View, ScheduleContra
         // The page order must match mNavigatorList. The types 1, 11, 2 and 3 map to the four tab
         // titles by index.
         mFragments = listOf(
-            MyScheduleFragment.newInstance(1),
-            MyScheduleFragment.newInstance(11),
-            MyScheduleFragment.newInstance(2),
-            MyScheduleFragment.newInstance(3)
+            MyScheduleFragment.newInstance(MyScheduleFragment.TENDER),
+            MyScheduleFragment.newInstance(MyScheduleFragment.PRE_BUSINESS_OPPORTUNITY),
+            MyScheduleFragment.newInstance(MyScheduleFragment.NJ_PROJECT),
+            MyScheduleFragment.newInstance(MyScheduleFragment.PURCHASE_PURPOSE)
         )
         adapter = CommonFragmentPagerAdapter(supportFragmentManager, mFragments)
         // Setting the limit to the page count keeps all four fragments alive, so switching tabs
