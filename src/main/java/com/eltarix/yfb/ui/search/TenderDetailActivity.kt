@@ -1690,23 +1690,23 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                 // Types 0 to 4 each map to one section. Any other type selects the tab but does
                 // not scroll.
                 when (data.type) {
-                    0 -> {
+                    DetailTopStickAdapter.BASIC_MSG -> {
                         findViewById<ExposureScrollview>(R.id.scroll_view).smoothScrollTo(0, findViewById<ConstraintLayout>(R.id.tender_unit).top - toD)
                     }
 
-                    1 -> {
+                    DetailTopStickAdapter.PROJECT_DYNAMIC -> {
                         findViewById<ExposureScrollview>(R.id.scroll_view).smoothScrollTo(0, findViewById<ConstraintLayout>(R.id.project_dynamics_container).top - toD)
                     }
 
-                    2 -> {
+                    DetailTopStickAdapter.HISTORY_MSG -> {
                         findViewById<ExposureScrollview>(R.id.scroll_view).smoothScrollTo(0, findViewById<LinearLayout>(R.id.ll_history_msg).top - toD)
                     }
 
-                    3 -> {
+                    DetailTopStickAdapter.SYNTHESIS_ANALYSE -> {
                         findViewById<ExposureScrollview>(R.id.scroll_view).smoothScrollTo(0, findViewById<LinearLayout>(R.id.cl_synthesize_analyse).top - toD)
                     }
 
-                    4 -> {
+                    DetailTopStickAdapter.THREE_SERVICE -> {
                         findViewById<ExposureScrollview>(R.id.scroll_view).smoothScrollTo(0, findViewById<ConstraintLayout>(R.id.bid_container).top - toD)
                     }
                 }
@@ -1914,25 +1914,25 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
                 if (!isClickTopStick) {
                     // 置换条
                     if (findViewById<ConstraintLayout>(R.id.tender_unit).top - naviHeight <= y) {
-                        stickAdapter.setSelectedType(0)
+                        stickAdapter.setSelectedType(DetailTopStickAdapter.BASIC_MSG)
                     }
                     if (findViewById<ConstraintLayout>(R.id.project_dynamics_container).visibility == View.VISIBLE && findViewById<ConstraintLayout>(
                             R.id.project_dynamics_container
                         ).top - naviHeight <= y
                     ) {
-                        stickAdapter.setSelectedType(1)
+                        stickAdapter.setSelectedType(DetailTopStickAdapter.PROJECT_DYNAMIC)
                     }
                     if (findViewById<LinearLayout>(R.id.ll_history_msg).visibility == View.VISIBLE &&
                         findViewById<LinearLayout>(R.id.ll_history_msg).top - naviHeight <= y) {
-                        stickAdapter.setSelectedType(2)
+                        stickAdapter.setSelectedType(DetailTopStickAdapter.HISTORY_MSG)
                     }
                     if (findViewById<LinearLayout>(R.id.cl_synthesize_analyse).visibility == View.VISIBLE &&
                         findViewById<LinearLayout>(R.id.cl_synthesize_analyse).top - naviHeight <= y) {
-                        stickAdapter.setSelectedType(3)
+                        stickAdapter.setSelectedType(DetailTopStickAdapter.SYNTHESIS_ANALYSE)
                     }
                     if (findViewById<ConstraintLayout>(R.id.bid_container).visibility == View.VISIBLE &&
                         findViewById<ConstraintLayout>(R.id.bid_container).top - naviHeight <= y) {
-                        stickAdapter.setSelectedType(4)
+                        stickAdapter.setSelectedType(DetailTopStickAdapter.THREE_SERVICE)
                     }
                 }
             }
@@ -1943,7 +1943,7 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
             ) {
                 if (isShowStick) return@setOnScrollChangeListener
                 isShowStick = true
-                stickAdapter.setSelectedType(0)
+                stickAdapter.setSelectedType(DetailTopStickAdapter.BASIC_MSG)
                 findViewById<ShadowLayout>(R.id.layout_stick).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.constraint_layout).bottomPadding = 0
             } else {
@@ -2352,22 +2352,22 @@ class TenderDetailActivity : BaseMvpActivity<TenderDetailContract.View, TenderDe
         stickData.clear()
         // The second value is a fixed section index (0 to 4), not the tab's position. With only
         // "基本信息" and "综合分析" present, the tabs carry 0 and 3.
-        stickData.add(DetailTopStick("基本信息", 0))
+        stickData.add(DetailTopStick("基本信息", DetailTopStickAdapter.BASIC_MSG))
 
         if (findViewById<ConstraintLayout>(R.id.project_dynamics_container).visibility == View.VISIBLE) {
-            stickData.add(DetailTopStick("项目动态", 1))
+            stickData.add(DetailTopStick("项目动态", DetailTopStickAdapter.PROJECT_DYNAMIC))
         }
 
         if (findViewById<LinearLayout>(R.id.ll_history_msg).visibility == View.VISIBLE) {
-            stickData.add(DetailTopStick("历史信息", 2))
+            stickData.add(DetailTopStick("历史信息", DetailTopStickAdapter.HISTORY_MSG))
         }
 
         if (findViewById<LinearLayout>(R.id.cl_synthesize_analyse).visibility == View.VISIBLE) {
-            stickData.add(DetailTopStick("综合分析", 3))
+            stickData.add(DetailTopStick("综合分析", DetailTopStickAdapter.SYNTHESIS_ANALYSE))
         }
 
         if (findViewById<ConstraintLayout>(R.id.bid_container).visibility == View.VISIBLE) {
-            stickData.add(DetailTopStick("三方服务", 4))
+            stickData.add(DetailTopStick("三方服务", DetailTopStickAdapter.THREE_SERVICE))
         }
 
         stickAdapter.setNewData(stickData)
