@@ -968,7 +968,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         val now = SystemClock.elapsedRealtime()
         // Uses the monotonic clock, so wall-clock changes cannot shift the one-second stage 2
         // animation window.
-        stage2AnimationEndAt = now + 1000L
+        stage2AnimationEndAt = now + STAGE_ANIMATION_MS
         scheduleStage(now, generation) {
             stage2Reached = true
             renderStage(1, animated = true)
@@ -2170,7 +2170,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         renderStage(1, false)
         // This is an elapsed-realtime deadline one second ahead, so wall-clock changes do not move
         // it. It must be set before scheduleStage3IfReady reads it.
-        stage2AnimationEndAt = SystemClock.elapsedRealtime() + 1000L
+        stage2AnimationEndAt = SystemClock.elapsedRealtime() + STAGE_ANIMATION_MS
         scheduleStage3IfReady(generation)
         viewModel?.requestPage(filteredIntent, infoType, generation, 1, true, false)
     }
@@ -2304,7 +2304,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
                     it.animate()
                         .translationY(0f)
                         .alpha(1f)
-                        .setDuration(1000L)
+                        .setDuration(STAGE_ANIMATION_MS)
                         .start()
                 }
             }
@@ -2324,7 +2324,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
                 stageRows.forEach { row ->
                     row.animate()
                         .translationY(-rowOffset)
-                        .setDuration(1000L)
+                        .setDuration(STAGE_ANIMATION_MS)
                         .withEndAction {
                             finished++
                             if (finished == stageRows.size) {
@@ -2428,7 +2428,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
             stage4DisplayScheduled = false
             if (generation != searchGeneration || failureShown) return@postDelayed
             completion()
-        }, 500L)
+        }, STAGE4_DISPLAY_MS)
     }
 
     private fun saveAiPoint(point: Long, values: Map<String, Any?> = emptyMap()) {
@@ -2999,7 +2999,7 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
         totalResultCount = total
         // A missing or non-positive page size falls back to 20. Example: page 2, size 20, total 45
         // gives 40 < 45, so another page exists.
-        val effectivePageSize = pageSize?.takeIf { it > 0 } ?: 20
+        val effectivePageSize = pageSize?.takeIf { it > 0 } ?: PAGE_SIZE
         // 服务端未返回是否有下一页时，按页码、页大小和总数推算
         hasNextPage = requestHasNextPage ?: (items.isNotEmpty() && currentPage.toLong() * effectivePageSize < total)
         // Hidden until the result is known to be non-empty.
@@ -3695,11 +3695,11 @@ class AiSearchActivity : BaseVMActivity<AiSearchViewModel, ViewDataBinding>() {
             if (animatable != null) {
                 robotAnimation = animatable
                 animatable.start()
-            } else if (attempt < 20) {
+            } else if (attempt < ROBOT_ANIMATION_MAX_ATTEMPTS) {
                 // The drawable may not be attached yet; retry shortly.
                 stageHandler.postDelayed(
                     { startRobotAnimationWhenReady(animationResource, attempt + 1) },
-                    50,
+                    ROBOT_ANIMATION_POLL_MS,
                 )
             }
         }
