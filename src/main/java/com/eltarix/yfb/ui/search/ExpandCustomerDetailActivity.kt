@@ -92,7 +92,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
     // 当前展示的企业类型（1、招标业务，2、中标业务，3、代理业务）
     @Autowired(name = "companyType")
     @JvmField
-    var companyType: Int? = 1
+    var companyType: Int? = TENDER_DETAIL_TYPE
 
     // 企业名称
     @Autowired(name = "companyName")
@@ -250,13 +250,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         // filter below then removes nothing.
         val list: List<Int> = if (isSort && companyType == TENDER_DETAIL_TYPE) {
             // 点击按时间或者亲密度排序(仅在第一个合作单位，且当前是招标业务有用)
-            mutableListOf(2)
+            mutableListOf(BID_DETAIL_TYPE)
         } else {
             when (companyType) {
-                1 -> mutableListOf(2, 3)
-                2 -> mutableListOf(1, 3)
-                3 -> mutableListOf(1, 2)
-                else -> mutableListOf(1, 2, 3)
+                TENDER_DETAIL_TYPE -> mutableListOf(BID_DETAIL_TYPE, PROXY_DETAIL_TYPE)
+                BID_DETAIL_TYPE -> mutableListOf(TENDER_DETAIL_TYPE, PROXY_DETAIL_TYPE)
+                PROXY_DETAIL_TYPE -> mutableListOf(TENDER_DETAIL_TYPE, BID_DETAIL_TYPE)
+                else -> mutableListOf(TENDER_DETAIL_TYPE, BID_DETAIL_TYPE, PROXY_DETAIL_TYPE)
             }
         }
         list.filter {
@@ -278,7 +278,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
      */
     private fun getPurchaseForecast(isShowLoading: Boolean) {
         // Purchase forecasts are only requested for the tender page.
-        if (companyType == 1) {
+        if (companyType == TENDER_DETAIL_TYPE) {
             viewModel?.getPurchaseForecast(companyName, currentKeyWords, currentRelationMe, currentPageForPurchaseForecast, isShowLoading)
         }
     }
@@ -333,7 +333,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
     private fun gotoMoreCooperationUnit(type: Int, isCompetitor: Boolean) {
         ARouter.getInstance()
             .build("/module_appactivity/MoreCooperationCompanyActivity") // 更多合作单位
-            .withInt("companyType", companyType ?: 1)
+            .withInt("companyType", companyType ?: TENDER_DETAIL_TYPE)
             .withString("companyName", companyName)
             .withBoolean("isCompetitor", isCompetitor)
             .withInt("type", type)
@@ -349,7 +349,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
     private fun gotoMoreCooperationUnitDetail(type: Int, cooperateCompany: String?) {
         ARouter.getInstance()
             .build("/module_appactivity/CooperationCompanyDetailActivity") // 合作详情
-            .withInt("companyType", companyType ?: 1)
+            .withInt("companyType", companyType ?: TENDER_DETAIL_TYPE)
             .withString("companyName", companyName)
             .withInt("type", type)
             .withString("searchWords", currentKeyWords)
@@ -432,13 +432,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
                 // tendering units (1) on the bid and proxy pages. This matches the titles set in
                 // setBusinessStatisticsUIForTitle.
                 val type = when (companyType) {
-                    1 -> 2
-                    2, 3 -> 1
-                    else -> 2
+                    TENDER_DETAIL_TYPE -> BID_DETAIL_TYPE
+                    BID_DETAIL_TYPE, PROXY_DETAIL_TYPE -> TENDER_DETAIL_TYPE
+                    else -> BID_DETAIL_TYPE
                 }
                 when (companyType) {
-                    1 -> BuryingPointUtil.save(3000322225L, "{\"companyType\":\"${companyType}\"}")
-                    2, 3 -> BuryingPointUtil.save(3000322224L, "{\"companyType\":\"${companyType}\"}")
+                    TENDER_DETAIL_TYPE -> BuryingPointUtil.save(3000322225L, "{\"companyType\":\"${companyType}\"}")
+                    BID_DETAIL_TYPE, PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322224L, "{\"companyType\":\"${companyType}\"}")
                 }
                 gotoMoreCooperationUnit(type, false)
             }
@@ -450,13 +450,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
                 // suppliers (2) on the proxy page. This matches the counts passed to
                 // showDiffBusinessStatisticsUI.
                 val type = when (companyType) {
-                    1, 2 -> 3
-                    3 -> 2
-                    else -> 1
+                    TENDER_DETAIL_TYPE, BID_DETAIL_TYPE -> PROXY_DETAIL_TYPE
+                    PROXY_DETAIL_TYPE -> BID_DETAIL_TYPE
+                    else -> TENDER_DETAIL_TYPE
                 }
                 when (companyType) {
-                    1, 2 -> BuryingPointUtil.save(3000322226L, "{\"companyType\":\"${companyType}\"}")
-                    3 -> BuryingPointUtil.save(3000322225L, "{\"companyType\":\"${companyType}\"}")
+                    TENDER_DETAIL_TYPE, BID_DETAIL_TYPE -> BuryingPointUtil.save(3000322226L, "{\"companyType\":\"${companyType}\"}")
+                    PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322225L, "{\"companyType\":\"${companyType}\"}")
                 }
                 gotoMoreCooperationUnit(type, false)
             }
@@ -486,10 +486,10 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
             val item = adapter.getItem(position) as TenderPercentage
             // The first module lists type 2 partners on the tender page and type 1 elsewhere,
             // matching the request split in getCooperationUnit.
-            val type = if (companyType == TENDER_DETAIL_TYPE) 2 else 1
+            val type = if (companyType == TENDER_DETAIL_TYPE) BID_DETAIL_TYPE else TENDER_DETAIL_TYPE
             when (companyType) {
-                1 -> BuryingPointUtil.save(3000322229L)
-                2, 3 -> BuryingPointUtil.save(3000322231L, "{\"companyType\":\"${companyType}\"}")
+                TENDER_DETAIL_TYPE -> BuryingPointUtil.save(3000322229L)
+                BID_DETAIL_TYPE, PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322231L, "{\"companyType\":\"${companyType}\"}")
             }
 
             gotoMoreCooperationUnitDetail(type, item.companyName)
@@ -498,14 +498,14 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         // 查看更多
         findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_one).apply {
             setLookMoreClickListener {
-                val type = if (companyType == TENDER_DETAIL_TYPE) 2 else 1
+                val type = if (companyType == TENDER_DETAIL_TYPE) BID_DETAIL_TYPE else TENDER_DETAIL_TYPE
                 when (companyType) {
-                    1 -> BuryingPointUtil.save(3000322230L)
-                    2, 3 -> BuryingPointUtil.save(3000322232L, "{\"companyType\":\"${companyType}\"}")
+                    TENDER_DETAIL_TYPE -> BuryingPointUtil.save(3000322230L)
+                    BID_DETAIL_TYPE, PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322232L, "{\"companyType\":\"${companyType}\"}")
                 }
                 // Partners are flagged as competitors only on the tender page, where the first
                 // module is titled "潜在竞争对手".
-                gotoMoreCooperationUnit(type, type == 2)
+                gotoMoreCooperationUnit(type, type == BID_DETAIL_TYPE)
             }
         }
 
@@ -516,14 +516,14 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
             // The second module holds agencies (3) on the tender and bid pages and suppliers (2)
             // on the proxy page.
             val type = when (companyType) {
-                1, 2 -> 3
-                3 -> 2
-                else -> 1
+                TENDER_DETAIL_TYPE, BID_DETAIL_TYPE -> PROXY_DETAIL_TYPE
+                PROXY_DETAIL_TYPE -> BID_DETAIL_TYPE
+                else -> TENDER_DETAIL_TYPE
             }
             when (companyType) {
-                2 -> BuryingPointUtil.save(3000322233L, "{\"companyType\":\"${companyType}\"}")
-                1 -> BuryingPointUtil.save(3000322233L, "{\"companyType\":\"${companyType}\"}")
-                3 -> BuryingPointUtil.save(3000322235L, "{\"companyType\":\"${companyType}\"}")
+                BID_DETAIL_TYPE -> BuryingPointUtil.save(3000322233L, "{\"companyType\":\"${companyType}\"}")
+                TENDER_DETAIL_TYPE -> BuryingPointUtil.save(3000322233L, "{\"companyType\":\"${companyType}\"}")
+                PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322235L, "{\"companyType\":\"${companyType}\"}")
             }
             gotoMoreCooperationUnitDetail(type, item.companyName)
         }
@@ -531,13 +531,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_two).apply {
             setLookMoreClickListener {
                 val type = when (companyType) {
-                    1, 2 -> 3
-                    3 -> 2
-                    else -> 1
+                    TENDER_DETAIL_TYPE, BID_DETAIL_TYPE -> PROXY_DETAIL_TYPE
+                    PROXY_DETAIL_TYPE -> BID_DETAIL_TYPE
+                    else -> TENDER_DETAIL_TYPE
                 }
                 when (companyType) {
-                    1, 2 -> BuryingPointUtil.save(3000322234L, "{\"companyType\":\"${companyType}\"}")
-                    3 -> BuryingPointUtil.save(3000322236L, "{\"companyType\":\"${companyType}\"}")
+                    TENDER_DETAIL_TYPE, BID_DETAIL_TYPE -> BuryingPointUtil.save(3000322234L, "{\"companyType\":\"${companyType}\"}")
+                    PROXY_DETAIL_TYPE -> BuryingPointUtil.save(3000322236L, "{\"companyType\":\"${companyType}\"}")
                 }
                 gotoMoreCooperationUnit(type, false)
             }
@@ -646,7 +646,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         // the sort handling in getCooperationUnit.
         findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_one).setIsShowCooperationCondition(companyType == TENDER_DETAIL_TYPE)
         // 设置采购意向列表，模块默认隐藏
-        if (companyType == 1) {
+        if (companyType == TENDER_DETAIL_TYPE) {
             findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_three).setRecyclerViewAdapter(purchaseForecastAdapter)
         }
         findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_three).setVisibility(View.GONE)
@@ -1020,13 +1020,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
                 findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_one).setDescVisible(isHaveKeyWords)
                 if (isHaveKeyWords) {
                     findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_one).setDesc(when (companyType) {
-                        1 -> {
+                        TENDER_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的中标供应商共有${cooperationNum}家"
                         }
-                        2 -> {
+                        BID_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的招采单位共有${cooperationNum}家"
                         }
-                        3 -> {
+                        PROXY_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的招采单位共有${cooperationNum}家"
                         }
                         else -> {
@@ -1054,13 +1054,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
                 findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_two).setDescVisible(isHaveKeyWords)
                 if (isHaveKeyWords) {
                     findViewById<ExpandCustomerDetailBusinessItem>(R.id.ecdb_business_two).setDesc(when (companyType) {
-                        1 -> {
+                        TENDER_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的代理单位共有${cooperationNum}家"
                         }
-                        2 -> {
+                        BID_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的代理单位共有${cooperationNum}家"
                         }
-                        3 -> {
+                        PROXY_DETAIL_TYPE -> {
                             "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关合作的中标供应商共有${cooperationNum}家"
                         }
                         else -> {
@@ -1527,17 +1527,17 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         // initPageView.
         data ?: return
         when (companyType) {
-            1 -> when (data.type) {
-                2 -> setDetailBottomItemVisibility(findViewById(R.id.label_2_tv), findViewById(R.id.detail_bottom_item_bid), data.isExist == true)
-                3 -> setDetailBottomItemVisibility(findViewById(R.id.label_3_tv), findViewById(R.id.detail_bottom_item_proxy), data.isExist == true)
+            TENDER_DETAIL_TYPE -> when (data.type) {
+                BID_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_2_tv), findViewById(R.id.detail_bottom_item_bid), data.isExist == true)
+                PROXY_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_3_tv), findViewById(R.id.detail_bottom_item_proxy), data.isExist == true)
             }
-            2 -> when (data.type) {
-                1 -> setDetailBottomItemVisibility(findViewById(R.id.label_1_tv), findViewById(R.id.detail_bottom_item_tender), data.isExist == true)
-                3 -> setDetailBottomItemVisibility(findViewById(R.id.label_3_tv), findViewById(R.id.detail_bottom_item_proxy), data.isExist == true)
+            BID_DETAIL_TYPE -> when (data.type) {
+                TENDER_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_1_tv), findViewById(R.id.detail_bottom_item_tender), data.isExist == true)
+                PROXY_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_3_tv), findViewById(R.id.detail_bottom_item_proxy), data.isExist == true)
             }
-            3 -> when (data.type) {
-                1 -> setDetailBottomItemVisibility(findViewById(R.id.label_1_tv), findViewById(R.id.detail_bottom_item_tender), data.isExist == true)
-                2 -> setDetailBottomItemVisibility(findViewById(R.id.label_2_tv), findViewById(R.id.detail_bottom_item_bid), data.isExist == true)
+            PROXY_DETAIL_TYPE -> when (data.type) {
+                TENDER_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_1_tv), findViewById(R.id.detail_bottom_item_tender), data.isExist == true)
+                BID_DETAIL_TYPE -> setDetailBottomItemVisibility(findViewById(R.id.label_2_tv), findViewById(R.id.detail_bottom_item_bid), data.isExist == true)
             }
         }
     }
@@ -1618,17 +1618,17 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
         // the tender and bid pages and type 2 on the proxy page. Types equal to the current page
         // are ignored.
         when (companyType) {
-            1 -> when (relationCompany.type) {
-                2 -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
-                3 -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
+            TENDER_DETAIL_TYPE -> when (relationCompany.type) {
+                BID_DETAIL_TYPE -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
+                PROXY_DETAIL_TYPE -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
             }
-            2 -> when (relationCompany.type) {
-                1 -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
-                3 -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
+            BID_DETAIL_TYPE -> when (relationCompany.type) {
+                TENDER_DETAIL_TYPE -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
+                PROXY_DETAIL_TYPE -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
             }
-            3 -> when (relationCompany.type) {
-                1 -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
-                2 -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
+            PROXY_DETAIL_TYPE -> when (relationCompany.type) {
+                TENDER_DETAIL_TYPE -> setBusinessAdapterData(0, relationCompany.list, relationCompany.count)
+                BID_DETAIL_TYPE -> setBusinessAdapterData(1, relationCompany.list, relationCompany.count)
             }
         }
     }
@@ -1696,9 +1696,9 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
             findViewById<TenderBusinessItem>(R.id.tbi_grand_total_price).setArrow(!TextUtils.isEmpty(businessStatistics!!.totalContentAmount))
 
             when (companyType) {
-                1 -> showDiffBusinessStatisticsUI(businessStatistics.cooperateWinCount, businessStatistics.cooperateAgentCount)
-                2 -> showDiffBusinessStatisticsUI(businessStatistics.cooperateInviteCount, businessStatistics.cooperateAgentCount)
-                3 -> showDiffBusinessStatisticsUI(businessStatistics.cooperateInviteCount, businessStatistics.cooperateWinCount)
+                TENDER_DETAIL_TYPE -> showDiffBusinessStatisticsUI(businessStatistics.cooperateWinCount, businessStatistics.cooperateAgentCount)
+                BID_DETAIL_TYPE -> showDiffBusinessStatisticsUI(businessStatistics.cooperateInviteCount, businessStatistics.cooperateAgentCount)
+                PROXY_DETAIL_TYPE -> showDiffBusinessStatisticsUI(businessStatistics.cooperateInviteCount, businessStatistics.cooperateWinCount)
             }
             // 常招标金额范围
             findViewById<TenderBusinessItem>(R.id.tbi_price_scope).setDesc(if (!TextUtils.isEmpty(businessStatistics!!.amountRange)) businessStatistics.amountRange else "未公示")
@@ -1716,13 +1716,13 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
             // 有指定关键词 展示关键词调研区域
             if (isHaveKeyWords) {
                 findViewById<TextView>(R.id.tv_business_survey)?.text = HtmlUtil.loadHtml(when (companyType) {
-                    1 -> {
+                    TENDER_DETAIL_TYPE -> {
                         "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关招标业务概况"
                     }
-                    2 -> {
+                    BID_DETAIL_TYPE -> {
                         "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关中标业务概况"
                     }
-                    3 -> {
+                    PROXY_DETAIL_TYPE -> {
                         "该单位关于“<font color='#191919'>${currentKeyWords}</font>”等与您相关招标代理业务概况"
                     }
                     else -> {
