@@ -19,6 +19,7 @@ import com.eltarix.common_base.base.base_kotlin.TenderPercentage
 import com.eltarix.common_base.base.mvvm.BaseViewModel
 import com.eltarix.common_base.base.mvvm.neterror.ERROR
 import com.eltarix.yfb.bean.TenderDetailBean
+import com.eltarix.yfb.ui.search.ExpandCustomerDetailActivity
 
 import kotlin.jvm.internal.Ref
 
@@ -113,27 +114,27 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                     // elsewhere. Pairs not listed here leave dataType unchanged.
                     list?.forEach { model ->
                         when (companyType) {
-                            1 -> {
+                            ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> {
                                 when (type) {
-                                    2 -> {
+                                    ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                                         // Only this pair looks at isCompetitor: 2 for a
                                         // competitor, 3 otherwise, and only on the more page.
                                         model?.dataType = if (isFromMorePage) (if (isCompetitor) TenderPercentage.TYPE_ONE_MORE else TenderPercentage.TYPE_TWO_MORE) else TenderPercentage.TYPE_ONE
 
                                     }
-                                    3 -> {
+                                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                                         model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }
                                 }
 
                             }
-                            2 -> {
+                            ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                                 when (type) {
-                                    1 -> {
+                                    ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> {
                                         model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_ONE_MORE else TenderPercentage.TYPE_ONE
                                     }
-                                    3 -> {
+                                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                                         model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }
@@ -141,13 +142,13 @@ class ExpandCustomerDetailViewModel : BaseViewModel() {
                                 }
 
                             }
-                            3 -> {
+                            ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                                 when (type) {
-                                    1 -> {
+                                    ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> {
                                         model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_ONE
 
                                     }
-                                    2 -> {
+                                    ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                                         model?.dataType = if (isFromMorePage) TenderPercentage.TYPE_TWO_MORE else TenderPercentage.TYPE_TWO
 
                                     }

@@ -5,6 +5,7 @@ import com.eltarix.common_base.base.base_kotlin.CooperateCompanyInfo
 import com.eltarix.common_base.base.base_kotlin.TenderPercentage
 import com.eltarix.common_base.base.mvvm.BaseResult
 import com.eltarix.yfb.bean.TenderDetailBean
+import com.eltarix.yfb.ui.search.ExpandCustomerDetailActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -33,19 +34,19 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
     val relationCompanyAwaits = mutableListOf<Triple<Deferred<BaseResult<CooperateCompanyInfo>>, Int, String>>().apply {
         // Types 1, 2 and 3 other than companyType each get their own request. A null or
         // out-of-range companyType requests all three.
-        mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
+        mutableListOf(ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE, ExpandCustomerDetailActivity.BID_DETAIL_TYPE, ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE).filter { it != companyType }.forEach { type: Int ->
             add(Triple(async { fetchCooperateCompany(companyName, companyType, type, keywords, relationMe) }, type, "1"))
         }
     }
     // The forecast is fetched only for company type 1. For any other type it stays null and is
     // skipped when results are read.
-    val purchaseForecastAwait = if (companyType == 1) {
+    val purchaseForecastAwait = if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE) {
         async { fetchPurchaseForecast(companyName, keywords, relationMe) }
     } else {
         null
     }
     val isExistAwaits = mutableListOf<Pair<Deferred<BaseResult<Boolean>>, Int>>().apply {
-        mutableListOf(1, 2, 3).filter { it != companyType }.forEach { type: Int ->
+        mutableListOf(ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE, ExpandCustomerDetailActivity.BID_DETAIL_TYPE, ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE).filter { it != companyType }.forEach { type: Int ->
             add(Pair(async { fetchExistBusinessType(companyName, type) }, type))
         }
     }
@@ -103,17 +104,17 @@ private suspend fun ExpandCustomerDetailViewModel.refreshPageDataRequest(
                 like.relationMe = it.third
                 like.list?.forEach { bean ->
                     when (companyType) {
-                        1 -> when (it.second) {
-                            2 -> bean?.dataType = TenderPercentage.TYPE_ONE
-                            3 -> bean?.dataType = TenderPercentage.TYPE_TWO
+                        ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> when (it.second) {
+                            ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
-                        2 -> when (it.second) {
-                            1 -> bean?.dataType = TenderPercentage.TYPE_ONE
-                            3 -> bean?.dataType = TenderPercentage.TYPE_TWO
+                        ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> when (it.second) {
+                            ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
-                        3 -> when (it.second) {
-                            1 -> bean?.dataType = TenderPercentage.TYPE_ONE
-                            2 -> bean?.dataType = TenderPercentage.TYPE_TWO
+                        ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> when (it.second) {
+                            ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_ONE
+                            ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> bean?.dataType = TenderPercentage.TYPE_TWO
                         }
                     }
                 }

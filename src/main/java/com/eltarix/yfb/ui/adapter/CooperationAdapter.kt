@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.eltarix.common_base.base.base_kotlin.TenderPercentage
 import com.eltarix.common_base.util.HtmlUtil
 import com.eltarix.yfb.R
+import com.eltarix.yfb.ui.search.ExpandCustomerDetailActivity
 import com.sytenia.business.R.id as BusinessIds
 import org.jetbrains.anko.horizontalMargin
 
@@ -18,7 +19,7 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
     /**
      * This defaults to 1, so rows use the "中标" labels until setCompanyType passes another value.
      */
-    private var companyType: Int = 1
+    private var companyType: Int = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     init {
         addItemType(TenderPercentage.TYPE_ONE, R.layout.item_cooperation_with_price_and_time_layout)
@@ -36,8 +37,8 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
             TenderPercentage.TYPE_ONE -> {
                 helper.setText(BusinessIds.tv_title, item.companyName)
                 // In type 0 any companyType other than 1, including 3, gets the "合作" wording.
-                val prefixCount = if (companyType == 1) "中标次数" else "合作次数"
-                val prefixPrice = if (companyType == 1) "中标金额" else "合作金额"
+                val prefixCount = if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE) "中标次数" else "合作次数"
+                val prefixPrice = if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE) "中标金额" else "合作金额"
                 helper.setText(R.id.tv_cooperation_num, "$prefixCount：${item.zhongBiaoCount}次")
                 helper.setText(R.id.tv_cooperation_price, "$prefixPrice：${item.amount}")
                 helper.setText(R.id.tv_last_cooperate_time, "最新合作时间：${item.updatetime}")
@@ -56,18 +57,18 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
                 helper.setText(BusinessIds.tv_title, item.companyName)
                 // A companyType outside 1..3 falls back to the same labels as 1.
                 val prefixCount = when(companyType) {
-                    1 -> "中标次数"
-                    2 -> "合作次数"
-                    3 -> "代理次数"
+                    ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> "中标次数"
+                    ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> "合作次数"
+                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> "代理次数"
                     else -> "中标次数"
                 }
                 helper.setText(R.id.tv_cooperation_num, HtmlUtil.loadHtml("$prefixCount：<font color='#1C448B'>${item.zhongBiaoCount}次</font>"))
                 // Types 2 and 3 both print "合作金额" for amount, and type 2 does so for companyType 3
                 // as well.
                 val prefixPrice = when(companyType) {
-                    1 -> "中标金额"
-                    2 -> "合作金额"
-                    3 -> "合作金额"
+                    ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> "中标金额"
+                    ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> "合作金额"
+                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> "合作金额"
                     else -> "中标金额"
                 }
                 helper.setText(R.id.tv_cooperation_price, HtmlUtil.loadHtml("$prefixPrice：<font color='#1C448B'>${item.amount}</font>"))
@@ -84,7 +85,7 @@ class CooperationAdapter(data: MutableList<TenderPercentage>?) : BaseMultiItemQu
                 // With false, setGone makes the time row GONE. Type 3 never sets its text.
                 helper.setGone(R.id.tv_last_cooperate_time, false)
                 helper.setText(BusinessIds.tv_title, item.companyName)
-                val prefixCount = if (companyType == 3) "代理次数" else "合作次数"
+                val prefixCount = if (companyType == ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE) "代理次数" else "合作次数"
                 helper.setText(R.id.tv_cooperation_num, HtmlUtil.loadHtml("$prefixCount：<font color='#1C448B'>${item.zhongBiaoCount}次</font>"))
                 helper.setText(R.id.tv_cooperation_price, HtmlUtil.loadHtml("合作金额：<font color='#1C448B'>${item.amount}</font>"))
 

@@ -44,7 +44,7 @@ class CooperationCompanyDetailActivity : BaseVMActivity<ExpandCustomerDetailView
 
     @JvmField
     @Autowired(name = "companyType")
-    var companyType: Int? = 1
+    var companyType: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     @JvmField
     @Autowired(name = "searchWords")
@@ -56,7 +56,7 @@ class CooperationCompanyDetailActivity : BaseVMActivity<ExpandCustomerDetailView
 
     @JvmField
     @Autowired(name = "type")
-    var type: Int? = 1
+    var type: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
 
     @JvmField

@@ -48,7 +48,7 @@ class ExpandCustomerDynamicActivity : BaseVMActivity<ExpandCustomerDetailViewMod
 
     @Autowired
     @JvmField
-    var companyType: Int? = 1
+    var companyType: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     @Autowired
     @JvmField

@@ -53,7 +53,7 @@ class ExpandCustomerHistoryListActivity :
     //1:招标信息  2：中标信息
     @Autowired
     @JvmField
-    var companyType: Int? = 1
+    var companyType: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     @Autowired
     @JvmField
@@ -180,7 +180,7 @@ class ExpandCustomerHistoryListActivity :
         datePop = ExpandCustomerHistoryDatePop(this@ExpandCustomerHistoryListActivity) { dateName, startDate, endDate ->
             BuryingPointUtil.save(
                 3000322258,
-                "{\"year\":\"$dateName\",\"msgType\":\"${if (companyType == 2) 0 else 1}\"}"
+                "{\"year\":\"$dateName\",\"msgType\":\"${if (companyType == ExpandCustomerDetailActivity.BID_DETAIL_TYPE) 0 else 1}\"}"
             )
             this.dateName = dateName
             this.startDate = startDate
@@ -258,7 +258,7 @@ class ExpandCustomerHistoryListActivity :
                     // point uses the same rule.
                     val contentId = if (it.isPurchase) it.id else it.contentid
                     val billingMode =
-                        if (companyType != null && companyType == 2) "中标" else "招标公告"
+                        if (companyType != null && companyType == ExpandCustomerDetailActivity.BID_DETAIL_TYPE) "中标" else "招标公告"
                     BuryingPointUtil.save(
                         3000322318, "{\"msgType\":\"$billingMode\",\"contentId\":\"$contentId\"}"
                     )
@@ -303,7 +303,7 @@ class ExpandCustomerHistoryListActivity :
                         } else {
                             BuryingPointUtil.save(
                                 3000322257,
-                                "{\"msgType\":\"${if (companyType == 2) 0 else 1}\"}"
+                                "{\"msgType\":\"${if (companyType == ExpandCustomerDetailActivity.BID_DETAIL_TYPE) 0 else 1}\"}"
                             )
                             show()
                         }
@@ -316,7 +316,7 @@ class ExpandCustomerHistoryListActivity :
                         } else {
                             BuryingPointUtil.save(
                                 3000322259,
-                                "{\"msgType\":\"${if (companyType == 2) 0 else 1}\"}"
+                                "{\"msgType\":\"${if (companyType == ExpandCustomerDetailActivity.BID_DETAIL_TYPE) 0 else 1}\"}"
                             )
                             // Syncs the pop with the current areaId before it opens, so it shows
                             // the applied filter rather than an unconfirmed earlier pick.
@@ -408,8 +408,8 @@ class ExpandCustomerHistoryListActivity :
     override fun initView() {
         v_title.findViewById<TextView>(R.id.tv_tittle).text =
             when (companyType) {
-                1 -> "历史招标"
-                2 -> "历史中标"
+                ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> "历史招标"
+                ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> "历史中标"
                 else -> "历史招标"
             }
         initRecyclerView()
@@ -421,7 +421,7 @@ class ExpandCustomerHistoryListActivity :
         super.onResume()
         PageId.setCurrentPageId("/PotentialCustomerHistory")
         BuryingPointUtil.save(
-            3000322103, "{\"msgType\":\"${if (companyType != 2) 1 else 0}\"}"
+            3000322103, "{\"msgType\":\"${if (companyType != ExpandCustomerDetailActivity.BID_DETAIL_TYPE) 1 else 0}\"}"
         )
     }
 
@@ -459,7 +459,7 @@ class ExpandCustomerHistoryListActivity :
                         put("areaId", areaId)
                         put("startTime", startDate)
                         put("endTime", endDate)
-                        put("companyType", companyType ?: 1)
+                        put("companyType", companyType ?: ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE)
                         put("keyword", searchWords)
                     }
                 )
@@ -474,9 +474,9 @@ class ExpandCustomerHistoryListActivity :
                             // The year label is left out when dateName is "全部". Types 1, 3 and any
                             // other value say tender records; only type 2 says winning-bid
                             // records.
-                            1 -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>招标记录"
-                            2 -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>中标记录"
-                            3 -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>招标记录"
+                            ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>招标记录"
+                            ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>中标记录"
+                            ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>招标记录"
                             else
                             -> "该单位<font color='#1C448B'>${if ("全部" != dateName) dateName else ""}</font>与您相关业务共发布<font color='#1C448B'>${it.count}条</font>招标记录"
                         }

@@ -50,12 +50,12 @@ class MoreCooperationCompanyActivity :
     /*合作的公司类型*/
     @Autowired
     @JvmField
-    var companyType: Int? = 1
+    var companyType: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     /*业务关系类型*/
     @Autowired
     @JvmField
-    var type: Int? = 1
+    var type: Int? = ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE
 
     /*匹配的关键词*/
     @Autowired
@@ -116,9 +116,9 @@ class MoreCooperationCompanyActivity :
         // The title and headline follow companyType and type. For a companyType outside 1–3, the
         // title stays empty and headline keeps 1.
         when (companyType) {
-            1 -> {
+            ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> {
                 when (type) {
-                    3 -> {
+                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                         headline = 4
                         title = "合作代理机构"
                     }
@@ -134,9 +134,9 @@ class MoreCooperationCompanyActivity :
                 }
             }
 
-            2 -> {
+            ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                 when (type) {
-                    3 -> {
+                    ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                         headline = 4
                         title = "合作代理机构"
                     }
@@ -147,9 +147,9 @@ class MoreCooperationCompanyActivity :
                 }
             }
 
-            3 -> {
+            ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                 when (type) {
-                    2 -> {
+                    ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                         headline = 3
                         title = "合作的中标单位"
                     }
@@ -213,9 +213,9 @@ class MoreCooperationCompanyActivity :
             )
             ARouter.getInstance()
                 .build("/module_appactivity/CooperationCompanyDetailActivity")
-                .withInt("companyType", companyType ?: 1)
+                .withInt("companyType", companyType ?: ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE)
                 .withString("companyName", companyName)
-                .withInt("type", type ?: 1)
+                .withInt("type", type ?: ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE)
                 .withString("searchWords", searchWords)
                 .withString("relationMe", relationMe)
                 .withString("cooperateCompany", item.companyName)
@@ -254,7 +254,7 @@ class MoreCooperationCompanyActivity :
                 type,
                 currentPage,
                 searchWords,
-                relationMe, if (companyType == 1 && type == 2 && isCompetitor) currentSort else "",
+                relationMe, if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE && type == ExpandCustomerDetailActivity.BID_DETAIL_TYPE && isCompetitor) currentSort else "",
                 true,
                 isShowLoad,
                 isCompetitor
@@ -354,7 +354,7 @@ class MoreCooperationCompanyActivity :
     private fun updatePageHeaderUI(dataCount: Int) {
         // The sort bar uses the same competitor condition as requestData, so it shows only when
         // the sort code is sent.
-        ll_sort.visibility = if (companyType == 1 && type == 2 && isCompetitor
+        ll_sort.visibility = if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE && type == ExpandCustomerDetailActivity.BID_DETAIL_TYPE && isCompetitor
         ) View.VISIBLE else View.GONE
         tv_header_desc.visibility = if (dataCount > 0) View.VISIBLE else View.GONE
         if (dataCount > 0) {
@@ -370,9 +370,9 @@ class MoreCooperationCompanyActivity :
             tv_header_desc.text =
                 HtmlUtil.loadHtml(
                     when (companyType) {
-                        1 -> {
+                        ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> {
                             when (type) {
-                                2 -> if (findMore) {
+                                ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的中标单位共有<font color='#1C448B'>$dataCount" +
                                             "家</font>"
                                 } else {
@@ -381,7 +381,7 @@ class MoreCooperationCompanyActivity :
                                             "等与您相关业务合作的中标单位<font color='#1C448B'>" +
                                             "${dataCount}家</font>"
                                 }
-                                3 -> if (findMore) {
+                                ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的代理机构共有" +
                                             "<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
@@ -393,9 +393,9 @@ class MoreCooperationCompanyActivity :
                                 else -> ""
                             }
                         }
-                        2 -> {
+                        ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> {
                             when (type) {
-                                1 -> if (findMore) {
+                                ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的招标单位共有<font color='#1C448B'>$dataCount" +
                                             "家</font>"
                                 } else {
@@ -404,7 +404,7 @@ class MoreCooperationCompanyActivity :
                                             "等与您相关业务合作的招标单位<font color='#1C448B'>" +
                                             "${dataCount}家</font>"
                                 }
-                                3 -> if (findMore) {
+                                ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的代理机构共" +
                                             "有<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
@@ -416,9 +416,9 @@ class MoreCooperationCompanyActivity :
                                 else -> ""
                             }
                         }
-                        3 -> {
+                        ExpandCustomerDetailActivity.PROXY_DETAIL_TYPE -> {
                             when (type) {
-                                2 -> if (findMore) {
+                                ExpandCustomerDetailActivity.BID_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>合作的中标单位共有<font color='#1C448B'>$dataCount" +
                                             "家</font>"
                                 } else {
@@ -427,7 +427,7 @@ class MoreCooperationCompanyActivity :
                                             "等与您相关业务合作的中标单位<font color='#1C448B'>" +
                                             "${dataCount}家</font>"
                                 }
-                                1 -> if (findMore) {
+                                ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE -> if (findMore) {
                                     "<font color='#1C448B'>“$companyName”</font>代理的" +
                                             "招标单位共有<font color='#1C448B'>${dataCount}家</font>"
                                 } else {
@@ -480,7 +480,7 @@ class MoreCooperationCompanyActivity :
         PageId.setCurrentPageId("/Cooperator")
         // Uses the same competitor condition as the sort bar, so each list logs its own view
         // event.
-        if (companyType == 1 && type == 2 && isCompetitor) {
+        if (companyType == ExpandCustomerDetailActivity.TENDER_DETAIL_TYPE && type == ExpandCustomerDetailActivity.BID_DETAIL_TYPE && isCompetitor) {
             BuryingPointUtil.save(3000322106)//&埋点 竞争对手列表页浏览
         } else {
             /*&埋点 更多合作公司列表页浏览*/
