@@ -3835,7 +3835,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
         @Override
         public void onDismiss(BasePopupView popupView) {
             switch (type){
-                case 1:
+                case TYPE_AREA:
                     //地区
                     boolean tenderAreaNameNullOrEmpty = TextUtils.isEmpty(getDiffAreaName());
                     // With no chosen area the title falls back to "全国". The pair's second value is
@@ -3844,12 +3844,12 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
                     commonTitleLayout.setFirstContent(diffAreaPair.first, ContextCompat.getColor(SearchListActivity.this, getDiffChooseArea() ? R.color.blue : R.color.color_4C4C4C), diffAreaPair.second);
                     commonTitleLayout.setShowFirstRightDrawable(getDiffChooseArea() ? R.drawable.drop_down_blue_icon : R.drawable.drop_down_icon);
                     break;
-                case 2:
+                case TYPE_TIME:
                     //时间
                     commonTitleLayout.setSecondContent(getDiffTimeName(), ContextCompat.getColor(SearchListActivity.this, getDiffChooseTime() ? R.color.blue : R.color.color_4C4C4C));
                     commonTitleLayout.setShowSecondRightDrawable(getDiffChooseTime() ? R.drawable.drop_down_blue_icon : R.drawable.drop_down_icon);
                     break;
-                case 4:
+                case TYPE_SCREEN:
                     // Message type 5 uses the exhibition screen label, which shows "行业筛选" until
                     // something is selected.
                     if(currentMsgType == 5){
@@ -3888,15 +3888,15 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
         public void onShow(BasePopupView popupView) {
 
             switch (type){
-                case 1:
+                case TYPE_AREA:
                     commonTitleLayout.setShowFirstRightDrawable(R.drawable.drop_up_blue_icon);
                     commonTitleLayout.setFirstTvContent(null, ContextCompat.getColor(SearchListActivity.this, R.color.blue));
                     break;
-                case 2:
+                case TYPE_TIME:
                     commonTitleLayout.setShowSecondRightDrawable(R.drawable.drop_up_blue_icon);
                     commonTitleLayout.setSecondContent(null, ContextCompat.getColor(SearchListActivity.this, R.color.blue));
                     break;
-                case 4:
+                case TYPE_SCREEN:
                     commonTitleLayout.setShowFourthRightDrawable(R.drawable.drop_up_blue_icon, 0);
                     commonTitleLayout.setFourthContent(null, ContextCompat.getColor(SearchListActivity.this, R.color.blue));
                     break;
