@@ -1103,7 +1103,7 @@ class WebActiveActivity : BaseWebActivity<ViewDataBinding>() {
                 }
             }
             //拍照
-            5001 -> {
+            RxPhotoTool.GET_IMAGE_BY_CAMERA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     addPictureUI(RxPhotoTool.imageUriFromCamera, null,null)
 

@@ -408,7 +408,7 @@ class WriteFeedbackFragment : BaseMvpFragment<WriteFeedBackContract.View, WriteF
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     addPictureUI(data.data, null)
                 }
-            5001 ->
+            RxPhotoTool.GET_IMAGE_BY_CAMERA ->
                 if (resultCode == Activity.RESULT_OK) {
                     addPictureUI(RxPhotoTool.imageUriFromCamera, null)
                 }

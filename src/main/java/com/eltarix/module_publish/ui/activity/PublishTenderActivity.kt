@@ -351,7 +351,7 @@ class PublishTenderActivity : BaseVMActivity<PublishTenderViewModel, ActivityPub
                 }
             }
             //拍照
-            5001 -> {
+            RxPhotoTool.GET_IMAGE_BY_CAMERA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The Uri was stored by RxPhotoTool when the camera was started; it is used
                     // only when the capture succeeded.

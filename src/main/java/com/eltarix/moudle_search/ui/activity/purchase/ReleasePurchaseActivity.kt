@@ -631,7 +631,7 @@ class ReleasePurchaseActivity : BaseActivity() {
                 }
             }
 
-            5001 -> {  //相机
+            RxPhotoTool.GET_IMAGE_BY_CAMERA -> {  //相机
                 if (resultCode == Activity.RESULT_OK) {
 
                     //需要压缩

@@ -445,7 +445,7 @@ class SupInfoPerfectionProductActivity : BaseVMActivity<SupInfoPerfectionProduct
                 }
             }
             // Camera capture: the photo Uri is read from RxPhotoTool instead of from the Intent.
-            5001 -> {
+            RxPhotoTool.GET_IMAGE_BY_CAMERA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     addPictureUI(RxPhotoTool.imageUriFromCamera, null)
                 }
