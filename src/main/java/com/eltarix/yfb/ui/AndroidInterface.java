@@ -112,7 +112,7 @@ public class AndroidInterface {
         if (AndPermission.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra("type", type);
-            context.startActivityForResult(intent, 1001);
+            context.startActivityForResult(intent, WebActivity.IMAGE_REQUEST_CODE);
         } else {
             context.requestPermission(true);
         }
