@@ -790,7 +790,7 @@ public class GeneralMemberActivity extends BaseMvpActivity<GeneralMemberPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 712 from ProvinceSearchActivity applies a new selection. That result is
         // expected to carry the "ProvinceSearch" list.
-        if (requestCode == REQUEST_CODE && resultCode == 712) {
+        if (requestCode == REQUEST_CODE && resultCode == ProvinceSearchActivity.RESULT_CODE) {
             provincesBeanList = data.getParcelableArrayListExtra("ProvinceSearch");
             selectedProvinceToStr();
             getZbPayData(false, true, false);

@@ -118,7 +118,7 @@ class ProposedProjectMemberActivity : BaseMvpActivity<ProposedProjectMemberPrese
      */
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 712) {
+            if (result.resultCode == ProvinceSearchActivity.RESULT_CODE) {
                 val data = result?.data
                 if (data != null) {
                     provincesBeanList = data.getParcelableArrayListExtra("ProvinceSearch")
