@@ -771,7 +771,7 @@ class CompanyMonitorActivity :
         monitorOperatePop =
             MonitorOperatePop(this) {
                 when (it) {
-                    1 -> {
+                    MonitorOperatePop.TYPE.CANCEL_POSITION -> {
                         //取消关注
                         itemData?.companyName?.let { name -> showCancelAttentionPop(name) }
                     }

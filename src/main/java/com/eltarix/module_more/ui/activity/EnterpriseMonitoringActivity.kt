@@ -706,7 +706,7 @@ class EnterpriseMonitoringActivity : BaseVMActivity<EnterpriseMonitoringViewMode
         // Option 1 cancels monitoring after a confirm; any other option opens the edit screen with
         // request code 13.
         monitorOperatePop = MonitorOperatePop(this) { option ->
-            if (option == 1) {
+            if (option == MonitorOperatePop.TYPE.CANCEL_POSITION) {
                 enterprise.companyName?.let {
                     BuryingPointUtil.save(3000303203)
                     showCancelAttentionPop(it)
