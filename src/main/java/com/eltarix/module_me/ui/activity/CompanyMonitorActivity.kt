@@ -705,7 +705,7 @@ class CompanyMonitorActivity :
                     currentPage = 1
                     requestData()
                 }
-                16 ->
+                REQUEST_CODE ->
                     data?.getStringExtra("companyName")?.let {
                         val isAttention = data.getBooleanExtra("isAttention", false)
                         if (updateLocalData(it, isAttention).not()) {
