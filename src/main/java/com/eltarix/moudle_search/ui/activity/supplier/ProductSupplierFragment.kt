@@ -406,7 +406,7 @@ class ProductSupplierFragment : BaseVMFragment<ProductSupplierViewModel, ViewDat
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 102 from the search page is handled. Missing extras become "" so the
         // label falls back to 全国.
-        if (requestCode == REQUEST_CODE && resultCode == 102 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == SupplierSearchActivity.RESULT_CODE && data != null) {
             areaId = data.getStringExtra("areaid") ?: ""
             searchKey = data.getStringExtra("inputKey") ?: ""
             areaName = data.getStringExtra("areaName") ?: ""

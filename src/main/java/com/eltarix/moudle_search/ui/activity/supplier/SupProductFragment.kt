@@ -280,7 +280,7 @@ class SupProductFragment : BaseVMFragment<SupProductViewModel, ViewDataBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         // Only result 102 for request 101 with data applies. Missing extras become empty strings,
         // and the search restarts from page 1.
-        if (requestCode == 101 && resultCode == 102 && data != null) {
+        if (requestCode == 101 && resultCode == SupplierSearchActivity.RESULT_CODE && data != null) {
             provinceId = data.getStringExtra("areaid") ?: ""
             keyword = data.getStringExtra("inputKey") ?: ""
             currentPage = 1

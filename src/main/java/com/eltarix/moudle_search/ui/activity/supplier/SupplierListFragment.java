@@ -223,7 +223,7 @@ public class SupplierListFragment extends BaseMVPFragment<SupplierListPresenter,
         // Only result 102 for request 101 carries a new area and keyword. Applying them restarts
         // as a refresh.
         if (requestCode == 101) {
-            if (resultCode == 102) {
+            if (resultCode == SupplierSearchActivity.RESULT_CODE) {
                 if (data == null) {
                     return;
                 }
