@@ -444,7 +444,7 @@ public class TimeCyclePopup extends PartShadowPopupView {
                 }
             }
         });
-        if (type == 0) {
+        if (type == NORMAIL) {
             findViewById(R.id.ll_select_time).setVisibility(isShowCustom ? VISIBLE : GONE);
             findViewById(R.id.ll_custom_time).setVisibility(isShowCustom ? VISIBLE : GONE);
             findViewById(R.id.ll_date).setVisibility(isShowCustom ? VISIBLE : GONE);
@@ -456,7 +456,7 @@ public class TimeCyclePopup extends PartShadowPopupView {
         }
         // Date fields and confirm only get listeners, and a picker is only built, when the custom
         // range is visible or in month mode.
-        if ((type == 0 && isShowCustom) || (type == PURCHASE_PURPOSE)) {
+        if ((type == NORMAIL && isShowCustom) || (type == PURCHASE_PURPOSE)) {
             mStartDate.setOnClickListener(v -> onStartDateClick(v));
             mEndDate.setOnClickListener(v -> onEndDateClick(v));
             mConfirm.setOnClickListener(v -> onConfirmClick(v));

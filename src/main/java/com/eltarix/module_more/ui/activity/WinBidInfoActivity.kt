@@ -151,7 +151,7 @@ class WinBidInfoActivity : BaseVMActivity<WinBidInfoViewModel, ViewDataBinding>(
                 add(TimeBean(if (fromWinBidPage) 3 else 5, "近半年", false))
             }
             timeCyclePopup = TimeCyclePopup(this, timeList,
-                0, true, 0, { dateId, name ->
+                0, true, TimeCyclePopup.NORMAIL, { dateId, name ->
                     //选择结果回调
                     refreshList(dateType = dateId.toInt(), name = name)
                 }, object : SearchSelectCustomDate {

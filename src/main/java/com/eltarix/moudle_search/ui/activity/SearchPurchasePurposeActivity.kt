@@ -274,7 +274,7 @@ class SearchPurchasePurposeActivity :
             timeCyclePopup = TimeCyclePopup(
                 this,
                 timeList, -1,
-                false, 1,
+                false, TimeCyclePopup.PURCHASE_PURPOSE,
                 { time, name ->
                     startDate = ""
                     endDate = ""

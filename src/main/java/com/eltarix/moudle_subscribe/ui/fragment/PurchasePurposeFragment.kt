@@ -1140,7 +1140,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
 
         // Built once. Later configurations only clear its selection and keep the callbacks.
         if (timeCyclePopup == null) {
-            timeCyclePopup = TimeCyclePopup(context, PurchaseTimeList(), -1, false, 1,
+            timeCyclePopup = TimeCyclePopup(context, PurchaseTimeList(), -1, false, TimeCyclePopup.PURCHASE_PURPOSE,
                 SearchSubmitInterface { id, name ->
                     disposeTimeCallBack(id, name, "", "", false)
                 }, object : SearchSelectCustomDate {

@@ -1137,7 +1137,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListPresenter> imp
     }
 
     private TimeCyclePopup getTimePopup() {
-        return new TimeCyclePopup(this, getTimeOriginalData(), 1, true, 0,
+        return new TimeCyclePopup(this, getTimeOriginalData(), 1, true, TimeCyclePopup.NORMAIL,
                 (timeType, timeName) -> onTimeCycleSelected(timeType, timeName),
                 (startDate, endDate, timeType, timeName) -> applyDateRange(startDate, endDate, timeType, timeName),
                 (index, timeType) -> {
