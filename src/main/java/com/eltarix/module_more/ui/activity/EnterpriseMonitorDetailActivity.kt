@@ -1440,7 +1440,7 @@ class EnterpriseMonitorDetailActivity : BaseVMActivity<EnterpriseDetailMsgViewMo
         // each later show.
         if (null == businessInfoTypePopup) {
             businessInfoTypePopup =
-                    BusinessInfoTypePopup(this, companyInfoAttention, 2) { companyGroup, subscribeScope, _ ->
+                    BusinessInfoTypePopup(this, companyInfoAttention, BusinessInfoTypePopup.ENTERPRISE_DETAIL) { companyGroup, subscribeScope, _ ->
                         viewModel?.updateScopeGroup(companyName, companyInfoAttention?.id?.toString(), subscribeScope, companyGroup)
                     }
             XPopup.Builder(this@EnterpriseMonitorDetailActivity)

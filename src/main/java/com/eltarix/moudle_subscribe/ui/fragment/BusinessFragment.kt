@@ -341,7 +341,7 @@ class BusinessFragment : BaseMVPFragment<BusinessListPresenter, ViewDataBinding>
         if (businessInfoTypePopup == null) {
             // The popup is built once and reused. Its callback reads editCurrentTenderBean when it
             // fires, so it updates the item edited last.
-            businessInfoTypePopup = BusinessInfoTypePopup(context, attention, 1, companyName) { companyGroup, subscribeScope, subscribeScopeName ->
+            businessInfoTypePopup = BusinessInfoTypePopup(context, attention, BusinessInfoTypePopup.ENTERPRISE_LIST, companyName) { companyGroup, subscribeScope, subscribeScopeName ->
                 presenter?.updateScopeGroup(
                     editCurrentTenderBean?.companyName,
                     editCurrentTenderBean?.id,

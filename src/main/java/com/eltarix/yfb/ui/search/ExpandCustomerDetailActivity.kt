@@ -1169,7 +1169,7 @@ class ExpandCustomerDetailActivity : BaseVMActivity<ExpandCustomerDetailViewMode
             businessInfoTypePopup = BusinessInfoTypePopup(
                 this,
                 companyInfoAttention,
-                2
+                BusinessInfoTypePopup.ENTERPRISE_DETAIL
             ) { name, subScriptType, productFunctionConfig ->
 
                 viewModel?.updateScopeGroup(companyName, companyInfoAttention?.id?.toString(), subScriptType, name)
