@@ -76,7 +76,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
      * Tab index whose status line is shown. 0 is PERSONAL. It changes only through setMemberMsg,
      * when the ViewPager reports a page change.
      */
-    private int curPage=0;
+    private int curPage=PERSONAL;
 
     /**
      * While true, updatePageNetWork leaves the loading, error and content layers as they are, and
@@ -188,7 +188,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
     private void intentData() {
         // 0 selects the personal tab and 1 selects the business tab. It is applied only when the
         // business tab exists.
-        defPage=getIntent().getIntExtra("defPage",0);//0:个人会员 1：企业会员
+        defPage=getIntent().getIntExtra("defPage",PERSONAL);//0:个人会员 1：企业会员
     }
 
     /**
