@@ -139,7 +139,7 @@ class NearbyProjectActivity : BaseVMActivity<NearbyProjectViewModel, ViewDataBin
                 // 200 px view give a top margin of 200.
                 var topMarginBottom = (it.second - llRoot.height) / 2
                 var layoutParams = llRoot.layoutParams as LinearLayout.LayoutParams
-                if (it.first == 0) {
+                if (it.first == BottomDragView.STATE_EXPANDED) {
                     var animator = ValueAnimator.ofInt(
                         layoutParams.topMargin,
                         topMarginTop
