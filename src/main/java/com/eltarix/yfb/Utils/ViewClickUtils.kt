@@ -28,7 +28,7 @@ val isFastClick: Boolean
 val isFast600Click: Boolean
     get() {
         val curClickTime = System.currentTimeMillis()
-        val result = curClickTime - lastClickTime < 600
+        val result = curClickTime - lastClickTime < FAST_CLICK_600_DELAY_TIME
         lastClickTime = curClickTime
         return result
     }
