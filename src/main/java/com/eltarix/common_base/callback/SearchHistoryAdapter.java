@@ -57,16 +57,16 @@ public class SearchHistoryAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_search_history, null, true);
             viewHolder.text = view.findViewById(R.id.search_histroy_item_tv);
             viewHolder.deleteIcon = view.findViewById(R.id.search_histroy_item_iv);
-            viewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    mCallback.updateItemDeleteCallback(position);
-                }
-            });
             view.setTag(viewHolder);
         } else {
             viewHolder = (SearchHistoryAdapter.ViewHolder) view.getTag();
         }
+        viewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mCallback.updateItemDeleteCallback(position);
+            }
+        });
 
         String type = data.get(position);
         viewHolder.text.setText(type);
