@@ -1813,14 +1813,14 @@ public class AppServiceImpl implements AppService {
     }
 
     @Override
-    public void messageGoToPay(final String areaId, final String isContractor, final String rightsType) {
+    public void messageGoToPay(final String isContractor, final String tradeNum, final String rightsType) {
         getActivityDetailInfo(new BaseHttpCallBack() {
             @Override
             public void onSuccess(Object bean) {
                 // The pay page is considered only after a 200 from getActivityDetailInfo; a
                 // failure opens nothing.
                 if (bean != null) {
-                    startPayIfActive(areaId, isContractor, rightsType, bean);
+                    startPayIfActive(isContractor, tradeNum, rightsType, bean);
                 }
             }
         });
