@@ -49,8 +49,8 @@ public class Utils {
 
     public static SpannableString getStrsColor(String str, int r, int g, int b, List<int[]> position) {
         SpannableString spanStr = new SpannableString(str);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.rgb(r, g, b));
         for (int i = 0; i < position.size(); i++) {
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.rgb(r, g, b));
             spanStr.setSpan(span, position.get(i)[0], position.get(i)[1], Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spanStr;
