@@ -524,13 +524,15 @@ class CompanyMonitorActivity :
                 } else {
                     addHeaderView()
                 }
-                refreshBanner(bannerWidth, bannerHeight, true)
+                if (mBanner.isShown && bannerWidth > 0 && bannerHeight > 0)
+                    refreshBanner(bannerWidth, bannerHeight, true)
             }
             /*状态打开情况下,针对提示视图关闭/隐藏.*/
             if (requireNotifyStatus()) {
                 findViewById<View>(R.id.notify_tip).visibility = View.GONE
                 if (adapter.headerLayoutCount > 0) adapter.removeAllHeaderView()
-                refreshBanner(bannerWidth, bannerHeight, false)
+                if (mBanner.isShown && bannerWidth > 0 && bannerHeight > 0)
+                    refreshBanner(bannerWidth, bannerHeight, false)
             }
         }
 
