@@ -243,7 +243,7 @@ class CompanyMonitorActivity :
                         /*推送*/
                         scene?.let { BuryingPointUtil.monitorSavePoint(100023, it) }
                     } else if (!item.isAttention && isPush) {//  推送下的重新关注
-                        viewModel?.addMonitorEnterprise(item.companyName, item.subscribeScope!!)
+                        viewModel?.addMonitorEnterprise(item.companyName, item.subscribeScope ?: 0)
                         /*推送*/
                         BuryingPointUtil.monitorSavePoint(100019, scene)
                     }
