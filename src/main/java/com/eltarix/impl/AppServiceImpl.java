@@ -1121,8 +1121,8 @@ public class AppServiceImpl implements AppService {
     @Override
     public void isNativeVersion(String disposes, @org.jetbrains.annotations.Nullable BaseHttpCallBack baseHttpCallBack) {
 
-        RetrofitNocacheApi.Companion.getInstance().getService().getVersionInfo().compose(RxSchedulers.ob_io_main())
-                .timeout(10 * 1000, TimeUnit.MILLISECONDS).subscribe(httpResult -> {
+        RetrofitNocacheApi.Companion.getInstance().getService().getVersionInfo().timeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.ob_io_main()).subscribe(httpResult -> {
                     handleNativeVersionResult(baseHttpCallBack, httpResult);
                 }, throwable -> {
                     handleNativeVersionError(baseHttpCallBack, throwable);

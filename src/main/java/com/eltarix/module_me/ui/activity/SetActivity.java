@@ -121,8 +121,8 @@ public class SetActivity extends BaseActivity<ActivitySetBinding> implements Vie
             showLoading();
         }
         RetrofitNocacheApi.Companion.getInstance().getService().getVersionInfo()
-                .compose(RxSchedulers.ob_io_main())
                 .timeout(10000L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.ob_io_main())
                 .subscribe(response -> {
                     if (response.getStatus() == 200) {//成功
                         NativeVersionBean data = response.getData();
