@@ -747,8 +747,8 @@ public class AppStartActivity extends BaseWebActivity {
 		if (NetUtil.hasNet()) {
 			RetrofitNocacheApi.Companion.getInstance().getService()
 					.checkEffective()
-					.compose(RxSchedulers.ob_io_main())
 					.timeout(10000L, TimeUnit.MILLISECONDS)
+					.compose(RxSchedulers.ob_io_main())
 					.subscribe(result -> onCheckOpenIdSuccess(result),
 							e -> onCheckOpenIdError(e));
 		} else {
