@@ -59,9 +59,8 @@ open class DetailsFollowRecordsFragment :
                 adapter.loadMoreEnd()
             }
         } else {
-            // dataList collects every page and is what the click handlers index by position, so it
-            // must stay in step with the adapter. Two full pages of 10 give size 20 and
-            // currentPage 3.
+            // dataList collects every page and the adapter shows a copy of it, which the click
+            // handlers index by position. Two full pages of 10 give size 20 and currentPage 3.
             dataList.addAll(data)
             currentPage++
             adapter.replaceData(dataList)
@@ -138,8 +137,9 @@ open class DetailsFollowRecordsFragment :
 
             when (v.id) {
                 R.id.ll_item_project_name -> {
-                    // The position indexes dataList, which mirrors the adapter's data.
-                    var bean = dataList[position]
+                    // The position indexes the adapter's rows, which stay as shown while a reload
+                    // has cleared dataList.
+                    var bean = adapter.data[position]
                     if (bean.contentId != null) {
                         // A true isProjectInfo opens the proposed-project detail, and false or
                         // null opens the tender detail. Items with a null contentId do nothing.
@@ -154,7 +154,7 @@ open class DetailsFollowRecordsFragment :
                     }
                 }
                 R.id.tv_redact -> {
-                    val bean = dataList[position]
+                    val bean = adapter.data[position]
                     val intent = Intent(requireContext(), EditScheduleActivity::class.java)
                     intent.putExtra("scheduleData", bean)
                     intent.putExtra("infoType", infoType)
@@ -177,7 +177,7 @@ open class DetailsFollowRecordsFragment :
                     dialog.findViewById<TextView>(R.id.confirm_dialog).setOnClickListener {
                         // The record is read when the delete is confirmed. The reload happens in
                         // deleteSchdule after the presenter replies.
-                        val schedulePosition = dataList[position]
+                        val schedulePosition = adapter.data[position]
                         presenter?.deleteSchdule(schedulePosition.id!!)
                         dialog?.dismiss()
                     }

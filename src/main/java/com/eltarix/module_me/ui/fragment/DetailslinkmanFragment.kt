@@ -79,10 +79,10 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
 
     private fun onclick(contentid: Long?) {
         addLink(contentid)
-        // A row tap opens the details page. The adapter shows dataList, so a row's position
-        // indexes the same contact here.
+        // A row tap opens the details page. The position indexes the adapter's rows, which stay
+        // as shown while a reload has cleared dataList and its answer is still on the way.
         adapter.setOnItemClickListener { adapter, view, position ->
-            startActivity(Intent(activity, LinkManDetailsActivity::class.java).putExtra("linkman", dataList[position]))
+            startActivity(Intent(activity, LinkManDetailsActivity::class.java).putExtra("linkman", this.adapter.data[position]))
             BuryingPointUtil.save(3000411209L)
         }
         // This listener uses the adapter's own interface and opens the call dialog for the row's
@@ -91,7 +91,7 @@ open class DetailslinkmanFragment : BaseMvpFragment<DetailsLinkManContract.View,
             override fun itemClick(position: Int) {
                 BuryingPointUtil.save(3000227565L)
                 //获取所有电话号码
-                val list: List<String>? = dataList[position].phone?.split(",")
+                val list: List<String>? = adapter.data[position].phone?.split(",")
                 // 弹出电话号码列表
                 val dialog = DialogUtils.showBottomDialog(activity!!, R.layout.dialog_linkman_call, false)
                 dialog.findViewById<TextView>(R.id.dialog_clear).setOnClickListener { dialog.dismiss() }
