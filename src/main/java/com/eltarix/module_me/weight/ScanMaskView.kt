@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import org.jetbrains.anko.px2dip
+import com.eltarix.common_base.util.DensityUtil
 
 class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
@@ -33,9 +33,8 @@ class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onDraw(canvas)
         val width = width.toFloat()
         val height = height.toFloat()
-        // px2dip divides 250 by the density, and the result is used as pixels. At density 2 the
-        // frame is 125 px.
-        val frameSize = context.px2dip(250).toFloat()
+        // 250dp converted to pixels, so the frame keeps its size on every density.
+        val frameSize = DensityUtil.dip2px(context, 250f).toFloat()
         // Centers the frame in the view.
         val leftPos = (width - frameSize) / 2
         val topPos = (height - frameSize) / 2
@@ -44,9 +43,9 @@ class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // 绘制遮罩层
         canvas.drawRect(0f, 0f, width, height, paint)
 
-        // The corner radius uses the same conversion, so at density 2 it is 4 px.
-        val r:Float =  context.px2dip(8).toFloat()
+        // The corner radius uses the same conversion, so it is 8dp.
+        val r:Float =  DensityUtil.dip2px(context, 8f).toFloat()
         // 绘制透明扫描区域
-        canvas.drawRoundRect(frameRect,r,context.px2dip(8).toFloat() , clearPaint)
+        canvas.drawRoundRect(frameRect,r,DensityUtil.dip2px(context, 8f).toFloat() , clearPaint)
     }
 }
