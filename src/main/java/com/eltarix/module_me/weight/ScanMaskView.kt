@@ -40,6 +40,7 @@ class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val topPos = (height - frameSize) / 2
         frameRect.set(leftPos, topPos, leftPos + frameSize, topPos + frameSize)
 
+        val layer = canvas.saveLayer(0f, 0f, width, height, null)
         // 绘制遮罩层
         canvas.drawRect(0f, 0f, width, height, paint)
 
@@ -47,5 +48,6 @@ class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val r:Float =  DensityUtil.dip2px(context, 8f).toFloat()
         // 绘制透明扫描区域
         canvas.drawRoundRect(frameRect,r,DensityUtil.dip2px(context, 8f).toFloat() , clearPaint)
+        canvas.restoreToCount(layer)
     }
 }
