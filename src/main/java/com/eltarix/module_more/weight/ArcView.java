@@ -31,7 +31,8 @@ public class ArcView extends View {
     private String mAmountText = "0.00", mCurrentYear = "2024年", mUnitText = "(万元)", mTitleText = "剩余预算";
     private RectF mRoundRect;
 
-    private int radiusDial;
+    // The wrap_content radius until onMeasure sets it from the measured size.
+    private int radiusDial = 300;
     private float unitTextSize;
     private int unitTextColor;
     private float amountTextSize;

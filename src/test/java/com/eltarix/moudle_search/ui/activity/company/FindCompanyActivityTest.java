@@ -121,6 +121,16 @@ public class FindCompanyActivityTest {
     }
 
     @Test
+    public void aTenderingUnitsBudgetDialIsDrawn() {
+        Backend.get().setPaid(MoudleSearchFlow.signedIn("13900008019"), true);
+        Activity detail = MoudleSearchFlow.route(ARouter.getInstance().build("/module_moreactivity/EnterpriseMonitorDetailActivity")
+                .withString("companyName", "成都市高新区建设局").withString("typeName", "info"));
+        MoudleSearchFlow.shows(detail, "条招标记录");
+        View dial = ((View) Screen.withText(detail, "条招标记录").getParent()).findViewById(R.id.arc_view);
+        assertTrue(dial.getWidth() > 0 && dial.getHeight() > 0);
+    }
+
+    @Test
     public void searchingANameListsTheCompaniesThatHoldIt() {
         MoudleSearchFlow.signedIn("13900008015");
         Activity screen = open();
