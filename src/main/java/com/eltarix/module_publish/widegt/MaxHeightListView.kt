@@ -41,7 +41,7 @@ open class MaxHeightListView : ListView {
      * 显示高度限制
      */
     fun setMaxHeight(maxHeight: Int) {
-        if (maxHeight > heightValue) {
+        if (maxHeight > 0) {
             heightValue = maxHeight
         }
         invalidate()
