@@ -71,9 +71,9 @@ public class IdleScrollView extends ScrollView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending polls so no finish callback fires after the view leaves the window.
+        // Drops pending polls so no finish callback fires after the view leaves the window. The
+        // handler itself stays, so a reattached view polls again on the next lift.
         mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
     }
 
     @Override
