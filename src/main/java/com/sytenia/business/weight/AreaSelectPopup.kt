@@ -52,7 +52,8 @@ class AreaSelectPopup(
     }
 
     private fun initView() {
-        setSelectedTv(updateData)
+        // updateData is still empty here; its clones carry originalData's selections.
+        setSelectedTv(originalData)
         findViewById<RecyclerView>(R.id.province_search_view)?.isFocusableInTouchMode = false
         val placeAdapter = ProvinceReAdapter(this)
         placeAdapter.setNewData(updateData)
