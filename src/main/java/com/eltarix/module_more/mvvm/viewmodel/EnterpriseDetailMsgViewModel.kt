@@ -165,9 +165,12 @@ class EnterpriseDetailMsgViewModel : BaseViewModel() {
                 type, ""
             )
         }, {
-            // type is both the request parameter and the module type of the posted item. The final
-            // true is isShowDialog.
-            relationEnterPriseListLiveData.value = EnterpriseMonitorDetail(type, data = it)
+            // type is the request parameter and picks the listRelation slot it fills: 1 fills index
+            // 0, 2 fills index 1. Both slots are posted as the relation module. The final true is
+            // isShowDialog.
+            listRelation[type - 1] = it
+            relationEnterPriseListLiveData.value =
+                EnterpriseMonitorDetail(EnterpriseMonitorDetail.RELATION_ENTERIPSE_TYPE, data = listRelation)
         }, {}, {}, true)
     }
 
