@@ -151,8 +151,8 @@ class MapHelper(val mContext: Context) {
         tencentMap?.addTencentMapGestureListener(
             MapTencentMapGestureListenerImp {
                 // Registered only from the gesture callback, after initClusterManager made the
-                // cluster manager the camera listener.
-                tencentMap?.setOnCameraChangeListener(CameraChangeListener(this))
+                // cluster manager the camera listener; it takes its place and passes moves on to it.
+                tencentMap?.setOnCameraChangeListener(CameraChangeListener(this, mClusterManager))
             }
         )
     }
