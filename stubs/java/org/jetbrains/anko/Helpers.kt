@@ -4,7 +4,6 @@
 package org.jetbrains.anko
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.IdRes
@@ -15,9 +14,6 @@ inline fun <reified T : View> View.find(@IdRes id: Int): T = findViewById<View>(
 
 /** The view with this id in the activity; throws when there is none. */
 inline fun <reified T : View> Activity.find(@IdRes id: Int): T = findViewById<View>(id) as T
-
-/** Pixels to density-independent pixels. */
-fun Context.px2dip(px: Int): Float = px.toFloat() / resources.displayMetrics.density
 
 fun TextView.setTextColorResource(colorId: Int) = setTextColor(ContextCompat.getColor(context, colorId))
 
