@@ -47,7 +47,7 @@ class ScanMaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The corner radius uses the same conversion, so it is 8dp.
         val r:Float =  DensityUtil.dip2px(context, 8f).toFloat()
         // 绘制透明扫描区域
-        canvas.drawRoundRect(frameRect,r,DensityUtil.dip2px(context, 8f).toFloat() , clearPaint)
+        canvas.drawRoundRect(frameRect,r,r , clearPaint)
         canvas.restoreToCount(layer)
     }
 }
