@@ -18,8 +18,9 @@ public class IdleScrollView extends ScrollView {
     private OnScrollListener onScrollListener;
     private int lastY = -1;
     /**
-     * Polls on the main thread: every 10 ms scrollY is compared with the previous sample, and an
-     * unchanged value means scrolling has ended.
+     * Polls on the main thread: every 50 ms (a few display frames, so a frame that has not moved the
+     * view yet is not taken for a stop) scrollY is compared with the previous sample, and an
+     * unchanged value means scrolling has ended. The finish is reported 2 s after that.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -30,12 +31,12 @@ public class IdleScrollView extends ScrollView {
                     int scrollY = getScrollY();
                     if (scrollY == lastY) {
                         //滑动停止
-                        mHandler.sendEmptyMessageAtTime(IDLE, 2000);
+                        mHandler.sendEmptyMessageDelayed(IDLE, 2000);
                     } else {
                         //还在滑动，
                         lastY = scrollY;
-                        // Still moving: store this position and sample again in 10 ms.
-                        mHandler.sendEmptyMessageDelayed(FILING, 10);
+                        // Still moving: store this position and sample again in 50 ms.
+                        mHandler.sendEmptyMessageDelayed(FILING, 50);
                     }
                     break;
                 case IDLE:
