@@ -64,8 +64,8 @@ public class SearchMsgFootView extends LinearLayout {
     }
 
     /**
-     * This constructor and the next never call initView, so footTv is only set by the Context-only
-     * constructors.
+     * This constructor and the next are for XML, where no layout is chosen: the view's own children
+     * must contain foot_tv, which onFinishInflate picks up.
      */
     public SearchMsgFootView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,5 +73,11 @@ public class SearchMsgFootView extends LinearLayout {
 
     public SearchMsgFootView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        footTv = findViewById(R.id.foot_tv);
     }
 }
