@@ -450,8 +450,7 @@ class CompanyMonitorActivity :
         }
         viewModel?.bannerBean?.observe(this) {
             if (it != null) {
-                // A non-null bean with a null list throws here.
-                mBanner.refreshData(it.resBannerList!!)
+                mBanner.refreshData(it.resBannerList.orEmpty())
 
                 /*针对会员开放的权益特权*/
                 if ((grade == 0 || grade == 1) && it.resBannerList?.isNotEmpty() == true) {
