@@ -367,6 +367,8 @@ class NearByFragment : BaseVMFragment<NearByListViewModel, FragmentNearByBinding
     override fun startObserve() {
         //列表
         viewModel.listLiveData.observe(this, Observer {
+            // Once a list has arrived, a failure toasts.
+            isHaveData = true
             if (currentPage == 1) {
                 hideLoadingV()
                 // An empty or missing first page clears the list.

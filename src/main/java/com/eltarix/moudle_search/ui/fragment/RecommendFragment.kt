@@ -188,6 +188,8 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
 
     override fun startObserve() {
         viewModel?.listLiveData?.observe(this) {
+            // Once a list has arrived, a failure toasts.
+            isHaveData = true
             if (currentPage == 1) {
                 hideLoadingV()
                 // An empty first page clears the list.
@@ -221,6 +223,12 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
             showContactDialog(it)
         }
         viewModel?.requestFail?.observe(this) {
+            // Contact lookups post here too, so only a load-more in flight is failed; its page is
+            // taken back, and the next load-more asks for the same page again.
+            if (currentPage > 1 && searchAdapter.isLoading) {
+                currentPage--
+                searchAdapter.loadMoreFail()
+            }
             if (isHaveData) showNetWorkErrorMsg(it)
         }
         viewModel?.subscribeLiveData?.observe(this) {
@@ -243,12 +251,15 @@ class RecommendFragment : BaseVMFragment<RecommendListViewModel, FragmentRecomme
     }
 
     private fun requestData() {
-        // Without a network nothing is requested and no loading view is shown.
+        // Without a network nothing is requested and no loading view is shown; it counts as a
+        // failed request with no network.
         if (NetWorkUtil.hasNet(mContext)) {
             if (currentPage == 1) { //显示loading
                 showLoadingV()
             }
             viewModel?.getRecommendList(currentPage)
+        } else {
+            viewModel?.requestFail?.value = 0
         }
     }
 
