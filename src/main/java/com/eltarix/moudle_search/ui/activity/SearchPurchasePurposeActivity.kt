@@ -1083,12 +1083,13 @@ class SearchPurchasePurposeActivity :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         if (clickExportOrCancel) {
             // In export mode a tap toggles the tick instead of opening details; rows that are not
-            // selectable are ignored.
+            // selectable are ignored, and so is ticking one more past exportSelectableLimit.
             val item = adapter.getItem(position) as? TenderDetailBean ?: return
             if (!isExportSelectableItem(item)) {
                 return
             }
             val nextSelected = !item.selected
+            if (nextSelected && selectedNum >= exportSelectableLimit) return
             BuryingPointUtil.save(
                 3000601205,
                 "{\"state\":${nextSelected},\"contentId\":\"${item.id.orEmpty()}\"}"

@@ -396,8 +396,10 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
                         return
                     }
                     // The new state is computed before the point is saved, so the recorded state
-                    // is the one after the tap.
+                    // is the one after the tap. Ticking one more row past exportSelectableLimit is
+                    // ignored.
                     val targetSelected = !bean.selected
+                    if (targetSelected && selectedNum >= exportSelectableLimit) return
                     BuryingPointUtil.save(
                         3000601205L,
                         "{\"state\":$targetSelected,\"contentId\":\"${bean.contentid ?: ""}\"}"
@@ -1075,6 +1077,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         // Child clicks only toggle selection in export mode, and only on selectable rows.
         if (fragment.clickExportOrCancel) {
             if (fragment.isExportSelectableItem(bean).not()) return
+            if (!bean.selected && fragment.selectedNum >= fragment.exportSelectableLimit) return
             bean.selected = !(bean.selected == true)
             // Every selectable row is counted. The select-all state is also true when the page
             // has no selectable rows.
@@ -1480,11 +1483,13 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         val targetSelected = !allSelectCurrentPage
         val datas = listAdapter?.data ?: return
         if (targetSelected) {
+            var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             datas.forEach {
                 if (isExportSelectableItem(it)) {
                     it.showSelectBtn = true
-                    if (!it.selected) {
+                    if (!it.selected && remaining > 0) {
                         it.selected = true
+                        remaining -= 1
                     }
                 } else {
                     it.selected = false

@@ -356,10 +356,11 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
         listAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = listAdapter?.getItem(position) ?: return@setOnItemClickListener
             // In export mode a tap toggles the tick instead of opening details. Items that can't
-            // be exported ignore taps.
+            // be exported ignore taps, and so does ticking one more past exportSelectableLimit.
             if (clickExportOrCancel) {
                 if (!isExportSelectableItem(bean)) return@setOnItemClickListener
                 val selected = !bean.selected
+                if (selected && selectedNum >= exportSelectableLimit) return@setOnItemClickListener
                 BuryingPointUtil.save(3000601205L, "{\"state\":$selected,\"contentId\":\"${bean.id ?: ""}\"}")
                 bean.selected = selected
                 updateExportSelectedState()
@@ -1237,16 +1238,22 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     }
 
     /**
-     * Ticks or unticks every exportable loaded item at once. Items that can't be exported are
-     * always left unticked.
+     * Ticks (no more than exportSelectableLimit in all) or unticks every exportable loaded item at
+     * once. Items that can't be exported are always left unticked.
      */
     private fun toggleCurrentPageSelection() {
         val checked = !allSelectCurrentPage
         val pageData = listAdapter?.data ?: return
+        var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         pageData.forEach { item ->
             if (isExportSelectableItem(item)) {
                 item.showSelectBtn = true
-                item.selected = checked
+                if (!checked) {
+                    item.selected = false
+                } else if (!item.selected && remaining > 0) {
+                    item.selected = true
+                    remaining -= 1
+                }
             } else {
                 item.selected = false
             }

@@ -946,11 +946,13 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         when (data.itemType) {
             TenderDetailBean.TENDER_TEXT_WIN, TenderDetailBean.TENDER_TEXT_WIN_TOP -> {
                 // In export mode, tapping a bid row toggles its selection instead of opening the
-                // detail page. Rows that cannot be exported ignore the tap.
+                // detail page. Rows that cannot be exported ignore the tap, and so does ticking one
+                // more row once exportSelectableLimit rows are ticked.
                 if (clickExportOrCancel) {
                     if (!isExportSelectableItem(data)) return
                     val bean = listAdapter?.getItem(position) ?: return
                     val selected = !bean.selected
+                    if (selected && selectedNum >= exportSelectableLimit) return
                     BuryingPointUtil.save(3000601205L, "{\"state\":${selected},\"contentId\":\"${bean.contentid ?: ""}\"}")
                     bean.selected = selected
                     updateExportSelectedState()
@@ -1350,11 +1352,15 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // Rows that cannot be exported always end up unselected, whether the page is being
         // selected or cleared.
         if (select) {
-            // 全选当前页：选中全部可选项，并清空非可选项
+            // 全选当前页：在单次导出限制内选中可选项，并清空非可选项
+            var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             items.forEach { item ->
                 if (isExportSelectableItem(item)) {
                     item.showSelectBtn = true
-                    if (!item.selected) item.selected = true
+                    if (!item.selected && remaining > 0) {
+                        item.selected = true
+                        remaining -= 1
+                    }
                 } else {
                     item.selected = false
                 }

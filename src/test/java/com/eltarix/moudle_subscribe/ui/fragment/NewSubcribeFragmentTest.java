@@ -1,5 +1,6 @@
 package com.eltarix.moudle_subscribe.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.eltarix.common_base.base.base_kotlin.ExportEnumVipLevel;
 import com.eltarix.yfb.R;
 import com.eltarix.yfb.host.Backend;
 import com.eltarix.yfb.host.MeFlow;
 import com.eltarix.yfb.host.Screen;
 import com.eltarix.yfb.host.SubscribeFlow;
 import com.eltarix.yfb.ui.search.TenderDetailActivity;
+import com.eltarix.yfb.weight.DataExportBottomPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,19 @@ public class NewSubcribeFragmentTest {
         List<String> shown = SubscribeFlow.scrolledTexts(feed);
         assertFalse(shown.contains("成都市高新区道路改造工程施工招标公告"));
         assertFalse(shown.contains("宁波市港区道路改造工程中标公告"));
+    }
+
+    @Test
+    public void selectingThePageStopsAtTheExportLimit() {
+        SubscribeFlow.subscribed("13900009016", KEYWORDS, AREAS);
+        MySubInfoListFragment feed = SubscribeFlow.page(SubscribeFlow.openTab(), MySubInfoListFragment.class);
+        SubscribeFlow.waitForText(feed, "广州市城市道路交通规划设计服务招标公告");
+        // The export choice's answer for a user with one row left: pick the rows on the list.
+        new MySubInfoListFragmentExportCallback(feed).invoke(true, ExportEnumVipLevel.PERSONAL,
+                DataExportBottomPopup.ExportType.SELECTED_DATA, 1L);
+        SubscribeFlow.waitForText(feed, "全选");
+        SubscribeFlow.tapText(feed, "全选");
+        assertEquals("1", Screen.withText(feed.requireView(), "已选").getText().toString().replaceAll("\\D", ""));
     }
 
     @Test
