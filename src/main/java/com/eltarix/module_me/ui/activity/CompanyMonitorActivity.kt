@@ -501,7 +501,9 @@ class CompanyMonitorActivity :
             }
         }
         viewModel?.bannerResult?.observe(this) {
-            mBanner.visibility = if (it) View.VISIBLE else View.GONE
+            // On success the banner answer's observer has already shown or hidden the banner by
+            // its list and the grade; a failure hides it.
+            if (!it) mBanner.visibility = View.GONE
         }
 
         /**
