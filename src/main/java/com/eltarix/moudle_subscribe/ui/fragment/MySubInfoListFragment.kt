@@ -1483,7 +1483,7 @@ class MySubInfoListFragment : BaseMVPFragment<SubscribeListPresenter?, ViewDataB
         val targetSelected = !allSelectCurrentPage
         val datas = listAdapter?.data ?: return
         if (targetSelected) {
-            var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+            var remaining = exportSelectableLimit - selectedNum
             datas.forEach {
                 if (isExportSelectableItem(it)) {
                     it.showSelectBtn = true

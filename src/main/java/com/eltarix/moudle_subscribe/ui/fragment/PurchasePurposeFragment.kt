@@ -1244,7 +1244,7 @@ class PurchasePurposeFragment : BaseMVPFragment<PurchasePurposeListPresenter, Vi
     private fun toggleCurrentPageSelection() {
         val checked = !allSelectCurrentPage
         val pageData = listAdapter?.data ?: return
-        var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        var remaining = exportSelectableLimit - selectedNum
         pageData.forEach { item ->
             if (isExportSelectableItem(item)) {
                 item.showSelectBtn = true

@@ -1353,7 +1353,7 @@ class WinbidSubInfoListFragment : BaseMVPFragment<SubscribeListPresenter, ViewDa
         // selected or cleared.
         if (select) {
             // 全选当前页：在单次导出限制内选中可选项，并清空非可选项
-            var remaining = (exportSelectableLimit - selectedNum).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+            var remaining = exportSelectableLimit - selectedNum
             items.forEach { item ->
                 if (isExportSelectableItem(item)) {
                     item.showSelectBtn = true
